@@ -1,0 +1,5 @@
+package com.app.base.marker;
+
+/** Marker type; declares no methods. */
+public interface Marker2 {
+}

@@ -1,0 +1,20 @@
+package com.app.core.bridge;
+
+import android.app.Activity;
+
+import com.app.core.web.WebBridgeHost;
+
+public class BaseJsBridge {
+
+    public Activity activity;
+
+    public BaseJsBridge(Activity activity,
+                        BridgeCallback callback, WebBridgeHost host) {
+        this.activity = activity;
+    }
+
+    public interface BridgeCallback {
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.app.core.span;
+
+/**
+ * Callback receiving the link string of a clicked span.
+ */
+public interface SpanClickListener {
+    boolean onSpanClick(String link);
+}

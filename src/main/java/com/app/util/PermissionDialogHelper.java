@@ -1,0 +1,36 @@
+package com.app.util;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bb.aa.dialog2.ConfirmListener;
+import com.bb.aa.dialog2.MessageDialog;
+import com.app.base.permission.PermissionCallback;
+import com.evtator.common.utils.OSUtils;
+import com.smart.religion.R;
+
+public class PermissionDialogHelper {
+
+    public static void showOsSettingsDialog(FragmentActivity activity,
+                                            PermissionCallback callback){
+        // The dialog has no title. Confirm opens this app's system settings page, and cancel only
+        // dismisses.
+        MessageDialog dialog = MessageDialog.newInstanceWithShowTitle("",
+                activity.getResources().getString(R.string.permission_setting_tip),
+                activity.getString(R.string.confirm), activity.getString(R.string.cancel),false);
+
+        dialog.setListener(new ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                OSUtils.openAppSettings(activity);
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+        // The callback goes to showDialog, not to the listener.
+        dialog.showDialog(callback);
+    }
+
+}

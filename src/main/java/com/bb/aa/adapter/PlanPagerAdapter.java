@@ -1,0 +1,44 @@
+package com.bb.aa.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.garvalix.fragment.QuranPlanFragment;
+import com.bb.aa.v3.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlanPagerAdapter extends FragmentStateAdapter {
+
+    public final List<QuranPlanFragment> items = new ArrayList<>();
+
+    public PlanPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    /**
+     * Old fragments are always dropped first; null or empty input leaves the pager with no pages.
+     */
+    public void setItems(List<QuranPlanFragment> fragments) {
+        items.clear();
+        if (ListUtils.isNotEmpty(fragments)) {
+            items.addAll(fragments);
+        }
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Hands back the stored instance, so position must be below items.size().
+        return items.get(position);
+    }
+}

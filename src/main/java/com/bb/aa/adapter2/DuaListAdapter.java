@@ -1,0 +1,44 @@
+package com.bb.aa.adapter2;
+
+import com.app.core.base.BaseMultiTypeAdapter;
+import com.app.core.node.ListNode;
+import com.smart.religion.model.DuaNodeItem;
+import com.smart.religion.model.DuaNodeItemSub;
+
+import java.util.List;
+
+public class DuaListAdapter extends BaseMultiTypeAdapter {
+
+    public DuaListAdapter() {
+        super();
+        addNodeProvider(new DuaGroupProvider());
+        addNodeProvider(new DuaItemProvider());
+    }
+
+    /**
+     * Type 1 is a group row and type 2 an item row, matching the providers' getItemType. Any other
+     * node gets -1.
+     */
+    @Override
+    public int getItemType(List<? extends ListNode> list, int i) {
+        ListNode listNode = list.get(i);
+        if (listNode instanceof DuaNodeItem) {
+            return 1;
+        }
+        if (listNode instanceof DuaNodeItemSub) {
+            return 2;
+        }
+        return -1;
+    }
+
+
+    /**
+     * Removes one entry at i and notifies a one-row removal at i offset by P().
+     */
+    @Override
+    public void m0(int i) {
+        J().remove(i);
+        notifyItemRangeRemoved(i + P(), 1);
+        A(0);
+    }
+}

@@ -1,0 +1,62 @@
+package com.bb.aa.adapter2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bb.aa.action.ImageLoader;
+import com.bb.aa.widget.LinearDividerDecoration;
+import com.bb.aa.extension.AdapterExtension;
+import com.bb.aa.screen.DensityUtils;
+import com.bb.aa.util.DeviceUtils;
+import com.bb.aa.y.b;
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.smart.religion.R;
+import com.smart.religion.model.RamadanPlanItem;
+
+/**
+ * Plan cards, each holding a horizontal nested list of participant portraits.
+ */
+public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseViewHolder> implements AdapterExtension {
+
+    public RamadanPlanAdapter() {
+        super(R.layout.item_ramadan_challenge);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, RamadanPlanItem item) {
+        if (item == null) return;
+        holder.setText(R.id.tv_title, DeviceUtils.nullToEmpty(item.getName()));
+        ImageLoader.loadUrlImage(item.getIcon(), (SimpleDraweeView) holder.getView(R.id.iv_image));
+
+
+        SpanUtils spanUtils = new SpanUtils();
+        spanUtils.a(item.getJoin_str());
+        spanUtils.j(getContext().getResources().getColor(R.color.color_01587F)); // part 1 color
+        spanUtils.a("  ");
+        // Same millisecond cutoff as RamadanDetailAdapter2. Keep both in step.
+        if (System.currentTimeMillis() - 1618243200000L > 0) { // Ramadan started
+            spanUtils.a(getContext().getResources().getString(R.string.ramadan_started));
+        }else {
+            // Ramadan start here
+            spanUtils.a(getContext().getResources().getString(R.string.ramadan_start_here));
+        }
+
+        holder.setText(R.id.tv_plan_hint, spanUtils.f());
+
+
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_portraits);
+        // A new horizontal layout manager and portrait adapter are created on every bind, so the
+        // nested list shows only this item's portraits.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
+        ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), b.d(getContext(), R.color.white)));
+        RamadanPortraitAdapter portraitAdapter = new RamadanPortraitAdapter();
+        recyclerView.setAdapter(portraitAdapter);
+        portraitAdapter.y0(item.getPortraits());
+    }
+}

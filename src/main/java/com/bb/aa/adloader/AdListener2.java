@@ -1,0 +1,12 @@
+package com.bb.aa.adloader;
+
+/**
+ * Lifecycle events of a displayed ad.
+ */
+public interface AdListener2 {
+	void onShow();
+
+	void onClick();
+
+	void onClose();
+}

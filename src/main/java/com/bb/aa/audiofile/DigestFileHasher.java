@@ -1,0 +1,51 @@
+package com.bb.aa.audiofile;
+
+import com.bb.aa.ip.h;
+import com.bb.aa.ip.o;
+import com.bb.aa.ip.r;
+
+import java.io.File;
+
+/**
+ * Stateless, so the shared INSTANCE can be reused from any caller.
+ */
+public final class DigestFileHasher implements FileHasher {
+    public static final DigestFileHasher INSTANCE = new DigestFileHasher();
+
+    @Override
+    public String hash(File file) {
+        try {
+            h bufferedSource = r.d(r.k(file));
+            String hex;
+            try {
+                o hashingSink = o.f.a(r.b());
+                // Streams the whole file through the hashing sink before the digest is read.
+                bufferedSource.q0(hashingSink);
+                hex = hashingSink.e().hex();
+            } catch (Throwable throwable) {
+                try {
+                    throw throwable;
+                } finally {
+                    // On failure the source is closed with the cause passed along, then the
+                    // original throwable propagates.
+                    com.bb.aa.vn.a.a(bufferedSource, throwable);
+                }
+            }
+            // On success the source is closed before the hex is returned.
+            com.bb.aa.vn.a.a(bufferedSource, null);
+            return hex;
+        } catch (Throwable throwable) {
+            // Any failure, including a checked IOException, leaves hash() undeclared and
+            // unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any exception, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased, so the original throwable is thrown as is; the caller's
+        // "throw" only satisfies the compiler.
+        throw (T) thrown;
+    }
+}

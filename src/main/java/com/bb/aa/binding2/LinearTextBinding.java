@@ -1,0 +1,109 @@
+package com.bb.aa.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a ConstraintLayout root holding two linear layouts and four text views.
+ */
+public final class LinearTextBinding implements com.bb.aa.m1.a {
+    public final ConstraintLayout rootView;
+
+    public final LinearLayout dashedLinearLayout;
+
+    public final LinearLayout linearLayout;
+
+    public final TextView textView;
+
+    public final TextView textViewOne;
+
+    public final TextView textViewThree;
+
+    public final TextView textViewTwo;
+
+    /**
+     * The first LinearLayout fills dashedLinearLayout and the second fills linearLayout. Both
+     * share a type, so a swapped argument order would compile and bind the wrong one.
+     */
+    public LinearTextBinding(ConstraintLayout rootView, LinearLayout linearLayout,
+            LinearLayout linearLayout2, TextView textView, TextView textOne,
+            TextView textTwo, TextView textThree) {
+        this.rootView = rootView;
+        this.dashedLinearLayout = linearLayout;
+        this.linearLayout = linearLayout2;
+        this.textView = textView;
+        this.textViewOne = textOne;
+        this.textViewTwo = textTwo;
+        this.textViewThree = textThree;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so the layout root is returned. parent must be non-null when
+        // attachToParent is true.
+        View root = inflater.inflate(2131558692, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static LinearTextBinding bind(View rootView) {
+        int id;
+        // The first absent view breaks out with id holding its ID for the message below. Later
+        // views are not checked.
+        missingId: {
+            id = 2131362157;
+            LinearLayout linearLayout = rootView.findViewById(id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362206;
+            LinearLayout linearLayout2 = rootView.findViewById(id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+
+            id = 2131362207;
+            TextView textView = rootView.findViewById(id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = 2131362493;
+            TextView textOne = rootView.findViewById(id);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = 2131362872;
+            TextView textTwo = rootView.findViewById(id);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            id = 2131363225;
+            TextView textThree = rootView.findViewById(id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout or this cast throws ClassCastException.
+            return new LinearTextBinding((ConstraintLayout) rootView, linearLayout, linearLayout2,
+                    textView, textOne, textTwo, textThree);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

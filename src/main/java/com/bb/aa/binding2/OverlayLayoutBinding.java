@@ -1,0 +1,96 @@
+package com.bb.aa.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding whose root is a ConstraintLayout that is also exposed as overlayLayout.
+ */
+public final class OverlayLayoutBinding implements com.bb.aa.m1.a {
+    public final ConstraintLayout rootView;
+
+    public final ConstraintLayout overlayLayout;
+
+    public final ImageView imageView;
+
+    public final TextView textViewOne;
+
+    public final TextView textViewThree;
+
+    public final TextView textViewTwo;
+
+    /**
+     * Parameter names do not match the fields they fill. textFive goes to textViewOne and textOne
+     * goes to textViewTwo, so keep this mapping in step with bind().
+     */
+    public OverlayLayoutBinding(ConstraintLayout rootView, ConstraintLayout overlayLayout,
+            ImageView imageFour,
+            TextView textFive, TextView textOne, TextView textThree) {
+        this.rootView = rootView;
+        this.overlayLayout = overlayLayout;
+        this.imageView = imageFour;
+        this.textViewOne = textFive;
+        this.textViewTwo = textOne;
+        this.textViewThree = textThree;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static OverlayLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so the layout root is returned. parent must be non-null when
+        // attachToParent is true.
+        View root = inflater.inflate(2131558655, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static OverlayLayoutBinding bind(View rootView) {
+        // The cast runs before any lookup. A root that is not a ConstraintLayout fails with
+        // ClassCastException even when every child exists.
+        ConstraintLayout overlayLayout = (ConstraintLayout) rootView;
+        int id;
+        missingId: {
+            id = 2131362534;
+            ImageView imageFour = rootView.findViewById(id);
+            if (imageFour == null) {
+                break missingId;
+            }
+
+            id = 2131363619;
+            TextView textFive = rootView.findViewById(id);
+            if (textFive == null) {
+                break missingId;
+            }
+
+            id = 2131363620;
+            TextView textOne = rootView.findViewById(id);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = 2131363664;
+            TextView textThree = rootView.findViewById(id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            // The same root object is passed twice, so rootView and overlayLayout always refer to
+            // one view.
+            return new OverlayLayoutBinding(overlayLayout, overlayLayout, imageFour, textFive,
+                    textOne, textThree);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,8 @@
+package com.bb.aa.compass;
+
+public interface SuccessCallback {
+    /**
+     * Signals completion only; no result is passed.
+     */
+    void onSuccess();
+}

@@ -1,0 +1,32 @@
+package com.bb.aa.core;
+
+import com.bb.aa.ads.AdIntervalConfig;
+import com.bb.aa.storage.KVStorage;
+import com.bb.aa.yn.q;
+
+public final class AdShowGate {
+
+    // True when the timestamp lies within the configured interval of now, in either direction.
+    public static final boolean isRecent(long date) {
+        long diff = Math.abs(System.currentTimeMillis() - date);
+        return diff < AdIntervalConfig.getShowIntervalMillis();
+    }
+
+    /**
+     * The key joins type and date, so each pair keeps its own timestamp. An unset key reads as 0,
+     * the epoch.
+     */
+    public static final boolean isShownToday(String type, Object date) {
+        q.e(type, "type");
+        q.e(date, "date");
+        long lastShowTime = KVStorage.getInstance().getLong("KEY_IS_SHOW_AD_TODAY" + type + date, 0);
+        return isRecent(lastShowTime);
+    }
+
+    public static final void markShownToday(String type, Object date) {
+        q.e(type, "type");
+        q.e(date, "date");
+        // Stores now under the same key isShownToday reads, restarting the interval.
+        KVStorage.getInstance().putLong("KEY_IS_SHOW_AD_TODAY" + type + date, System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,26 @@
+package com.bb.aa.core;
+
+import com.bb.aa.formatter.SuraNameFormatter;
+
+public final class ClipboardHelperFactory implements com.bb.aa.al.d<ClipboardHelper> {
+  public final com.bb.aa.mn.a<SuraNameFormatter> provider;
+
+  public ClipboardHelperFactory(com.bb.aa.mn.a<SuraNameFormatter> formatterProvider) {
+    this.provider = formatterProvider;
+  }
+
+  public static ClipboardHelperFactory create(com.bb.aa.mn.a<SuraNameFormatter> formatterProvider) {
+    return new ClipboardHelperFactory(formatterProvider);
+  }
+
+  public static ClipboardHelper newInstance(SuraNameFormatter suraNameFormatter) {
+    return new ClipboardHelper(suraNameFormatter);
+  }
+
+  @Override
+  public ClipboardHelper get() {
+    // Each call builds a new ClipboardHelper from whatever the provider returns at that moment;
+    // nothing is cached.
+    return newInstance(this.provider.get());
+  }
+}

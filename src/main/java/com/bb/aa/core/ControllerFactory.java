@@ -1,0 +1,36 @@
+package com.bb.aa.core;
+
+import com.bb.aa.al.d;
+import com.bb.aa.mn.a;
+import com.bb.aa.quran.QuranInfo;
+
+/**
+ * Builds AudioManager2 from QuranInfo and QuranSettings providers.
+ */
+public final class ControllerFactory implements d<AudioManager2> {
+    public final a<QuranInfo> dataProvider;
+    public final a<QuranSettings> helperProvider;
+
+    public ControllerFactory(a<QuranInfo> dataProvider, a<QuranSettings> helperProvider) {
+        this.dataProvider = dataProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    public static ControllerFactory create(a<QuranInfo> dataProvider, a<QuranSettings> helperProvider) {
+        return new ControllerFactory(dataProvider, helperProvider);
+    }
+
+    /**
+     * Lets callers build one directly, bypassing the providers.
+     */
+    public static AudioManager2 newInstance(QuranInfo quranInfo, QuranSettings quranSettings) {
+        return new AudioManager2(quranInfo, quranSettings);
+    }
+
+    @Override
+    public AudioManager2 get() {
+        // Fetches both providers on every call and returns a new AudioManager2 each time; nothing
+        // is cached.
+        return newInstance(this.dataProvider.get(), this.helperProvider.get());
+    }
+}

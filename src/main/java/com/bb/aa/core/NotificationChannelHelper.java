@@ -1,0 +1,31 @@
+package com.bb.aa.core;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+
+import com.bb.aa.yn.q;
+
+public final class NotificationChannelHelper {
+    public static final NotificationChannelHelper instance = new NotificationChannelHelper();
+
+    public final void createChannel(NotificationManager notificationManager, String channelId, String channelName) {
+        q.e(notificationManager, "notificationManager");
+        q.e(channelId, "channelId");
+        q.e(channelName, "channelName");
+        // Notification channels exist only from API 26; on older versions this does nothing.
+        if (Build.VERSION.SDK_INT >= 26) { // Build.VERSION_CODES.O
+            NotificationChannel notificationChannel = new NotificationChannel(
+                    channelId,
+                    channelName,
+                    NotificationManager.IMPORTANCE_LOW
+            );
+
+            // An existing channel with this id is left as is, so a changed channelName or
+            // importance is not applied.
+            if (notificationManager.getNotificationChannel(channelId) == null) {
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.bb.aa.core;
+
+import com.lzx.starrysky.SongInfo;
+import com.garvalix.data.model.SuraAyah;
+import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
+import com.bb.aa.quran.QuranInfo;
+import com.bb.aa.source.QuranDataSource;
+import com.bb.aa.format.SuraNameFormatter;
+
+public final class QuranSingletons {
+
+    public static final QuranSingletons instance = new QuranSingletons();
+
+    /**
+     * Created when the class loads and shared by every caller.
+     */
+    public static final QuranInfo quranInfo = new QuranInfo(new QuranDataSource());
+    public static final SuraNameFormatter player = new SuraNameFormatter(QuranSingletons.quranInfo);
+
+    public final int getSuraAyahCount(int sura) {
+        return quranInfo.getSuraAyahCount(sura);
+    }
+
+    public final SuraNameFormatter getPlayer() {
+        return player;
+    }
+
+    public final QuranInfo getQuranInfo() {
+        return quranInfo;
+    }
+
+    public final int nextSura(int current) {
+        // Stops at 114: 113 and 114 both give 114.
+        return Math.min(current + 1, 114) % 115;
+    }
+
+    public final SongInfo getSongInfo(int sura, int ayah) {
+        // Builds a new SongInfo for the given sura and ayah on each call.
+        return VoiceUtilsKt.toSongItem$default(new SuraAyah(sura, ayah), null, 1, null).getSongInfo();
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.bb.aa.di;
+
+import com.bb.aa.display.DataStore;
+import com.bb.aa.display.DisplaySize;
+import com.bb.aa.display.LocaleSettings;
+import com.bb.aa.inject.Provider;
+import com.bb.aa.internal.Factory;
+import com.bb.aa.internal.Preconditions;
+
+/**
+ * Builds LocaleSettings from a DataStore and the current DisplaySize; both providers are resolved
+ * again on each get().
+ */
+public final class ScreenInfoFactory implements Factory<LocaleSettings> {
+  public final ApplicationModule module;
+
+  public final Provider<DataStore> calculatorProvider;
+
+  public final Provider<DisplaySize> sizeProvider;
+
+  public ScreenInfoFactory(
+      ApplicationModule module,
+      Provider<DataStore> calculatorProvider,
+      Provider<DisplaySize> sizeProvider) {
+    this.module = module;
+    this.calculatorProvider = calculatorProvider;
+    this.sizeProvider = sizeProvider;
+  }
+
+  @Override
+  public LocaleSettings get() {
+    // Arguments are evaluated left to right, so the DataStore is obtained before the display size
+    // is measured.
+    return proxyProvideScreenInfo(module, calculatorProvider.get(), sizeProvider.get());
+  }
+
+  public static ScreenInfoFactory create(
+      ApplicationModule module,
+      Provider<DataStore> calculatorProvider,
+      Provider<DisplaySize> sizeProvider) {
+    return new ScreenInfoFactory(module, calculatorProvider, sizeProvider);
+  }
+
+  /**
+   * Proxies {@link ApplicationModule#provideScreenInfo(DataStore,
+   * DisplaySize)}.
+   */
+  public static LocaleSettings proxyProvideScreenInfo(
+      ApplicationModule instance,
+      DataStore calculator,
+      DisplaySize displaySize) {
+    LocaleSettings settings = instance.provideScreenInfo(calculator, displaySize);
+    // A null LocaleSettings from the DataStore is stopped here instead of reaching callers.
+    Preconditions.checkNotNull(
+        settings, "Cannot return null from a non-@Nullable @Provides method");
+    return settings;
+  }
+}

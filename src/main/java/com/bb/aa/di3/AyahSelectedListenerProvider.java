@@ -1,0 +1,28 @@
+package com.bb.aa.di3;
+
+import com.bb.aa.al.d;
+import com.bb.aa.al.g;
+import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
+
+/**
+ * Every get() returns the same activity held by the module, so all callers share one listener
+ * instance.
+ */
+public final class AyahSelectedListenerProvider implements d<AyahSelectedListener> {
+  @Override
+  public AyahSelectedListener get() {
+    return provideAyahSelectedListener(module);
+  }
+
+  private final TranslationModule module;
+
+  public AyahSelectedListenerProvider(TranslationModule module) {
+    this.module = module;
+  }
+
+  public static AyahSelectedListener provideAyahSelectedListener(TranslationModule instance) {
+    AyahSelectedListener listener = instance.getAyahSelectedListener();
+    g.c(listener, "Cannot return null from a non-@Nullable @Provides method");
+    return listener;
+  }
+}

@@ -1,0 +1,49 @@
+package com.bb.aa.di3;
+
+import android.content.Context;
+
+import com.bb.aa.al.d;
+import com.bb.aa.al.g;
+import com.bb.aa.data.QuranInfo;
+import com.bb.aa.mn.a;
+import com.bb.aa.core.Clock;
+
+/**
+ * Each get() pulls a fresh Context and translator and builds a new Clock, so callers never share a
+ * label.
+ */
+public final class TranslatorLabelProvider implements d<Clock> {
+  @Override
+  public Clock get() {
+    return provideTranslatorLabel(module, contextProvider.get(), translatorProvider.get());
+  }
+
+  public final TranslationModule module;
+
+  public final a<Context> contextProvider;
+
+  public final a<QuranInfo> translatorProvider;
+
+  public TranslatorLabelProvider(TranslationModule module, a<Context> contextProvider,
+      a<QuranInfo> translatorProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.translatorProvider = translatorProvider;
+  }
+
+  public static TranslatorLabelProvider create(TranslationModule module,
+      a<Context> contextProvider, a<QuranInfo> translatorProvider) {
+    return new TranslatorLabelProvider(module, contextProvider, translatorProvider);
+  }
+
+  /**
+   * The label color comes from R.color.translation_translator_color, read through the given
+   * context's resources.
+   */
+  public static Clock provideTranslatorLabel(TranslationModule instance, Context context,
+      QuranInfo translator) {
+    Clock label = instance.createTranslatorLabel(context, translator);
+    g.c(label, "Cannot return null from a non-@Nullable @Provides method");
+    return label;
+  }
+}

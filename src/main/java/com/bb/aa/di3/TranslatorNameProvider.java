@@ -1,0 +1,40 @@
+package com.bb.aa.di3;
+
+import com.bb.aa.al.d;
+import com.bb.aa.al.g;
+import com.bb.aa.mn.a;
+import com.bb.aa.core.ScreenInfo;
+
+/**
+ * ScreenInfo is fetched from its provider on every get(), so the name follows the current
+ * dual-page state; nothing is cached.
+ */
+public final class TranslatorNameProvider implements d<String> {
+  @Override
+  public String get() {
+    return provideTranslatorName(module, screenInfoProvider.get());
+  }
+
+  public final TranslationModule module;
+
+  public final a<ScreenInfo> screenInfoProvider;
+
+  public TranslatorNameProvider(TranslationModule module, a<ScreenInfo> screenInfoProvider) {
+    this.module = module;
+    this.screenInfoProvider = screenInfoProvider;
+  }
+
+  public static TranslatorNameProvider create(TranslationModule module,
+      a<ScreenInfo> screenInfoProvider) {
+    return new TranslatorNameProvider(module, screenInfoProvider);
+  }
+
+  /**
+   * Static, so it can be called without a provider instance.
+   */
+  public static String provideTranslatorName(TranslationModule instance, ScreenInfo screenInfo) {
+    String translatorName = instance.getTranslatorName(screenInfo);
+    g.c(translatorName, "Cannot return null from a non-@Nullable @Provides method");
+    return translatorName;
+  }
+}

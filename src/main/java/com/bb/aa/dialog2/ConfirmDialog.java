@@ -1,0 +1,80 @@
+package com.bb.aa.dialog2;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.util.EventLogKt;
+import com.smart.religion.R;
+
+/**
+ * Confirmation dialog. The close icon only dismisses. The action view fires the callback with code
+ * 0, logs the action and dismisses.
+ */
+public class ConfirmDialog extends BaseDialogFragment {
+
+    public static ConfirmDialog newInstance() {
+        return new ConfirmDialog();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.wi;
+    }
+
+    @Override
+    public void setupContent() {
+        super.setupContent();
+        ((ImageView) rootView.findViewById(R.id.ah)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        rootView.findViewById(R.id.ap).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both getters return the same adCallback field, so this null check covers the
+                // call below.
+                if (getListener() != null) {
+                    getActionListener().onCallback(0, null);
+                }
+                EventLogKt.logEvent(200027);
+                dismiss();
+            }
+        });
+        // Logged every time the content is set up, before any button is pressed.
+        EventLogKt.logEvent(200026);
+    }
+
+    private ConfirmDialog.AdCallback getListener() {
+        return adCallback;
+    }
+
+    private ConfirmDialog.AdCallback getActionListener() {
+        return adCallback;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,97 @@
+package com.bb.aa.donate;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import com.bb.aa.util.EventTracker;
+import com.bb.aa.z9.BaseDialogFragment;
+import com.smart.adbussiness.R;
+
+/**
+ * Unlock prompt. Setting up its views logs event 105006 once, and each button logs 105007. Every
+ * event carries the AD_SCENE code.
+ */
+public class UnlockAdDialog extends BaseDialogFragment {
+
+    public static UnlockAdDialog newInstance(String sceneCode) {
+        UnlockAdDialog dialog = new UnlockAdDialog();
+        Bundle args = new Bundle();
+        args.putString("AD_SCENE", sceneCode);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_ad_unlock;
+    }
+
+    @Override
+    public void setupViews() {
+        super.setupViews();
+        // Without arguments nothing is wired: no events, no click handlers and no pulse animation.
+        if (getArguments() == null) return;
+
+        setCancelOnTouchOutside(true);
+
+        String sceneCode = getArguments().getString("AD_SCENE");
+        //展示上报
+        Bundle bundleShow=new Bundle();
+        bundleShow.putString("code",sceneCode);
+        EventTracker.logEventWithParams(105006,bundleShow);
+        View supportBtn = rootView.findViewById(R.id.txt_support_us);
+        // Unlike the dismiss button, accepting does not close the dialog itself.
+        supportBtn.setOnClickListener(view -> trackUnlockClick(sceneCode, view));
+        View dismiss=rootView.findViewById(R.id.txt_dismiss);
+        ImageView bg=rootView.findViewById(R.id.img_ad_unlock_bg);
+        dismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                Bundle bundle=new Bundle();
+                bundle.putString("code",sceneCode);
+                bundle.putString("type","2");//2 = 拒绝
+                EventTracker.logEventWithParams(105007,bundle);
+            }
+        });
+        startPulseAnimation(bg);
+    }
+    /**
+     * Pulses the view 1 → 0.85 → 1.15 → 1 in 2000 ms cycles that restart without end. For example,
+     * at 1000 ms the scale is halfway between 0.85 and 1.15.
+     */
+    public final void startPulseAnimation(View view) {
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.85f, 1.15f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.85f, 1.15f, 1f);
+
+        scaleX.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleX.setRepeatMode(ObjectAnimator.RESTART);
+        scaleY.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleY.setRepeatMode(ObjectAnimator.RESTART);
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new LinearInterpolator()); // 设置为线性插值器
+        animatorSet.setDuration(2000); // 设置动画持续时间
+        // with() starts both axes together, so the view keeps its aspect ratio while scaling.
+        animatorSet.play(scaleX).with(scaleY);
+        animatorSet.start();
+    }
+
+    /**
+     * 接受解锁 - 通知回调并上报
+     */
+    private void trackUnlockClick(String sceneCode, View view) {
+        // With no adCallback set, the click is only logged.
+        if (adCallback != null) {
+            adCallback.onResult(1, null);
+        }
+        Bundle bundle=new Bundle();
+        bundle.putString("code",sceneCode);
+        bundle.putString("type","1");//1 =接受
+        EventTracker.logEventWithParams(105007,bundle);
+    }
+}

@@ -1,0 +1,42 @@
+package com.bb.aa.httpclient;
+
+import com.bb.aa.al.d;
+import com.bb.aa.al.g;
+import com.bb.aa.mn.a;
+
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+
+/**
+ * Hands out an OkHttpClient built from a Dns taken from dnsProvider.
+ */
+public final class OkHttpClientProvider implements d<OkHttpClient> {
+    public final a<Dns> dnsProvider;
+
+    public OkHttpClientProvider(a<Dns> dnsProvider) {
+        this.dnsProvider = dnsProvider;
+    }
+
+    public static OkHttpClientProvider create(a<Dns> dnsProvider) {
+        return new OkHttpClientProvider(dnsProvider);
+    }
+
+    /**
+     * A new client is built on every call; nothing is cached here.
+     */
+    public static OkHttpClient provideOkHttpClient(Dns dns) {
+        OkHttpClient okHttpClient = OkHttpClientFactory.createClient(dns);
+        g.c(
+                okHttpClient,
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+        return okHttpClient;
+    }
+
+    @Override
+    public OkHttpClient get() {
+        // Takes a Dns from the provider on each get(), so each client uses whatever Dns the
+        // provider gives at that moment.
+        return provideOkHttpClient(dnsProvider.get());
+    }
+}

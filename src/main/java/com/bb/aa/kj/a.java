@@ -1,0 +1,45 @@
+package com.bb.aa.kj;
+
+import com.bb.aa.jj.f;
+import com.bb.aa.jj.o;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Wraps an adapter and rejects {@code null} values when reading and writing.
+ */
+public final class a<T> extends f<T> {
+    public final f<T> a;
+
+    /**
+     * Every call other than null handling is forwarded to the wrapped adapter.
+     */
+    public a(f<T> delegate) {
+        this.a = delegate;
+    }
+
+    @Override
+    public T fromJson(JsonReader reader) throws IOException {
+        JsonReader.Token token = reader.peek();
+        // Only peeks, so the null token stays unconsumed and the error names its path.
+        if (token == JsonReader.Token.NULL) throw new JsonDataException("Unexpected null at " + reader.getPath());
+        return a.fromJson(reader);
+    }
+
+    @Override
+    public void toJson(o writer, T value) throws IOException {
+        if (value == null) {
+            // A null value fails before anything is written.
+            throw new JsonDataException("Unexpected null at " + writer.getPath());
+        }
+        a.toJson(writer, value);
+    }
+
+    @Override
+    public String toString() {
+        // Appends ".nonNull()" to the wrapped adapter's description.
+        return a + ".nonNull()";
+    }
+}

@@ -1,0 +1,47 @@
+package com.bb.aa.kj;
+
+import com.bb.aa.jj.f;
+import com.bb.aa.jj.o;
+import com.squareup.moshi.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Wraps an adapter so that {@code null} is read and written as JSON null
+ * without reaching the wrapped adapter.
+ */
+public final class b<T> extends f<T> {
+    /**
+     * The wrapped adapter never sees a null, in either direction.
+     */
+    public final f<T> a;
+
+    public b(f<T> delegate) {
+        this.a = delegate;
+    }
+
+    @Override
+    public T fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            // Consumes the null token, so the reader moves past it.
+            return reader.nextNull();
+        }
+        return a.fromJson(reader);
+    }
+
+    @Override
+    public void toJson(o writer, T value) throws IOException {
+        if (value == null) {
+            // A null value is written here instead of being passed to the wrapped adapter.
+            writer.L();
+        } else {
+            a.toJson(writer, value);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Appends ".nullSafe()" to the wrapped adapter's description.
+        return a + ".nullSafe()";
+    }
+}

@@ -1,0 +1,17 @@
+package com.bb.aa.o5;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+
+/**
+ * Stateless, so the single INSTANCE can be shared; every call delegates to FlacExtractor.a().
+ */
+public final class FlacExtractorsFactory implements ExtractorsFactory {
+    public static final FlacExtractorsFactory INSTANCE = new FlacExtractorsFactory();
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return FlacExtractor.a();
+    }
+}

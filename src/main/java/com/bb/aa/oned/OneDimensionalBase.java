@@ -1,0 +1,7 @@
+package com.bb.aa.oned;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class OneDimensionalBase {
+}

@@ -1,0 +1,49 @@
+package com.bb.aa.placeadapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.bb.aa.collection.CollectionUtils;
+import com.bb.aa.nearbymap.MuslimPlaceListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages are the fragment instances passed to setItems, in list order.
+ */
+public class FragmentItemsAdapter extends FragmentStateAdapter {
+
+    public final List<MuslimPlaceListFragment> items = new ArrayList<>();
+
+    public FragmentItemsAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    /**
+     * A null or empty list clears every page.
+     */
+    public void setItems(List<MuslimPlaceListFragment> list) {
+        items.clear();
+        if (CollectionUtils.isNotEmpty(list)) {
+            items.addAll(list);
+        }
+        // Refreshes the whole pager because the list is replaced wholesale.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Returns the stored instance rather than building a new one.
+        return items.get(position);
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.bb.aa.placeadapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.bb.aa.e4.d;
+import com.bb.aa.util.DeviceUtils;
+import com.bb.aa.util.DeviceUtils2;
+import com.bb.aa.util.EventLogKt;
+import com.bb.aa.util.EventTracker;
+import com.bb.aa.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.smart.muslimmap.R;
+import com.smart.muslimmap.ui.model.MuslimPlaceItem;
+
+public class MuslimPlaceAdapter extends BaseQuickAdapter<MuslimPlaceItem, BaseViewHolder>
+        implements d {
+
+    public MuslimPlaceAdapter() {
+        super(R.layout.map_listitem_nearby);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MuslimPlaceItem item) {
+        // A null item leaves the recycled row with whatever text it showed before.
+        if (item == null) return;
+
+        // Null name, distance or vicinity show as empty text rather than failing.
+        helper.setText(R.id.nameTv, DeviceUtils.nullToEmpty(item.name));
+        helper.setText(R.id.distanceTv, DeviceUtils.nullToEmpty(item.getDistanceStr()));
+        helper.setText(R.id.addressTv, DeviceUtils.nullToEmpty(item.vicinity));
+        helper.getView(R.id.doGo).setOnClickListener(v -> {
+            // Navigation is attempted only when the Google Maps app is installed; otherwise a
+            // toast is shown.
+            if (DeviceUtils2.isPackageInstalled(getContext(), "com.google.android.apps.maps")) {
+                // 打开google map
+                try {
+                    // Example: lat 21.42 and lng 39.82 give "google.navigation:q=21.42,39.82".
+                    Uri gmmIntentUri = Uri.parse("google.navigation:q="
+                            + item.geometry.location.lat + "," + item.geometry.location.lng);
+                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                    mapIntent.setPackage("com.google.android.apps.maps");
+                    getContext().startActivity(mapIntent);
+                    // log
+                    Bundle b3 = new Bundle();
+                    // Runs after the activity has started, so if the types list is empty or null
+                    // the failure is swallowed and event 40053 is skipped.
+                    b3.putString("type", item.types.get(0));
+                    EventTracker.logEventWithParams(40053, b3);
+                } catch (Exception ignored) { }
+                // Result "1" means the Maps app is installed, even when the try block above
+                // failed.
+                EventLogKt.logWithBlock(60101, it -> {
+                    it.putString("result", "1");
+                });
+            } else {
+                ToastUtils.showLongToast(getContext().getResources().getString(R.string.no_googlemap_tip));
+                EventLogKt.logWithBlock(60101, it -> {
+                    it.putString("result", "0");
+                });
+            }
+
+            // Event 60100 is logged on every tap, whether or not Maps was installed.
+            Bundle bundle = new Bundle();
+            if (!DeviceUtils.isEmptyOrNull(item.distance_km)) {
+                bundle.putString("distance", item.distance_km);
+            }
+            if (!DeviceUtils.isEmptyOrNull(item.name)) {
+                bundle.putString("name", item.name);
+            }
+            // The logged address is formatted_address, while the row displays vicinity.
+            if (!DeviceUtils.isEmptyOrNull(item.formatted_address)) {
+                bundle.putString("address", item.formatted_address);
+            }
+            EventLogKt.logSafely(60100, bundle);
+        });
+    }
+
+}

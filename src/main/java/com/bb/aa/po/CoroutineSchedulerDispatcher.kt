@@ -1,0 +1,76 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.bb.aa.po
+
+import com.bb.aa.ho.k0
+import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.scheduling.CoroutineScheduler
+
+@InternalCoroutinesApi
+open class CoroutineSchedulerDispatcher(
+    val corePoolSize: Int,
+    val maxPoolSize: Int,
+    val idleWorkerKeepAliveNs: Long,
+    val schedulerName: String
+) :  ExecutorCoroutineDispatcher() {
+    /**
+     * Built once from the constructor values; executor and every dispatch path share this
+     * instance.
+     */
+    var coroutineScheduler: CoroutineScheduler = createScheduler()
+
+    constructor(
+        corePoolSize: Int = k.b,
+        maxPoolSize: Int = k.c,
+        schedulerName: String = "DefaultDispatcher"
+    ) : this(corePoolSize, maxPoolSize, k.d, schedulerName)
+
+    override val executor: Executor
+        get() = coroutineScheduler
+
+    fun createScheduler() =
+        CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName)
+
+    /**
+     * On rejection the task is wrapped with its context and passed to k0.m.Q0; the exception is
+     * not rethrown.
+     */
+    fun dispatchWithFallback(block: Runnable, context: i, fair: Boolean) {
+        try {
+            coroutineScheduler.dispatch(block, context, fair)
+        } catch (e: RejectedExecutionException) {
+            k0.m.Q0(coroutineScheduler.createTask(block, context))
+        }
+    }
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        try {
+            coroutineScheduler.dispatch(block)
+        }catch (e: RejectedExecutionException) {
+            // The scheduler refused the task; hand it to the fallback executor
+            k0.m.dispatch(context, block)
+        }
+    }
+
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) {
+        try {
+            // fair = true keeps a yielding task from taking a worker's local next-task slot, so
+            // other queued tasks get to run first.
+            coroutineScheduler.dispatch(block, fair = true)
+        } catch (e: RejectedExecutionException) {
+            k0.m.dispatchYield(context, block)
+        }
+    }
+
+    /**
+     * After close the scheduler rejects new work, so any later dispatch goes to the k0.m branches.
+     */
+    override fun close() {
+        coroutineScheduler.close()
+    }
+
+}

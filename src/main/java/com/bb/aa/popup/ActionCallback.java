@@ -1,0 +1,11 @@
+package com.bb.aa.popup;
+
+/**
+ * Callback interface for simple action execution
+ */
+public interface ActionCallback {
+    /**
+     * Execute the action
+     */
+    void run();
+}

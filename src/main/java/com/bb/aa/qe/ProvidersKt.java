@@ -1,0 +1,22 @@
+package com.bb.aa.qe;
+
+import com.bb.aa.on.SetsKt;
+import com.bb.aa.re.RemoteDataConfig;
+import com.bb.aa.display.DataStore;
+import com.bb.aa.yg.AyahHighlight;
+
+import java.util.Set;
+
+public final class ProvidersKt {
+
+    /**
+     * Returns a new RemoteDataConfig on every call, and StoreProvider does not cache it.
+     */
+    public static final Set<AyahHighlight> provideEntries() {
+        return SetsKt.emptySet();
+    }
+
+    public static final DataStore provideStore() {
+        return new RemoteDataConfig();
+    }
+}

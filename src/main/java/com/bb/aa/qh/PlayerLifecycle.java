@@ -1,0 +1,20 @@
+package com.bb.aa.qh;
+
+import com.bb.aa.pa.ConfigProvider;
+import com.bb.aa.tracker.TrackerManager;
+
+/**
+ * Report state is kept per day through TrackerManager.
+ */
+public class PlayerLifecycle implements ConfigProvider {
+
+    @Override
+    public int getReportState() {
+        return TrackerManager.getTodayTrackerState();
+    }
+
+    @Override
+    public void markReported() {
+        TrackerManager.markTodayReported();
+    }
+}

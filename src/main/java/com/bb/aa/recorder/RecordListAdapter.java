@@ -1,0 +1,70 @@
+package com.bb.aa.recorder;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bb.aa.binding.ItemRecordListBinding;
+import com.bb.aa.t0.l;
+import com.bb.aa.v3.v;
+import com.bb.aa.v3.z;
+import com.lzx.starrysky.SongInfo;
+import com.garvalix.labs.androidquran.R;
+import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
+
+public final class RecordListAdapter extends com.bb.aa.w3.a {
+    public final l lifecycleOwner;
+
+    public RecordListAdapter(l lifecycleOwner) {
+        super(null, 1, null);
+        this.lifecycleOwner = lifecycleOwner;
+        I0(SongInfo.class, new RecordItemBinder(), null);
+        p(R.id.iv_delete);
+        p(R.id.iv_play_btn);
+    }
+
+    public final l getLifecycleOwner() {
+        return this.lifecycleOwner;
+    }
+
+    public final class RecordItemBinder extends com.bb.aa.y3.a<SongInfo, ItemRecordListBinding> {
+
+        @Override
+        public ItemRecordListBinding r(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            ItemRecordListBinding binding = ItemRecordListBinding.inflate(inflater, parent, false);
+            // Registration happens when the binding is created. Binding an item later does not
+            // register again.
+            binding.llContent.registerListener(RecordListAdapter.this.getLifecycleOwner());
+            return binding;
+        }
+
+        @Override
+        @SuppressLint({"SetTextI18n"})
+        public void a(com.bb.aa.y3.a.a_2<ItemRecordListBinding> holder, SongInfo item) {
+            holder.a().llContent
+                    .setImageResource(R.mipmap.ic_record_list_play, R.mipmap.ic_record_list_pause, R.mipmap.ic_play_loading);
+            holder.a().llContent.bindSongInfo(item);
+            // The stored duration is multiplied by 1000 here to get milliseconds. A name with no
+            // record gives 0, which produces the minimum bar width.
+            long duration = RecordHistoryRepository.instance.getDuration(item.h()) * 1000;
+            SeekBar seekBar = holder.a().pbRunTime;
+            seekBar.getLayoutParams().width = calculateBarWidth(duration);
+            TextView textView = holder.a().tvSongDuration;
+            textView.setText(VoiceUtilsKt.formatMillis(duration) + "s");
+        }
+
+        public final int calculateBarWidth(long songMillis) {
+            // The ratio is taken against 300000 ms and capped at 1; for example 150000 ms gives
+            // 0.5, and anything over five minutes gives 1.
+            float ratio = ((float) songMillis) / ((float) 300000);
+            if (ratio > 1.0f) {
+                ratio = 1.0f;
+            }
+            // The scaled width is never below z.a(80.0f), so even zero-length recordings show a
+            // bar. The cast to int truncates.
+            return Math.max(z.a(80.0f), (int) ((((float) v.c()) - z.a(180.0f)) * ratio));
+        }
+    }
+}

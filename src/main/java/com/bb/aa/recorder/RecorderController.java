@@ -1,0 +1,223 @@
+package com.bb.aa.recorder;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.bb.aa.v3.f0;
+
+import me.valmetor.recorder.core.BaseRecorder;
+import me.valmetor.recorder.core.RecordState;
+
+/**
+ * Owns one BaseRecorder and forwards its callbacks to the listener. Millisecond times from the
+ * recorder reach the listener as whole seconds, truncated.
+ */
+public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d {
+    public final RecordListener listener;
+    public long baseDuration;
+    public BaseRecorder recorder;
+    public String filePath;
+    public int maxDuration;
+
+    /**
+     * The value is kept for any recorder built later and is also pushed to the current one if
+     * there is one.
+     */
+    public final void setMaxDuration(int maxDuration) {
+        this.maxDuration = maxDuration;
+        BaseRecorder baseRecorder = this.recorder;
+        if (baseRecorder != null) {
+            baseRecorder.o(maxDuration);
+        }
+    }
+
+    public RecorderController(RecordListener listener) {
+        this.listener = listener;
+        // the recorder is created before the default max duration is assigned
+        createRecorder();
+        // This value is only stored here. It reaches the recorder only through setMaxDuration or a
+        // later createRecorder. 5*60*1000 = 300000 ms.
+        maxDuration = 5*60*1000;
+        filePath = "";
+    }
+
+    public final void createRecorder() {
+        Application application = f0.a();
+        // This controller is passed twice, once for each callback interface it implements.
+        // maxDuration is read at the moment of this call.
+        this.recorder = com.bb.aa.vo.c.b(application, null, null, false, maxDuration, 0, 96, 4, this, this, 0.0F, 1070, null);
+    }
+
+    public final boolean isRecording() {
+        BaseRecorder baseRecorder = this.recorder;
+        return (baseRecorder != null && baseRecorder.g()) && !baseRecorder.f();
+    }
+
+    public final void releaseRecorder() {
+        BaseRecorder baseRecorder = this.recorder;
+        if (baseRecorder != null) {
+            baseRecorder.i();
+        }
+    }
+
+    public final void cancelRecording() {
+        // Runs on the stored filePath first, whether or not the recorder is active.
+        com.bb.aa.uo.b.a.a(this.filePath);
+        BaseRecorder baseRecorder = this.recorder;
+        if (baseRecorder != null) {
+            if (baseRecorder.g()) {
+                BaseRecorder baseRecorder2 = this.recorder;
+                baseRecorder2.v();
+            }
+        }
+    }
+
+    public final void setRecordListener(com.bb.aa.uo.c listener) {
+        BaseRecorder baseRecorder = this.recorder;
+        if (baseRecorder != null) {
+            baseRecorder.r(listener);
+        }
+    }
+
+    public final void toggleRecord(String file) {
+        // The recorder is rebuilt only when the field is null. releaseRecorder leaves the field
+        // set, so a released recorder is not replaced here.
+        if (this.recorder == null) {
+            createRecorder();
+        }
+        BaseRecorder baseRecorder = this.recorder;
+        // A null state does nothing. In RECORDING or PAUSED the file argument is ignored. Only
+        // STOPPED takes the new file and makes the three recorder calls, in this order.
+        RecordState state = baseRecorder != null ? baseRecorder.e() : null;
+        if (state != null) {
+            switch (state) {
+                case RECORDING:
+                    BaseRecorder baseRecorder2 = this.recorder;
+                    if (baseRecorder2 != null) {
+                        baseRecorder2.j();
+                        return;
+                    }
+                    return;
+                case PAUSED:
+                    BaseRecorder baseRecorder3 = this.recorder;
+                    if (baseRecorder3 != null) {
+                        baseRecorder3.l();
+                        return;
+                    }
+                    return;
+                case STOPPED:
+                    this.filePath = file;
+                    BaseRecorder baseRecorder4 = this.recorder;
+                    if (baseRecorder4 != null) {
+                        baseRecorder4.k();
+                    }
+                    BaseRecorder baseRecorder5 = this.recorder;
+                    if (baseRecorder5 != null) {
+                        // The flag is true only for a non-empty file. TextUtils.isEmpty treats
+                        // null as empty.
+                        baseRecorder5.p(this.filePath, !TextUtils.isEmpty(file));
+                    }
+                    BaseRecorder baseRecorder6 = this.recorder;
+                    if (baseRecorder6 != null) {
+                        baseRecorder6.u();
+                        return;
+                    }
+                    return;
+            }
+        }
+    }
+
+    public final void stopRecording() {
+        BaseRecorder baseRecorder = this.recorder;
+        if (baseRecorder != null) {
+            baseRecorder.v();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            recordListener.start();
+        }
+    }
+
+    @Override
+    public void a() {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            recordListener.onStop();
+        }
+    }
+
+    @Override
+    public void e(String file, long duration) {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            // Milliseconds become whole seconds by truncation; for example 59999 becomes 59.
+            recordListener.onFileStarted(file, (int) (duration / 1000));
+        }
+    }
+
+    @Override
+    public void d(String file, long duration) {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            recordListener.onFileSaved(file, (int) (duration / 1000));
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // Cancels before notifying, so the listener sees the error only after cancelRecording has
+        // run.
+        cancelRecording();
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            recordListener.onError(e);
+        }
+    }
+
+    @Override
+    public void c(long millis) {
+    }
+
+    @Override // com.bb.aa.uo.e
+    public void f(long j, int i) {
+        RecordListener recordListener2 = this.listener;
+        if (recordListener2 != null) {
+            // baseDuration is added before the conversion; for example 60000 + 1500 = 61500 ms is
+            // reported as 61.
+            recordListener2.onProgress((int) ((this.baseDuration + j) / 1000), i);
+        }
+    }
+
+    @Override
+    public void b(long time) {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            recordListener.onTimeUpdate((int) (time / 1000));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            recordListener.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        RecordListener recordListener = this.listener;
+        if (recordListener != null) {
+            // Resume is reported through start(), the same call used for onStart.
+            recordListener.start();
+        }
+    }
+
+    @Override
+    public void g() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.bb.aa.repository;
+
+import com.app.core.base.BaseFragment;
+import com.app.core.playback.PlaybackControls;
+import com.smart.religion.R;
+import com.smart.religion.app.App;
+import com.smart.religion.ui.fragment.home.HomeFragment;
+
+/**
+ * 首页tab
+ */
+public class HomeTab implements PlaybackControls {
+
+    /**
+     * Holds no state of its own; the values are exposed through PlaybackControls and forwarded to
+     * HomeFragment.
+     */
+    public static int index;
+    /**
+     * Resolved once at construction, so App.getInstance2() must already be available when a
+     * HomeTab is created.
+     */
+    public final String title = App.getInstance2().getResources().getString(R.string.tab_main_home);
+    public HomeFragment fragment = new HomeFragment();
+
+    @Override
+    public BaseFragment getPlayer() {
+        return fragment;
+    }
+
+    @Override
+    public void pause() {
+        fragment.hookBeforeRefresh();
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int[] getRange() {
+        return new int[]{
+                2131689837,
+                2131689838,
+                2131689839
+        };
+    }
+
+    @Override
+    public void release() {
+        fragment.hookAfterRefresh();
+    }
+}

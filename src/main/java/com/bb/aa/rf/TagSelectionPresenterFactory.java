@@ -1,0 +1,29 @@
+package com.bb.aa.rf;
+
+import com.bb.aa.al.d;
+import com.bb.aa.mf.BookmarkRepository;
+import com.bb.aa.mn.a;
+
+/**
+ * Each get() builds a new presenter. Whether the repository is shared depends on the provider.
+ */
+public final class TagSelectionPresenterFactory implements d<TagSelectionPresenter> {
+    public final a<BookmarkRepository> repositoryProvider;
+
+    public TagSelectionPresenterFactory(a<BookmarkRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static TagSelectionPresenterFactory create(a<BookmarkRepository> repositoryProvider) {
+        return new TagSelectionPresenterFactory(repositoryProvider);
+    }
+
+    public static TagSelectionPresenter newInstance(BookmarkRepository bookmarkRepository) {
+        return new TagSelectionPresenter(bookmarkRepository);
+    }
+
+    @Override
+    public TagSelectionPresenter get() {
+        return newInstance(this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,150 @@
+package com.bb.aa.rg
+
+import com.bb.aa.ob.DownloadTask
+import com.bb.aa.ob.g
+import com.bb.aa.on.y
+import com.bb.aa.v3.l
+import com.bb.aa.xb.DownloadListener2
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.garvalix.data.model.SuraAyah
+import com.garvalix.labs.androidquran.voice.VoiceManager
+import com.garvalix.labs.androidquran.voice.VoicePlayerListManager
+import com.garvalix.labs.androidquran.voice.getAyahFileName
+import com.garvalix.labs.androidquran.voice.getAyahKey
+import com.garvalix.labs.androidquran.voice.getLocalAyahPath
+import com.garvalix.labs.androidquran.voice.getLocalDirectory
+import com.garvalix.labs.androidquran.voice.getRemoteAyahUrl
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.min
+
+class AyahDownloadManager {
+
+  private val ayahs = ArrayList<SuraAyah>()
+  private val taskIds = ConcurrentHashMap<String, Int>()
+  private var currentAyah: SuraAyah? = null
+
+  /**
+   * Window from the given ayah to five after it, capped at the sura's ayah count: ayah 10 of 20
+   * gives 10..15, ayah 5 of 7 gives 5..7.
+   */
+  private fun getNearbyAyahs(ayah: SuraAyah): ArrayList<SuraAyah> {
+    var min = ayah.ayah
+
+    val context = VoiceManager.getQuranInfo()
+    val localMax = context.getAyahCount(ayah.sura)
+    val max: Int = min(localMax, ayah.ayah + 5)
+
+    val ayahs = ArrayList<SuraAyah>()
+
+    // An ayah number above the sura's count yields an empty window.
+    if (min > max) {
+      return ayahs
+    }
+
+    while (true) {
+      ayahs.add(SuraAyah(ayah.sura, min))
+      if (min == max) {
+        break
+      }
+
+      min++
+    }
+
+    return ayahs
+  }
+
+  fun clear() {
+    ayahs.clear()
+    taskIds.clear()
+    currentAyah = null
+  }
+
+  /**
+   * One listener serves every task and reads the ayah and key back from tags 1 and 2.
+   */
+  private val downloadListener = object : DownloadListener2() {
+    override fun taskStart(task: DownloadTask) {
+      val ayahKey = task.D(2)?.toString().orEmpty()
+      taskIds.put(ayahKey, task.c())
+    }
+
+    override fun taskEnd(
+        task: DownloadTask,
+        cause: EndCause,
+        e: Exception?,
+    ) {
+      when (cause) {
+        EndCause.COMPLETED -> {
+          val ayah = task.D(1) as? SuraAyah
+          val ayahKey = task.D(2) as? String
+          VoicePlayerListManager.onAyahDownloaded(ayah, ayahKey)
+        }
+
+        else -> {}
+      }
+      // Removed for every end cause, so cancelled or failed tasks leave no stale entry. Only
+      // COMPLETED notifies the player list.
+      taskIds.remove(task.D(2)?.toString())
+    }
+  }
+
+  private fun downloadAyahs(ayahs: ArrayList<SuraAyah>) {
+
+    val baseDir = getLocalDirectory()
+    l.h(baseDir)
+
+    ayahs.forEach { ayah ->
+
+      val builder =
+          DownloadTask.Builder(
+              getRemoteAyahUrl(ayah),
+              File(baseDir)
+          )
+      builder.c(getAyahFileName(ayah))
+      builder.g(30)
+      builder.h(false)
+
+      val task = builder.a()
+
+      val ayahKey = getAyahKey(ayah)
+
+      // tag 1 holds the ayah, tag 2 its key
+      task.i(1, ayah)
+      task.i(2, ayahKey)
+      task.l(downloadListener)
+    }
+  }
+
+  fun updateCurrentAyah(suraAyah: SuraAyah) {
+    // Repeating the same ayah queues nothing.
+    if (currentAyah == suraAyah) return
+    currentAyah = suraAyah
+
+    val nearby = getNearbyAyahs(suraAyah)
+
+    // 1. 取消远处任务
+    val cancelKeys = ayahs
+        .filter { it !in nearby }
+        .map { getAyahKey(it) }
+
+    // Only keys recorded by taskStart with a positive value are cancelled. Tasks that never
+    // started have no entry.
+    cancelKeys.forEach { key ->
+      val minId = taskIds[key]
+      if (minId != null && minId > 0) {
+        g.k().e().b(minId)
+      }
+    }
+
+    // 2. 下载新的
+    val need = nearby.filterTo(ArrayList()) { ayah ->
+      val ayahKey = getAyahKey(ayah)
+      !y.v(ayahs, ayahKey) &&
+          !l.s(getLocalAyahPath(ayah))
+    }
+
+    downloadAyahs(need)
+  }
+
+}

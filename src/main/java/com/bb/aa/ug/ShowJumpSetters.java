@@ -1,0 +1,13 @@
+package com.bb.aa.ug;
+
+import com.bb.aa.core.AppPreferences;
+import com.garvalix.labs.androidquran.widget.ShowJumpFragmentActivity;
+
+public final class ShowJumpSetters {
+  /**
+   * Stores settings into the activity's d field, replacing any earlier value, null included.
+   */
+  public static void setActivityTarget(final ShowJumpFragmentActivity target, AppPreferences settings) {
+    target.d = settings;
+  }
+}

@@ -1,0 +1,71 @@
+package com.bb.aa.ui
+
+import com.bb.aa.ayah.AyahRange
+import com.bb.aa.cache.AyahInfoLoader
+import com.bb.aa.network.NetworkState
+import com.bb.aa.network.PagedDataState
+import com.bb.aa.core.QuranSingletons
+import com.bb.aa.t0.a0
+import com.bb.aa.t0.r
+import com.bb.aa.t0.z
+import com.blankj.utilcode.util.ThreadUtils
+import com.smart.religion.model.DoasSceneItemInfo
+import com.smart.religion.ui.data.DoasRepository
+
+class DoasSceneViewModel: a0() {
+	private val sceneResult = r<PagedDataState<DoasSceneItemInfo>>()
+
+	val networkState = z.a(sceneResult, SceneStateMapper) as r<NetworkState>
+
+	val sceneData = z.a(sceneResult, SceneDataMapper) as r<DoasSceneItemInfo>
+
+	val ayahRepository = AyahInfoLoader()
+
+	/**
+	 * Hands a new repository result to sceneResult, from which networkState and sceneData are both
+	 * built.
+	 */
+	fun loadSceneById(id: Int) {
+		sceneResult.l(DoasRepository.getDoasDetail(id))
+	}
+
+	fun loadItemDetails(itemInfo: DoasSceneItemInfo) {
+		// With no items there is nothing to fill in locally, so the full detail is fetched by id
+		// instead.
+		if (itemInfo.items.isNullOrEmpty()) {
+			loadSceneById(itemInfo.id)
+			return
+		}
+		ThreadUtils.g(object : ThreadUtils.d<Boolean>() {
+			override fun d(): Boolean {
+				itemInfo.items?.forEachIndexed { index, item ->
+					if (index == 0) {
+						item.expanded = true
+					}
+					// Items with sura 0 or below have no ayah to look up and keep their own text.
+					if (item.sura > 0) {
+						// The range is a single ayah, so only the first entry is used; if none
+						// loads, the item is left unchanged.
+						val quranAyahInfo = ayahRepository.loadAyahs(AyahRange(item.sura, item.ayah, item.sura, item.ayah, 1))
+								?.getOrNull(0)
+						quranAyahInfo?.also {
+							item.arabic = quranAyahInfo.arabicText
+							item.read = quranAyahInfo.pronText
+							item.translation = it.texts.getOrNull(0)?.text?.toString().orEmpty()
+							// For sura 2, ayah 255 this gives "<sura name> 2:255".
+							item.refrence = QuranSingletons.getInstance().getSuraName(item.sura) + " " + item.sura + ":" + item.ayah
+						}
+					}
+				}
+				return true
+			}
+
+			override fun i(result: Boolean?) {
+				sceneData.l(itemInfo)
+				// Set here because no repository call was made on this path.
+				networkState.l(NetworkState.running)
+			}
+		})
+	}
+
+}

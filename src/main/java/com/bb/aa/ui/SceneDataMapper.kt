@@ -1,0 +1,15 @@
+package com.bb.aa.ui
+
+import androidx.lifecycle.LiveData
+import com.bb.aa.m.a
+import com.bb.aa.network.PagedDataState
+import com.smart.religion.model.DoasSceneItemInfo
+
+object SceneDataMapper: a<PagedDataState<DoasSceneItemInfo>, LiveData<DoasSceneItemInfo>> {
+	/**
+	 * Returns only the data part; the state part is taken by SceneStateMapper.
+	 */
+	override fun apply(input: PagedDataState<DoasSceneItemInfo>): LiveData<DoasSceneItemInfo> {
+		return input.data
+	}
+}

@@ -1,0 +1,16 @@
+package com.bb.aa.ui
+
+import androidx.lifecycle.LiveData
+import com.bb.aa.m.a
+import com.bb.aa.network.NetworkState
+import com.bb.aa.network.PagedDataState
+import com.smart.religion.model.DoasSceneItemInfo
+
+object SceneListStateMapper: a<PagedDataState<ArrayList<DoasSceneItemInfo>>, LiveData<NetworkState>> {
+	/**
+	 * Returns only the network state; the list is taken by SceneListDataMapper.
+	 */
+	override fun apply(input: PagedDataState<ArrayList<DoasSceneItemInfo>>): LiveData<NetworkState> {
+		return input.networkState
+	}
+}

@@ -1,0 +1,15 @@
+package com.bb.aa.ui
+
+import androidx.lifecycle.LiveData
+import com.bb.aa.m.a
+import com.bb.aa.network.PagedDataState
+import com.smart.religion.model.DoasTypeListInfo
+
+object TypeListDataMapper: a<PagedDataState<ArrayList<DoasTypeListInfo>>, LiveData<ArrayList<DoasTypeListInfo>>> {
+	/**
+	 * Returns only the type list; the state part is taken by TypeListStateMapper.
+	 */
+	override fun apply(input: PagedDataState<ArrayList<DoasTypeListInfo>>): LiveData<ArrayList<DoasTypeListInfo>> {
+		return input.data
+	}
+}

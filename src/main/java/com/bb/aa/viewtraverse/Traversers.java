@@ -1,0 +1,22 @@
+package com.bb.aa.viewtraverse;
+
+public class Traversers {
+	public final RootViewTraverser rootTraverser;
+	public final ViewTreeTraverser treeTraverser;
+
+	/**
+	 * The tree traverser is built first because the root traverser delegates to it.
+	 */
+	public Traversers() {
+		treeTraverser = new ViewTreeTraverser();
+		rootTraverser = new RootViewTraverser(treeTraverser);
+	}
+
+	public ViewTraverser getTreeTraverser() {
+		return rootTraverser;
+	}
+
+	public ViewTraverser getRootTraverser() {
+		return treeTraverser;
+	}
+}

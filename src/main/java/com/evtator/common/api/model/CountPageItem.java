@@ -1,0 +1,26 @@
+package com.evtator.common.api.model;
+
+import com.bb.aa.util.DateUtils;
+import com.sdk.base.util.StringUtils;
+
+import java.io.Serializable;
+
+public class CountPageItem implements Serializable {
+
+    public String start;
+    public String end;
+    public String module;
+
+    /**
+     * start and end hold epoch millis as strings. A non-numeric value makes Long.parseLong throw.
+     * Null or empty prints as an empty string.
+     */
+    @Override
+    public String toString() {
+        return "CountPageItem{" +
+                "start='" + (StringUtils.isEmptyOrNull(start) ? "" : DateUtils.formatMillis(Long.parseLong(start), "yyyy-MM-dd HH:mm:ss")) + '\'' +
+                ", end='" + (StringUtils.isEmptyOrNull(end) ? "" : DateUtils.formatMillis(Long.parseLong(end), "yyyy-MM-dd HH:mm:ss")) + '\'' +
+                ", module='" + module + '\'' +
+                '}';
+    }
+}

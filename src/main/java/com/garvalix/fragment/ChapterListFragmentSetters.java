@@ -1,0 +1,18 @@
+package com.garvalix.fragment;
+
+import com.garvalix.app.data.QuranInfo;
+import com.garvalix.app.naming.SuraNameFormatter;
+
+// Sets the injected fields of ChapterListFragment.
+public final class ChapterListFragmentSetters {
+  /**
+   * Plain field writes. A later call replaces whatever onAttach injected.
+   */
+  public static void setSuraNames(ChapterListFragment target, SuraNameFormatter obj) {
+    target.suraNames = obj;
+  }
+
+  public static void setQuranInfo(ChapterListFragment target, QuranInfo obj) {
+    target.quranInfo = obj;
+  }
+}

@@ -1,0 +1,13 @@
+package com.garvalix.fragment;
+
+import com.garvalix.app.data.QuranInfo;
+
+public final class ReaderDependencySetter {
+
+    /**
+     * Direct field assignment; a null target throws NullPointerException.
+     */
+    public static void setQuranInfo(MainActivityFragment target, QuranInfo quranInfo) {
+        target.quranInfo = quranInfo;
+    }
+}

@@ -1,0 +1,208 @@
+package com.garvalix.labs.androidquran.voice.download
+
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.garvalix.data.model.SuraAyah
+import com.garvalix.labs.androidquran.voice.VoiceManager
+import com.garvalix.labs.androidquran.voice.VoicePlayerListManager
+import com.garvalix.labs.androidquran.voice.getAyahLocalPath
+import com.garvalix.labs.androidquran.voice.getAyahUrl
+import com.garvalix.labs.androidquran.voice.getLocalFilePath
+import com.garvalix.labs.androidquran.voice.isSuraDownloaded
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+class ListAllTask {
+    private var downloadTask: com.bb.aa.ob.a? = null
+    private var downloadStarted = false
+    private val downloadStatus = ConcurrentHashMap<Int, Boolean>()
+    private val downloadSuraList = ArrayList<Int>()
+    private var totalCount = -1
+    private var currentSura = -1
+
+    private val taskListener: com.bb.aa.ob.c = object : com.bb.aa.xb.b() {
+        override fun a(task: com.bb.aa.ob.e) {}
+        override fun b(task: com.bb.aa.ob.e, cause: EndCause, realCause: Exception?) {}
+    }
+
+    private var contextListener: com.bb.aa.ob.b = object : com.bb.aa.ob.b {
+        override fun a(
+            context: com.bb.aa.ob.a,
+            task: com.bb.aa.ob.e,
+            cause: EndCause,
+            e: Exception?,
+            completedCount: Int
+        ) {
+            // 这个下载列表，只记录进度就行了
+            when (cause) {
+                EndCause.COMPLETED -> {
+                    // Keys 1 and 2 match the values stored for each ayah in enqueueSura.
+                    val ayah = task.D(1) as? SuraAyah
+                    ayah?.let {
+                        val localPath = task.D(2) as? String
+                        localPath?.let {
+                            VoicePlayerListManager.INSTANCE.onAyahDownloaded(ayah, localPath)
+                        }
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        override fun b(context: com.bb.aa.ob.a) {
+            val firstTask = context.d().getOrNull(0)
+            val ayah = firstTask?.D(1) as? SuraAyah
+            ayah?.run {
+                GlobalScope.launch {
+                    downloadSuraList.remove(sura)
+                    // Failed ayahs are not tracked one by one; the sura is checked on disk
+                    // instead, and a false here makes it part of the retry list.
+                    downloadStatus[sura] = isSuraDownloaded(sura)
+                    // 一个章节的队列结束后，判断是全部结束还是继续下一个章节
+                    if (downloadStatus.size == totalCount) {
+                        checkCompletion()
+                    } else {
+                        processQueue()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkCompletion() {
+        val retryList = ArrayList<Int>()
+        var allOver = true
+        // 检测所有文件是否都已经下载好了
+        val it = downloadStatus.iterator()
+        while (it.hasNext()) {
+            val e = it.next()
+            if (!e.value) {
+                allOver = false
+                retryList.add(e.key)
+            }
+        }
+        if (allOver) {
+            com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", true)
+        } else {
+            // reset must run first: it clears downloadStarted, which createRetryDownload would
+            // otherwise return on, and it empties downloadStatus so the count starts again for the
+            // retry list.
+            reset()
+            createRetryDownload(retryList)
+        }
+    }
+
+    private fun processQueue() {
+        val it = downloadSuraList.iterator()
+        while (it.hasNext()) {
+            val sura = it.next()
+            if (!isSuraDownloaded(sura)) {
+                enqueueSura(SuraAyah(sura, 0))
+                // Only one sura is queued at a time; the next one is picked when this sura's queue
+                // ends.
+                break
+            } else {
+                // Suras already on disk are marked done and dropped, so they still count toward
+                // totalCount without being queued.
+                downloadStatus[sura] = true
+                it.remove()
+            }
+        }
+    }
+
+    /**直接开始下载**/
+    private fun startDownloadAll() {
+        if (downloadStarted) return
+        downloadStarted = true
+        GlobalScope.launch {
+            downloadSuraList.clear()
+            // The current sura goes first, then 1..114 without it, so the list holds 114 suras
+            // once.
+            downloadSuraList.add(currentSura)
+            // 这里是全部下载，为了保证用户的体验，优先下载当前播放的内容
+            (1..114).forEach {
+                if (currentSura != it) {
+                    downloadSuraList.add(it)
+                }
+            }
+            totalCount = downloadSuraList.size
+            processQueue()
+        }
+    }
+
+    /**开始重试下载**/
+    private fun createRetryDownload(errorList: ArrayList<Int>) {
+        if (downloadStarted) return
+        downloadStarted = true
+        GlobalScope.launch {
+            this@ListAllTask.downloadSuraList.clear()
+            // A failed current sura is still retried before the others.
+            if (errorList.contains(currentSura)) {
+                this@ListAllTask.downloadSuraList.add(currentSura)
+            }
+            errorList.forEach {
+                if (it != currentSura) {
+                    this@ListAllTask.downloadSuraList.add(it)
+                }
+            }
+            totalCount = this@ListAllTask.downloadSuraList.size
+            processQueue()
+        }
+    }
+
+    private fun enqueueSura(surahStart: SuraAyah) {
+        val ayahs = getAyahsOfSura(surahStart)
+
+        val target = getLocalFilePath()
+        com.bb.aa.v3.l.h(target)
+
+        val queueSet = com.bb.aa.ob.a.e()
+        queueSet.n(File(target))
+        queueSet.m(150)
+        val context = queueSet.l()
+
+        ayahs.forEach {
+            val info = context.b(getAyahUrl(it))
+            info.i(1, it)
+            info.i(2, getAyahLocalPath(it))
+        }
+
+        context.d(contextListener)
+        downloadTask = context.c()
+        downloadTask?.g(taskListener)
+    }
+
+    private fun getAyahsOfSura(surahStart: SuraAyah): ArrayList<SuraAyah> {
+        val numAyahs = VoiceManager.INSTANCE.getQuranInfo().getNumberOfAyahs(surahStart.sura)
+        val ret = arrayListOf<SuraAyah>()
+        // Ayahs are numbered from 1; only the sura of surahStart is used.
+        for (i in 1..numAyahs) {
+            ret.add(SuraAyah(surahStart.sura, i))
+        }
+        return ret
+    }
+
+    private fun reset() {
+        downloadTask?.h()
+        downloadSuraList.clear()
+        com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", false)
+        downloadStarted = false
+        downloadStatus.clear()
+        totalCount = -1
+        if (currentSura != -1) {
+            val song = com.bb.aa.sc.e.G().j()
+            val suraAyah = song?.d() as? SuraAyah
+            currentSura = suraAyah?.sura ?: -1
+        }
+    }
+
+    fun o(suraAyah: SuraAyah) {
+        com.bb.aa.qg.e.d.b() ?: return
+        currentSura = suraAyah.sura
+        if (downloadStarted) return
+        // This flag is set true only when every sura finished, and set back to false by reset.
+        if (com.bb.aa.ta.c.d().getBoolean("KEY_DOWNLOAD_ALL_OVER", false)) return
+        startDownloadAll()
+    }
+}

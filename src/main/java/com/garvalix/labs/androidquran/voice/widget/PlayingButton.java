@@ -1,0 +1,248 @@
+package com.garvalix.labs.androidquran.voice.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.bb.aa.sc.d;
+import com.bb.aa.sc.e;
+import com.bb.aa.t0.j;
+import com.bb.aa.t0.l;
+import com.bb.aa.wc.c;
+import com.lzx.starrysky.SongInfo;
+import com.lzx.starrysky.utils.TimerTaskManager;
+import com.qmuiteam.qmui.widget.QMUIProgressBar;
+import com.garvalix.data.model.SuraAyah;
+import com.garvalix.labs.androidquran.R;
+
+import java.util.Objects;
+
+/**
+ * Wraps a PlayingButtonImage and the pb_run_time progress bar. Binding calls are forwarded to the
+ * image.
+ */
+public final class PlayingButton extends FrameLayout {
+
+    private Object bindData;
+    private boolean bindMusicService;
+    private SuraAyah bindSuraAyah;
+    private final TimerTaskManager timerTask = new TimerTaskManager();
+    private c rememberState;
+
+    /**
+     * A null state is ignored. Without the music service, only playback of this button's own ayah
+     * drives the bar. Any other song hides the bar and resets it to 0. If both ayahs are null, the
+     * playback counts as this button's own.
+     */
+    private final void resetPlayState(c playState) {
+        if (playState != null) {
+            ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).resetPlayState(playState);
+            if (!this.bindMusicService) {
+                SuraAyah suraAyah = this.bindSuraAyah;
+                SongInfo songInfo = playState.b();
+                // Another ayah is playing: hide and reset this button's progress
+                if (!Objects.equals(suraAyah, songInfo != null ? songInfo.d() : null)) {
+                    this.timerTask.p();
+                    QMUIProgressBar hiddenBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    hiddenBar.setVisibility(8);
+                    QMUIProgressBar resetBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    resetBar.setProgress(0);
+                    return;
+                }
+            }
+            // When bound to the service, the button follows whatever is playing. It keeps the
+            // previous ayah if the song's data is not a SuraAyah.
+            if (this.bindMusicService) {
+                SongInfo playingSongInfo = playState.b();
+                Object data = playingSongInfo != null ? playingSongInfo.d() : null;
+                SuraAyah playingSuraAyah = data instanceof SuraAyah ? (SuraAyah) data : null;
+                if (playingSuraAyah == null) {
+                    playingSuraAyah = this.bindSuraAyah;
+                }
+                this.bindSuraAyah = playingSuraAyah;
+            }
+            String state = playState.c();
+            switch (state) {
+                case "BUFFERING":
+                case "IDEA":
+                case "ERROR": {
+                    QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    progressBar.setVisibility(8);
+                    this.timerTask.p();
+                    return;
+                }
+                case "PAUSE": {
+                    this.timerTask.p();
+                    QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    progressBar.setVisibility(0);
+                    long position = e.G().l();
+                    long duration = e.G().i();
+                    QMUIProgressBar maxCheckBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    // position and duration are cast to int, so values above Integer.MAX_VALUE
+                    // wrap. The max is only set when it differs from the current value.
+                    if (maxCheckBar.getMaxValue() != ((int) duration)) {
+                        QMUIProgressBar maxBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                        maxBar.setMaxValue((int) duration);
+                    }
+                    QMUIProgressBar positionBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    positionBar.setProgress((int) position);
+                    return;
+                }
+                case "PLAYING": {
+                    // While playing, the bar is refreshed by the runnable given to timerTask in
+                    // initSelf.
+                    QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
+                    progressBar.setVisibility(0);
+                    TimerTaskManager.o(this.timerTask, 0, 1, null);
+                    return;
+                }
+                default:
+                    return;
+            }
+        }
+    }
+
+    public final c getRememberState() {
+        return this.rememberState;
+    }
+
+    public final void setRememberState(c playState) {
+        this.rememberState = playState;
+    }
+
+    public final TimerTaskManager getTimerTask() {
+        return this.timerTask;
+    }
+
+    public final PlayingButtonImage playBtn() {
+        PlayingButtonImage playingButtonImage = (PlayingButtonImage) findViewById(R.id.iv_play_btn);
+        return playingButtonImage;
+    }
+
+    public final void bindData(Object obj) {
+        this.bindData = obj;
+        ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).bindData(obj);
+    }
+
+    public final void bindSuraAyah(SuraAyah suraAyah) {
+        this.bindSuraAyah = suraAyah;
+        // The last state delivered to the listener takes priority. The value from e.G() is only
+        // the fallback.
+        c playState = this.rememberState;
+        if (playState == null) {
+            playState = (c) e.G().t().e();
+        }
+        resetPlayState(playState);
+        ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).bindSuraAyah(suraAyah);
+    }
+
+    public final void doOnPlayClick() {
+        ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).doOnPlayClick();
+    }
+
+    public final void setBindMusicService(boolean bindMusicService) {
+        this.bindMusicService = bindMusicService;
+        ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).setBindMusicService(this.bindMusicService);
+    }
+
+    /**
+     * Registers only when the context is an AppCompatActivity. In any other context nothing is
+     * registered and the bar is never updated by playback.
+     */
+    public final void registerSelf() {
+        Object context = getContext();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) (!(context instanceof AppCompatActivity) ? null : context);
+        if (appCompatActivity != null) {
+            registerListener(appCompatActivity);
+        }
+    }
+
+    public final boolean getBindMusicService() {
+        return this.bindMusicService;
+    }
+
+    private final void initSelf() {
+        inflate(getContext(), R.layout.view_playing_button, this);
+        // The periodic refresh mirrors the PAUSE branch of resetPlayState: it resizes the max only
+        // when the duration changed, then sets the position.
+        this.timerTask.m(new Runnable() {
+
+            public final void run() {
+                long position = e.G().l();
+                long duration = e.G().i();
+                QMUIProgressBar runTimeBar = (QMUIProgressBar) PlayingButton.this.findViewById(R.id.pb_run_time);
+                if (runTimeBar.getMaxValue() != ((int) duration)) {
+                    QMUIProgressBar runTimeBarMax = (QMUIProgressBar) PlayingButton.this.findViewById(R.id.pb_run_time);
+                    runTimeBarMax.setMaxValue((int) duration);
+                }
+                QMUIProgressBar runTimeBarProgress = (QMUIProgressBar) PlayingButton.this.findViewById(R.id.pb_run_time);
+                runTimeBarProgress.setProgress((int) position);
+            }
+        });
+        // The click listener is attached in a posted message, so it only takes effect once the UI
+        // thread's queue runs after construction. A click on any part of the frame goes to the
+        // image's doOnPlayClick.
+        post(new Runnable() {
+
+            public final void run() {
+                PlayingButton.this.setOnClickListener(new View.OnClickListener() {
+
+                    public final void onClick(View view) {
+                        ((PlayingButtonImage) PlayingButton.this.findViewById(R.id.iv_play_btn)).doOnPlayClick();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The listener key is the owner's simple class name plus this view's hashCode. The ON_DESTROY
+     * removal rebuilds the same string, so both expressions must stay identical.
+     */
+    public final void registerListener(final l lifecycleOwner) {
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+        this.timerTask.j(lifecycle);
+        e.G().e(new d() {
+
+            @Override
+            public void a(c stage) {
+                PlayingButton.this.setRememberState(stage);
+                ((PlayingButtonImage) PlayingButton.this.findViewById(R.id.iv_play_btn)).setRememberState(stage);
+                PlayingButton.this.resetPlayState(stage);
+            }
+        }, lifecycleOwner.getClass().getSimpleName() + hashCode());
+        lifecycleOwner.getLifecycle().a(new j() {
+
+            @Override
+            public void c(l source, Lifecycle.Event event) {
+                // Drop the stage listener registered above when the owner is destroyed
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    e.G().u(lifecycleOwner.getClass().getSimpleName() + PlayingButton.this.hashCode());
+                }
+            }
+        });
+    }
+
+    public final void setImageResource(int i, int i2, Integer num) {
+        ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).setImageResource(i, i2, num);
+    }
+
+    public PlayingButton(Context context) {
+        super(context);
+        initSelf();
+    }
+
+    public PlayingButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initSelf();
+    }
+
+    public PlayingButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        initSelf();
+    }
+}

@@ -1,0 +1,58 @@
+package com.garvalix.labs.androidquran.widget;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.bb.aa.cache.JumpListener;
+import com.garvalix.fragment.MainActivityFragment;
+import com.bb.aa.fragment.FragmentManager;
+import com.bb.aa.core.AppPreferences;
+import com.garvalix.labs.androidquran.QuranApplicationHelper;
+import com.garvalix.labs.androidquran.ui.PagerActivity;
+import com.garvalix.labs.androidquran.ui.QuranActionBarActivity;
+
+/**
+ * Shows the jump dialog as a standalone screen. A chosen location is opened in PagerActivity.
+ */
+public final class ShowJumpFragmentActivity extends QuranActionBarActivity implements JumpListener {
+    public AppPreferences settings;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        QuranApplicationHelper.Companion.get().getApplicationComponent().inject(this);
+        // Window features must be requested before any content is set, so this call stays directly
+        // after super.onCreate.
+        supportRequestWindowFeature(1);
+    }
+
+    @Override
+    public void onStart() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        String tag = "JumpFragment";
+        // The dialog is shown only when no fragment exists yet. After recreation the restored
+        // dialog is kept and not shown twice, and the callback is registered once.
+        if (supportFragmentManager.getFragments().isEmpty()) {
+            // close this activity once the jump dialog goes away
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void d(FragmentManager fm, Fragment fragment) {
+                    ShowJumpFragmentActivity.this.finish();
+                }
+            }, false);
+            new MainActivityFragment().show(getSupportFragmentManager(), tag);
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void jumpTo(int page, int sura, int ayah) {
+        Intent intent = new Intent(this, PagerActivity.class);
+        intent.putExtra("page", page);
+        intent.putExtra("highlightSura", sura);
+        intent.putExtra("highlightAyah", ayah);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.smart.muslimmap.ui.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * results is null until filled, so check it before iterating.
+ */
+public class SearchMapResponse implements Serializable {
+
+    public ArrayList<ResultItem> results;
+}

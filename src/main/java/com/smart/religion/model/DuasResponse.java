@@ -1,0 +1,14 @@
+package com.smart.religion.model;
+
+import com.evtator.common.net.response.BaseResponse;
+
+import java.util.ArrayList;
+
+public class DuasResponse extends BaseResponse {
+
+    /**
+     * data is null until assigned; check before iterating.
+     */
+    public ArrayList<DuasItem> data;
+
+}

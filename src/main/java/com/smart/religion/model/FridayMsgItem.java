@@ -1,0 +1,8 @@
+package com.smart.religion.model;
+
+public class FridayMsgItem {
+    /**
+     * text is null until assigned.
+     */
+    public String text;
+}

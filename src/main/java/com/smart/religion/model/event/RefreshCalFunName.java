@@ -1,0 +1,7 @@
+package com.smart.religion.model.event;
+
+/**
+ * Empty, no constructor declared; the type alone is the message.
+ */
+public class RefreshCalFunName {
+}

@@ -1,0 +1,10 @@
+package com.smart.religion.model.event;
+
+/**
+ * No fields; the type alone signals its receivers.
+ */
+public class TrackerEvent {
+
+    public TrackerEvent() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.smart.religion.ui.activity.audioscore;
+
+import com.bb.aa.r0.q;
+import com.evtator.common.base.view.activity.BaseActivity;
+
+public class AudioScoreListActivity extends BaseActivity {
+
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+        // A new fragment is created on every call and passed with container 2131363172 and its
+        // simple class name as the tag.
+        AudioScoreListFragment fragment = new AudioScoreListFragment();
+        q transaction = getSupportFragmentManager().i();
+        transaction.c(2131363172, fragment, AudioScoreListFragment.class.getSimpleName());
+        transaction.i();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131558450;
+    }
+}

@@ -1,0 +1,184 @@
+package com.smart.religion.ui.activity.audioscore;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bb.aa.adapter2.AyahScoreAdapter;
+import com.bb.aa.action.ImageLoader;
+import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.network.NetworkState;
+import com.app.util.AudioScoreStore;
+import com.bb.aa.t0.c0;
+import com.bb.aa.util.IntentJumper;
+import com.bb.aa.util.PageTimer;
+import com.bb.aa.viewmodel.AudioScoreViewModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.smart.religion.tools.net.Status;
+import com.smart.religion.ui.fragment.base.BaseListFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the audio score list. Tapping an item opens AudioScoreActivity, and the toRecord view
+ * opens AudioRecordListActivity.
+ */
+public class AudioScoreListFragment extends BaseListFragment {
+
+    @BindView(2131362694)
+    public ImageView leftIcon;
+    @BindView(2131363433)
+    public View titleNormalDev;
+    @BindView(2131363119)
+    public RecyclerView recyclerView;
+    @BindView(2131363435)
+    public TextView titleTv;
+    @BindView(2131363437)
+    public LinearLayout titleWrapperLin;
+    @BindView(2131363710)
+    public View v_status_bar;
+    @BindView(2131363455)
+    public TextView toRecord;
+    @BindView(2131363470)
+    public SimpleDraweeView topBg;
+
+
+    public AyahScoreAdapter listAdapter;
+    public AudioScoreViewModel viewModel;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558574;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        leftIcon.setImageResource(2131689527);
+        // Sizes the spacer to the status bar height so the title sits below it.
+        v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());
+        titleNormalDev.setVisibility(View.GONE);
+        // The list is a single page: load-more is off here, and onDataLoaded always sets hasMore
+        // to false.
+        disableLoadMore();
+
+
+        ImageLoader.loadResImage(2131689537, topBg);
+
+        listAdapter = new AyahScoreAdapter();
+        listAdapter.D0((adapter, view, i) -> {
+            onItemClick(adapter, view, i);
+        });
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(listAdapter);
+
+        // viewModel must exist before reloadData(), because loadData() calls
+        // viewModel.loadScoreList().
+        viewModel = c0.a(this)
+                .a(AudioScoreViewModel.class);
+        viewModel.getNetworkState().h(this, networkState -> onLoadStateChanged(networkState));
+        viewModel.getScoreList().h(this, ayahScores -> onDataLoaded(ayahScores));
+
+        reloadData();
+
+    }
+
+    @OnClick({2131362694, 2131363455})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            // Only the two ids in @OnClick reach this switch; other ids fall through and do
+            // nothing.
+            case 2131362694:
+                getLifecycleActivity().finish();
+                break;
+            case 2131363455:
+                IntentJumper.startActivityByClass(context, AudioRecordListActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void loadData(boolean showDialog) {
+        super.loadData(showDialog);
+        viewModel.loadScoreList();
+    }
+
+
+    private void onLoadStateChanged(NetworkState networkState) {
+        // RUNNING is ignored and loading stays visible. FAILED always hides loading, but reports
+        // an error only when a throwable is present.
+        if (!networkState.getStatus().equals(Status.RUNNING)) {
+            if (networkState.getStatus().equals(Status.SUCCESS)) {
+                hideLoading();
+            } else if (networkState.getStatus().equals(Status.FAILED)) {
+                hideLoading();
+                if (networkState.getThrowable() != null) {
+                    onLoadFailed(listAdapter, networkState.getThrowable().getMessage());
+                }
+            }
+        }
+    }
+
+    /**
+     * data must not be null, since size() is called on it. Existing items are cleared only when
+     * clearDataIfRefreshing decides so.
+     */
+    private void onDataLoaded(ArrayList data) {
+        clearDataIfRefreshing(listAdapter);
+        if (data.size() > 0) {
+            listAdapter.q(data);
+            if (listAdapter.J().size() == 0) {
+                listAdapter.s0(createEmptyView());
+            }
+        }
+        hasMore = false;
+        showLoadResult(listAdapter, hasMore);
+
+
+        // This check also runs when data is empty, because the branch above is skipped in that
+        // case.
+        if (listAdapter.J().size() == 0) {
+            listAdapter.s0(createEmptyView());
+        }
+    }
+
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        Bundle bundle = new Bundle();
+        // The tapped item is passed under the key "data", and the receiving screen must read that
+        // key.
+        bundle.putSerializable("data", listAdapter.getItem(position));
+        IntentJumper.startActivityWithBundle(context, AudioScoreActivity.class, bundle);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The module name must match the one passed to startModule in onResume.
+        PageTimer.getInstance().endModule("audio_score_list");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PageTimer.getInstance().startModule("audio_score_list");
+        // The count is refreshed on every resume, so it updates after returning from the recording
+        // screens.
+        toRecord.setText(getResources().getString(2131886153, "" + AudioScoreStore.getAudioScoreCount()));
+    }
+}

@@ -1,0 +1,99 @@
+package com.smart.religion.ui.activity.normal;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bb.aa.ads.AdPreloadManager;
+import com.app.common.ui.DuasTabsFragment;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.r0.q;
+import com.evtator.common.base.view.activity.BaseActivity;
+import com.smart.religion.R;
+
+/**
+ * 祈祷界面
+ */
+public class DuasTypeLilstActivity extends BaseActivity {
+
+
+    @BindView(R.id.fl_title_top)
+    public LinearLayout fl_title_top;
+    public Fragment contentFragment = null;
+
+    @BindView(R.id.leftIcon)
+    public ImageView leftIcon;
+
+    @BindView(R.id.title_tv)
+    public TextView titleTv;
+    @BindView(R.id.titleWrapperLin)
+    public LinearLayout titleWrapperLin;
+
+    @BindView(R.id.v_status_bar)
+    public View v_status_bar;
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131558471;
+    }
+
+    /**
+     * Toolbar setup, the interstitial key and the fragment all depend on extras; with none, the
+     * screen stays empty.
+     */
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            contentFragment = DuasTabsFragment.newInstance();
+            // Unlike most sibling activities, the toolbar is set up here rather than inside
+            // itemSelected.
+            initToolbar();
+            // The key is set before the fragment is attached, and only when extras are present.
+            AdPreloadManager.setPrepareInterstitialKey("iscreen_duas");
+            itemSelected(bundle);
+        }
+    }
+
+    /**
+     * Taps flagged by isRepeat are discarded before the id is checked.
+     */
+    @OnClick({R.id.leftIcon})
+    public void OnClick(View v) {
+
+        // 频繁事件逻辑
+        if (DateUtils.isRepeat()) {
+            return;
+        }
+
+        if (v.getId() == R.id.leftIcon) {
+            finish();
+        }
+    }
+
+
+    /**
+     * Expects contentFragment to be assigned first; with it null nothing is added.
+     */
+    public void itemSelected(Bundle bundle) {
+        if (contentFragment != null) {
+            if (getIntent().getExtras() != null) {
+                contentFragment.setArguments(getIntent().getExtras());
+            }
+            // 将内容 Fragment 添加到容器
+            q transaction = getSupportFragmentManager().i();
+            transaction.c(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+            transaction.i();
+        }
+    }
+
+}

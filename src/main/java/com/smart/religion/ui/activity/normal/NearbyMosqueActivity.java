@@ -1,0 +1,93 @@
+package com.smart.religion.ui.activity.normal;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bb.aa.ads.AdPreloadManager;
+import com.bb.aa.nearbymap.NearbyMosqueFragment2;
+import com.app.base.screen.ScreenUtils;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.r0.q;
+import com.evtator.common.base.view.activity.BaseActivity;
+import com.smart.religion.R;
+
+/**
+ * Hosts NearbyMosqueFragment2 in R.id.FrameMain under a visible title bar with a fixed title.
+ */
+public class NearbyMosqueActivity extends BaseActivity {
+
+    public Fragment fragment = null;
+    @BindView(R.id.fl_title_top)
+    public LinearLayout fl_title_top;
+    @BindView(R.id.titleWrapperLin)
+    public LinearLayout titleWrapperLin;
+
+    @BindView(R.id.v_status_bar)
+    public View v_status_bar;
+
+    @BindView(R.id.leftIcon)
+    public ImageView leftIcon;
+
+    @BindView(R.id.titleTv)
+    public TextView titleTv;
+
+    /**
+     * This method dereferences the bound views. The bindings must be in place before it runs, or
+     * the first of them throws NullPointerException.
+     */
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+        fl_title_top.setVisibility(View.VISIBLE);
+        titleWrapperLin.setBackgroundResource(2131100593);
+        // Makes the spacer as tall as the status bar so the title bar starts below it.
+        v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
+
+        titleTv.setText(2131886664);
+
+        fragment = new NearbyMosqueFragment2();
+
+        initStatusBarBlackText();
+        AdPreloadManager.setPrepareInterstitialKey("iscreen_mosque");
+
+        if (fragment != null) {
+            // Extras, if any, are handed to the fragment as its arguments.
+            if (getIntent().getExtras() != null) {
+                fragment.setArguments(getIntent().getExtras());
+            }
+            q transaction = getSupportFragmentManager().i();
+            transaction.c(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
+            transaction.i();
+
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558471;
+    }
+
+    @OnClick({R.id.leftIcon})
+    public void OnClick(View view) {
+
+
+        // A click that DateUtils.isRepeat1000ms() reports as a repeat is ignored before any view
+        // is checked.
+        if (DateUtils.isRepeat1000ms()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.leftIcon:
+                finish();
+                break;
+        }
+    }
+
+}

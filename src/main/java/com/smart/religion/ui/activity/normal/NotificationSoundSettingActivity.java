@@ -1,0 +1,107 @@
+package com.smart.religion.ui.activity.normal;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.base.screen.ScreenUtils;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.util.DeviceUtils;
+import com.bb.aa.r0.q;
+import com.evtator.common.base.view.activity.BaseActivity;
+import com.smart.religion.R;
+import com.smart.religion.ui.fragment.home.PrayNotificationSoundSettingFragment;
+
+/**
+ * Hosts PrayNotificationSoundSettingFragment. The title comes from the intent extras.
+ */
+public class NotificationSoundSettingActivity extends BaseActivity {
+
+    public Fragment fragment = null;
+
+    @BindView(R.id.fl_title_top)
+    public LinearLayout fl_title_top;
+    @BindView(R.id.titleWrapperLin)
+    public LinearLayout titleWrapperLin;
+
+    @BindView(R.id.v_status_bar)
+    public View v_status_bar;
+
+
+    @BindView(R.id.leftIcon)
+    public ImageView leftIcon;
+
+    @BindView(R.id.titleTv)
+    public TextView titleTv;
+
+
+    /**
+     * The bound views must be set before this runs, or the first access throws
+     * NullPointerException.
+     */
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+
+        Bundle bundle = getIntent().getExtras();
+        // With no extras, nothing is set up here: the title bar stays as the layout leaves it and
+        // R.id.FrameMain gets no fragment.
+        if (bundle != null) {
+            fl_title_top.setVisibility(View.VISIBLE);
+            titleWrapperLin.setBackgroundResource(2131100593);
+            v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
+
+
+            // The "title" extra drives the header, and the fragment receives the same bundle,
+            // title included.
+            String title = bundle.getString("title");
+
+            titleTv.setText(DeviceUtils.nullToEmpty(title));
+
+            fragment = new PrayNotificationSoundSettingFragment();
+            fragment.setArguments(bundle);
+
+            initStatusBarBlackText();
+
+            if (fragment != null) {
+                if (getIntent().getExtras() != null) {
+                    fragment.setArguments(getIntent().getExtras());
+                }
+                q transaction = getSupportFragmentManager().i();
+                transaction.c(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
+                transaction.i();
+
+            }
+        }
+
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558471;
+    }
+
+    @OnClick({R.id.leftIcon})
+    public void OnClick(View view) {
+
+
+        // A click reported as a repeat by DateUtils.isRepeat1000ms() is ignored.
+        if (DateUtils.isRepeat1000ms()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.leftIcon:
+                finish();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.smart.religion.ui.activity.normal;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.base.screen.ScreenUtils;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.util.DeviceUtils;
+import com.bb.aa.r0.q;
+import com.evtator.common.base.view.activity.BaseActivity;
+import com.smart.religion.R;
+import com.smart.religion.ui.fragment.me.ChangePrayCalculateFunctionFragment;
+
+/**
+ * Hosts ChangePrayCalculateFunctionFragment under a title read from the intent.
+ */
+public class PrayCalculationMethodActivity extends BaseActivity {
+
+    public Fragment fragment = null;
+
+    @BindView(R.id.fl_title_top)
+    public LinearLayout fl_title_top;
+    @BindView(R.id.titleWrapperLin)
+    public LinearLayout titleWrapperLin;
+
+    @BindView(R.id.v_status_bar)
+    public View v_status_bar;
+
+    @BindView(R.id.leftIcon)
+    public ImageView leftIcon;
+
+    @BindView(R.id.titleTv)
+    public TextView titleTv;
+
+
+    /**
+     * This override touches the bound views, so the bindings must exist before it is called.
+     */
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+
+        Bundle bundle = getIntent().getExtras();
+        // Without extras, no fragment is attached and the title bar is not made visible. Callers
+        // must always pass extras.
+        if (bundle != null) {
+            fl_title_top.setVisibility(View.VISIBLE);
+            titleWrapperLin.setBackgroundResource(2131100593);
+            v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
+
+
+            // The "title" extra fills the header. The whole bundle, title included, also becomes
+            // the fragment's arguments.
+            String title = bundle.getString("title");
+
+            titleTv.setText(DeviceUtils.nullToEmpty(title));
+
+            fragment = new ChangePrayCalculateFunctionFragment();
+            fragment.setArguments(bundle);
+
+            initStatusBarBlackText();
+
+            if (fragment != null) {
+                if (getIntent().getExtras() != null) {
+                    fragment.setArguments(getIntent().getExtras());
+                }
+                q transaction = getSupportFragmentManager().i();
+                transaction.c(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
+                transaction.i();
+
+            }
+        }
+
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558471;
+    }
+
+    @OnClick({R.id.leftIcon})
+    public void OnClick(View view) {
+
+
+        // A click flagged as a repeat by DateUtils.isRepeat1000ms() does nothing.
+        if (DateUtils.isRepeat1000ms()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.leftIcon:
+                finish();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.smart.religion.ui.activity.others;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+/**
+ * 待 FireBase 登入過程中會取得 Token 這邊進行接收
+ */
+public class LoginChannelActivity$SignInCompleteListener$TokenRefreshListener implements OnCompleteListener<GetTokenResult> {
+    /**
+     * Kept to reach the originating activity and its social account.
+     */
+    public final LoginChannelActivity$SignInCompleteListener signInListener;
+
+    public LoginChannelActivity$SignInCompleteListener$TokenRefreshListener(LoginChannelActivity$SignInCompleteListener signInListener) {
+        this.signInListener = signInListener;
+    }
+
+    @Override
+    public void onComplete(Task<GetTokenResult> task) {
+        // 取得第三方登入成功後，透過此回調換取 Token
+        if (task.isSuccessful() && task.getResult() != null) {
+            String idToken = task.getResult().getToken();
+            signInListener.activity.requestAccountLogin(signInListener.socialAccount, idToken);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.smart.religion.ui.activity.ramadan;
+
+import com.base.lib.fragment.FragmentTransactionHelper;
+import com.evtator.common.base.view.activity.BaseActivity;
+import com.smart.religion.ui.fragment.ramadan.RamadanDetailListFragment;
+
+/**
+ * Hosts one RamadanDetailListFragment, tagged with its simple class name so it can be found again
+ * by that tag.
+ */
+public class RamadanDetailActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 2131558479;
+    }
+
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+
+        // The fragment is added, not replaced, into the container id.
+        RamadanDetailListFragment fragment = new RamadanDetailListFragment();
+        FragmentTransactionHelper helper = getSupportFragmentManager().beginTransaction();
+        helper.add(2131363172, fragment, RamadanDetailListFragment.class.getSimpleName());
+        helper.commit();
+    }
+}

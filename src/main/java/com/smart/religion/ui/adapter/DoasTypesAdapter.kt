@@ -1,0 +1,100 @@
+package com.smart.religion.ui.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.app.base.binding2.ItemDoasTitleBinding
+import com.app.base.binding2.ItemDoasTypesBinding
+import com.app.core.duas.ReadHistoryStore
+import com.app.base.util.setViewVisible
+import com.smart.religion.R
+import com.smart.religion.model.DoasSceneInfo
+import com.smart.religion.model.DoasTypeListInfo
+
+/**
+ * Adapter for a list that mixes section titles (DoasTypeListInfo) with the scene rows that follow
+ * each title (DoasSceneInfo).
+ */
+class DoasTypesAdapter : com.bb.aa.w3.a() {
+
+    inner class DoasTypeBinder : com.bb.aa.y3.a<DoasSceneInfo, ItemDoasTypesBinding>() {
+        val myDuas by lazy { f().getString(R.string.my_duas) }
+
+        @SuppressLint("SetTextI18n")
+        override fun a(holder: com.bb.aa.y3.a.a<ItemDoasTypesBinding>, data: DoasSceneInfo) {
+            val viewBinding = holder.a()
+            // type 1 is the user's own duas list
+            if (data.type == 1) {
+                // The model's name is overwritten with the localized title, so the text set below
+                // shows it regardless of the name the item arrived with.
+                data.name = myDuas
+                // An empty own list shows only the add button, with no info group, tag or
+                // background.
+                if (data.count == 0) {
+                    viewBinding.btnAdd.setViewVisible(true)
+                    viewBinding.gpTypeInfo.setViewVisible(false)
+                    viewBinding.ivMineTag.setViewVisible(false)
+                    viewBinding.layout.setBackgroundColor(Color.TRANSPARENT)
+                } else {
+                    viewBinding.btnAdd.setViewVisible(false)
+                    viewBinding.gpTypeInfo.setViewVisible(true)
+                    viewBinding.ivMineTag.setViewVisible(true)
+                    viewBinding.layout.setBackgroundResource(R.drawable.shape_bc57_fff8ee_r24)
+                    viewBinding.avatar.setActualImageResource(R.mipmap.icon_habit)
+                }
+            } else {
+                // Every branch sets the same three views and the background, so the row's look
+                // depends only on the current item.
+                viewBinding.gpTypeInfo.setViewVisible(true)
+                viewBinding.btnAdd.setViewVisible(false)
+                viewBinding.ivMineTag.setViewVisible(false)
+                viewBinding.layout.setBackgroundColor(Color.TRANSPARENT)
+                viewBinding.avatar.setImageURI(data.icon)
+            }
+            viewBinding.tvTypeName.text = data.name?:""
+            viewBinding.tvTypeDes.text = f().getString(R.string.number_count, data.count)
+            // The read mark reflects today's history for this id only.
+            viewBinding.ivTypeHasRead.setViewVisible(ReadHistoryStore.hasReadToday(data.id))
+        }
+
+        override fun r(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTypesBinding {
+            return ItemDoasTypesBinding.inflate(layoutInflater, parent, false)
+        }
+    }
+
+    inner class DoasTypeListBinder : com.bb.aa.y3.a<DoasTypeListInfo, ItemDoasTitleBinding>() {
+        @SuppressLint("SetTextI18n")
+        override fun a(holder: com.bb.aa.y3.a.a<ItemDoasTitleBinding>, data: DoasTypeListInfo) {
+            val viewBinding = holder.a()
+            viewBinding.tvTitle.text = data.title
+        }
+
+        override fun r(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTitleBinding {
+            return ItemDoasTitleBinding.inflate(layoutInflater, parent, false)
+        }
+    }
+
+    val sceneItemType: Int
+
+    init {
+        I0(DoasSceneInfo::class.java, DoasTypeBinder(), null)
+        I0(DoasTypeListInfo::class.java, DoasTypeListBinder(), null)
+        sceneItemType = M0(DoasSceneInfo::class.java)
+        M0(DoasTypeListInfo::class.java)
+    }
+
+    /**
+     * Returns the nearest title at or before position. For [title A, scene, scene, title B,
+     * scene], position 2 gives A and position 4 gives B. Gives null if no title precedes it or
+     * position is negative.
+     */
+    fun findLastTypeListInfo(position: Int): DoasTypeListInfo? {
+        for (i in position downTo 0) {
+            if (getItem(i) is DoasTypeListInfo) {
+                return getItem(i) as DoasTypeListInfo
+            }
+        }
+        return null
+    }
+}

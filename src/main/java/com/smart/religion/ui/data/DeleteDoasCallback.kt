@@ -1,0 +1,24 @@
+package com.smart.religion.ui.data
+
+import com.bb.aa.ha.JsonCallback
+import com.bb.aa.network.NetworkState
+import com.bb.aa.t0.r
+import com.evtator.common.net.response.BaseResponse
+
+/**
+ * onSuccess ignores the body, so receiving any response counts as success and the data is always
+ * true.
+ */
+class DeleteDoasCallback(
+    val data: r<Boolean>,
+    val networkState: r<NetworkState>
+) : JsonCallback<BaseResponse>() {
+    override fun onFailure(code: Int, errMessage: String) {
+        networkState.l(NetworkState.error(Throwable(errMessage)))
+    }
+
+    override fun onSuccess(res: BaseResponse) {
+        data.l(true)
+        networkState.l(NetworkState.SUCCESS)
+    }
+}

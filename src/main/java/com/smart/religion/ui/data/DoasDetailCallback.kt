@@ -1,0 +1,41 @@
+package com.smart.religion.ui.data
+
+import com.bb.aa.ha.JsonCallback
+import com.bb.aa.network.NetworkState
+import com.bb.aa.t0.r
+import com.bb.aa.ui.DuaCache
+import com.smart.religion.R
+import com.smart.religion.app.App
+import com.smart.religion.model.DoasSceneItemInfo
+import com.smart.religion.model.DoasSceneItemResponse
+
+/**
+ * id is the same key doasDetailList uses when reading the offline cache.
+ */
+class DoasDetailCallback(
+    val id: Int,
+    val detailLiveData: r<DoasSceneItemInfo>,
+    val networkState: r<NetworkState>
+) : JsonCallback<DoasSceneItemResponse>() {
+    override fun onFailure(code: Int, errMessage: String) {
+        networkState.l(NetworkState.error(Throwable(errMessage)))
+    }
+
+    override fun onSuccess(res: DoasSceneItemResponse) {
+        val data = res.data
+        if (data != null) {
+            // Only non-null details are cached, so a null body never overwrites an earlier cached
+            // entry.
+            DuaCache.putDuaDetail(id, data)
+            detailLiveData.l(res.data)
+            networkState.l(NetworkState.SUCCESS)
+        } else {
+            // A missing body is reported as an error carrying the generic request_error text.
+            networkState.l(
+                NetworkState.error(
+                    Throwable(App.getInstance2().resources.getString(R.string.request_error))
+                )
+            )
+        }
+    }
+}

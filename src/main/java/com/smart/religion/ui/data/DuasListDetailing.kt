@@ -1,0 +1,9 @@
+package com.smart.religion.ui.data
+
+/**
+ * A no-op function object for places that require a ()->Unit.
+ */
+object DuasListDetailing : ()->Unit{
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,129 @@
+package com.smart.religion.ui.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.base.lib.dialog.BaseDialogFragment;
+import com.base.lib.screen.DensityUtils;
+import com.base.lib.statusbar.StatusBarHelper;
+import com.base.lib.wheel.ListWheelAdapter;
+import com.contrarywind.view.WheelView;
+import com.gyf.immersionbar.BarHide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A dialog with a wheel for picking a count of 3, 33 or 99. The choice reaches the listener
+ * through onSelected.
+ */
+public class ChangeTasbihDialog extends BaseDialogFragment {
+    @BindView(2131362114)
+    public ImageView closeBtn;
+    @BindView(2131363669)
+    public TextView txtTitle;
+    @BindView(2131362004)
+    public TextView btnGiveFeedback;
+    @BindView(2131362005)
+    public TextView btnNoThanks;
+    @BindView(2131363793)
+    public WheelView wheelView;
+
+    /**
+     * The listener is optional and checked for null at every use. Without one, the selection is
+     * dropped.
+     */
+    public SelectionListener listener;
+
+    public static ChangeTasbihDialog newInstance() {
+        ChangeTasbihDialog fragment = new ChangeTasbihDialog();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558537;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        // The wheel is not cyclic, so it stops at 3 and 99 instead of wrapping around.
+        wheelView.setCyclic(false);
+        wheelView.setDividerColor(getResources().getColor(2131099790));
+        wheelView.setDividerWidth(DensityUtils.dpToPx(1.0F));
+        wheelView.setTextColorCenter(getResources().getColor(2131099728));
+        wheelView.setTextColorOut(getResources().getColor(2131099764));
+        // The wheel index reads back from this list: 0 is "3", 1 is "33" and 2 is "99". The order
+        // must stay fixed.
+        List<String> items = new ArrayList<>();
+        items.add("3");
+        items.add("33");
+        items.add("99");
+        ListWheelAdapter<String> adapter = new ListWheelAdapter<>(items);
+        wheelView.setAdapter(adapter);
+        // Starts on index 1, so "33" is preselected.
+        wheelView.setCurrentItem(1);
+
+        btnGiveFeedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        // This button reports the selection. btnGiveFeedback and closeBtn only dismiss.
+        btnNoThanks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onSelected(wheelView.getCurrentItem(), items.get(wheelView.getCurrentItem()));
+                }
+                dismiss();
+            }
+        });
+        closeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+    }
+
+    public void setListener(SelectionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // onDismissed fires on every dismissal, including right after onSelected.
+        if (listener != null) {
+            listener.onDismissed();
+        }
+        super.onDismiss(dialog);
+    }
+
+    public interface SelectionListener {
+        void onSelected(int pos, String selectedNum);
+
+        void onDismissed();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The bar styling is reapplied each time the dialog starts: transparent bars, dark status
+        // font and a hidden navigation bar.
+        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarDarkFont(true);
+        statusBar.transparentNavigationBar();
+        statusBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        statusBar.autoDarkModeEnable(true, 0.16f);
+        statusBar.init();
+    }
+}

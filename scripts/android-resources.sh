@@ -11,8 +11,8 @@ rdir="$target/generated-sources/r"
 gen="$target/generated-res"
 framework=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$work" "$rdir" "$gen" "$target/aapt-r"
-mkdir -p "$work/main" "$work/test" "$rdir" "$gen/values" "$target/classes" "$target/test-classes"
+rm -rf "$work" "$rdir" "$gen" "$target/aapt-r" "$target/aar-classes"
+mkdir -p "$work/main" "$work/test" "$rdir" "$gen/values" "$target/aar-classes" "$target/classes" "$target/test-classes"
 
 # unpack one AAR and extract its classes.jar and libs/*.jar into a class folder
 unpack() { # aar dir classes
@@ -26,8 +26,9 @@ unpack() { # aar dir classes
 }
 for aar in "$target"/aars/main/*.aar; do
     [ -f "$aar" ] || continue
-    unpack "$aar" "$work/main/$(basename "$aar" .aar)" "$target/classes"
+    unpack "$aar" "$work/main/$(basename "$aar" .aar)" "$target/aar-classes"
 done
+cp -r "$target/aar-classes/." "$target/classes/"
 for aar in "$target"/aars/test/*.aar; do
     [ -f "$aar" ] || continue
     name=$(basename "$aar" .aar)

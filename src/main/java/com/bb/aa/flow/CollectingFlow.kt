@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 
 package com.bb.aa.flow
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,11 +19,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 internal class CollectingFlow<T>(
   flow: Flow<T>,
   context: CoroutineContext = EmptyCoroutineContext,
-  capacity: Int = Channel.OPTIONAL_CHANNEL
-) : ChannelFlowOperator<T, T>(flow, context, capacity) {
+  capacity: Int = Channel.OPTIONAL_CHANNEL,
+  onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+) : ChannelFlowOperator<T, T>(flow, context, capacity, onBufferOverflow) {
 
-  override fun create(context: CoroutineContext, capacity: Int): ChannelFlow<T> =
-    CollectingFlow(flow, context, capacity)
+  override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+    CollectingFlow(flow, context, capacity, onBufferOverflow)
 
   override suspend fun flowCollect(collector: FlowCollector<T>) = flow.collect(collector)
 }

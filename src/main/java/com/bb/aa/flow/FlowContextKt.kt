@@ -1,8 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 
 package com.bb.aa.flow
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.flow.internal.UndispatchedContextCollector
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.threadContextElements
@@ -14,12 +16,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Wraps the collector into an [UndispatchedContextCollector] for [context],
- * unless it already is a [SafeCollector] or a [ChannelFlowCollector].
+ * unless it already is a [SafeCollector] or a [SendingCollector].
  */
 internal fun <T> FlowCollector<T>.withUndispatchedContext(context: CoroutineContext): FlowCollector<T> =
-  if (this is SafeCollector || this is ChannelFlowCollector<*>)
+  if (this is SafeCollector || this is SendingCollector<*>)
     /**
-     * SafeCollector and ChannelFlowCollector instances are returned unchanged; any other collector
+     * SafeCollector and SendingCollector instances are returned unchanged; any other collector
      * gets a new wrapper on every call.
      */
     this else UndispatchedContextCollector(this, context)

@@ -1,14 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package com.bb.aa.po
 
-import com.bb.aa.ho.k0
+import kotlinx.coroutines.DefaultExecutor
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.scheduling.CoroutineScheduler
+import kotlinx.coroutines.scheduling.*
 
 @InternalCoroutinesApi
 open class CoroutineSchedulerDispatcher(
@@ -24,10 +24,10 @@ open class CoroutineSchedulerDispatcher(
     var coroutineScheduler: CoroutineScheduler = createScheduler()
 
     constructor(
-        corePoolSize: Int = k.b,
-        maxPoolSize: Int = k.c,
+        corePoolSize: Int = CORE_POOL_SIZE,
+        maxPoolSize: Int = MAX_POOL_SIZE,
         schedulerName: String = "DefaultDispatcher"
-    ) : this(corePoolSize, maxPoolSize, k.d, schedulerName)
+    ) : this(corePoolSize, maxPoolSize, IDLE_WORKER_KEEP_ALIVE_NS, schedulerName)
 
     override val executor: Executor
         get() = coroutineScheduler
@@ -36,14 +36,14 @@ open class CoroutineSchedulerDispatcher(
         CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName)
 
     /**
-     * On rejection the task is wrapped with its context and passed to k0.m.Q0; the exception is
+     * On rejection the task is wrapped with its context and passed to DefaultExecutor.enqueue; the exception is
      * not rethrown.
      */
-    fun dispatchWithFallback(block: Runnable, context: i, fair: Boolean) {
+    fun dispatchWithFallback(block: Runnable, context: TaskContext, fair: Boolean) {
         try {
             coroutineScheduler.dispatch(block, context, fair)
         } catch (e: RejectedExecutionException) {
-            k0.m.Q0(coroutineScheduler.createTask(block, context))
+            DefaultExecutor.enqueue(coroutineScheduler.createTask(block, context))
         }
     }
 
@@ -52,7 +52,7 @@ open class CoroutineSchedulerDispatcher(
             coroutineScheduler.dispatch(block)
         }catch (e: RejectedExecutionException) {
             // The scheduler refused the task; hand it to the fallback executor
-            k0.m.dispatch(context, block)
+            DefaultExecutor.dispatch(context, block)
         }
     }
 
@@ -62,12 +62,12 @@ open class CoroutineSchedulerDispatcher(
             // other queued tasks get to run first.
             coroutineScheduler.dispatch(block, fair = true)
         } catch (e: RejectedExecutionException) {
-            k0.m.dispatchYield(context, block)
+            DefaultExecutor.dispatchYield(context, block)
         }
     }
 
     /**
-     * After close the scheduler rejects new work, so any later dispatch goes to the k0.m branches.
+     * After close the scheduler rejects new work, so any later dispatch goes to the DefaultExecutor branches.
      */
     override fun close() {
         coroutineScheduler.close()

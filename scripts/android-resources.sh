@@ -28,6 +28,11 @@ for aar in "$target"/aars/main/*.aar; do
     [ -f "$aar" ] || continue
     unpack "$aar" "$work/main/$(basename "$aar" .aar)" "$target/aar-classes"
 done
+# a library class that the app holds in its own source (photoeditor's TextStyleBuilder) is built from that source
+(cd "$base/src/main/java" && find . -name '*.java') | while read -r f; do
+    c="$target/aar-classes/${f%.java}"
+    if [ -f "$c.class" ]; then rm -f "$c.class" "$c"\$*.class; fi
+done
 cp -r "$target/aar-classes/." "$target/classes/"
 for aar in "$target"/aars/test/*.aar; do
     [ -f "$aar" ] || continue

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.smart.religion.R;
 
 import com.bb.aa.base.BaseFragment;
 import com.bb.aa.util.DeviceUtils;

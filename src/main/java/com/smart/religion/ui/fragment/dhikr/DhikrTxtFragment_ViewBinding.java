@@ -3,7 +3,7 @@ package com.smart.religion.ui.fragment.dhikr;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.smart.religion.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

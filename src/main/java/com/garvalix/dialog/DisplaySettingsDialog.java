@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.ColorAdapter;
-import com.app.core.listener.RangeSeekListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.bb.aa.core.AppPreferences;
 import com.app.core.screen.ScreenUtils;
 import com.bb.aa.util.EventTracker;
@@ -269,7 +269,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         LogUtils.logWithTag("DisplayUtils", progress + ": 亮度");
     }
 
-    public class LightSeekListener implements RangeSeekListener {
+    public class LightSeekListener implements OnRangeChangedListener {
 
         @Override
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -297,8 +297,8 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         @Override
         public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             Bundle b = new Bundle();
-            // Logs the s() value as-is, without the int cast used for the text-size event.
-            b.putString("percent", view.getLeftSeekBar().s() + "");
+            // Logs the getProgress() value as-is, without the int cast used for the text-size event.
+            b.putString("percent", view.getLeftSeekBar().getProgress() + "");
             EventTracker.logEventWithParams(30042, b);
         }
     }
@@ -319,7 +319,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         seekLayout.setOnTouchListener((touchView, event) -> dispatchTextSizeTouch(touchView, event));
     }
 
-    public class TextSizeSeekListener implements RangeSeekListener {
+    public class TextSizeSeekListener implements OnRangeChangedListener {
 
         @Override
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -333,7 +333,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         @Override
         public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             // The size is saved only when the drag ends, not while it moves.
-            int progress = (int) view.getLeftSeekBar().s();
+            int progress = (int) view.getLeftSeekBar().getProgress();
             AppPreferences.getInstance(BaseApp.getInstance()).setTranslationTextSize(progress);
             //同时控制译文字体
             int enOtherTextSize = (int) ((progress)
@@ -346,7 +346,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
                 listener.onTextSizeChange();
             }
             Bundle b = new Bundle();
-            b.putString("percent", (int)(view.getLeftSeekBar().s()) + "");
+            b.putString("percent", (int)(view.getLeftSeekBar().getProgress()) + "");
             EventTracker.logEventWithParams(30041, b);
         }
     }

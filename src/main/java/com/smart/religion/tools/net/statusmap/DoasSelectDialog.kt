@@ -43,20 +43,20 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
                 QuranSingletons.instance.getPlayer().getSuraName(requireContext(), i, false)
             )
         }
-        val rightWheelAdapter = com.bb.aa.u3.a<String>(nameList)
+        val rightWheelAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String>(nameList)
         vb.wvSura.setAdapter(rightWheelAdapter)
-        vb.wvSura.setOnItemSelectedListener(object : com.bb.aa.j4.b {
-            override fun a(index: Int) {
+        vb.wvSura.setOnItemSelectedListener(object : com.contrarywind.listener.OnItemSelectedListener {
+            override fun onItemSelected(index: Int) {
                 // The index is 0-based, so index 0 is sura 1. The ayah wheel gets a new adapter on
                 // every sura change.
                 val ayahCount = QuranSingletons.instance.getSuraAyahCount(index + 1)
-                val leftWheelAdapter = com.bb.aa.u3.b(1, ayahCount)
+                val leftWheelAdapter = com.bigkoo.pickerview.adapter.NumericWheelAdapter(1, ayahCount)
                 vb.wvAyah.setAdapter(leftWheelAdapter)
             }
         })
         // The ayah wheel is filled for sura 1 before any selection event fires.
         val ayahCount = QuranSingletons.instance.getSuraAyahCount(1)
-        val leftWheelAdapter = com.bb.aa.u3.b(1, ayahCount)
+        val leftWheelAdapter = com.bigkoo.pickerview.adapter.NumericWheelAdapter(1, ayahCount)
         vb.wvAyah.setAdapter(leftWheelAdapter)
     }
 

@@ -61,9 +61,9 @@ public class KeepAliveHelper {
             // Job id 1 is fixed. Any exception from building or scheduling is only logged, never
             // rethrown.
             JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(context, MyJobService.class));
-            builder.g(900000L);
-            builder.i(true);
-            builder.j(1);
+            builder.setPeriodic(900000L);
+            builder.setPersisted(true);
+            builder.setRequiredNetworkType(1);
             JobManager.getInstance(context).schedule(builder.build());
         } catch (Exception e) {
             LogUtils.logDebug("Exception:" + e.getMessage());

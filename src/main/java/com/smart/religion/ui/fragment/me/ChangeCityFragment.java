@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -74,6 +74,7 @@ import com.smart.religion.ui.fragment.home.HomeFragment;
 import com.smart.religion.ui.fragment.pray.PrayFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -363,7 +364,7 @@ public class ChangeCityFragment extends BaseFragment {
         }
 
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                .setTypeFilter(TypeFilter.CITIES)
+                .setTypesFilter(Collections.singletonList(PlaceTypes.CITIES))
                 .setSessionToken(sessionToken)
                 .setQuery(query)
                 .build();

@@ -1,0 +1,21 @@
+// Stand-in for the Places SDK's Autocomplete (gone from places 6.0.2, the version the registry serves): reads the
+// result that an autocomplete screen hands back in its result intent.
+package com.google.android.libraries.places.widget;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.libraries.places.api.model.Place;
+
+public class Autocomplete {
+    public static final String EXTRA_PLACE = "places/selected_place";
+    public static final String EXTRA_STATUS = "places/status";
+
+    public static Place getPlaceFromIntent(Intent intent) {
+        return intent.getParcelableExtra(EXTRA_PLACE);
+    }
+
+    public static Status getStatusFromIntent(Intent intent) {
+        return intent.getParcelableExtra(EXTRA_STATUS);
+    }
+}

@@ -13,7 +13,7 @@ public final class DoasDetailSongInfoKt {
       // Own audio wins when both audio and sura are set; with neither audio nor a positive sura
       // the result is null.
       if (!TextUtils.isEmpty(detail.audio)) {
-         info = new SongInfo(null, null, null, null, null, 0L, false, null, 255, null);
+         info = new SongInfo();
          String value = detail.audio;
          info.n(value);
          value = detail.refrence;

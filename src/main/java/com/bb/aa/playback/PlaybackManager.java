@@ -81,7 +81,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
          // Position and duration are read once per run, so every progress listener gets the same
          // pair. Both are 0 when there is no playback. timerActive is set on the first run and is
          // never cleared here.
-         manager.m(new Runnable() {
+         manager.setUpdateProgressTask(new Runnable() {
             @Override
             public final void run() {
                timerActive = true;
@@ -184,7 +184,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
       case "PLAYING":
          it = this.timerTaskManager;
          if (it != null) {
-            TimerTaskManager.o(it, 0L, 1, null);
+            it.startToUpdateProgress();
          }
          break;
       case "IDEA":
@@ -192,7 +192,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
       case "PAUSE":
          it = this.timerTaskManager;
          if (it != null) {
-            it.p();
+            it.stopToUpdateProgress();
          }
       }
 

@@ -14,7 +14,7 @@ class PlaybackStageListener constructor(private val callback: PlaybackCallback) 
     override fun a(stage: c) {
         when (stage.c()) {
             "SWITCH" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.b()?.getObjectValue() as? SuraAyah)?.let {
                     callback.next()
                 }
 
@@ -24,19 +24,19 @@ class PlaybackStageListener constructor(private val callback: PlaybackCallback) 
             }
 
             "IDEA" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.b()?.getObjectValue() as? SuraAyah)?.let {
                     callback.onAyahEnd(it)
                 }
             }
 
             "PAUSE" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.b()?.getObjectValue() as? SuraAyah)?.let {
                     callback.onAyahEnd(it)
                 }
             }
 
             "PLAYING" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.b()?.getObjectValue() as? SuraAyah)?.let {
                     callback.onAyahStart(it)
                 }
             }

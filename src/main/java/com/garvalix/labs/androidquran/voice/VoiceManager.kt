@@ -62,7 +62,7 @@ object VoiceManager {
     /**
      * This is null when o() is false or when the current item carries no SuraAyah.
      */
-    val playingAyah: SuraAyah? get() = if (!e.G().o()) null else e.G().j()?.d() as? SuraAyah
+    val playingAyah: SuraAyah? get() = if (!e.G().o()) null else e.G().j()?.getObjectValue() as? SuraAyah
 
     /**
      * downloadPlayMode stays 0 until this runs.
@@ -195,7 +195,7 @@ object VoiceManager {
         e.G().apply {
             if (o() || n()) {
                 q()
-                (j()?.d() as? SuraAyah)?.let {
+                (j()?.getObjectValue() as? SuraAyah)?.let {
                     playAyah(it)
                 }
             }
@@ -219,7 +219,7 @@ object VoiceManager {
         }
         var needNext = false
         e.G().j()?.let { currentSong ->
-            (currentSong.d() as? SuraAyah)?.let {
+            (currentSong.getObjectValue() as? SuraAyah)?.let {
                 if (isPlay) {
                     needNext = true
                     MainThreadHandler.getMainHandler().post(NextSuraNotifier(it))
@@ -236,7 +236,7 @@ object VoiceManager {
         }
         var needNext = false
         e.G().j()?.let { currentSong ->
-            (currentSong.d() as? SuraAyah)?.let {
+            (currentSong.getObjectValue() as? SuraAyah)?.let {
                 if (isPlay) {
                     needNext = true
                     MainThreadHandler.getMainHandler().post(PreviousSuraNotifier(it))
@@ -254,7 +254,7 @@ object VoiceManager {
     fun onStageChanged(stage: c) {
         when (stage.c()) {
             "PLAYING" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.b()?.getObjectValue() as? SuraAyah)?.let {
                     if (lastPlayingSongInfo != null && lastPlayingSongInfo != stage.b()) {
                         playAyah(it, stage)
                     }
@@ -263,7 +263,7 @@ object VoiceManager {
             }
 
             "ERROR" -> {
-                (stage.b()!!.d() as? SuraAyah)?.let {
+                (stage.b()!!.getObjectValue() as? SuraAyah)?.let {
                     stage.b()?.apply {
                         // A stage whose a() equals "IDEA" is ignored here.
                         if (stage.a() != "IDEA") {

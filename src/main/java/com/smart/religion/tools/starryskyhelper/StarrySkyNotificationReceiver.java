@@ -68,10 +68,10 @@ public final class StarrySkyNotificationReceiver extends BroadcastReceiver {
             // NEW_TASK is required because a receiver context is not an activity.
             slashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            slashIntent.putExtra("songId", songInfo == null ? null : songInfo.g());
+            slashIntent.putExtra("songId", songInfo == null ? null : songInfo.getSongId());
 
             SongInfo describer = MusicManager.getInstance().getCurrentSong();
-            Object tag = describer == null ? null : describer.d();
+            Object tag = describer == null ? null : describer.getObjectValue();
             SuraAyah suraAyah = tag instanceof SuraAyah ? (SuraAyah) tag : null;
             if (suraAyah != null) {
                 slashIntent.putExtra("sura", String.valueOf(suraAyah.sura));
@@ -106,12 +106,12 @@ public final class StarrySkyNotificationReceiver extends BroadcastReceiver {
 
         //列表不为空
         SongInfo describer = MusicManager.getInstance().getCurrentSong();
-        Object tag = describer == null ? null : describer.d();
+        Object tag = describer == null ? null : describer.getObjectValue();
         SuraAyah suraAyah = tag instanceof SuraAyah ? (SuraAyah) tag : null;
         // Otherwise the target opens only when the current song's tag is a SuraAyah. If it is not,
         // the tap does nothing.
         if (suraAyah != null) {
-            intent1.putExtra("songId", songInfo == null ? null : songInfo.g());
+            intent1.putExtra("songId", songInfo == null ? null : songInfo.getSongId());
             intent1.putExtra("sura", String.valueOf(suraAyah.sura));
             intent1.putExtra("ayah", String.valueOf(suraAyah.ayah));
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

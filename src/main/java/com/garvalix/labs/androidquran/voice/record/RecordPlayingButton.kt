@@ -59,7 +59,7 @@ class RecordPlayingButton : LinearLayout {
      * the duration changes.
      */
     private fun initSelf() {
-        timerTask.m(Runnable {
+        timerTask.setUpdateProgressTask(Runnable {
             val currentDuration = MusicManager.instance.position
             val totalDuration = MusicManager.instance.duration
 
@@ -94,8 +94,8 @@ class RecordPlayingButton : LinearLayout {
 
 
         // Another song is playing: stop updating and disable this bar
-        if (bindSongInfo.g() != stage.songInfo?.g()) {
-            timerTask.p()
+        if (bindSongInfo.getSongId() != stage.songInfo?.getSongId()) {
+            timerTask.stopToUpdateProgress()
             pbRunTime?.progress = 0
             pbRunTime?.isEnabled = false
             return
@@ -105,22 +105,22 @@ class RecordPlayingButton : LinearLayout {
         pbRunTime?.isEnabled = true
         when (stage.stateName) {
             "IDEA" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
 
                 // This stage leaves the bar full rather than empty.
                 pbRunTime?.progress = pbRunTime?.max ?: 0
 
             }
             "PLAYING" -> {
-                timerTask.o()
+                timerTask.startToUpdateProgress()
 
             }
             "BUFFERING" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
 
             }
             "PAUSE" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
 
 
                 // Read once here, so a paused bar shows the exact stop position.
@@ -133,7 +133,7 @@ class RecordPlayingButton : LinearLayout {
             }
             "ERROR" -> {
 
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
 
             }
             else -> {
@@ -162,7 +162,7 @@ class RecordPlayingButton : LinearLayout {
     }
 
     fun registerListener(owner: LifecycleOwner) {
-        timerTask.j(owner.lifecycle)
+        timerTask.bindLifecycle(owner.lifecycle)
 
 
 

@@ -58,7 +58,7 @@ class NormalPlayingButton : FrameLayout {
      * the lazy lookups are not filled with null.
      */
     private fun initSelf() {
-        timerTask.m(Runnable {
+        timerTask.setUpdateProgressTask(Runnable {
             val currentDuration = MusicManager.instance.position
             val totalDuration = MusicManager.instance.duration
 
@@ -78,8 +78,8 @@ class NormalPlayingButton : FrameLayout {
 
 
         // Another song is playing: stop updating and hide this bar
-        if (bindSongInfo != null && bindSongInfo?.g() != stage.songInfo?.g()) {
-            timerTask.p()
+        if (bindSongInfo != null && bindSongInfo?.getSongId() != stage.songInfo?.getSongId()) {
+            timerTask.stopToUpdateProgress()
             pbRunTime?.progress = 0
             pbRunTime?.visibility = View.GONE
             return
@@ -90,7 +90,7 @@ class NormalPlayingButton : FrameLayout {
         pbRunTime?.isEnabled = true
         when (stage.stateName) {
             "IDEA" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
 
                 // Reset to 0 and hidden, unlike the record button, which fills its bar.
                 pbRunTime?.progress = 0
@@ -100,16 +100,16 @@ class NormalPlayingButton : FrameLayout {
             "PLAYING" -> {
                 pbRunTime?.visibility = View.VISIBLE
 
-                timerTask.o()
+                timerTask.startToUpdateProgress()
 
             }
             "BUFFERING" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
                 pbRunTime?.visibility = View.GONE
 
             }
             "PAUSE" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
 
 
                 val currentDuration = MusicManager.instance.position
@@ -123,7 +123,7 @@ class NormalPlayingButton : FrameLayout {
                 pbRunTime?.progress = currentDuration.toInt()
             }
             "ERROR" -> {
-                timerTask.p()
+                timerTask.stopToUpdateProgress()
                 pbRunTime?.visibility = View.GONE
             }
             else -> {
@@ -152,7 +152,7 @@ class NormalPlayingButton : FrameLayout {
     }
 
     fun registerListener(owner: LifecycleOwner) {
-        timerTask.j(owner.lifecycle)
+        timerTask.bindLifecycle(owner.lifecycle)
 
 
 

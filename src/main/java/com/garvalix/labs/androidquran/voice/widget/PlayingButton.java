@@ -45,8 +45,8 @@ public final class PlayingButton extends FrameLayout {
                 SuraAyah suraAyah = this.bindSuraAyah;
                 SongInfo songInfo = playState.b();
                 // Another ayah is playing: hide and reset this button's progress
-                if (!Objects.equals(suraAyah, songInfo != null ? songInfo.d() : null)) {
-                    this.timerTask.p();
+                if (!Objects.equals(suraAyah, songInfo != null ? songInfo.getObjectValue() : null)) {
+                    this.timerTask.stopToUpdateProgress();
                     QMUIProgressBar hiddenBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     hiddenBar.setVisibility(8);
                     QMUIProgressBar resetBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
@@ -58,7 +58,7 @@ public final class PlayingButton extends FrameLayout {
             // previous ayah if the song's data is not a SuraAyah.
             if (this.bindMusicService) {
                 SongInfo playingSongInfo = playState.b();
-                Object data = playingSongInfo != null ? playingSongInfo.d() : null;
+                Object data = playingSongInfo != null ? playingSongInfo.getObjectValue() : null;
                 SuraAyah playingSuraAyah = data instanceof SuraAyah ? (SuraAyah) data : null;
                 if (playingSuraAyah == null) {
                     playingSuraAyah = this.bindSuraAyah;
@@ -72,11 +72,11 @@ public final class PlayingButton extends FrameLayout {
                 case "ERROR": {
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     progressBar.setVisibility(8);
-                    this.timerTask.p();
+                    this.timerTask.stopToUpdateProgress();
                     return;
                 }
                 case "PAUSE": {
-                    this.timerTask.p();
+                    this.timerTask.stopToUpdateProgress();
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     progressBar.setVisibility(0);
                     long position = e.G().l();
@@ -97,7 +97,7 @@ public final class PlayingButton extends FrameLayout {
                     // initSelf.
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     progressBar.setVisibility(0);
-                    TimerTaskManager.o(this.timerTask, 0, 1, null);
+                    this.timerTask.startToUpdateProgress();
                     return;
                 }
                 default:
@@ -169,7 +169,7 @@ public final class PlayingButton extends FrameLayout {
         inflate(getContext(), R.layout.view_playing_button, this);
         // The periodic refresh mirrors the PAUSE branch of resetPlayState: it resizes the max only
         // when the duration changed, then sets the position.
-        this.timerTask.m(new Runnable() {
+        this.timerTask.setUpdateProgressTask(new Runnable() {
 
             public final void run() {
                 long position = e.G().l();
@@ -205,7 +205,7 @@ public final class PlayingButton extends FrameLayout {
      */
     public final void registerListener(final l lifecycleOwner) {
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        this.timerTask.j(lifecycle);
+        this.timerTask.bindLifecycle(lifecycle);
         e.G().e(new d() {
 
             @Override

@@ -193,11 +193,11 @@ public final class PlayingButtonImage extends SimpleDraweeView {
         if (playState == null) {
             return;
         }
-        if (this.bindMusicService || Objects.equals(this.bindSuraAyah, playState.getSongInfo() != null ? playState.getSongInfo().d() : null)) {
+        if (this.bindMusicService || Objects.equals(this.bindSuraAyah, playState.getSongInfo() != null ? playState.getSongInfo().getObjectValue() : null)) {
             if (this.bindMusicService) {
                 SuraAyah suraAyah = this.bindSuraAyah;
                 SongInfo songInfo = playState.getSongInfo();
-                if (songInfo == null || (songTag = songInfo.d()) == null) {
+                if (songInfo == null || (songTag = songInfo.getObjectValue()) == null) {
                     tag = null;
                 } else {
                     tag = songTag instanceof SuraAyah ? songTag : null;

@@ -15,15 +15,15 @@ public final class DoasDetailSongInfoKt {
       if (!TextUtils.isEmpty(detail.audio)) {
          info = new SongInfo();
          String value = detail.audio;
-         info.n(value);
+         info.setSongUrl(value);
          value = detail.refrence;
-         info.m(value);
+         info.setSongName(value);
          value = detail.audio;
-         info.l(value);
+         info.setSongId(value);
       } else if (detail.sura > 0) {
          // ayah is passed on without a range check.
          info = QuranSingletons.instance.getSongInfo(detail.sura, detail.ayah);
-         info.k(new Object());
+         info.setObjectValue(new Object());
       } else {
          info = null;
       }

@@ -48,7 +48,7 @@ public final class RecordListAdapter extends com.bb.aa.w3.a {
             holder.a().llContent.bindSongInfo(item);
             // The stored duration is multiplied by 1000 here to get milliseconds. A name with no
             // record gives 0, which produces the minimum bar width.
-            long duration = RecordHistoryRepository.instance.getDuration(item.h()) * 1000;
+            long duration = RecordHistoryRepository.instance.getDuration(item.getSongName()) * 1000;
             SeekBar seekBar = holder.a().pbRunTime;
             seekBar.getLayoutParams().width = calculateBarWidth(duration);
             TextView textView = holder.a().tvSongDuration;

@@ -198,10 +198,10 @@ public final class RecordPlayingButtonImage extends SimpleDraweeView {
         // playing song the state is applied.
         if (!this.bindMusicService) {
             SongInfo bindInfo = this.bindSongInfo;
-            String bindSongKey = bindInfo != null ? bindInfo.g() : null;
+            String bindSongKey = bindInfo != null ? bindInfo.getSongId() : null;
             SongInfo playingInfo = it.getSongInfo();
             // The state belongs to another song, so this button shows as idle
-            if (!Objects.equals(bindSongKey, playingInfo != null ? playingInfo.g() : null)) {
+            if (!Objects.equals(bindSongKey, playingInfo != null ? playingInfo.getSongId() : null)) {
                 Integer idleSource = this.playSource;
                 if (idleSource != null) {
                     setActualImageResource(idleSource.intValue());

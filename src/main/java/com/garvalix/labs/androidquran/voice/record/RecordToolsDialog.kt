@@ -122,12 +122,12 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
       recordList.add(it)
       recordIndexList.add(newIndex)
       adapter.notifyDataSetChanged()
-      RecordHistoryRepository.instance.save(bindSuraAyah, newIndex, it.h(), duration)
+      RecordHistoryRepository.instance.save(bindSuraAyah, newIndex, it.songName, duration)
     }
   }
 
   fun playWithAdCheck(image: RecordPlayingButtonImage?, info: SongInfo, index: Int) {
-    if (!RecordHistoryRepository.instance.isRecentlyRead(info.h())) {
+    if (!RecordHistoryRepository.instance.isRecentlyRead(info.songName)) {
       AdManager.showAdForScene(
         "iscreen_quran_record",
         3,
@@ -138,7 +138,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
             // and the recording unmarked.
             if (state == 0 || state == 1) {
               image?.doOnPlayClick()
-              RecordHistoryRepository.instance.markRead(info.h())
+              RecordHistoryRepository.instance.markRead(info.songName)
             }
           }
         }
@@ -357,8 +357,8 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
           startSession()
           if (view.id == R.id.iv_delete) {
             EventTracker.logEvent2(30109)
-            RecordHistoryRepository.instance.delete(it.h())
-            FileUtils.deleteFile(it.i())
+            RecordHistoryRepository.instance.delete(it.songName)
+            FileUtils.deleteFile(it.songUrl)
             adapter.removeAt(position)
             // Positions in recordIndexList follow adapter positions, so the same position is
             // removed from both.

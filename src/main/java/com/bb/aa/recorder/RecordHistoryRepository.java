@@ -7,6 +7,7 @@ import com.evtator.common.objectbox.RecordHistory;
 import com.evtator.common.objectbox.RecordHistory_;
 import com.garvalix.data.model.SuraAyah;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
@@ -16,13 +17,13 @@ import io.objectbox.query.QueryBuilder;
  */
 public final class RecordHistoryRepository {
     public static final RecordHistoryRepository instance = new RecordHistoryRepository();
-    public static final com.bb.aa.fl.b<RecordHistory> historyBox;
+    public static final Box<RecordHistory> historyBox;
 
     static {
         // The box is resolved once, at class initialisation. If the store is null at that moment,
         // historyBox stays null for the life of the process.
         BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
-        historyBox = store != null ? store.h(RecordHistory.class) : null;
+        historyBox = store != null ? store.boxFor(RecordHistory.class) : null;
     }
 
     public final void save(SuraAyah suraAyah, int index, String name, long duration) {
@@ -35,67 +36,67 @@ public final class RecordHistoryRepository {
         history.index = index;
         history.name = name;
         history.duration = duration;
-        com.bb.aa.fl.b<RecordHistory> entityBox = historyBox;
+        Box<RecordHistory> entityBox = historyBox;
         if (entityBox != null) {
-            entityBox.q(history);
+            entityBox.put(history);
         }
     }
 
     public final void delete(String name) {
-        com.bb.aa.fl.b<RecordHistory> entityBox = historyBox;
+        Box<RecordHistory> entityBox = historyBox;
         if (entityBox == null) {
             return;
         }
-        QueryBuilder<RecordHistory> builder = entityBox.s();
+        QueryBuilder<RecordHistory> builder = entityBox.query();
         // Each lookup pairs the name with the current user id.
-        builder.j(RecordHistory_.name, name);
-        builder.h(RecordHistory_.userId, UserPrefs.getUserId());
-        RecordHistory historyEntity = (RecordHistory)builder.e().A();
+        builder.equal(RecordHistory_.name, name, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        builder.equal(RecordHistory_.userId, UserPrefs.getUserId());
+        RecordHistory historyEntity = (RecordHistory)builder.build().findFirst();
         if (historyEntity != null) {
-            entityBox.x(historyEntity);
+            entityBox.remove(historyEntity);
         }
     }
 
     public final boolean isRecentlyRead(String name) {
-        com.bb.aa.fl.b<RecordHistory> entityBox = historyBox;
+        Box<RecordHistory> entityBox = historyBox;
         if (entityBox == null) {
             // With no box this reports true, while a record that is not found reports false.
             return true;
         }
-        QueryBuilder<RecordHistory> builder = entityBox.s();
-        builder.j(RecordHistory_.name, name);
-        builder.h(RecordHistory_.userId, UserPrefs.getUserId());
-        RecordHistory historyEntity = builder.e().A();
+        QueryBuilder<RecordHistory> builder = entityBox.query();
+        builder.equal(RecordHistory_.name, name, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        builder.equal(RecordHistory_.userId, UserPrefs.getUserId());
+        RecordHistory historyEntity = builder.build().findFirst();
         return historyEntity != null && AdShowGate.isOpen(historyEntity.readTime);
     }
 
     public final void markRead(String name) {
-        com.bb.aa.fl.b<RecordHistory> entityBox = historyBox;
+        Box<RecordHistory> entityBox = historyBox;
         if (entityBox == null) {
             return;
         }
-        QueryBuilder<RecordHistory> builder = entityBox.s();
-        builder.j(RecordHistory_.name, name);
-        builder.h(RecordHistory_.userId, UserPrefs.getUserId());
-        RecordHistory historyEntity = builder.e().A();
+        QueryBuilder<RecordHistory> builder = entityBox.query();
+        builder.equal(RecordHistory_.name, name, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        builder.equal(RecordHistory_.userId, UserPrefs.getUserId());
+        RecordHistory historyEntity = builder.build().findFirst();
         if (historyEntity != null) {
             // Only an existing record is updated; markRead never creates one.
             historyEntity.readTime = System.currentTimeMillis();
-            entityBox.q(historyEntity);
+            entityBox.put(historyEntity);
         }
     }
 
     public final long getDuration(String name) {
-        com.bb.aa.fl.b<RecordHistory> entityBox = historyBox;
+        Box<RecordHistory> entityBox = historyBox;
         if (entityBox == null) {
             // Returns 0 both with no box and with no record, so a missing record cannot be told
             // apart from a zero duration.
             return 0L;
         }
-        QueryBuilder<RecordHistory> builder = entityBox.s();
-        builder.j(RecordHistory_.name, name);
-        builder.h(RecordHistory_.userId, UserPrefs.getUserId());
-        RecordHistory historyEntity = builder.e().A();
+        QueryBuilder<RecordHistory> builder = entityBox.query();
+        builder.equal(RecordHistory_.name, name, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        builder.equal(RecordHistory_.userId, UserPrefs.getUserId());
+        RecordHistory historyEntity = builder.build().findFirst();
         return historyEntity != null ? historyEntity.duration : 0L;
     }
 }

@@ -28,6 +28,7 @@ import com.smart.religion.tools.net.Status;
 import com.smart.religion.ui.fragment.dhikr.DhikrListFragment;
 import com.smart.religion.ui.fragment.dhikr.DhikrViewModel;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import java.util.HashMap;
@@ -68,7 +69,7 @@ public class AddDhikrActivity extends BaseActivity {
     @BindView(2131362184)
     public TextView countTvB;
 
-    public com.bb.aa.fl.b<DhikrItem> box;
+    public Box<DhikrItem> box;
 
     public DhikrItem item;
 
@@ -225,7 +226,7 @@ public class AddDhikrActivity extends BaseActivity {
     public final void initStore() {
         BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
         if (store != null) {
-            box = store.h(DhikrItem.class);
+            box = store.boxFor(DhikrItem.class);
         }
     }
 
@@ -300,7 +301,7 @@ public class AddDhikrActivity extends BaseActivity {
             dhikrItem.setMeaning(meaning);
             dhikrItem.setName(name);
             dhikrItem.setReading(reading);
-            box.q(dhikrItem);
+            box.put(dhikrItem);
 
             DhikrListFragment.shouldReload = true;
 
@@ -336,7 +337,7 @@ public class AddDhikrActivity extends BaseActivity {
                 item.setLap(0);
             }
             item.setCount(Integer.parseInt(count));
-            box.q(item);
+            box.put(item);
 
             DhikrListFragment.shouldReload = true;
             setResult(Activity.RESULT_OK);
@@ -357,7 +358,7 @@ public class AddDhikrActivity extends BaseActivity {
         } else if (state.getStatus().equals(Status.SUCCESS)) {
             dismissLoading();
 
-            box.x(item);
+            box.remove(item);
 
             DhikrListFragment.shouldReload = true;
             setResult(Activity.RESULT_OK);

@@ -71,10 +71,10 @@ class DhikrViewModel : ViewModel() {
         val database = BoxStoreHolder.getBoxStore()
         val box = database?.boxFor(DhikrItem::class.java)
         if (cachedQuery == null) {
-            cachedQuery = box?.query()?.t(DhikrItem_.appTimestamp)?.build()
+            cachedQuery = box?.query()?.order(DhikrItem_.appTimestamp)?.build()
         }
         if (remote) {
-            val list = cachedQuery?.w()
+            val list = cachedQuery?.find()
             // A null or empty result falls through to the server fetch.
             if (list != null && list.size > 0) {
                 LogUtils.logDebug("dhikr 下拉刷新 本地有数据，直接展示")

@@ -328,10 +328,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 helper.setVisible(R.id.tv_tip_folder_title, true);
                 SpanUtils utils = new SpanUtils();
                 // Text is the title, a space, then the description, all in button_text color.
-                utils.a(getContext().getResources().getString(R.string.home_ramadan_start_title)).a(" ");
-                utils.a(getContext().getResources().getString(R.string.home_ramadan_start_desc));
-                utils.j(getContext().getResources().getColor(R.color.button_text));
-                helper.setText(R.id.tv_tip_folder_title, utils.f());
+                utils.append(getContext().getResources().getString(R.string.home_ramadan_start_title)).append(" ");
+                utils.append(getContext().getResources().getString(R.string.home_ramadan_start_desc));
+                utils.setForegroundColor(getContext().getResources().getColor(R.color.button_text));
+                helper.setText(R.id.tv_tip_folder_title, utils.create());
             }
 
             @Override
@@ -345,10 +345,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                     helper.setGone(R.id.layout_pray, true);
                     helper.setVisible(R.id.tv_tip_folder_title, true);
                     SpanUtils utils = new SpanUtils();
-                    utils.a(getContext().getResources().getString(R.string.home_ramadan_end_title)).a(" ");
-                    utils.a(getContext().getResources().getString(R.string.home_ramadan_end_desc));
-                    utils.j(getContext().getResources().getColor(R.color.button_text));
-                    helper.setText(R.id.tv_tip_folder_title, utils.f());
+                    utils.append(getContext().getResources().getString(R.string.home_ramadan_end_title)).append(" ");
+                    utils.append(getContext().getResources().getString(R.string.home_ramadan_end_desc));
+                    utils.setForegroundColor(getContext().getResources().getColor(R.color.button_text));
+                    helper.setText(R.id.tv_tip_folder_title, utils.create());
                 } else {
                     helper.setImageResource(R.id.iv_ramadan_bg, DeviceInfo.isEnglishUser() ? R.mipmap.bg_home_pray_en : R.mipmap.bg_home_pray_ar);
                     if (prayed) {

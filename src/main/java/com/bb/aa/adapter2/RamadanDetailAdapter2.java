@@ -226,11 +226,11 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                     holder.setVisible(R.id.tv_countdown_hint, true);
                     holder.setVisible(R.id.tv_countdown_hint, true);
                     SpanUtils spanUtils = new SpanUtils();
-                    spanUtils.a(getContext().getResources().getString(R.string.ramadan_countdown_waiting));
-                    spanUtils.a(" ");
-                    spanUtils.a(getContext().getResources().getString(R.string.ramadan_counting));
-                    spanUtils.j(getContext().getResources().getColor(R.color.color_010C22));
-                    holder.setText(R.id.tv_countdown_hint, spanUtils.f());
+                    spanUtils.append(getContext().getResources().getString(R.string.ramadan_countdown_waiting));
+                    spanUtils.append(" ");
+                    spanUtils.append(getContext().getResources().getString(R.string.ramadan_counting));
+                    spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_010C22));
+                    holder.setText(R.id.tv_countdown_hint, spanUtils.create());
                 }
 
                 @Override
@@ -242,11 +242,11 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                         holder.setImageResource(R.id.iv_title, DeviceInfo.isEnglishUser()?R.mipmap.ic_title_eng:R.mipmap.ic_title_ara);
                         holder.setVisible(R.id.tv_countdown_hint, true);
                         SpanUtils spanUtils = new SpanUtils();
-                        spanUtils.a(getContext().getResources().getString(R.string.ramadan_countdown_remaining));
-                        spanUtils.a(" ");
-                        spanUtils.a(getContext().getResources().getString(R.string.ramadan_endtext));
-                        spanUtils.j(getContext().getResources().getColor(R.color.color_010C22));
-                        holder.setText(R.id.tv_countdown_hint, spanUtils.f());
+                        spanUtils.append(getContext().getResources().getString(R.string.ramadan_countdown_remaining));
+                        spanUtils.append(" ");
+                        spanUtils.append(getContext().getResources().getString(R.string.ramadan_endtext));
+                        spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_010C22));
+                        holder.setText(R.id.tv_countdown_hint, spanUtils.create());
                     }else {
                         holder.setImageResource(R.id.iv_title, DeviceInfo.isEnglishUser()?R.mipmap.ic_title_start_eng:R.mipmap.ic_title_start_ara);
                         holder.setGone(R.id.tv_countdown_hint, true);

@@ -427,18 +427,18 @@ public class DeviceUtils {
                 keywordIndex = lowerCaseText.indexOf(lowerCaseKeyword, searchIndex);
                 if (keywordIndex - fromIndex < 0) break;
                 String str1 = text.substring(fromIndex, keywordIndex);
-                span.a(str1);
+                span.append(str1);
                 String str2 = keyword;
-                span.a(str2);
-                span.j(color);
+                span.append(str2);
+                span.setForegroundColor(color);
                 fromIndex = keywordIndex + keyword.length();
                 searchIndex = fromIndex;
             }
             if (fromIndex < text.length()) {
                 String str3 = text.substring(fromIndex);
-                span.a(str3);
+                span.append(str3);
             }
-            return span.f();
+            return span.create();
         } catch (Exception ignored) {
         }
         return text;

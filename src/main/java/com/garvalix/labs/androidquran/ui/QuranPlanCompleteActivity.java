@@ -207,25 +207,25 @@ public class QuranPlanCompleteActivity extends BaseActivity {
             int dayMinus = (int) (diffMillis / (24 * 60 * 60 * 1000));
 
             if (dayMinus > 0) {  // 显示格式：[图标] 提前天数 + 预计完成日期
-                SpanUtils.n(expectedTimeText)
-                        .b(R.mipmap.ic_plan_expected_time) // 图标
-                        .a(" " + String.format(getString(R.string.str_quran_plan_day_faster), dayMinus)) // 深绿字符串
-                        .j(Color.parseColor("#03CC96")) // 深绿色
-                        .g()
-                        .a(" " + getString(R.string.str_quran_plan_expected1)) // 黑色字符串
-                        .j(ColorUtils.getColor(this, R.color.light_black)) // 黑色
-                        .a(getString(R.string.str_quran_plan_expected2)) // 这个字符串前面没有空格
-                        .j(ColorUtils.getColor(this, R.color.light_black)) // 黑色
-                        .a(" " + formattedDate) // 浅绿色日期
-                        .j(Color.parseColor("#5CC89A")) // 浅绿色
-                        .f();
+                SpanUtils.with(expectedTimeText)
+                        .appendImage(R.mipmap.ic_plan_expected_time) // 图标
+                        .append(" " + String.format(getString(R.string.str_quran_plan_day_faster), dayMinus)) // 深绿字符串
+                        .setForegroundColor(Color.parseColor("#03CC96")) // 深绿色
+                        .setBold()
+                        .append(" " + getString(R.string.str_quran_plan_expected1)) // 黑色字符串
+                        .setForegroundColor(ColorUtils.getColor(this, R.color.light_black)) // 黑色
+                        .append(getString(R.string.str_quran_plan_expected2)) // 这个字符串前面没有空格
+                        .setForegroundColor(ColorUtils.getColor(this, R.color.light_black)) // 黑色
+                        .append(" " + formattedDate) // 浅绿色日期
+                        .setForegroundColor(Color.parseColor("#5CC89A")) // 浅绿色
+                        .create();
             }else {
-                SpanUtils.n(expectedTimeText)
-                        .a(" " + getString(R.string.str_quran_plan_expected2))
-                        .j(ColorUtils.getColor(this, R.color.light_black)) // 黑色
-                        .a(" " + formattedDate) // 浅绿色日期
-                        .j(Color.parseColor("#5CC89A")) // 浅绿色
-                        .f();
+                SpanUtils.with(expectedTimeText)
+                        .append(" " + getString(R.string.str_quran_plan_expected2))
+                        .setForegroundColor(ColorUtils.getColor(this, R.color.light_black)) // 黑色
+                        .append(" " + formattedDate) // 浅绿色日期
+                        .setForegroundColor(Color.parseColor("#5CC89A")) // 浅绿色
+                        .create();
             }
 
             // Skipped when anything above throws, so the row keeps its layout visibility.

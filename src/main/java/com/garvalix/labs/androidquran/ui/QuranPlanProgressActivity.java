@@ -327,23 +327,23 @@ public class QuranPlanProgressActivity extends BaseActivity implements View.OnCl
             // Being less than a whole day ahead truncates to 0 and shows only the end date.
             if (remainingDays > 0) {
                 SpanUtils s1 = SpanUtils.with(expectedTimeView);
-                s1.b(R.mipmap.ic_plan_expected_time).a(" " + String.format(getString(R.string.str_quran_plan_day_faster), remainingDays));
-                s1.j(Color.parseColor("#03CC96"));
-                s1.g();
-                s1.a(" " + getString(R.string.str_quran_plan_expected1));
-                s1.j(ColorUtils.getColor(this, R.color.light_black));
-                s1.a(getString(R.string.str_quran_plan_expected2));
-                s1.j(ColorUtils.getColor(this, R.color.light_black));
-                s1.a(" " + endTimeStr);
-                s1.j(Color.parseColor("#5CC89A"));
-                s1.f();
+                s1.appendImage(R.mipmap.ic_plan_expected_time).append(" " + String.format(getString(R.string.str_quran_plan_day_faster), remainingDays));
+                s1.setForegroundColor(Color.parseColor("#03CC96"));
+                s1.setBold();
+                s1.append(" " + getString(R.string.str_quran_plan_expected1));
+                s1.setForegroundColor(ColorUtils.getColor(this, R.color.light_black));
+                s1.append(getString(R.string.str_quran_plan_expected2));
+                s1.setForegroundColor(ColorUtils.getColor(this, R.color.light_black));
+                s1.append(" " + endTimeStr);
+                s1.setForegroundColor(Color.parseColor("#5CC89A"));
+                s1.create();
             } else {
                 SpanUtils s1 = SpanUtils.with(expectedTimeView);
-                s1.a(" " + getString(R.string.str_quran_plan_expected2));
-                s1.j(ColorUtils.getColor(this, R.color.light_black));
-                s1.a(" " + endTimeStr);
-                s1.j(Color.parseColor("#5CC89A"));
-                s1.f();
+                s1.append(" " + getString(R.string.str_quran_plan_expected2));
+                s1.setForegroundColor(ColorUtils.getColor(this, R.color.light_black));
+                s1.append(" " + endTimeStr);
+                s1.setForegroundColor(Color.parseColor("#5CC89A"));
+                s1.create();
             }
         } catch (Exception e) {
             if (LogUtils.enabled) {

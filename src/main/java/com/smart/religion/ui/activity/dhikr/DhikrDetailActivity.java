@@ -269,13 +269,13 @@ public class DhikrDetailActivity extends BaseActivity implements
      */
     private void updateCounters() {
         SpanUtils spanUtils = SpanUtils.with(indexTv);
-        spanUtils.a(clickCount + "");
-        spanUtils.j(getResources().getColor(2131099815));
+        spanUtils.append(clickCount + "");
+        spanUtils.setForegroundColor(getResources().getColor(2131099815));
         spanUtils.setFontSize(46, true);
-        spanUtils.a("/" + currentItem.getCount());
-        spanUtils.j(getResources().getColor(2131099834));
+        spanUtils.append("/" + currentItem.getCount());
+        spanUtils.setForegroundColor(getResources().getColor(2131099834));
         spanUtils.setFontSize(28, true);
-        spanUtils.f();
+        spanUtils.create();
         todayNum.setText(ClickCounter.getTodayClickCount() + "");
         yesterdayNum.setText(ClickCounter.getYesterdayClickCount() + "");
         sevenNum.setText(ClickCounter.getWeekClickCount() + "");
@@ -891,13 +891,13 @@ public class DhikrDetailActivity extends BaseActivity implements
                     // meantime, so a newer value is not overwritten.
                     if (clickCount == 0) {
                         SpanUtils spanUtils = SpanUtils.with(indexTv);
-                        spanUtils.a(clickCount + "");
-                        spanUtils.j(getResources().getColor(2131099815));
+                        spanUtils.append(clickCount + "");
+                        spanUtils.setForegroundColor(getResources().getColor(2131099815));
                         spanUtils.setFontSize(46, true);
-                        spanUtils.a("/" + currentItem.getCount());
-                        spanUtils.j(getResources().getColor(2131099834));
+                        spanUtils.append("/" + currentItem.getCount());
+                        spanUtils.setForegroundColor(getResources().getColor(2131099834));
                         spanUtils.setFontSize(28, true);
-                        spanUtils.f();
+                        spanUtils.create();
                     }
                 }
             }, 300);

@@ -323,13 +323,13 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
   public void bindProjectDetail(ProjtDetail projectDetail) {
     FrescoUtils.loadUrlIntoView(projectDetail.bannerUrl, bannerImage);
     projectNameText.setText(projectDetail.title);
-    SpanUtils.n(amountText)
-        .a(projectDetail.memberScore + " ")
+    SpanUtils.with(amountText)
+        .append(projectDetail.memberScore + " ")
         .i(16, true)
-        .g()
-        .a(getString(R.string.donation_score_unit))
+        .setBold()
+        .append(getString(R.string.donation_score_unit))
         .i(12, true)
-        .f();
+        .create();
 
     progressBar.setMax(projectDetail.targetScore);
     progressBar.setProgress(projectDetail.memberScore);

@@ -112,9 +112,9 @@ public class PersistentNotiService extends Service {
     public final CharSequence buildStyledText() {
         String format = getResources().getString(2131886133);
         SpanUtils sb = new SpanUtils();
-        sb.a(format);
-        sb.g();
-        return sb.f();
+        sb.append(format);
+        sb.setBold();
+        return sb.create();
     }
 
 

@@ -143,16 +143,16 @@ public class VipShareDetailActivity extends BaseActivity {
         // between.
         SpanUtils spanUtils = new SpanUtils();
         spanUtils
-                .a(getResources().getString(R.string.share_bottom_first))
-                .a(" ")
-                .a(vipConfig.getInviter() + "")
-                .j(getResources().getColor(R.color.color284C66))
-                .a(" ")
-                .a(getResources().getString(R.string.share_bottom_then))
-                .a(" ")
-                .a(vipConfig.getFreeText())
-                .j(getResources().getColor(R.color.color284C66));
-        bottomTv.setText(spanUtils.f());
+                .append(getResources().getString(R.string.share_bottom_first))
+                .append(" ")
+                .append(vipConfig.getInviter() + "")
+                .setForegroundColor(getResources().getColor(R.color.color284C66))
+                .append(" ")
+                .append(getResources().getString(R.string.share_bottom_then))
+                .append(" ")
+                .append(vipConfig.getFreeText())
+                .setForegroundColor(getResources().getColor(R.color.color284C66));
+        bottomTv.setText(spanUtils.create());
 
         titleNormalDev.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = v_status_bar.getLayoutParams();

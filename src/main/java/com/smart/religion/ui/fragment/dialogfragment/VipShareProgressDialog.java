@@ -178,16 +178,16 @@ public class VipShareProgressDialog extends BaseDialogFragment {
         // Bottom line is built from tip 1, the config inviter number, tip 2 and the config free
         // text, joined by single spaces.
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(getResources().getString(R.string.dialog_vip_share_progress_bottom_invite_free_tip_1));
-        spanUtils.a(" ");
-        spanUtils.a(config.getInviter() + "");
-        spanUtils.j(getResources().getColor(R.color.G12_color_1B1A24_100));
-        spanUtils.a(" ");
-        spanUtils.a(getResources().getString(R.string.dialog_vip_share_progress_bottom_invite_free_tip_2));
-        spanUtils.a(" ");
-        spanUtils.a(config.getFreeText());
-        spanUtils.j(getResources().getColor(R.color.G12_color_1B1A24_100));
-        bottomTv.setText(spanUtils.f());
+        spanUtils.append(getResources().getString(R.string.dialog_vip_share_progress_bottom_invite_free_tip_1));
+        spanUtils.append(" ");
+        spanUtils.append(config.getInviter() + "");
+        spanUtils.setForegroundColor(getResources().getColor(R.color.G12_color_1B1A24_100));
+        spanUtils.append(" ");
+        spanUtils.append(getResources().getString(R.string.dialog_vip_share_progress_bottom_invite_free_tip_2));
+        spanUtils.append(" ");
+        spanUtils.append(config.getFreeText());
+        spanUtils.setForegroundColor(getResources().getColor(R.color.G12_color_1B1A24_100));
+        bottomTv.setText(spanUtils.create());
 
         if (DeviceInfo.isEnglishUser()) {
             titleImg.setImageResource(R.mipmap.dialog_vip_share_progress_title_bg_for_eng);

@@ -993,9 +993,9 @@ public class PrayFragment extends BasePulltorefreshFragment {
                 SpanUtils spanUtils = new SpanUtils();
                 // This gives the method name with its fajr and isha values in brackets, then two
                 // spaces before the arrow drawable.
-                spanUtils.a(info.name + "(" + info.fajr + "/" + info.ishaa + ")  ");
-                spanUtils.b(R.drawable.pray_cal_fun_arrow);
-                calFunTv.setText(spanUtils.f());
+                spanUtils.append(info.name + "(" + info.fajr + "/" + info.ishaa + ")  ");
+                spanUtils.appendImage(R.drawable.pray_cal_fun_arrow);
+                calFunTv.setText(spanUtils.create());
             } else {
                 calFunLayout.setVisibility(View.GONE);
             }

@@ -36,8 +36,8 @@ class DoasSceneViewModel: a0() {
 			loadSceneById(itemInfo.id)
 			return
 		}
-		ThreadUtils.g(object : ThreadUtils.d<Boolean>() {
-			override fun d(): Boolean {
+		ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
+			override fun doInBackground(): Boolean {
 				itemInfo.items?.forEachIndexed { index, item ->
 					if (index == 0) {
 						item.expanded = true
@@ -60,7 +60,7 @@ class DoasSceneViewModel: a0() {
 				return true
 			}
 
-			override fun i(result: Boolean?) {
+			override fun onSuccess(result: Boolean?) {
 				sceneData.l(itemInfo)
 				// Set here because no repository call was made on this path.
 				networkState.l(NetworkState.running)

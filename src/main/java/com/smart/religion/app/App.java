@@ -424,20 +424,20 @@ public class App extends BaseApp implements e0 {
      */
     public final void initAsync() {
         final CountDownLatch latch = new CountDownLatch(1);
-        ThreadUtils.f(new ThreadUtils.d<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
-            public Boolean d() throws Throwable {
+            public Boolean doInBackground() throws Throwable {
                 HttpClient.getInstance();
                 latch.countDown();
                 return true;
             }
 
             @Override
-            public void i(Boolean unused) {
+            public void onSuccess(Boolean unused) {
 
             }
         });
-        ThreadUtils.f(new FrescoInitTask(this, latch));
+        ThreadUtils.executeByIo(new FrescoInitTask(this, latch));
     }
 
     public final void initProcessWithSuffix(String processName) {
@@ -523,7 +523,7 @@ public class App extends BaseApp implements e0 {
         putCommonParams();
         LogUtils.logWithTag("APP_start", "backgroundInit");
 
-        ThreadUtils.f(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.executeByIo(new AppContextHolder.InitTask<Integer>(null) {
             @Override
             public Integer d() {
                 App.runInitServices(App.this);
@@ -533,7 +533,7 @@ public class App extends BaseApp implements e0 {
         });
 
         onAppReady();
-        ThreadUtils.f(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.executeByIo(new AppContextHolder.InitTask<Integer>(null) {
             @Override
             public Integer d() {
                 taskLatch.countDown();
@@ -541,7 +541,7 @@ public class App extends BaseApp implements e0 {
             }
         });
 
-        ThreadUtils.f(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.executeByIo(new AppContextHolder.InitTask<Integer>(null) {
             @Override
             public Integer d() {
                 taskLatch.countDown();

@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
  * Runs on a ThreadUtils worker thread that initAsync submits. It builds the Fresco pipeline
  * config, waits for the HTTP client, initializes Fresco and then releases app.initLatch.
  */
-public class FrescoInitTask extends ThreadUtils.d<ImagePipelineConfig> {
+public class FrescoInitTask extends ThreadUtils.SimpleTask<ImagePipelineConfig> {
     private final App app;
     private final CountDownLatch latch;
 
@@ -41,7 +41,7 @@ public class FrescoInitTask extends ThreadUtils.d<ImagePipelineConfig> {
     }
 
     @Override
-    public ImagePipelineConfig d() throws Throwable {
+    public ImagePipelineConfig doInBackground() throws Throwable {
         DiskCacheConfig normalDiskCacheName;
         DiskCacheConfig smallDiskCacheConfig;
         MemoryCacheSupplier memoryCacheSupplier;
@@ -134,7 +134,7 @@ public class FrescoInitTask extends ThreadUtils.d<ImagePipelineConfig> {
     }
 
     @Override
-    public void i(ImagePipelineConfig unused) {
+    public void onSuccess(ImagePipelineConfig unused) {
 
     }
 }

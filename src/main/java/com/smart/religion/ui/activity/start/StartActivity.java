@@ -409,7 +409,7 @@ public class StartActivity extends AppCompatActivity {
             fetchDynamicLink();
         } else {
             LogUtils.logDebug("firebase deepLink 多次启动 既往流程");
-            ThreadUtils.f(new BackgroundTasks.Job<Integer>(null) {
+            ThreadUtils.executeByIo(new BackgroundTasks.Job<Integer>(null) {
                 @Override
                 public Integer doInBackground() throws Throwable {
                     startViewModel.refreshAccountOrConfig();

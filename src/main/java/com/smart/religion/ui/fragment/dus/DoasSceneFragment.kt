@@ -210,12 +210,12 @@ class DoasSceneFragment: Fragment() {
 
         // The cached list is read off the main thread while the network load started by
         // autoRefresh is still running.
-        ThreadUtils.g(object : ThreadUtils.d<ArrayList<DoasSceneItemInfo>>() {
-            override fun d(): ArrayList<DoasSceneItemInfo> {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<ArrayList<DoasSceneItemInfo>>() {
+            override fun doInBackground(): ArrayList<DoasSceneItemInfo> {
                 return DuaCache.getDuaScenes(sceneInfo.id, categoryId)
             }
 
-            override fun i(t: ArrayList<DoasSceneItemInfo>?) {
+            override fun onSuccess(t: ArrayList<DoasSceneItemInfo>?) {
                 // The cache is shown only if the fragment still exists and the adapter is empty.
                 // This way a network result that already arrived is never overwritten by older
                 // cached data.

@@ -175,14 +175,14 @@ class DoasTypeFragment : Fragment() {
 
         // The view model's value is shown first. The cache result is used only if the adapter is
         // still empty, so newer data is never replaced by cached data.
-        ThreadUtils.g(object : ThreadUtils.d<List<Any>>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<Any>>() {
 
-            override fun d(): List<Any> {
+            override fun doInBackground(): List<Any> {
                 // A null cache becomes an empty list, which the callback ignores.
                 return flattenItems(DuaCache.getDuaTypes()) ?: ArrayList()
             }
 
-            override fun i(result: List<Any>?) {
+            override fun onSuccess(result: List<Any>?) {
                 if (!destroyed && !result.isNullOrEmpty() && adapter.itemCount == 0) { // 仅当  adapter 没有数据的时候显示缓存，和新数据同时返回时显示新数据
                     logDebug("doas 展示缓存")
                     adapter.y0(result)

@@ -128,7 +128,7 @@ public class UserPrefs {
         EventTracker.getCommonParams().put("userId", data.id + "");
         EventTracker.getCommonParams().put("usertype", data.newer + "");
         //设置用户的ID
-        Branch.b0().O0(data.id + "");
+        Branch.getInstance().setIdentity(data.id + "");
     }
 
     public static void setCreateTime(long createTime) {

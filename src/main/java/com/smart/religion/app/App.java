@@ -264,7 +264,7 @@ public class App extends BaseApp implements e0 {
     }
 
     public final void initBranch() {
-        Branch.U(this);
+        Branch.getAutoInstance(this);
     }
 
     public final void initCoreModules() {

@@ -18,7 +18,7 @@ import com.bb.aa.ads2.AdStrategyHelper;
 import com.bb.aa.ads2.OpenAdController;
 import com.bb.aa.adutil.AdLog;
 import com.bb.aa.ads.AdManager;
-import com.common.lib.branch.BranchError;
+import io.branch.referral.BranchError;
 import com.bb.aa.viewmodel3.AppConfigViewModel;
 import com.bb.aa.binding2.ImageCardBinding;
 import com.common.lib.eventbus.EventBus;
@@ -112,7 +112,7 @@ public class StartActivity extends AppCompatActivity {
 
     public final Runnable jumpRunnable = this::onTimeDelayOver;
 
-    public final Branch.g branchInitListener = this::onBranchInitFinished;
+    public final Branch.BranchReferralInitListener branchInitListener = this::onBranchInitFinished;
 
     /**
      * Branch session callback. Only the first successful init per install builds and reports
@@ -218,9 +218,9 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Branch.j builder = Branch.L0(this);
-        builder.c(branchInitListener);
-        builder.b();
+        Branch.InitSessionBuilder builder = Branch.sessionBuilder(this);
+        builder.withCallback(branchInitListener);
+        builder.reInit();
 
         handleIntent(intent, false);
     }
@@ -698,10 +698,10 @@ public class StartActivity extends AppCompatActivity {
             activated = true;
         }
 
-        Branch.j builder = Branch.L0(this);
-        builder.c(branchInitListener);
-        builder.d(getIntent() != null ? getIntent().getData() : null);
-        builder.a();
+        Branch.InitSessionBuilder builder = Branch.sessionBuilder(this);
+        builder.withCallback(branchInitListener);
+        builder.withData(getIntent() != null ? getIntent().getData() : null);
+        builder.init();
 
         // This runs on every onStart, so after onStop the jump is rescheduled with the time still
         // remaining.

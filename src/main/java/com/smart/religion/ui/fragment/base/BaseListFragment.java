@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.shared.core.adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.shared.core.base.BaseFragment;
 import com.shared.core.listener.OnRefreshListener;
 import com.bb.aa.refresh.RefreshKernel;
@@ -44,7 +44,7 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     public void setLoadMoreListener(BaseQuickAdapter adapter) {
-        adapter.U().y(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number moves forward before the load is started. onLoadFailed steps it
@@ -64,10 +64,10 @@ public abstract class BaseListFragment extends BaseFragment {
         // If the first page fails, the list has nothing to show, so an empty view carries the
         // message. Later pages keep the rows already loaded and show only a toast.
         if (pageIndex == 1) {
-            adapter.s0(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
             emptyTextView.setText(DeviceUtils.nullToEmpty(msg));
         } else {
-            adapter.U().t();
+            adapter.getLoadMoreModule().loadMoreFail();
             pageIndex--;
             ToastUtils.showLongToast(msg);
         }
@@ -83,16 +83,16 @@ public abstract class BaseListFragment extends BaseFragment {
 
         // hasMore must be set before this call, because it decides whether more pages are offered.
         if (hasMore) {
-            adapter.U().p();
-            adapter.U().w(true);
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         } else {
-            adapter.U().q();
-            adapter.U().w(false);
+            adapter.getLoadMoreModule().loadMoreEnd();
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
             if (footerView != null) {
-                adapter.n0(footerView);
+                adapter.removeFooterView(footerView);
             }
             if (hasFooter) {
-                adapter.t0(createFooterView());
+                adapter.setFooterView(createFooterView());
             }
         }
 
@@ -167,7 +167,7 @@ public abstract class BaseListFragment extends BaseFragment {
         // Old rows are cleared when the refresh result is handled, not when the refresh starts.
         // This happens only once per refresh, because the flag is reset below.
         if (refreshing) {
-            mAdapter.J().clear();
+            mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
             onDataCleared();
             refreshing = false;

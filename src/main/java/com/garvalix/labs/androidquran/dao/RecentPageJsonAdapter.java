@@ -41,15 +41,15 @@ public final class RecentPageJsonAdapter
   @Override
   public RecentPage fromJson(JsonReader reader) throws IOException {
     com.bb.aa.yn.q.e(reader, "reader");
-    reader.f();
+    reader.beginObject();
 
     Integer page = null;
 
     Long timestamp = null;
 
-    while (reader.t()) {
-      int index = reader.y0(this.options);
-      // An index of -1 means neither key matched. Such entries go to C0 and D0 rather than failing
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
+      // An index of -1 means neither key matched. Such entries are skipped (skipName, skipValue) rather than failing
       // the parse.
       if (index != -1) {
         if (index != 0) {
@@ -78,10 +78,10 @@ public final class RecentPageJsonAdapter
         page = Integer.valueOf(pageValue.intValue());
         continue;
       }
-      reader.C0();
-      reader.D0();
+      reader.skipName();
+      reader.skipValue();
     }
-    reader.j();
+    reader.endObject();
     // This is checked after the loop so keys may arrive in any order. If both are absent, the
     // error names page.
     if (page == null) {

@@ -40,15 +40,15 @@ public final class TagJsonAdapter
   @Override
   public Tag fromJson(JsonReader reader) throws IOException {
     com.bb.aa.yn.q.e(reader, "reader");
-    reader.f();
+    reader.beginObject();
 
     Long id = null;
 
     String name = null;
 
-    while (reader.t()) {
-      int index = reader.y0(this.options);
-      // An unmatched name (-1) is passed to C0 and D0 instead of ending the parse.
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
+      // An unmatched name (-1) is skipped (skipName, skipValue) instead of ending the parse.
       if (index != -1) {
         if (index != 0) {
           if (index != 1) {
@@ -76,10 +76,10 @@ public final class TagJsonAdapter
         id = Long.valueOf(idValue.longValue());
         continue;
       }
-      reader.C0();
-      reader.D0();
+      reader.skipName();
+      reader.skipValue();
     }
-    reader.j();
+    reader.endObject();
     // This is checked only after the loop so keys may come in any order. If both are absent, the
     // error names id.
     if (id == null) {

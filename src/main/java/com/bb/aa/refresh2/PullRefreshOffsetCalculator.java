@@ -5,10 +5,10 @@ import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 /**
  * Custom calculator for pull refresh offsets
  */
-public class PullRefreshOffsetCalculator implements QMUIPullRefreshLayout.f {
+public class PullRefreshOffsetCalculator implements QMUIPullRefreshLayout.RefreshOffsetCalculator {
     
     @Override
-    public int a(int startValue, int endValue, int progress, int currentPosition, int rangeStart, int rangeEnd) {
+    public int calculateRefreshOffset(int startValue, int endValue, int progress, int currentPosition, int rangeStart, int rangeEnd) {
         int calculatedValue = startValue;
         
         // Checked first, so the division below runs only when rangeStart < currentPosition <

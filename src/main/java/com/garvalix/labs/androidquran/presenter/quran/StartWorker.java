@@ -111,6 +111,6 @@ public class StartWorker extends Worker {
             LogUtils.logDebug("myquran quran.en.haleem.db 之前已从assets拷贝，不执行插入数据库");
         }
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -30,6 +30,6 @@ public class CalendarEventClearWorker extends Worker {
         CalendarHelper.deleteRecordedEvents(context);
 
         // Indicate whether the work finished successfully with the Result
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

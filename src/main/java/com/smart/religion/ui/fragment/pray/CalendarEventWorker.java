@@ -270,6 +270,6 @@ public class CalendarEventWorker extends Worker {
         }
 
         // Indicate whether the work finished successfully with the Result
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

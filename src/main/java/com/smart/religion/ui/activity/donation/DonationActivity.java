@@ -325,10 +325,10 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
     projectNameText.setText(projectDetail.title);
     SpanUtils.with(amountText)
         .append(projectDetail.memberScore + " ")
-        .i(16, true)
+        .setFontSize(16, true)
         .setBold()
         .append(getString(R.string.donation_score_unit))
-        .i(12, true)
+        .setFontSize(12, true)
         .create();
 
     progressBar.setMax(projectDetail.targetScore);

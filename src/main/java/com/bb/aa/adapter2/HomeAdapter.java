@@ -89,17 +89,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
      */
     @SuppressLint("NonConstantResourceId")
     public final void initChildClickListeners() {
-        p(R.id.btn_continue_read);
-        p(R.id.btn_start_read);
-        p(R.id.layout_share);
-        p(R.id.tv_share);
-        p(R.id.btn_comment);
-        p(R.id.btn_download);
-        p(R.id.layout_donation);
-        p(R.id.tv_pray);
-        p(R.id.layout_tip_title);
-        p(R.id.layout_tip_folder);
-        A0((adapter, view, position) -> handleChildClick(adapter, view, position));
+        addChildClickViewIds(R.id.btn_continue_read);
+        addChildClickViewIds(R.id.btn_start_read);
+        addChildClickViewIds(R.id.layout_share);
+        addChildClickViewIds(R.id.tv_share);
+        addChildClickViewIds(R.id.btn_comment);
+        addChildClickViewIds(R.id.btn_download);
+        addChildClickViewIds(R.id.layout_donation);
+        addChildClickViewIds(R.id.tv_pray);
+        addChildClickViewIds(R.id.layout_tip_title);
+        addChildClickViewIds(R.id.layout_tip_folder);
+        setOnItemChildClickListener((adapter, view, position) -> handleChildClick(adapter, view, position));
     }
 
     private void handleChildClick(BaseQuickAdapter adapter2, View view, int position) {

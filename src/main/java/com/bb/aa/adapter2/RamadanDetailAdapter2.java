@@ -116,14 +116,14 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
      */
     @SuppressLint("NonConstantResourceId")
     public final void registerChildClickListeners() {
-        p(R.id.prayAction);
-        p(R.id.ll_start);
-        p(R.id.iv_image);
-        p(R.id.ll_ff_pray);
-        p(R.id.ll_small_sit);
-        p(R.id.ll_long_sit);
+        addChildClickViewIds(R.id.prayAction);
+        addChildClickViewIds(R.id.ll_start);
+        addChildClickViewIds(R.id.iv_image);
+        addChildClickViewIds(R.id.ll_ff_pray);
+        addChildClickViewIds(R.id.ll_small_sit);
+        addChildClickViewIds(R.id.ll_long_sit);
 
-        A0((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.ads.core.permission.PermissionChecker;
 import com.ads.core.service.ConfigProvider;
-import com.ads.core.service.ServiceLocator;
+import com.ads.events.ClassRegistry;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
@@ -272,7 +272,7 @@ public class DailyMissionStore {
                         // included, its count is set to 1 in memory only and the stored record is
                         // left as it was.
                         if (myPagerDailyMissionQuranTracker != null && myPagerDailyMissionQuranTracker.count > 0
-                                || ServiceLocator.get(ConfigProvider.class).getState() == 2) {
+                                || ClassRegistry.get(ConfigProvider.class).getState() == 2) {
                             myPagerDailyMissionQuranTracker.count = 1;
                             missions.add(myPagerDailyMissionQuranTracker);
                         }

@@ -10,8 +10,8 @@ import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
-import com.app.base.work.WorkManagerHelper;
-import com.app.base.work.WorkRequestWrapper;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 import com.blankj.utilcode.util.SpanUtils;
 import com.sellerex.calendar.CalendarDay;
 import com.evtator.common.api.model.Config;
@@ -1306,20 +1306,20 @@ public class PrayerManager {
     }
 
     public void enqueueEventWork(Context context) {
-        WorkRequestWrapper myWork =
-                (WorkRequestWrapper) new WorkRequestWrapper.Builder(CalendarEventWorker.class)
+        OneTimeWorkRequest myWork =
+                (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CalendarEventWorker.class)
                         .build();
-        WorkManagerHelper.getInstance(context).enqueue(myWork);
+        WorkManager.getInstance(context).enqueue(myWork);
     }
 
     public void enqueueClearWork(Context context) {
         // The flag is set to false before the work is queued, so it is already reset when the
         // worker runs.
         PreferenceStore.getInstance().putBoolean("PRAYER_CALENDAR_ALARM_INSERT_TIME", Boolean.FALSE);
-        WorkRequestWrapper myWork =
-                (WorkRequestWrapper) new WorkRequestWrapper.Builder(CalendarEventClearWorker.class)
+        OneTimeWorkRequest myWork =
+                (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CalendarEventClearWorker.class)
                         .build();
-        WorkManagerHelper.getInstance(context).enqueue(myWork);
+        WorkManager.getInstance(context).enqueue(myWork);
     }
 
     /**

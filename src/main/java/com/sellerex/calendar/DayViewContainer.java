@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bb.aa.decorator.DayPredicate;
-import com.bb.aa.util.CalendarFactory;
+import com.bb.aa.util.BitmapUtils;
 import com.github.eltohamy.materialhijricalendarview.R;
 
 /**
@@ -55,7 +55,7 @@ public class DayViewContainer extends FrameLayout {
     if (mDotView == null) {
       mDotView = new View(getContext());
       mDotView.setBackgroundResource(R.drawable.bg_dot_decrator);
-      int width = CalendarFactory.dpToPx(getContext(), 6f);
+      int width = BitmapUtils.dpToPx(getContext(), 6f);
       LayoutParams layoutParams = new LayoutParams(width, width);
       layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
       addView(mDotView, layoutParams);
@@ -89,7 +89,7 @@ public class DayViewContainer extends FrameLayout {
       LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       // The negative margin lifts the star 6dp above this container's top edge.
-      layoutParams.topMargin = -CalendarFactory.dpToPx(getContext(), 6f);
+      layoutParams.topMargin = -BitmapUtils.dpToPx(getContext(), 6f);
       addView(imgStarView, layoutParams);
     }
     // Keyframes 0,1,0,1,0 make the star blink twice over 800 ms and end fully transparent, so the

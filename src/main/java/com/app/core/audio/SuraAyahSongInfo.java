@@ -1,6 +1,6 @@
 package com.app.core.audio;
 
-import com.app.core.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lzx.starrysky.SongInfo;
 import com.garvalix.data.model.SuraAyah;
 

@@ -61,7 +61,7 @@ import com.bb.aa.cache.PageImageLoader;
 import com.app.core.image.PageImageLoaderFactory;
 import com.app.core.info.QuranInfo;
 import com.app.core.info.QuranInfoProviderFactory;
-import com.app.core.inject.Provider;
+import javax.inject.Provider;
 import com.app.core.internal.DoubleCheck;
 import com.app.core.internal.MapFactory;
 import com.app.core.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.app.core.bookmarks.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
 import com.app.core.inject.Factory;
 import com.app.core.pages.PageProvider;
-import com.app.core.provider.Provider;
+import javax.inject.Provider;
 import com.bb.aa.core.AppPreferences;
 
 /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.event.PlayClickEvent;
-import com.bb.aa.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.OrnamentUtils;
 import com.bb.aa.res.ColorUtils;
@@ -100,9 +100,9 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         if (version != null) {
             Typeface typeface;
             if (version.getId() == 1) {
-                typeface = FontLoader.getFont(BaseApp.getInstance(), R.font.original_special);
+                typeface = ResourcesCompat.getFont(BaseApp.getInstance(), R.font.original_special);
             } else {
-                typeface = FontLoader.getFont(BaseApp.getInstance(), R.font.original_base);
+                typeface = ResourcesCompat.getFont(BaseApp.getInstance(), R.font.original_base);
             }
             holder.arabicText.setTypeface(typeface);
         }

@@ -1,6 +1,6 @@
 package com.bb.aa.adapter2;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.smart.religion.model.AudioScoreItem;
 /**
  * Lists ayah recordings with time, duration, score and level icon. At most one row is highlighted.
  */
-public class AudioRecordAdapter extends BaseQuickAdapter<AudioScoreItem, BaseViewHolder> implements AdapterExtension {
+public class AudioRecordAdapter extends BaseQuickAdapter<AudioScoreItem, BaseViewHolder> implements LoadMoreModule {
     /**
      * Layout position of the highlighted row; -1 means none.
      */

@@ -2,7 +2,7 @@ package com.bb.aa.adapter2;
 
 import android.widget.RatingBar;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,7 +12,7 @@ import com.smart.religion.model.AudioScoreItem;
 /**
  * Shows an ayah's Arabic text, its sura:ayah label and a star rating.
  */
-public class AyahScoreAdapter extends BaseQuickAdapter<AudioScoreItem, BaseViewHolder> implements AdapterExtension {
+public class AyahScoreAdapter extends BaseQuickAdapter<AudioScoreItem, BaseViewHolder> implements LoadMoreModule {
 
     public AyahScoreAdapter() {
         super(R.layout.item_ayah_score);

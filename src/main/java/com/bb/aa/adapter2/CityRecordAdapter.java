@@ -1,6 +1,6 @@
 package com.bb.aa.adapter2;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.smart.religion.R;
 /**
  * Lists saved city records as name plus distance text. Null fields show as empty strings.
  */
-public class CityRecordAdapter extends BaseQuickAdapter<CityRecordItem, BaseViewHolder> implements AdapterExtension {
+public class CityRecordAdapter extends BaseQuickAdapter<CityRecordItem, BaseViewHolder> implements LoadMoreModule {
 
     public CityRecordAdapter() {
         super(R.layout.item_city_record);

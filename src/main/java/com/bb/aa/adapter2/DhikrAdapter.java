@@ -3,7 +3,7 @@ package com.bb.aa.adapter2;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.app.core.module.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.EventTracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.smart.religion.R;
  * Binds DhikrItem rows. A sort index of 1 marks the highlighted row, and selectedPosition marks
  * the row whose play icon is swapped.
  */
-public class DhikrAdapter extends BaseQuickAdapter<DhikrItem, BaseViewHolder> implements AdapterExtension {
+public class DhikrAdapter extends BaseQuickAdapter<DhikrItem, BaseViewHolder> implements LoadMoreModule {
 
     public OnDhikrActionListener listener;
 

@@ -2,7 +2,7 @@ package com.bb.aa.adapter2;
 
 import android.view.View;
 
-import com.app.core.node.ListNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.app.core.prefs.PreferenceStore;
 import com.app.core.provider.NodeProvider;
 import com.bb.aa.util.DeviceUtils;
@@ -28,7 +28,7 @@ public class DuaGroupProvider extends NodeProvider {
 
     @Override
     public void onChildClick(BaseViewHolder helper, View view,
-                             ListNode data, int position) {
+                             BaseNode data, int position) {
         super.onChildClick(helper, view, data, position);
         DuaNodeItem item = (DuaNodeItem) data;
 
@@ -42,7 +42,7 @@ public class DuaGroupProvider extends NodeProvider {
             // Every child is cast to DuaNodeItemSub, so any other child type throws
             // ClassCastException.
             if (item.getChildNode() != null && item.getChildNode().size() > 0) {
-                for (ListNode dd : item.getChildNode()) {
+                for (BaseNode dd : item.getChildNode()) {
                     ((DuaNodeItemSub) dd).setInEditMode(false);
                 }
             }
@@ -53,7 +53,7 @@ public class DuaGroupProvider extends NodeProvider {
             item.setInEditMode(true);
             helper.setText(R.id.text_edit, R.string.finish);
             if (item.getChildNode() != null && item.getChildNode().size() > 0) {
-                for (ListNode dd : item.getChildNode()) {
+                for (BaseNode dd : item.getChildNode()) {
                     ((DuaNodeItemSub) dd).setInEditMode(true);
                 }
             }
@@ -65,7 +65,7 @@ public class DuaGroupProvider extends NodeProvider {
 
     @Override
     public void onItemClick(BaseViewHolder helper, View view,
-                            ListNode data, int position) {
+                            BaseNode data, int position) {
         super.onItemClick(helper, view, data, position);
         DuaNodeItem item = (DuaNodeItem) data;
 
@@ -89,7 +89,7 @@ public class DuaGroupProvider extends NodeProvider {
      * The edit text shows only when the group is expanded. Outside edit mode it also hides when
      * there are no children. In edit mode it stays visible so the user can finish.
      */
-    public final void bindExpandState(BaseViewHolder holder, ListNode data, boolean isPayload) {
+    public final void bindExpandState(BaseViewHolder holder, BaseNode data, boolean isPayload) {
         DuaNodeItem item = (DuaNodeItem) data;
 
         holder.setGone(R.id.text_edit, !item.isExpanded());
@@ -111,7 +111,7 @@ public class DuaGroupProvider extends NodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, final ListNode data) {
+    public void convert(BaseViewHolder helper, final BaseNode data) {
         DuaNodeItem item = (DuaNodeItem) data;
         helper.setText(R.id.title, item.getTitle())
                 .setText(R.id.text_edit, item.isInEditMode() ? R.string.finish : R.string.edit);
@@ -122,7 +122,7 @@ public class DuaGroupProvider extends NodeProvider {
 
     @Override
     public void convertPayloads(BaseViewHolder holder,
-                                ListNode data,
+                                BaseNode data,
                                 List<?> payloads) {
 
         for (Object object : payloads) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.app.core.node.ListNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.app.core.prefs.PreferenceStore;
 import com.app.core.provider.NodeProvider;
 import com.app.core.duas.FavoriteStore;
@@ -52,7 +52,7 @@ public class DuaItemProvider extends NodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, final ListNode data) {
+    public void convert(BaseViewHolder helper, final BaseNode data) {
         DuaNodeItemSub item = (DuaNodeItemSub) data;
 
 
@@ -101,7 +101,7 @@ public class DuaItemProvider extends NodeProvider {
 
     @Override
     public void onChildClick(BaseViewHolder helper,
-                             View view, ListNode data, int position) {
+                             View view, BaseNode data, int position) {
         super.onChildClick(helper, view, data, position);
         DuaNodeItemSub item = (DuaNodeItemSub) data;
 
@@ -134,7 +134,7 @@ public class DuaItemProvider extends NodeProvider {
     }
 
     @Override
-    public void onItemClick(BaseViewHolder helper, View view, ListNode data, int position) {
+    public void onItemClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onItemClick(helper, view, data, position);
         DuaNodeItemSub item = (DuaNodeItemSub) data;
 

@@ -1,7 +1,7 @@
 package com.bb.aa.adapter2;
 
 import com.app.core.base.BaseMultiTypeAdapter;
-import com.app.core.node.ListNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.smart.religion.model.DuaNodeItem;
 import com.smart.religion.model.DuaNodeItemSub;
 
@@ -20,8 +20,8 @@ public class DuaListAdapter extends BaseMultiTypeAdapter {
      * node gets -1.
      */
     @Override
-    public int getItemType(List<? extends ListNode> list, int i) {
-        ListNode listNode = list.get(i);
+    public int getItemType(List<? extends BaseNode> list, int i) {
+        BaseNode listNode = list.get(i);
         if (listNode instanceof DuaNodeItem) {
             return 1;
         }

@@ -4,14 +4,14 @@ import android.text.Html;
 import android.view.View;
 
 import com.bb.aa.action.ShareHelper;
-import com.app.core.module.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.smart.religion.R;
 import com.smart.religion.model.FridayMsgItem;
 
-public class FridayMessageAdapter extends BaseQuickAdapter<FridayMsgItem, BaseViewHolder> implements AdapterExtension {
+public class FridayMessageAdapter extends BaseQuickAdapter<FridayMsgItem, BaseViewHolder> implements LoadMoreModule {
 
     public FridayMessageAdapter() {
         super(R.layout.item_friday_message);

@@ -1,7 +1,7 @@
 package com.bb.aa.adapter2;
 
 import com.bb.aa.action.ImageLoader;
-import com.app.core.module.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +15,7 @@ import com.smart.religion.model.HomeFunctionItem;
 /**
  * Each tile shows its remote icon URL when present, and otherwise its local resource icon.
  */
-public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionItem, BaseViewHolder> implements AdapterExtension {
+public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionItem, BaseViewHolder> implements LoadMoreModule {
     public HomeFunctionAdapter() {
         super(R.layout.item_home_function);
     }

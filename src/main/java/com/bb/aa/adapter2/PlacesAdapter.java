@@ -1,6 +1,6 @@
 package com.bb.aa.adapter2;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.smart.religion.R;
 /**
  * Shows Places autocomplete predictions as "primary, secondary" text on one line.
  */
-public class PlacesAdapter extends BaseQuickAdapter<AutocompletePrediction, BaseViewHolder> implements AdapterExtension {
+public class PlacesAdapter extends BaseQuickAdapter<AutocompletePrediction, BaseViewHolder> implements LoadMoreModule {
 
     public PlacesAdapter() {
         super(R.layout.item_places);

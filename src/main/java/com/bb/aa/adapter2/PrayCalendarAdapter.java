@@ -1,6 +1,6 @@
 package com.bb.aa.adapter2;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.tracker.TrackerManager;
 import com.bb.aa.util.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds one day of the prayer calendar to a PrayTimeView, along with that day's tracker states.
  */
 public class PrayCalendarAdapter extends BaseQuickAdapter<PrayCalendarItem, BaseViewHolder>
-        implements AdapterExtension {
+        implements LoadMoreModule {
 
     public long selectedTime;
 

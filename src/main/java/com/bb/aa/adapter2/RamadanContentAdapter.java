@@ -1,7 +1,7 @@
 package com.bb.aa.adapter2;
 
 import com.bb.aa.action.ImageLoader;
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -13,7 +13,7 @@ import com.smart.religion.model.RamadanContentItem;
  * Shows a title, description and banner image for each Ramadan content item.
  */
 public class RamadanContentAdapter extends BaseQuickAdapter<RamadanContentItem, BaseViewHolder>
-        implements AdapterExtension {
+        implements LoadMoreModule {
     public RamadanContentAdapter() {
         super(R.layout.item_ramadan_content_layout);
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.bb.aa.action.ImageLoader;
 import com.app.core.density.DensityUtil;
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.app.core.screen.ScreenUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +27,7 @@ import com.smart.religion.model.RamadanDetailTxtContentItem;
 /**
  * Renders detail content. Type 1 is text, and any other type is treated as an image URL.
  */
-public class RamadanDetailAdapter extends BaseQuickAdapter<RamadanDetailTxtContentItem, BaseViewHolder> implements AdapterExtension {
+public class RamadanDetailAdapter extends BaseQuickAdapter<RamadanDetailTxtContentItem, BaseViewHolder> implements LoadMoreModule {
 
     public RamadanDetailAdapter() {
         super(R.layout.item_ramadan_detail);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.widget.LinearDividerDecoration;
-import com.bb.aa.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.screen.DensityUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.y.b;
@@ -19,7 +19,7 @@ import com.smart.religion.model.RamadanPlanItem;
 /**
  * Plan cards, each holding a horizontal nested list of participant portraits.
  */
-public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseViewHolder> implements AdapterExtension {
+public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseViewHolder> implements LoadMoreModule {
 
     public RamadanPlanAdapter() {
         super(R.layout.item_ramadan_challenge);

@@ -1,7 +1,7 @@
 package com.bb.aa.adapter2;
 
 import com.bb.aa.action.ImageLoader;
-import com.bb.aa.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -10,7 +10,7 @@ import com.smart.religion.R;
 /**
  * Loads one portrait per URL string.
  */
-public class RamadanPortraitAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements AdapterExtension {
+public class RamadanPortraitAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
     public RamadanPortraitAdapter() {
         super(R.layout.item_ramadan_portrait);

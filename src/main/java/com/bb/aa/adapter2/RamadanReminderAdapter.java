@@ -3,7 +3,7 @@ package com.bb.aa.adapter2;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.viewmodel.RamadanHelper;
@@ -19,7 +19,7 @@ import com.smart.religion.model.event.DeleteRamadanReminder;
 /**
  * Lists Ramadan reminders, each with an on/off switch and a delete action.
  */
-public class RamadanReminderAdapter extends BaseQuickAdapter<RamadanReminderItem, BaseViewHolder> implements AdapterExtension {
+public class RamadanReminderAdapter extends BaseQuickAdapter<RamadanReminderItem, BaseViewHolder> implements LoadMoreModule {
 
     public RamadanReminderAdapter() {
         super(R.layout.item_ramadan_reminder);

@@ -2,7 +2,7 @@ package com.bb.aa.adapter2;
 
 import android.view.View;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.IntentJumper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.smart.religion.widget.RecyclerviewVideoView;
 /**
  * Each row is a video card. Tapping it opens the item's href in WebviewActivity.
  */
-public class RamadanVideoAdapter extends BaseQuickAdapter<RamadanContentItem, BaseViewHolder> implements AdapterExtension {
+public class RamadanVideoAdapter extends BaseQuickAdapter<RamadanContentItem, BaseViewHolder> implements LoadMoreModule {
 
     public RamadanVideoAdapter() {
         super(R.layout.item_ramadan_video);

@@ -1,6 +1,6 @@
 package com.bb.aa.adapter2;
 
-import com.app.core.extension.AdapterExtension;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.smart.religion.model.VipShareBenefitsItem;
 /**
  * Lists VIP benefits by name only. A null name shows as empty text.
  */
-public class VipBenefitsAdapter extends BaseQuickAdapter<VipShareBenefitsItem, BaseViewHolder> implements AdapterExtension {
+public class VipBenefitsAdapter extends BaseQuickAdapter<VipShareBenefitsItem, BaseViewHolder> implements LoadMoreModule {
 
     public VipBenefitsAdapter() {
         super(R.layout.item_vip_benefits);

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 
 import com.alibaba.fastjson.JSON;
-import com.bb.aa.compat.app.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
@@ -228,7 +228,7 @@ public class PlanReminder {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(BaseApp.getContext(), 101, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationBuilder builder = new NotificationBuilder(BaseApp.getContext(), "planRemind");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApp.getContext(), "planRemind");
         // Builder-level visibility and priority matter only below Android O. From O on, the
         // channel settings below take their place.
         builder.setVisibility(1);

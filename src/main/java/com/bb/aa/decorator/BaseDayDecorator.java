@@ -2,7 +2,7 @@ package com.bb.aa.decorator;
 
 import android.content.Context;
 
-import com.bb.aa.calendar.CalendarFactory;
+import com.bb.aa.util.BitmapUtils;
 import com.bb.aa.calendar.DayViewDecorator;
 import com.bb.aa.calendar.DayViewFacade;
 import com.bb.aa.span.CircleStrokeSpan;
@@ -25,7 +25,7 @@ public class BaseDayDecorator implements DayViewDecorator {
    */
   public BaseDayDecorator(final Context context, final CalendarDay day) {
 
-    background = new CircleStrokeSpan(context, CalendarFactory.dpToPx(context, 15.0F),
+    background = new CircleStrokeSpan(context, BitmapUtils.dpToPx(context, 15.0F),
         ColorUtils.getColor(context, R.color.color_day_selection));
     this.day = day;
   }

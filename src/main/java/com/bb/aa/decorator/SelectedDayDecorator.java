@@ -3,7 +3,7 @@ package com.bb.aa.decorator;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.bb.aa.calendar.CalendarFactory;
+import com.bb.aa.util.BitmapUtils;
 import com.bb.aa.calendar.DayViewFacade;
 import com.bb.aa.span.CircleBackgroundSpan;
 import com.sellerex.calendar.CalendarDay;
@@ -23,7 +23,7 @@ public class SelectedDayDecorator extends BaseDayDecorator {
    */
   public SelectedDayDecorator(final Context context, final CalendarDay day) {
     super(context, day);
-    highlight = new CircleBackgroundSpan(CalendarFactory.dpToPx(context, 14.0F), Color.argb(
+    highlight = new CircleBackgroundSpan(BitmapUtils.dpToPx(context, 14.0F), Color.argb(
         20, 0, 0, 0));
     this.day = day;
   }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.style.ForegroundColorSpan;
 
-import com.bb.aa.calendar.CalendarFactory;
+import com.bb.aa.util.BitmapUtils;
 import com.bb.aa.calendar.DayViewDecorator;
 import com.bb.aa.calendar.DayViewFacade;
 import com.bb.aa.span.CenteredBitmapSpan;
@@ -70,7 +70,7 @@ public class TrackerDayDecorator implements DayViewDecorator {
     // Alpha runs from 20% to 100% of 255: fraction 0 gives 51 and fraction 0.5 gives 153.
     int alpha = (int) ((fraction * 0.8f + 0.2f) * 255.0f);
     int color = Color.argb(alpha, 0x42, 0xcf, 0x12);
-    background = new CircleBackgroundSpan(CalendarFactory.dpToPx(context, 14.0F), color);
+    background = new CircleBackgroundSpan(BitmapUtils.dpToPx(context, 14.0F), color);
     if (alpha > 0) {
       textSpan = new ForegroundColorSpan(Color.WHITE);
     } else {

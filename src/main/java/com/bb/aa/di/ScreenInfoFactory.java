@@ -3,7 +3,7 @@ package com.bb.aa.di;
 import com.bb.aa.display.DataStore;
 import com.bb.aa.display.DisplaySize;
 import com.bb.aa.display.LocaleSettings;
-import com.bb.aa.inject.Provider;
+import javax.inject.Provider;
 import com.bb.aa.internal.Factory;
 import com.bb.aa.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package com.bb.aa.di;
 import android.content.Context;
 
 import com.bb.aa.data.QuranInfo;
-import com.bb.aa.inject.Provider;
+import javax.inject.Provider;
 import com.bb.aa.internal.Factory;
 import com.bb.aa.internal.Preconditions;
 import com.bb.aa.service.ServiceHelper;

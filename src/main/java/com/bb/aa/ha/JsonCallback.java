@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bb.aa.ga.CryptoHelper;
 import com.bb.aa.la.StringCallback;
-import com.bb.aa.mp.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.ErrorReporter;
 import com.bb.aa.util.LogUtils;
@@ -164,7 +164,7 @@ public abstract class JsonCallback<T> extends StringCallback<String> {
             // The 401 check reads the top-level code, not the code taken from the parsed object.
             // It posts a logout event, resets the user status to 0 and still calls onFailure.
             if (401 == jsonObject.getIntValue("code")) {
-                EventDispatcher.getDefault().post(new LoginOutEvent(401));
+                EventBus.getDefault().post(new LoginOutEvent(401));
                 UserPrefs.setUserStatus(0);
                 onFailure(code, message);
             } else if (200 == code || code == 0) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.v3.PreferenceStore;
-import com.bb.aa.w6.GeoUtils;
+import com.google.maps.android.SphericalUtil;
 import com.google.android.gms.maps.model.LatLng;
 import com.smart.muslimmap.R;
 import com.smart.muslimmap.ui.model.CityRecordItem;
@@ -130,7 +130,7 @@ public class LocationPrefs{
             // exactly zero.
             if(userLoc != null && (userLoc.latitude != 0D) && (userLoc.longitude != 0D)){
                 for (CityRecordItem one : list){
-                    double distance = GeoUtils.distanceBetween(userLoc, new LatLng(one.lat, one.lng));
+                    double distance = SphericalUtil.computeDistanceBetween(userLoc, new LatLng(one.lat, one.lng));
 
                     // Above 1000 m the distance is shown in km; for example, 2500 m gives
                     // formatDouble(2.5) + " km". Otherwise it shows truncated whole meters with no

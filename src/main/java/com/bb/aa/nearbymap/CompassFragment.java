@@ -30,7 +30,7 @@ import com.bb.aa.config.AdIntervalConfig;
 import com.bb.aa.dialog.CheckDirectionDialog;
 import com.bb.aa.display.ScreenUtils;
 import com.bb.aa.donate.UnlockAdDialog;
-import com.bb.aa.geo.GeoUtils;
+import com.google.maps.android.SphericalUtil;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
@@ -404,7 +404,7 @@ public class CompassFragment extends BaseBindingFragment {
                 PreferenceStore.getInstance().put("COMPASS_INDEX", selectedSkin);
                 if (currentLatLng != null) {
                     // 计算新的方向
-                    qiblaBearing = -(float) GeoUtils.computeBearing(currentLatLng, KaabaConstants.KAABA_LOCATION);// 卡巴朝向跟着移动
+                    qiblaBearing = -(float) SphericalUtil.computeHeading(currentLatLng, KaabaConstants.KAABA_LOCATION);// 卡巴朝向跟着移动
                     // 当前方向
                     Bitmap newBitmap = rotateCompassBitmap(
                             qiblaBearing, // 卡巴朝向
@@ -443,7 +443,7 @@ public class CompassFragment extends BaseBindingFragment {
      */
     public final void updateQibla(LatLng latLng) {
         // Get qibla direction towards kaaba
-        qiblaBearing = -(float) GeoUtils.computeBearing(latLng, KaabaConstants.KAABA_LOCATION);// 卡巴朝向跟着移动
+        qiblaBearing = -(float) SphericalUtil.computeHeading(latLng, KaabaConstants.KAABA_LOCATION);// 卡巴朝向跟着移动
         LogUtils.logDebug("刷新角度：" + qiblaBearing);
         LogUtils.logDebug("刷新指南针图");
 

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.placeadapter.MuslimPlaceAdapter;
 import com.bb.aa.bus.EventSubscriber;
-import com.bb.aa.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.cluster.MarkerClusterManager;
-import com.bb.aa.geo.GeoUtils;
+import com.google.maps.android.SphericalUtil;
 import com.bb.aa.http.HttpClient;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
@@ -160,7 +160,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
 
     @Override
     public void initViews() {
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // createClient requires an initialized Places SDK. The second initialize runs only if the
         // first did not take effect.
         Places.initialize(context.getApplicationContext(),getResources().getString(R.string.google_maps_key));
@@ -411,7 +411,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         if (places != null && places.size() > 0) {
             for (int i = 0; i < places.size(); i++) {
                 MuslimPlaceItem place = places.get(i);
-                double distance = GeoUtils.computeDistanceBetween(myLatLng,
+                double distance = SphericalUtil.computeDistanceBetween(myLatLng,
                         new LatLng(
                                 place.geometry.location.lat,
                                 place.geometry.location.lng
@@ -453,7 +453,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initViews.
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         fetchNearbyPlaces();
                         // Heading from the user toward the Kaaba. It is logged and kept in angle
                         // and bearing.
-                        angle = (float) GeoUtils.computeHeading(myLatLng, KaabaConstants.KAABA_LATLNG);
+                        angle = (float) SphericalUtil.computeHeading(myLatLng, KaabaConstants.KAABA_LATLNG);
                         LogUtils.log("map 角度：" + angle);
                         // Folds the heading into 0..360 and truncates it, e.g. -45.7 gives (int)
                         // 314.3 = 314 and 120.9 gives 120.
@@ -657,7 +657,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         UpdateLocationMsg locationMsg = new UpdateLocationMsg();
                         locationMsg.lat = location.getLatitude();
                         locationMsg.lng = location.getLongitude();
-                        MessageBus.getDefault().post(locationMsg);
+                        EventBus.getDefault().post(locationMsg);
                     }
                 }
             }, new OnFailureListener() {

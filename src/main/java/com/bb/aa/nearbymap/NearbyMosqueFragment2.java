@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.placeadapter.ResultPlaceAdapter;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.compat.ColorUtils;
-import com.bb.aa.geo.GeoUtils;
+import com.google.maps.android.SphericalUtil;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
@@ -145,7 +145,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
                 CurrentLocationHolder.getInstance().setLatLng(currentLatLng);
                 searchNearbyMosques(); // 获取附近的清真寺标记点
                 // 计算并更新方向角度
-                bearing = (float) GeoUtils.bearingBetween(currentLatLng, KaabaConstants.KAABA_LATLNG);
+                bearing = (float) SphericalUtil.computeHeading(currentLatLng, KaabaConstants.KAABA_LATLNG);
                 LogUtils.logDebug("map 角度：" + bearing);
                 // Negative bearings wrap into 0..360 and the fraction is truncated. For example,
                 // -30.7 becomes (int)329.3 = 329, and 45.9 becomes 45.
@@ -565,7 +565,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             for (ResultItem tempItem : data) {
                 // Reads geometry.location of every item without a null check. The list-tap
                 // handler, by contrast, checks it.
-                double tempDis = GeoUtils.distanceBetween(currentLatLng,
+                double tempDis = SphericalUtil.computeDistanceBetween(currentLatLng,
                         new LatLng(tempItem.geometry.location.lat, tempItem.geometry.location.lng));
                 // Example: 2345.6 m gives distance_km formatDouble(2.3456) and a string of that
                 // value plus "KM". 850.7 m is truncated to "850m", and exactly 1000 m stays in

@@ -17,14 +17,14 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.core.geo.GeoUtils;
+import com.google.maps.android.SphericalUtil;
 import com.bb.aa.location.CompassDialog;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.app.core.permission.PermissionChecker;
 import com.app.core.prefs.PreferenceStore;
-import com.app.core.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.google.android.gms.location.LocationCallback;
@@ -228,7 +228,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
         // The line has 21 points in all: the user, 19 interpolated points at 5% steps from 0.05 to
         // 0.95, and the Kaaba. userLocation must be set before this is called.
         for (int i = 0; i < 19; i++) {
-            latLngs.add(GeoUtils.interpolate(this.userLocation, KaabaConstants.KAABA,
+            latLngs.add(SphericalUtil.interpolate(this.userLocation, KaabaConstants.KAABA,
                     distance));
             distance = (float) (distance + 0.05);
         }
@@ -269,11 +269,11 @@ public class QiblaMapFragment extends BaseBindingFragment {
         addUserMarker();
         addQiblaPolyline(false);
 
-        qiblaBearing = (float) GeoUtils.computeHeading(userLocation, KaabaConstants.KAABA);
+        qiblaBearing = (float) SphericalUtil.computeHeading(userLocation, KaabaConstants.KAABA);
 
         LogUtils.logDebug("角度：" + qiblaBearing);
 
-        double distance = GeoUtils.computeDistanceBetween(this.userLocation, KaabaConstants.KAABA);
+        double distance = SphericalUtil.computeDistanceBetween(this.userLocation, KaabaConstants.KAABA);
         // Above 1000 m the distance is shown in whole kilometres, truncated: 1999 m shows "1KM".
         if (distance > 1000) {
             distanceText.setText(getResources().getString(R.string.distance_to_kabah,
@@ -573,7 +573,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
 
 
     public final BitmapDescriptor createMarkerIcon(int resId) {
-        Drawable drawable = FontLoader.getDrawable(getResources(), resId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         // The drawable must have a positive intrinsic size, because Bitmap.createBitmap throws for
         // zero or negative dimensions.
         Bitmap mutableBitmap = Bitmap

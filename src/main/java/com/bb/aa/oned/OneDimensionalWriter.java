@@ -1,7 +1,7 @@
 package com.bb.aa.oned;
 
 import com.bb.aa.barcode.Writer;
-import com.bb.aa.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;

@@ -3,7 +3,7 @@ package com.bb.aa.pdf417;
 import com.bb.aa.barcode.Writer;
 import com.bb.aa.encoder.HighLevelEncoder;
 import com.bb.aa.encoder.PdfDimensions;
-import com.bb.aa.matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;

@@ -2,7 +2,7 @@ package com.bb.aa.qg;
 
 import com.bb.aa.fl.Box;
 import com.bb.aa.database.BoxStoreHolder;
-import com.bb.aa.yn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evtator.common.objectbox.PlaySuraAyah;
 import com.garvalix.data.model.SuraAyah;
 

@@ -5,7 +5,7 @@ import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.on.CollectionsKt;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.storage.KeyValueStore;
-import com.bb.aa.yn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evtator.common.objectbox.ReaderConfig;
 import com.evtator.common.objectbox.ReaderConfig_;
 import com.garvalix.labs.androidquran.voice.VoiceManager;

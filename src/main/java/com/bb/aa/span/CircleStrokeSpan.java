@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.LineBackgroundSpan;
 
-import com.bb.aa.calendar.CalendarFactory;
+import com.bb.aa.util.BitmapUtils;
 
 public class CircleStrokeSpan implements LineBackgroundSpan {
 
@@ -21,7 +21,7 @@ public class CircleStrokeSpan implements LineBackgroundSpan {
         this.radius = radius;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(CalendarFactory.dpToPx(context, 2.0F));
+        paint.setStrokeWidth(BitmapUtils.dpToPx(context, 2.0F));
         paint.setColor(color);
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.color.ColorUtils;
-import com.bb.aa.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.core.AppPreferences;
 import com.app.tajweed.TajweedColorizer;
 import com.evtator.common.base.BaseApp;
@@ -63,10 +63,10 @@ public class OriginalVersionAdapter extends RecyclerView.Adapter<OriginalVersion
         // Id 1 gets its own font and every other id gets the base font. Both branches set a
         // typeface because holders are recycled.
         if (versionData.getId() == 1) {
-            Typeface specialTypeface = FontLoader.loadFont(BaseApp.getInstance(), R.font.original_special);
+            Typeface specialTypeface = ResourcesCompat.getFont(BaseApp.getInstance(), R.font.original_special);
             holder.nameText.setTypeface(specialTypeface);
         } else {
-            Typeface baseTypeface = FontLoader.loadFont(BaseApp.getInstance(), R.font.original_base);
+            Typeface baseTypeface = ResourcesCompat.getFont(BaseApp.getInstance(), R.font.original_base);
             holder.nameText.setTypeface(baseTypeface);
         }
         SpannableStringBuilder sb = new SpannableStringBuilder();

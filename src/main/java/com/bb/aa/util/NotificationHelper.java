@@ -17,7 +17,7 @@ import android.widget.RemoteViews;
 
 import com.bb.aa.compat.NotificationSupport;
 import com.bb.aa.compat.notification.NotificationAction;
-import com.bb.aa.compat.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.bb.aa.compat.notification.NotificationStyle;
 
 /**
@@ -173,8 +173,8 @@ public class NotificationHelper extends ContextWrapper
      * Builder used on O+. Auto-cancel is always on. Fields left at 0, null or empty are not
      * applied.
      */
-    public final NotificationBuilder buildCompatBuilder(CharSequence title, CharSequence body, int icon, Bitmap largeIcon) {
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), channelId);
+    public final NotificationCompat.Builder buildCompatBuilder(CharSequence title, CharSequence body, int icon, Bitmap largeIcon) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
         //Set the required parameters
         builder.setContentTitle(title);
@@ -246,7 +246,7 @@ public class NotificationHelper extends ContextWrapper
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Get the notification from the custom compat builder
-            NotificationBuilder builder = buildCompatBuilder(contentTitle, contentText, icon, largeIcon);
+            NotificationCompat.Builder builder = buildCompatBuilder(contentTitle, contentText, icon, largeIcon);
             if (action != null) {
                 builder.addAction(action);
             }
@@ -257,7 +257,7 @@ public class NotificationHelper extends ContextWrapper
             notification = builder.build();
         } else {
             //Get the notification from the legacy builder
-            NotificationBuilder builder = buildLegacyBuilder(contentTitle, contentText, icon, largeIcon);
+            NotificationCompat.Builder builder = buildLegacyBuilder(contentTitle, contentText, icon, largeIcon);
             if (style != null) {
                 builder.setStyle(style);
             }
@@ -279,14 +279,14 @@ public class NotificationHelper extends ContextWrapper
      * Builder without a channel for versions before O. It applies the same fields as
      * buildCompatBuilder.
      */
-    public final NotificationBuilder buildLegacyBuilder(CharSequence contentTitle, CharSequence contentText, int icon,
+    public final NotificationCompat.Builder buildLegacyBuilder(CharSequence contentTitle, CharSequence contentText, int icon,
             Bitmap largeIcon) {
 
-        NotificationBuilder builder = null;
+        NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationBuilder(getApplicationContext(), channelId);
+            builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         } else {
-            builder = new NotificationBuilder(getApplicationContext());
+            builder = new NotificationCompat.Builder(getApplicationContext());
             builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
 

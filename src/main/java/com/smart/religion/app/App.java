@@ -26,7 +26,7 @@ import com.base.core.music.MusicManager;
 import com.base.core.net.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.base.core.service.ConfigProvider;
-import com.base.core.service.ServiceLocator;
+import com.ads.events.ClassRegistry;
 import com.base.core.session.SessionTracker;
 import com.bb.aa.database.BoxStoreHolder;
 import com.app.util.RefreshTimer;
@@ -475,7 +475,7 @@ public class App extends BaseApp implements e0 {
         initBranch();
         initCoreModules();
         LogUtils.logWithTag("APP_start", "singleIt end");
-        ServiceLocator.register(ConfigProvider.class, new PlayerLifecycle());
+        ClassRegistry.register(ConfigProvider.class, new PlayerLifecycle());
     }
 
     /**

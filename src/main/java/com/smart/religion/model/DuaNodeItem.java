@@ -1,17 +1,17 @@
 package com.smart.religion.model;
 
 import com.vendor.lib.node.ExpandableNode;
-import com.vendor.lib.node.ListNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Group node whose children are DuaNodeItemSub entries held as ListNode.
+ * Group node whose children are DuaNodeItemSub entries held as BaseNode.
  */
 public class DuaNodeItem extends ExpandableNode {
 
-    private List<ListNode> duaNodeItemSubs;
+    private List<BaseNode> duaNodeItemSubs;
     private boolean inEditMode;
 
     public DuaNodeItem() {
@@ -22,12 +22,12 @@ public class DuaNodeItem extends ExpandableNode {
     private String title;
 
     @Override
-    public List<ListNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Null until setDuaNodeItemSubs is first called.
         return duaNodeItemSubs;
     }
 
-    public List<ListNode> getDuaNodeItemSubs() {
+    public List<BaseNode> getDuaNodeItemSubs() {
         return duaNodeItemSubs;
     }
 

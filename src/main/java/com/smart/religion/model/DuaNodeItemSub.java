@@ -1,7 +1,7 @@
 package com.smart.religion.model;
 
 import com.vendor.lib.node.ExpandableNode;
-import com.vendor.lib.node.ListNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.evtator.common.objectbox.DoasFavoriteItem;
 import com.evtator.common.objectbox.DoasHasReadItem;
 
@@ -66,7 +66,7 @@ public class DuaNodeItemSub extends ExpandableNode {
     }
 
     @Override
-    public List<ListNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Null marks this node as having no children.
         return null;
     }

@@ -36,7 +36,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.ShareHelper;
 import com.bb.aa.util.StorageUtil;
 import com.bb.aa.util.ToastUtils;
-import com.bb.aa.app.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import com.bb.aa.adapter.ShareAdapter;
 import com.bb.aa.content.ColorUtils;
 import com.ads.mission.DailyMissionStore;
@@ -510,7 +510,7 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
     public boolean ensureStoragePermission(String permission) {
         boolean isGranted = ColorUtils.checkPermission(CommonShareActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
         if (!isGranted)
-            PermissionCompat.requestPermissions(CommonShareActivity.this, new String[]{permission}, 0x70);
+            ActivityCompat.requestPermissions(CommonShareActivity.this, new String[]{permission}, 0x70);
         return isGranted;
     }
 

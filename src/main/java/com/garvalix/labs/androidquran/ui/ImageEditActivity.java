@@ -28,10 +28,10 @@ import com.app.core.cache.ShareImageCache;
 import com.app.core.content.ColorUtils;
 import com.app.core.editor.PhotoEditor;
 import com.app.core.editor.PhotoEditorListener;
-import com.app.core.editor.SaveSettings;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 import com.bb.aa.ha.JsonCallback;
 import com.ads.mission.DailyMissionStore;
-import com.app.core.permission.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
@@ -184,7 +184,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         if (!checkPermission) {
             // Must match the code checked in onRequestPermissionsResult.
             int requestCode = 112;
-            PermissionCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{permission}, requestCode);
         }
 

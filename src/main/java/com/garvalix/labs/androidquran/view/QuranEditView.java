@@ -27,7 +27,7 @@ import com.bb.aa.core.OrnamentUtils;
 import com.bb.aa.event.PageChangeEvent;
 import com.bb.aa.format.SuraNameFormatter;
 import com.app.download.listener.AyahInfo;
-import com.bb.aa.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.app.tajweed.TajweedColorizer;
 import com.bb.aa.util.BitmapUtils;
@@ -248,7 +248,7 @@ public class QuranEditView extends RelativeLayout {
             leftInfoTv.setTextColor(nightModeColor);
             superEditT.setTextColor(nightModeColor);
 
-            Typeface typeface = FontLoader.getFont(getContext(), R.font.original_base);
+            Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.original_base);
             superEditT.setTypeface(typeface);
 
             OriginalVersionData originalVersionData = AppPreferences.getInstance(BaseApp.getAppContext()).getOriginalVersion();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bb.aa.adapter.PlanAdapter;
-import com.bb.aa.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.event.Holder;
 import com.bb.aa.resource.ColorUtils;
@@ -87,7 +87,7 @@ public class QuranPlanView extends FrameLayout implements PlanAdapter.OnPlanClic
       @Override
       public void onClick(View view) {
         PlanReminder.hideHomePlan();
-        EventDispatcher.getDefault().post(new Holder());
+        EventBus.getDefault().post(new Holder());
       }
     });
     planListAdapter = new PlanAdapter(getContext());

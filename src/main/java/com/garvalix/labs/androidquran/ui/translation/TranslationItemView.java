@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bb.aa.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.cache.ReadingRecord;
 import com.bb.aa.cache.DisplayStateRepository;
@@ -38,7 +38,7 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DisplayUtils;
-import com.bb.aa.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.data.QuranDataSource;
 import com.bb.aa.translation.TranslationItemClickListener;
 import com.bb.aa.widget.CenteredImageSpan;
@@ -352,9 +352,9 @@ public class TranslationItemView extends FrameLayout implements View.OnClickList
     if (originalVersion != null) {
       Typeface typeface;
       if (originalVersion.getId() == 1) {
-        typeface = FontLoader.loadFont(getContext(), R.font.original_special);
+        typeface = ResourcesCompat.getFont(getContext(), R.font.original_special);
       } else {
-        typeface = FontLoader.loadFont(getContext(), R.font.original_base);
+        typeface = ResourcesCompat.getFont(getContext(), R.font.original_base);
       }
       txtOriginal.setTypeface(typeface);
     }
@@ -375,7 +375,7 @@ public class TranslationItemView extends FrameLayout implements View.OnClickList
 
     // 设置比斯米 idx 为 5
     txtBismillah.setText("5");
-    Typeface tf = FontLoader.loadFont(getContext(), R.font.original_bismillah);
+    Typeface tf = ResourcesCompat.getFont(getContext(), R.font.original_bismillah);
     txtBismillah.setTypeface(tf);
 
     QuranInfo quranInfo = new QuranInfo(new QuranDataSource());

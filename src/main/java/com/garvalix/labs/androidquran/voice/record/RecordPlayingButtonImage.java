@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.core.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.app.core.lifecycle.UriCallback;
 import com.app.core.music.MusicManager;
 import com.app.core.player.PlayState;

@@ -32,7 +32,7 @@ import com.bb.aa.callbacks.PositionListener;
 import com.shared.lib.config.AdIntervalConfig;
 import com.shared.lib.database.EntityBox;
 import com.app.dialog.ConfirmDialog;
-import com.shared.lib.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.shared.lib.event.EventHandler;
 import com.shared.lib.fragment.FragmentTransactionHelper;
 import com.shared.lib.lifecycle.ViewModelLoader;
@@ -942,7 +942,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                         countTap(false); //更新计数
                         // Posted after countTap, so subscribers receive the already updated total.
                         ClickEvent clickEvent = new ClickEvent(totalCount);
-                        EventDispatcher.getDefault().post(clickEvent);
+                        EventBus.getDefault().post(clickEvent);
                         Bundle bundle = new Bundle();
                         bundle.putString("direction", 1 + "");
                         EventTracker.logEventWithParams(50009, bundle);
@@ -952,7 +952,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                     public void onLeftTurnEnd() {
                         countTap(true); //更新计数
                         ClickEvent clickEvent = new ClickEvent(totalCount);
-                        EventDispatcher.getDefault().post(clickEvent);
+                        EventBus.getDefault().post(clickEvent);
                         Bundle bundle = new Bundle();
                         bundle.putString("direction", 2 + "");
                         EventTracker.logEventWithParams(50009, bundle);

@@ -27,7 +27,7 @@ import com.bb.aa.sticker.StickerApi;
 import com.bb.aa.ha.JsonCallback;
 import com.shared.lib.photoeditor.OnPhotoEditorListener;
 import com.shared.lib.photoeditor.PhotoEditor;
-import com.shared.lib.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 import com.shared.lib.eventbus.EventBus;
 import com.shared.lib.eventbus.Subscribe;
 import com.bb.aa.util.BitmapUtils;

@@ -46,8 +46,8 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.UserPrefs;
 import com.app.util.VipShareTipHelper;
-import com.common.lib.work.WorkManagerHelper;
-import com.common.lib.work.WorkRequestWrapper;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
@@ -655,8 +655,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public final void enqueueStartWorker() {
-        WorkRequestWrapper startRequest = new WorkRequestWrapper.Builder(StartWorker.class).build();
-        WorkManagerHelper.getInstance(this).enqueue(startRequest);
+        OneTimeWorkRequest startRequest = new OneTimeWorkRequest.Builder(StartWorker.class).build();
+        WorkManager.getInstance(this).enqueue(startRequest);
     }
 
     public final void checkPermissions() {

@@ -31,7 +31,7 @@ import com.bb.aa.adapter2.HomeAdapter;
 import com.bb.aa.adapter2.HomeFunctionAdapter;
 import com.bb.aa.ads.AdManager;
 import com.app.lib.alarm.AlarmScheduler;
-import com.app.lib.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.app.lib.bus.OnMessage;
 import com.app.lib.common.DensityUtils;
 import com.app.lib.common.PreferenceStore;
@@ -666,13 +666,13 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
         //点击后跳转到祈祷Tab
         headerBinding.getRoot().setOnClickListener(v -> {
-            MessageBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
+            EventBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
             EventLogKt.logEvent(10049);
         });
 
         //点击后跳转到祈祷Tab
         headerBinding.chronometer.setOnClickListener(v -> {
-            MessageBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
+            EventBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
             EventLogKt.logEvent(10050);
         });
 
@@ -1377,9 +1377,9 @@ public class HomeFragment extends BasePulltorefreshFragment {
             @Override
             public void onResult(int p0, Object p1) {
                 // Confirming switches pages and asks the main screen to refresh.
-                MessageBus.getDefault().post(new SwitchPageEvent(PageSwitchType.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(PageSwitchType.pageIndex));
 
-                MessageBus.getDefault().post(new RefreshMain());
+                EventBus.getDefault().post(new RefreshMain());
             }
 
             @Override
@@ -1914,7 +1914,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
                 requestHomeDataFor(latLng);
             }
 
-            MessageBus.getDefault().post(new RefreshPrayCalendarMsg());
+            EventBus.getDefault().post(new RefreshPrayCalendarMsg());
         } else if (networkState.getStatus().equals(Status.FAILED)) {
 
         }
@@ -1929,7 +1929,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         if (networkState.getStatus().equals(Status.RUNNING)) {
 
         } else if (networkState.getStatus().equals(Status.SUCCESS)) {
-            MessageBus.getDefault().post(new RefreshPrayCalendarMsg());
+            EventBus.getDefault().post(new RefreshPrayCalendarMsg());
         } else if (networkState.getStatus().equals(Status.FAILED)) {
 
         }
@@ -2049,7 +2049,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         // Cached data only fills the screen. Event posts, the delayed reload, alarm scheduling and
         // city creation run only for network data.
         if (!cached) {
-            MessageBus.getDefault().post(new RefreshCalFunName());
+            EventBus.getDefault().post(new RefreshCalFunName());
 
             if (homeData.recommendItem != null && homeData.recommendItem.getExpire() > 0) {
                 // expire is in seconds. For example, 300 gives a reload after 300000 ms.

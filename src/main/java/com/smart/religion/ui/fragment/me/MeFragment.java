@@ -23,7 +23,7 @@ import com.app.core.common.DensityUtils;
 import com.app.core.common.PreferenceStore;
 import com.app.core.common.ScreenUtils;
 import com.bb.aa.donate.SupportAdDialog;
-import com.app.core.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.app.util.PermissionGuide;
 import com.app.util.VipShareTipHelper;
 import com.app.core.image.DraweeLoader;
@@ -727,8 +727,8 @@ public class MeFragment extends BaseFragment {
             public void onResult(int rst, Object data) {
                 // After a result, the main screen is told to switch page and refresh, then this
                 // tab redraws its header and reloads the user info.
-                EventDispatcher.getDefault().post(new SwitchPageEvent(PageSwitchType.VIP_PROGRESS));
-                EventDispatcher.getDefault().post(new RefreshMain());
+                EventBus.getDefault().post(new SwitchPageEvent(PageSwitchType.VIP_PROGRESS));
+                EventBus.getDefault().post(new RefreshMain());
                 refreshHeader(MeFragment.this);
                 loadUserInfo();
             }

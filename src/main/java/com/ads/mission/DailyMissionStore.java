@@ -272,7 +272,7 @@ public class DailyMissionStore {
                         // included, its count is set to 1 in memory only and the stored record is
                         // left as it was.
                         if (myPagerDailyMissionQuranTracker != null && myPagerDailyMissionQuranTracker.count > 0
-                                || ClassRegistry.get(ConfigProvider.class).getState() == 2) {
+                                || ClassRegistry.get(ConfigProvider.class).getReportState() == 2) {
                             myPagerDailyMissionQuranTracker.count = 1;
                             missions.add(myPagerDailyMissionQuranTracker);
                         }

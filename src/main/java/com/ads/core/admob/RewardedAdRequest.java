@@ -3,7 +3,7 @@ package com.ads.core.admob;
 import android.content.Context;
 
 import com.bb.aa.adbase.AdBase;
-import com.ads.core.cache.AdCacheEntry;
+import com.bb.aa.admob.AdCacheEntry;
 import com.sdk.core.adrequest.AdRequestListener;
 import com.sdk.core.adrequest.BaseAdRequest;
 import com.bb.aa.adutil.AdEventReporter;

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ads.core.cache.AdCacheEntry;
+import com.bb.aa.admob.AdCacheEntry;
 import com.ads.core.display.AdCallback;
-import com.ads.core.display.AdShower;
+import com.sdk.core.shower.AdShower;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.bb.aa.adbase.AdBase;
-import com.bb.aa.model.AdCacheEntry;
+import com.bb.aa.admob.AdCacheEntry;
 import com.bb.aa.adutil.AdEventReporter;
 import com.bb.aa.adutil.AdLog;
 import com.sdk.core.adrequest.AdRequestListener;

@@ -3,8 +3,8 @@ package com.bb.aa.banner;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bb.aa.display.AdStatsSource;
-import com.bb.aa.model.AdCacheEntry;
+import com.sdk.core.stats.AdStatsSource;
+import com.bb.aa.admob.AdCacheEntry;
 
 public class BannerViewRenderer implements AdStatsSource<AdCacheEntry> {
 

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.action.PrayerConstants;
 import com.app.base.handler.WebBridgeHost;
-import com.app.base.page.ReadingTab;
+import com.bb.aa.reading.ReadingTab;
 import com.app.util.PrayResourceHelper;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
@@ -185,7 +185,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
         {
             public void onClick(View v)
             {
-                com.bb.aa.mp.c.c().l(new SwitchPageEvent(ReadingTab.INDEX));
+                com.bb.aa.mp.c.c().l(new SwitchPageEvent(ReadingTab.pageIndex));
                 EventLogKt.logWithBlock(10065, bundle -> bundle.putString("type", "3"));
                 stopPlayback();
                 dismiss();

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.callbacks.PositionListener;
-import com.bb.aa.config.AdIntervalConfig;
+import com.bb.aa.ads.AdIntervalConfig;
 import com.bb.aa.dialog.CheckDirectionDialog;
 import com.bb.aa.display.ScreenUtils;
 import com.bb.aa.donate.UnlockAdDialog;

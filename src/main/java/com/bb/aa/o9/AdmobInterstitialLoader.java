@@ -8,7 +8,7 @@ import com.sdk.core.adrequest.AdRequestListener;
 import com.sdk.core.adrequest.BaseAdRequest;
 import com.bb.aa.adutil.AdEventReporter;
 import com.bb.aa.adutil.AdLog;
-import com.bb.aa.m9.AdCacheEntry;
+import com.bb.aa.admob.AdCacheEntry;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

@@ -2,9 +2,9 @@ package com.bb.aa.o9;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bb.aa.m9.AdCacheEntry;
-import com.bb.aa.y8.AdCallback;
-import com.bb.aa.y8.AdCallback2;
+import com.bb.aa.admob.AdCacheEntry;
+import com.bb.aa.callback.AdCallback;
+import com.sdk.core.callback.AdCallback2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -24,7 +24,7 @@ public class InterstitialShower implements AdCallback2<AdCacheEntry> {
                     super.onAdDismissedFullScreenContent();
                     // Called when fullscreen content is dismissed.
                     if (callback != null) {
-                        callback.onAdClosed();
+                        callback.onClosed();
                     }
                 }
 
@@ -33,7 +33,7 @@ public class InterstitialShower implements AdCallback2<AdCacheEntry> {
                     super.onAdFailedToShowFullScreenContent(adError);
                     // Called when fullscreen content failed to show.
                     if (callback != null) {
-                        callback.onAdShowFailed();
+                        callback.onShowFailed();
                     }
                 }
 
@@ -49,7 +49,7 @@ public class InterstitialShower implements AdCallback2<AdCacheEntry> {
                     super.onAdShowedFullScreenContent();
                     // Called when fullscreen content is shown.
                     if (callback != null) {
-                        callback.onAdShown();
+                        callback.onClicked();
                     }
                 }
             });
@@ -57,7 +57,7 @@ public class InterstitialShower implements AdCallback2<AdCacheEntry> {
         } else {
             // An entry with no interstitial counts as a show failure and is reported at once.
             if (callback != null) {
-                callback.onAdShowFailed();
+                callback.onShowFailed();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bb.aa.qe;
 
-import com.bb.aa.al.Factory;
+import com.bb.aa.internal.Factory;
 import com.bb.aa.al.Preconditions;
 import com.bb.aa.display.DataStore;
 

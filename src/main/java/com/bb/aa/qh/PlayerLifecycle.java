@@ -1,6 +1,6 @@
 package com.bb.aa.qh;
 
-import com.bb.aa.pa.ConfigProvider;
+import com.ads.core.service.ConfigProvider;
 import com.bb.aa.tracker.TrackerManager;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bb.aa.adsession.AdSessionType;
 import com.bb.aa.registry.AdSessionRegistry;
-import com.bb.aa.viewutil.JsonHelper;
+import com.ads.core.common.JsonHelper;
 import com.bb.aa.viewutil.ViewHelper;
 
 import java.util.ArrayList;

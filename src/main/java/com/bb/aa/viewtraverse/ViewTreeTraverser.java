@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bb.aa.viewutil.JsonHelper;
+import com.ads.core.common.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

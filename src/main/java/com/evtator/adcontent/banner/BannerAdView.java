@@ -12,10 +12,10 @@ import com.bb.aa.banner2.BannerAd;
 import com.bb.aa.banner2.BannerAdListener;
 import com.bb.aa.cache2.AdCache;
 import com.bb.aa.h9.ResultCallback;
-import com.adsdk.core.config.AdConfigManager;
+import com.sdk.base.config.AdConfigManager;
 import com.sdk.core.adrequest.AdProvider;
 import com.sdk.core.adrequest.AdProviderRegistry;
-import com.adsdk.core.stats.AdStatsSource;
+import com.sdk.core.stats.AdStatsSource;
 import com.evtator.adcommon.request.AdParams;
 import com.evtator.adcontent.R;
 
@@ -165,7 +165,7 @@ public class BannerAdView extends FrameLayout implements BannerAdListener {
             if (adProvider != null) {
                 AdStatsSource adStatsSource = adProvider.getStatsSource();
                 if (adStatsSource != null) {
-                    adStatsSource.show(this, adBase);
+                    adStatsSource.render(this, adBase);
                     // Set only when both a provider and a stats source exist. Otherwise a later
                     // requestAd call loads again.
                     isShowSuccess = true;

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.adbase.AdBase;
 import com.bb.aa.cache2.AdCache;
-import com.adsdk.core.config.AdConfigManager;
+import com.sdk.base.config.AdConfigManager;
 import com.bb.aa.interstitial.InterstitialAdManager;
 import com.bb.aa.interstitial.InterstitialCallback;
-import com.adsdk.core.loading.LoadingCancelCallback;
+import com.sdk.base.callback.LoadingCancelCallback;
 import com.bb.aa.adutil.AdEventReporter;
 import com.evtator.adcommon.request.AdParams;
 import com.evtator.adcontent.R;
@@ -150,7 +150,7 @@ public class InterstitialActivity extends AppCompatActivity implements LoadingCa
     }
 
     @Override
-    public void onCancelConfirmed() {
+    public void onCancel() {
         // Calls the superclass directly so the report and the loadingView routing in onBackPressed
         // are not repeated.
         super.onBackPressed();
@@ -161,7 +161,7 @@ public class InterstitialActivity extends AppCompatActivity implements LoadingCa
         //上报事件
         AdEventReporter.reportEventId(10010003);
         if (loadingView != null) {
-            // The loading view handles back itself and may lead to onCancelConfirmed.
+            // The loading view handles back itself and may lead to onCancel.
             loadingView.onBackPressed();
         } else {
             super.onBackPressed();

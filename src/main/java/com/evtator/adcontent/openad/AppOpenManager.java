@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bb.aa.adbase.AdBase;
 import com.bb.aa.cache2.AdCache;
-import com.bb.aa.openad.AdLoader2;
+import com.bb.aa.loader.AdLoader2;
 import com.bb.aa.openad.AppOpenListener;
 import com.bb.aa.adutil.AdLog;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.adbase.AdBase;
 import com.bb.aa.cache2.AdCache;
-import com.bb.aa.loading.LoadingCancelCallback;
+import com.sdk.base.callback.LoadingCancelCallback;
 import com.bb.aa.reward.RewardListener;
 import com.bb.aa.reward.RewardLoader;
 import com.bb.aa.statistics.AdStatistics;
@@ -101,7 +101,7 @@ public class RewardVideoActivity extends AppCompatActivity implements LoadingCan
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
         // Goes straight to the default back handling and skips this class's override, so the back
         // event is not reported again.
         super.onBackPressed();

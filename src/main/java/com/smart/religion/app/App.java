@@ -25,7 +25,7 @@ import com.bb.aa.adutil.AdLog;
 import com.base.core.music.MusicManager;
 import com.base.core.net.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
-import com.base.core.service.ConfigProvider;
+import com.ads.core.service.ConfigProvider;
 import com.ads.events.ClassRegistry;
 import com.base.core.session.SessionTracker;
 import com.bb.aa.database.BoxStoreHolder;

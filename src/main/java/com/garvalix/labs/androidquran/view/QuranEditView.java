@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.OrnamentUtils;
-import com.bb.aa.event.PageChangeEvent;
+import com.app.core.api.PageChangeEvent;
 import com.bb.aa.format.SuraNameFormatter;
 import com.app.download.listener.AyahInfo;
 import androidx.core.content.res.ResourcesCompat;

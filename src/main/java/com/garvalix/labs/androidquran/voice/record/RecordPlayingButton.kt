@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.bb.aa.player.MusicManager
-import com.bb.aa.player.StageListener
-import com.bb.aa.state.PlayState
+import com.app.core.listener.StageListener
+import com.app.core.engine.PlayState
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.utils.TimerTaskManager
 import com.garvalix.labs.androidquran.R

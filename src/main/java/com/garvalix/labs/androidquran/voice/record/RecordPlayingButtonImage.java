@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import com.app.core.lifecycle.UriCallback;
 import com.app.core.music.MusicManager;
-import com.app.core.player.PlayState;
+import com.app.core.engine.PlayState;
 import com.bb.aa.util.EventTracker;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.lifecycle.Observer;
 import com.bb.aa.music.MusicManager;
-import com.bb.aa.playback.PlayState;
+import com.app.core.engine.PlayState;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.EventTracker;
 import com.facebook.common.util.UriUtil;

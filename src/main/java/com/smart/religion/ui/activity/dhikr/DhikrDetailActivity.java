@@ -29,7 +29,7 @@ import com.bb.aa.ads.AdManager;
 import com.shared.lib.base.BaseDialogFragment;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.callbacks.PositionListener;
-import com.shared.lib.config.AdIntervalConfig;
+import com.bb.aa.ads.AdIntervalConfig;
 import com.shared.lib.database.EntityBox;
 import com.app.dialog.ConfirmDialog;
 import org.greenrobot.eventbus.EventBus;

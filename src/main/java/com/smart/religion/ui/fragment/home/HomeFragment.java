@@ -60,7 +60,7 @@ import com.bb.aa.location.LocationPrefs;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.tip.KeepAliveHelper;
-import com.app.lib.page.PageSwitchType;
+import com.app.core.page.PageSwitchType;
 import com.app.lib.permission.PermissionChecker;
 import com.app.lib.permission.PermissionResult;
 import com.bb.aa.cache.PlanReminder;

@@ -28,7 +28,7 @@ import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.dialog2.ConfirmDialog;
 import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
-import com.base.app.home.HomeSwitchType;
+import com.bb.aa.home.HomeSwitchType;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;

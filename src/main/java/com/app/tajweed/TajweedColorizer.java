@@ -3,7 +3,7 @@ package com.app.tajweed;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import com.bb.aa.match.TajweedMatch;
+import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.tajweed.GhunnaFinder;
 import com.bb.aa.tajweed.IdghamMimiFinder;
 import com.bb.aa.tajweed.IdghamWithGhunnaFinder;
@@ -43,7 +43,7 @@ public class TajweedColorizer {
     for (TajweedMatch match : matches) {
       // Dispatch is by rule name string. A name not listed gets no span, so a mismatched label
       // silently drops that rule's coloring.
-      switch (match.rule.name) {
+      switch (match.rule.displayName) {
         // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE: text inserted at the range end takes the color,
         // text at the start does not. A new span is built per match because setting an existing
         // span again moves it rather than adding a second range.

@@ -9,7 +9,7 @@ import com.bb.aa.adapter.QuranPlanAdapter;
 import com.garvalix.app.base.BaseFragment;
 import com.bb.aa.cache.AyahInfoLoader;
 import com.garvalix.app.info.QuranInfo;
-import com.garvalix.app.request.AyahRange;
+import com.bb.aa.ayah.AyahRange;
 import com.garvalix.app.source.QuranDataSource;
 import com.bb.aa.util.CollectionUtils;
 import com.garvalix.data.model.SuraAyah;

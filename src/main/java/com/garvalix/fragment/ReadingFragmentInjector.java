@@ -3,7 +3,7 @@ package com.garvalix.fragment;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.ScreenInfo;
 import com.garvalix.app.format.SuraNameFormatter;
-import com.garvalix.app.highlight.AyahHighlight;
+import com.app.core.highlight.AyahHighlight;
 import com.garvalix.app.info.QuranInfo;
 import com.app.core.presenter.StartPresenter;
 import com.garvalix.app.translation.TranslationManager;

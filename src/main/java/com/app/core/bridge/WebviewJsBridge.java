@@ -14,7 +14,7 @@ import com.bb.aa.adutil.AdLog;
 import com.app.core.common.PreferenceStore;
 import com.app.core.common.ToastUtils;
 import com.bb.aa.home.HomeSwitchType;
-import com.app.core.logout.LogoutTip;
+import com.bb.aa.tip.LogoutTip;
 import com.app.core.page.PageSwitchType;
 import com.bb.aa.repository.HomeTab;
 import com.bb.aa.util.DeviceInfo;

@@ -2,7 +2,7 @@ package com.app.core.duas;
 
 import com.app.core.db.EntityBox;
 import com.bb.aa.database.BoxStoreHolder;
-import com.app.core.v3.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import com.evtator.common.objectbox.DoasReadHistory;
 import com.evtator.common.objectbox.DoasReadHistory_;
 
@@ -49,7 +49,7 @@ public final class ReadHistoryStore {
       builder.h(property, saveData.detailItemId);
       // Matches only entries whose createTimeDay equals today's date in yyyy-MM-dd form, so stored
       // days must use that same format.
-      builder.j(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")));
+      builder.j(DoasReadHistory_.createTimeDay, TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
       builder.e().v0();
    }
 
@@ -73,7 +73,7 @@ public final class ReadHistoryStore {
          builder.h(property, detailItemId);
       }
 
-      builder.j(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")));
+      builder.j(DoasReadHistory_.createTimeDay, TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
       // Any matching entry for today counts as read.
       if (builder.e().f() > 0L) {
          read = true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.app.core.adapter.ListWheelAdapter;
+import com.base.lib.wheel.ListWheelAdapter;
 import com.app.core.display.DensityUtils;
 import com.bb.aa.util.LogUtils;
 import com.contrarywind.view.WheelView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.app.core.adapter.ListWheelAdapter;
+import com.base.lib.wheel.ListWheelAdapter;
 import com.app.core.display.DensityUtils;
 import com.app.core.eventbus.EventBus;
 import com.bb.aa.util.DateUtils;

@@ -2,7 +2,7 @@ package com.bb.aa.qe;
 
 import com.bb.aa.internal.Factory;
 import com.bb.aa.al.Preconditions;
-import com.bb.aa.yg.AyahHighlight;
+import com.app.core.highlight.AyahHighlight;
 
 import java.util.Set;
 

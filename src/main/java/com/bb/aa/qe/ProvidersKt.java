@@ -3,7 +3,7 @@ package com.bb.aa.qe;
 import com.bb.aa.on.SetsKt;
 import com.bb.aa.re.RemoteDataConfig;
 import com.bb.aa.display.DataStore;
-import com.bb.aa.yg.AyahHighlight;
+import com.app.core.highlight.AyahHighlight;
 
 import java.util.Set;
 

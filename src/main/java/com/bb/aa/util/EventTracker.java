@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bb.aa.storage.AppInfo;
+import com.bb.aa.v3.VersionUtils;
 import com.bb.aa.storage.KVStorage;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evtator.common.base.BaseApp;
@@ -131,7 +131,7 @@ public class EventTracker {
     public static void setUserProperties() {
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("OS", "android");
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("OSVersion", DeviceUtils2.getOsVersion());
-        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("appVersion", AppInfo.getVersionName(BaseApp.getInstance()));
+        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("appVersion", VersionUtils.getVersionName(BaseApp.getInstance()));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("brand", DeviceUtils.nullToEmpty(android.os.Build.BRAND));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("model", DeviceUtils.nullToEmpty(Build.MODEL));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("networkStatus", NetworkUtil.getNetworkStatus(BaseApp.getInstance()));
@@ -144,7 +144,7 @@ public class EventTracker {
     public static void initCommonParams() {
         if (commonParams.isEmpty()) {
             commonParams.put("OS", "android");
-            commonParams.put("appVersion", AppInfo.getVersionName(BaseApp.getInstance()));
+            commonParams.put("appVersion", VersionUtils.getVersionName(BaseApp.getInstance()));
             commonParams.put("brand", android.os.Build.BRAND);
             commonParams.put("model", Build.MODEL);
             commonParams.put("deviceToken", DeviceUtils2.getDeviceId(BaseApp.getInstance()));

@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.multidex.MultiDexApplication;
 
 import com.base.lib.imageloader.ImageLoaderConfig;
-import com.base.lib.imageloader.ImageLoaderHolder;
+import com.bb.aa.loader.ImageLoaderHolder;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.LogUtils;

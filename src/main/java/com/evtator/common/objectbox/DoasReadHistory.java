@@ -1,6 +1,6 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.v3.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
@@ -21,7 +21,7 @@ public class DoasReadHistory {
      * Filled with the current day as yyyy-MM-dd when the object is built. With this pattern,
      * string order matches date order.
      */
-    public String createTimeDay = DateFormatter.format(DateFormatter.create("yyyy-MM-dd"));
+    public String createTimeDay = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
 
     public DoasReadHistory() {
     }

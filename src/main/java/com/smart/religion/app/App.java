@@ -27,7 +27,7 @@ import com.base.core.net.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.ads.core.service.ConfigProvider;
 import com.ads.events.ClassRegistry;
-import com.base.core.session.SessionTracker;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.bb.aa.database.BoxStoreHolder;
 import com.app.util.RefreshTimer;
 import com.bb.aa.util.ActivityStack;
@@ -471,7 +471,7 @@ public class App extends BaseApp implements e0 {
         ActivityStack.application = instance2;
         viewModelStore = new d0();
         trackForegroundBackground();
-        SessionTracker.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         initBranch();
         initCoreModules();
         LogUtils.logWithTag("APP_start", "singleIt end");

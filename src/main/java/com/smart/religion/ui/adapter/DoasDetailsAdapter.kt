@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bb.aa.binding2.RecordingPlayerBinding
 import com.app.core.duas.FavoriteStore
 import com.app.core.duas.HasReadStore
-import com.bb.aa.doas.toSongInfo
+import com.bb.aa.store.toSongInfo
 import com.bb.aa.core.AppPreferences
 import com.app.tajweed.TajweedColorizer
 import com.bb.aa.util.JsonUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.app.base.binding2.ItemDoasTitleBinding
 import com.app.base.binding2.ItemDoasTypesBinding
 import com.app.core.duas.ReadHistoryStore
-import com.app.base.util.setViewVisible
+import com.bb.aa.util.setViewVisible
 import com.smart.religion.R
 import com.smart.religion.model.DoasSceneInfo
 import com.smart.religion.model.DoasTypeListInfo

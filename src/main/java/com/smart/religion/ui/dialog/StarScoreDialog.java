@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.bb.aa.member.MemberApi;
 import com.base.lib.dialog.BaseDialogFragment;
-import com.bb.aa.storage.AppInfo;
+import com.bb.aa.util.IntentJumper;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.user.UserPrefs;
 import com.bb.aa.util.EventTracker;
@@ -129,7 +129,7 @@ public class StarScoreDialog extends BaseDialogFragment {
                 // Without a stored config the threshold is 4. A 4 opens the store page, while a 3
                 // opens nothing and just closes.
                 if (score >= minScore) {
-                    AppInfo.openStorePage(getContext(), App.getInstance2().getPackageName());
+                    IntentJumper.openAppStore(getContext(), App.getInstance2().getPackageName());
                 } else if (scoreConfig != null) {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse("mailto:" + scoreConfig.email));

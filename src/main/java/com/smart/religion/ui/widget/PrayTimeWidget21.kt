@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.bb.aa.storage.KVStorage
 import com.base.core.util.logChunked
-import com.base.core.util.logWithLambda
+import com.bb.aa.util.logWithLambda
 import com.smart.religion.ui.widget.support.PrayerWidgetUpdater
 import com.smart.religion.R
 

@@ -7,8 +7,8 @@ import android.content.Intent
 import com.bb.aa.storage.KVStorage
 import com.bb.aa.tip.KeepAliveHelper
 import com.bb.aa.util.LogUtils
-import com.base.core.util.logWithDefaults
-import com.base.core.util.logWithLambda
+import com.bb.aa.util.logWithDefaults
+import com.bb.aa.util.logWithLambda
 import com.smart.religion.ui.widget.support.PrayerWidgetUpdater
 import com.smart.religion.R
 

@@ -20,7 +20,7 @@ import com.smart.religion.tools.net.Status
 import com.bb.aa.util.DateUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.ToastUtils
-import com.smart.religion.util.setViewVisible
+import com.bb.aa.util.setViewVisible
 
 class DoasEditActivity : BaseBindActivity() {
 

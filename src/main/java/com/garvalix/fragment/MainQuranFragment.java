@@ -19,9 +19,9 @@ import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.QuranUtils;
 import com.garvalix.app.display.DimensionUtil;
 import com.garvalix.app.file.FileUtil;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.garvalix.app.navigator.CommonNavigatorAdapter;
+import com.garvalix.app.navigator.IndicatorView;
+import com.garvalix.app.navigator.PagerTitleView;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.LogUtils;
 import com.evtator.common.base.BaseApp;
@@ -129,7 +129,7 @@ public class MainQuranFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.color_indicator)); // 指示器颜色
                 indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE); // 指示器样式
@@ -137,7 +137,7 @@ public class MainQuranFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 // Only the third tab (index 2) gets a badge, and only while the count is above
                 // zero; otherwise it falls through to the plain title. The count is read when the
                 // title view is built, so onResume's notifyDataSetChanged is what refreshes it.

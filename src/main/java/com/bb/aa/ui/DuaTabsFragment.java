@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.bb.aa.bp.CommonNavigatorAdapter;
+import com.bb.aa.bp.IndicatorView;
+import com.bb.aa.bp.PagerTitleView;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.adapter2.TabFragmentAdapter;
 import com.bb.aa.util.EventLogKt;
@@ -108,7 +108,7 @@ public class DuaTabsFragment extends BaseFragment {
       }
 
       @Override
-      public IPagerIndicator getIndicator(Context context) {
+      public IndicatorView getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(getResources().getColor(R.color.gold_primary));
         indicator.setMode(0);
@@ -116,7 +116,7 @@ public class DuaTabsFragment extends BaseFragment {
       }
 
       @Override
-      public IPagerTitleView getTitleView(Context context, int position) {
+      public PagerTitleView getTitleView(Context context, int position) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(getResources().getColor(R.color.gray_60));
         titleView.setSelectedColor(getResources().getColor(R.color.white));

@@ -1,8 +1,8 @@
 package com.bb.aa.constant;
 
-import android.content.Context;
+import android.app.Application;
 
-import com.bb.aa.adutil.AppContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The app's name as the device shows it (its launcher label), used in the user agent; '/' is
@@ -12,10 +12,7 @@ public final class AppInfo {
     public static final String appName = loadAppName();
 
     public static String loadAppName() {
-        Context context = AppContextHolder.getContext();
-        if (context == null) {
-            return "";
-        }
-        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())).replace('/', '_');
+        Application app = Utils.getApp();
+        return String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager())).replace('/', '_');
     }
 }

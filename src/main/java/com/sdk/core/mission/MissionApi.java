@@ -2,7 +2,7 @@ package com.sdk.core.mission;
 
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.urlpicker.ApiHostConfig;
-import com.sdk.core.api.BaseApiClient;
+import com.bb.aa.api.BaseApiClient;
 import com.evtator.common.api.model.UserInfoResponse;
 import com.evtator.common.mission.api.bean.Counter;
 import com.evtator.common.mission.api.request.DonationRequest;

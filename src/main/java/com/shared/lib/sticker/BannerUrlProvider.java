@@ -75,12 +75,8 @@ public final class BannerUrlProvider {
      * The guide's images, a JSON list of URLs under DICT_HOWTOUSE_IMAGE / sticker; null when none.
      */
     public static List<String> getBannerUrls() {
-        String json = ConfigCache.getConfigValue("DICT_HOWTOUSE_IMAGE", "sticker");
-        if (DeviceUtils.isEmptyOrNull(json)) {
-            return null;
-        }
-        List<String> urls = JsonUtils.fromJsonList(json, String.class);
-        return urls == null || urls.isEmpty() ? null : urls;
+        List<String> urls = JsonUtils.fromJsonList(ConfigCache.getConfigValue("DICT_HOWTOUSE_IMAGE", "sticker"), String.class);
+        return urls.isEmpty() ? null : urls;
     }
 
     public static int getShareCount() {

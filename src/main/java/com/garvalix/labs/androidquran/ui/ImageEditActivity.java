@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.adapter.PicAdapter;
-import com.app.core.api.TranslationFetcher;
+import com.bb.aa.api.TranslationFetcher;
 import com.bb.aa.cache.ReadingRecord;
-import com.app.core.cache.ShareImageCache;
+import com.bb.aa.cache.ShareImageCache;
 import com.app.core.content.ColorUtils;
 import com.app.core.editor.PhotoEditor;
 import com.app.core.editor.PhotoEditorListener;

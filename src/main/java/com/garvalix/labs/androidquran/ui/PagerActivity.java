@@ -30,14 +30,14 @@ import javax.inject.Inject;
 
 import com.bb.aa.ads.AdPreloadManager;
 import com.app.core.api.PageChangeEvent;
-import com.app.core.api.TranslationFetcher;
+import com.bb.aa.api.TranslationFetcher;
 import com.app.core.base.BaseDialogFragment;
 import com.bb.aa.cache.AyahLocation;
 import com.app.core.cache.GuidePopup;
 import com.app.core.cache.PageFragment;
 import com.app.core.cache.QuranPagerAdapter;
 import com.bb.aa.cache.ReadingRecord;
-import com.app.core.cache.ShareImageCache;
+import com.bb.aa.cache.ShareImageCache;
 import com.app.core.cache.UserActivityTracker;
 import com.app.core.color.ColorUtils;
 import com.app.core.reader.ReaderComponent;

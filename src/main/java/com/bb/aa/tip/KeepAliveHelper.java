@@ -73,7 +73,7 @@ public class KeepAliveHelper {
     public static void scheduleAlarmService(Context context) {
         AlarmScheduler.schedule(context, QAlarmService.class, 360000);
         QAlarmService.stopped = false;
-        AlarmScheduler.cancel(QAlarmService.class);
+        AlarmScheduler.start(QAlarmService.class);
     }
 
     /**

@@ -468,11 +468,11 @@ public class AudioScoreActivity extends PermissionActivity {
                 break;
             case NET_MSG_DICTATION_DURATION_UPDATE:
                 position = (int) msg.obj;
-                playText.setText(AudioDataLoader.formatSeconds(position) + " / " + AudioDataLoader.formatSeconds(totalDuration));
+                playText.setText(DateUtils.formatDuration(position) + " / " + DateUtils.formatDuration(totalDuration));
                 break;
             case NET_MSG_DICTATION_TOTAL_DURATION:
                 totalDuration = (int) msg.obj;
-                playText.setText(AudioDataLoader.formatSeconds(this.position) + " / " + AudioDataLoader.formatSeconds(totalDuration));
+                playText.setText(DateUtils.formatDuration(this.position) + " / " + DateUtils.formatDuration(totalDuration));
                 break;
             // The player asks for a full reset of the score state.
             case NET_MSG_DICTATION_RESET:

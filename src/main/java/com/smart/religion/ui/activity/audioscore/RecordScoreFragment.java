@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.common.lib.adapter.ScoreAdapter;
-import com.common.lib.audio.AudioDataLoader;
+import com.bb.aa.audio.AudioDataLoader;
 import com.common.lib.base.BaseFragment;
 import com.common.lib.display.DensityUtils;
 import com.common.lib.display.ScreenUtils;

@@ -25,8 +25,8 @@ import androidx.core.content.FileProvider;
 import com.shared.lib.sticker.BannerUrlProvider;
 import com.bb.aa.sticker.StickerApi;
 import com.bb.aa.ha.JsonCallback;
-import com.shared.lib.photoeditor.OnPhotoEditorListener;
-import com.shared.lib.photoeditor.PhotoEditor;
+import com.app.core.editor.PhotoEditorListener;
+import com.app.core.editor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.SaveSettings;
 import com.shared.lib.eventbus.EventBus;
 import com.shared.lib.eventbus.Subscribe;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Editor screen. It shows a template image with one text sticker, saves the result as a PNG and
  * shares it to WhatsApp with request code 11.
  */
-public class MakerActivity extends BaseActivity implements View.OnClickListener, OnPhotoEditorListener {
+public class MakerActivity extends BaseActivity implements View.OnClickListener, PhotoEditorListener {
   public TextView titleView;
   public ImageView backButton;
   public ImageView saveButton;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bb.aa.alarm.AlarmScheduler;
+import com.app.lib.alarm.AlarmScheduler;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.common.PreferenceStore;
 import com.bb.aa.dialog2.ConfirmListener;

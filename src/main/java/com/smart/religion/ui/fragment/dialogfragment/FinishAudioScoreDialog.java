@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.action.ImageLoader;
-import com.app.base.audio.AudioDataLoader;
 import com.app.base.bridge.WebBridgeHost;
 import com.app.base.dialog.BaseDialogFragment;
 import com.app.base.player.AudioPlayer;
@@ -199,7 +198,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
                             // The duration reported by the player replaces the argument value and
                             // sets the seek bar range, so progress and max share one unit.
                             duration = (int) message.obj;
-                            durationTv.setText(AudioDataLoader.formatDuration(duration));
+                            durationTv.setText(DateUtils.formatDuration(duration));
                             seekBar.setMax((int) duration);
                             break;
                     }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.bb.aa.cache.AyahInfoLoader;
 import com.bb.aa.listener2.DataClickListener;
-import com.app.core.formatter.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 import com.bb.aa.ig.ClickViewHolder;
 import com.bb.aa.ig.PlainViewHolder;
 import com.app.core.info.QuranInfo;
-import com.app.core.source.QuranDataSource;
+import com.bb.aa.source.QuranDataSource;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventTracker;
 import com.evtator.common.base.BaseApp;

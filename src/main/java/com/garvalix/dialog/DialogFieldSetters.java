@@ -1,7 +1,7 @@
 package com.garvalix.dialog;
 
 import com.app.core.info.QuranInfo;
-import com.app.core.sura.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 
 /**
  * Sets the dependencies of {@link QuranGuideDialog}.

@@ -16,7 +16,7 @@ import com.bb.aa.za.ExpandGridListener;
 import com.bb.aa.za.ExpandGridManager;
 import com.app.core.info.QuranInfo;
 import com.bb.aa.core.AppPreferences;
-import com.app.core.sura.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.KeyboardUtils;
 import com.app.core.util.ScreenUtils;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.cache.ReadingRecord;
-import com.garvalix.app.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.qg.PlaybackCallback;
 import com.bb.aa.util.EventTracker;
 import com.garvalix.app.base.BaseFragment;
-import com.garvalix.app.naming.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.QuranApplicationHelper;

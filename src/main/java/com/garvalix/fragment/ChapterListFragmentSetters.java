@@ -1,7 +1,7 @@
 package com.garvalix.fragment;
 
-import com.garvalix.app.data.QuranInfo;
-import com.garvalix.app.naming.SuraNameFormatter;
+import com.app.core.info.QuranInfo;
+import com.app.core.data.SuraNameFormatter;
 
 // Sets the injected fields of ChapterListFragment.
 public final class ChapterListFragmentSetters {

@@ -1,6 +1,6 @@
 package com.garvalix.fragment;
 
-import com.garvalix.app.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 
 public final class ReaderDependencySetter {
 

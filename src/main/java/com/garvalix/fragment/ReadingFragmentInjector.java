@@ -2,11 +2,11 @@ package com.garvalix.fragment;
 
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.ScreenInfo;
-import com.garvalix.app.format.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 import com.app.core.highlight.AyahHighlight;
-import com.garvalix.app.info.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.app.core.presenter.StartPresenter;
-import com.garvalix.app.translation.TranslationManager;
+import com.app.core.translator.TranslationManager;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
 
 import java.util.Set;

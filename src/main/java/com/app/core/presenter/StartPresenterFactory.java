@@ -1,6 +1,6 @@
 package com.app.core.presenter;
 
-import com.app.core.bookmarks.BookmarkRepository;
+import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
 import com.bb.aa.internal.Factory;
 import com.app.core.pages.PageProvider;

@@ -1,6 +1,6 @@
 package com.app.core.presenter;
 
-import com.app.core.downloader.Cache2;
+import com.app.core.cache.Cache2;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSettings;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;

@@ -16,10 +16,10 @@ import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.ChapterData;
 import com.garvalix.labs.androidquran.model.LastReadData;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
-import com.reader.app.formatter.SuraNameFormatter;
-import com.reader.app.info.QuranInfo;
+import com.app.core.data.SuraNameFormatter;
+import com.app.core.info.QuranInfo;
 import com.bb.aa.cache.ReadingRecord;
-import com.reader.app.source.QuranDataSource;
+import com.bb.aa.source.QuranDataSource;
 import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.util.FloatUtils;
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.DailyQuranData;
-import com.reader.app.formatter.SuraNameFormatter;
-import com.reader.app.info.QuranInfo;
+import com.app.core.data.SuraNameFormatter;
+import com.app.core.info.QuranInfo;
 import com.bb.aa.cache.AyahInfoLoader;
-import com.reader.app.source.QuranDataSource;
+import com.bb.aa.source.QuranDataSource;
 import com.bb.aa.util.DateUtils;
 
 import java.util.ArrayList;

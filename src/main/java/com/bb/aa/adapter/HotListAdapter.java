@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.QuranDisplayStateData;
-import com.reader.app.formatter.SuraNameFormatter;
-import com.reader.app.info.QuranInfo;
-import com.reader.app.source.QuranDataSource;
+import com.app.core.data.SuraNameFormatter;
+import com.app.core.info.QuranInfo;
+import com.bb.aa.source.QuranDataSource;
 
 import java.util.ArrayList;
 import java.util.List;

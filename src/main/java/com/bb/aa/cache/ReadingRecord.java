@@ -1,9 +1,9 @@
 package com.bb.aa.cache;
 
 import com.alibaba.fastjson.JSON;
-import com.bb.aa.display.QuranMetaTool;
-import com.bb.aa.info.QuranInfo;
-import com.bb.aa.source.QuranPageSource;
+import com.app.core.data.SuraNameFormatter;
+import com.app.core.info.QuranInfo;
+import com.bb.aa.source.QuranDataSource;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
@@ -167,8 +167,8 @@ public class ReadingRecord {
             LastReadData lastReadData = new LastReadData();
             lastReadData.setSura(ayahInfo.sura);
             lastReadData.setAyah(ayahInfo.ayah);
-            QuranInfo info = new QuranInfo(new QuranPageSource());
-            QuranMetaTool tool = new QuranMetaTool(info);
+            QuranInfo info = new QuranInfo(new QuranDataSource());
+            SuraNameFormatter tool = new SuraNameFormatter(info);
             String suraName = tool.getSuraName(BaseApp.getContext(), ayahInfo.sura, false, false);
             lastReadData.setSuraName(suraName);
             lastReadData.setLastReadTime(System.currentTimeMillis());
@@ -208,8 +208,8 @@ public class ReadingRecord {
             LastReadData lastReadData = new LastReadData();
             lastReadData.setSura(ayahInfo.sura);
             lastReadData.setAyah(ayahInfo.ayah);
-            QuranInfo info = new QuranInfo(new QuranPageSource());
-            QuranMetaTool tool = new QuranMetaTool(info);
+            QuranInfo info = new QuranInfo(new QuranDataSource());
+            SuraNameFormatter tool = new SuraNameFormatter(info);
             String suraName = tool.getSuraName(BaseApp.getContext(), ayahInfo.sura, false, false);
             lastReadData.setSuraName(suraName);
             lastReadData.setLastReadTime(System.currentTimeMillis());

@@ -5,7 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.widget.Toast;
 
-import com.bb.aa.formatter.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 import com.bb.aa.ng.ToastHelper;
 import com.garvalix.labs.androidquran.R;
 

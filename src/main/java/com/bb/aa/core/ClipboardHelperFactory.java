@@ -1,6 +1,6 @@
 package com.bb.aa.core;
 
-import com.bb.aa.formatter.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 
 public final class ClipboardHelperFactory implements com.bb.aa.al.d<ClipboardHelper> {
   public final com.bb.aa.mn.a<SuraNameFormatter> provider;

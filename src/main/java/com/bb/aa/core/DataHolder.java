@@ -1,6 +1,6 @@
 package com.bb.aa.core;
 
-import com.bb.aa.quran.QuranInfo;
+import com.app.core.info.QuranInfo;
 
 /**
  * Holds no state, so all instances are interchangeable.

@@ -2,7 +2,7 @@ package com.bb.aa.core;
 
 import com.bb.aa.al.d;
 import com.bb.aa.mn.a;
-import com.bb.aa.quran.QuranInfo;
+import com.app.core.info.QuranInfo;
 
 /**
  * Builds DataHolder from a QuranInfo provider.

@@ -3,9 +3,9 @@ package com.bb.aa.core;
 import com.lzx.starrysky.SongInfo;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
-import com.bb.aa.quran.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.bb.aa.source.QuranDataSource;
-import com.bb.aa.format.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 
 public final class QuranSingletons {
 

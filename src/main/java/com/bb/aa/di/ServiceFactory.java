@@ -2,7 +2,7 @@ package com.bb.aa.di;
 
 import android.content.Context;
 
-import com.bb.aa.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 import javax.inject.Provider;
 import com.bb.aa.internal.Factory;
 import com.bb.aa.internal.Preconditions;

@@ -1,7 +1,6 @@
 package com.bb.aa.di2;
 
 import com.bb.aa.al.d;
-import com.app.core.cache.Cache2;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.Clock;
 import com.app.core.session.Session;

@@ -2,7 +2,7 @@ package com.bb.aa.di3;
 
 import android.content.Context;
 
-import com.bb.aa.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.bb.aa.core.Clock;
 import com.bb.aa.core.QuranUtils;
 import com.bb.aa.core.ScreenInfo;

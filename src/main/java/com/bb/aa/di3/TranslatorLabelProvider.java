@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bb.aa.al.d;
 import com.bb.aa.al.g;
-import com.bb.aa.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.bb.aa.mn.a;
 import com.bb.aa.core.Clock;
 

@@ -1,6 +1,6 @@
 package com.bb.aa.re;
 
-import com.bb.aa.se.QuranDataSource;
+import com.bb.aa.source.QuranDataSource;
 import com.bb.aa.te.DefaultDisplayConfig;
 import com.bb.aa.display.DataStore;
 import com.bb.aa.display.DisplayConfig;

@@ -5,7 +5,7 @@ import com.bb.aa.j0.d;
 import com.bb.aa.ll.l;
 import com.bb.aa.ll.n;
 import com.bb.aa.ll.q;
-import com.bb.aa.mf.BookmarkRepository;
+import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.nl.a;
 import com.garvalix.labs.androidquran.dao.Tag;
 import com.garvalix.labs.androidquran.dao.bookmark.Bookmark;

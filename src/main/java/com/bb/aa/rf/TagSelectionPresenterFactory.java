@@ -1,7 +1,7 @@
 package com.bb.aa.rf;
 
 import com.bb.aa.al.d;
-import com.bb.aa.mf.BookmarkRepository;
+import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.mn.a;
 
 /**

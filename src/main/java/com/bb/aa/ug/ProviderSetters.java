@@ -1,7 +1,7 @@
 package com.bb.aa.ug;
 
 import com.bb.aa.cache.DataProvider;
-import com.bb.aa.oe.QuranInfo;
+import com.app.core.info.QuranInfo;
 
 /**
  * Field setters for BindingTarget; each one overwrites the field, null included.

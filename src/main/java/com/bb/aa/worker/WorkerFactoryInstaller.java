@@ -2,7 +2,7 @@ package com.bb.aa.worker;
 
 import com.garvalix.labs.androidquran.QuranApplicationHelper;
 
-import com.bb.aa.workerfactory.QuranWorkerFactory;
+import com.app.core.worker.QuranWorkerFactory;
 
 public final class WorkerFactoryInstaller {
   /**

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.OrnamentUtils;
 import com.app.core.api.PageChangeEvent;
-import com.bb.aa.format.SuraNameFormatter;
+import com.app.core.data.SuraNameFormatter;
 import com.app.download.listener.AyahInfo;
 import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.cache.DisplayStateRepository;

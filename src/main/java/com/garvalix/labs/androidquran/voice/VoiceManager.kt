@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bb.aa.cache.ReadingRecord
-import com.app.common.data.QuranInfo
+import com.app.core.info.QuranInfo
 import com.bb.aa.rg.AudioDownloadHub
 import com.smart.religion.util.prefs.MainThreadHandler
 import com.bb.aa.qg.HighlightListener
 import com.bb.aa.qg.PlaybackCallback
 import com.bb.aa.qg.PlaybackQueue
-import com.app.common.source.QuranDataSource
+import com.bb.aa.source.QuranDataSource
 import com.bb.aa.storage.KVStorage
 import com.bb.aa.util.ToastUtils
 import com.bb.aa.sc.e

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.base.core.cache.Cache2;
+import com.app.core.cache.Cache2;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.QuranUtils;

@@ -23,7 +23,7 @@ import com.garvalix.dialog.QuranGuideDialog
 import com.bb.aa.keyboard.KeyboardUtils
 import com.bb.aa.search.SearchAdapter
 import com.bb.aa.search.SearchResult
-import com.bb.aa.settings.QuranSettings
+import com.bb.aa.core.AppPreferences
 import com.bb.aa.util.DeviceUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.LogUtils
@@ -46,7 +46,7 @@ class SearchQuranHelper internal constructor(
     var destroyed = false
         private set
     private val debounceDelay: Long = 500L
-    private val isLightTheme = !QuranSettings.getInstance(context).isNightMode
+    private val isLightTheme = !AppPreferences.getInstance(context).isNightMode
     private val searchManager: SearchManager? by lazy {
         context.getSystemService(Context.SEARCH_SERVICE) as? SearchManager
     }

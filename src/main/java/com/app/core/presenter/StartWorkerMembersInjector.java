@@ -7,15 +7,15 @@ import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
 
 /**
  * Writes StartWorker fields directly. The parameter names differ from the fields: quranInfo goes
- * to databaseHelper and bookmarkStore to storageHelper.
+ * to storageHelper and bookmarkStore to databaseHelper.
  */
 public final class StartWorkerMembersInjector {
     public static void injectQuranInfo(StartWorker instance, QuranSettings quranInfo) {
-        instance.databaseHelper = quranInfo;
+        instance.storageHelper = quranInfo;
     }
 
     public static void injectBookmarkStore(StartWorker instance, AppPreferences bookmarkStore) {
-        instance.storageHelper = bookmarkStore;
+        instance.databaseHelper = bookmarkStore;
     }
 
     public static void injectPageDownloader(StartWorker instance, Cache2 pageDownloader) {

@@ -2,7 +2,7 @@ package com.app.core.duas;
 
 import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
-import com.app.core.v3.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import com.evtator.common.objectbox.DoasReadHistory;
 import com.evtator.common.objectbox.DoasReadHistory_;
 
@@ -49,7 +49,7 @@ public final class ReadHistoryStore {
       builder.equal(property, saveData.detailItemId);
       // Matches only entries whose createTimeDay equals today's date in yyyy-MM-dd form, so stored
       // days must use that same format.
-      builder.equal(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+      builder.equal(DoasReadHistory_.createTimeDay, TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")), QueryBuilder.StringOrder.CASE_INSENSITIVE);
       builder.build().remove();
    }
 
@@ -73,7 +73,7 @@ public final class ReadHistoryStore {
          builder.equal(property, detailItemId);
       }
 
-      builder.equal(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+      builder.equal(DoasReadHistory_.createTimeDay, TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")), QueryBuilder.StringOrder.CASE_INSENSITIVE);
       // Any matching entry for today counts as read.
       if (builder.build().count() > 0L) {
          read = true;

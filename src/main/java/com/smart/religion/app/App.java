@@ -25,9 +25,9 @@ import com.bb.aa.adutil.AdLog;
 import com.base.core.music.MusicManager;
 import com.base.core.net.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
-import com.base.core.service.ConfigProvider;
-import com.base.core.service.ServiceLocator;
-import com.base.core.session.SessionTracker;
+import com.ads.core.service.ConfigProvider;
+import com.ads.events.ClassRegistry;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.bb.aa.database.BoxStoreHolder;
 import com.app.util.RefreshTimer;
 import com.bb.aa.util.ActivityStack;
@@ -471,11 +471,11 @@ public class App extends BaseApp implements e0 {
         ActivityStack.application = instance2;
         viewModelStore = new d0();
         trackForegroundBackground();
-        SessionTracker.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         initBranch();
         initCoreModules();
         LogUtils.logWithTag("APP_start", "singleIt end");
-        ServiceLocator.register(ConfigProvider.class, new PlayerLifecycle());
+        ClassRegistry.register(ConfigProvider.class, new PlayerLifecycle());
     }
 
     /**

@@ -14,25 +14,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
 import butterknife.OnClick;
-
 import com.shared.lib.adapter.BallAdapter;
 import com.shared.lib.ads.AdLoader;
 import com.bb.aa.ads.AdManager;
 import com.shared.lib.base.BaseDialogFragment;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.callbacks.PositionListener;
-import com.shared.lib.config.AdIntervalConfig;
 import io.objectbox.Box;
 import com.app.dialog.ConfirmDialog;
-import com.shared.lib.event.EventDispatcher;
 import com.shared.lib.event.EventHandler;
 import com.shared.lib.fragment.FragmentTransactionHelper;
 import com.shared.lib.lifecycle.ViewModelLoader;
@@ -70,16 +65,21 @@ import com.smart.religion.ui.dialog.ChangeTasbihDialog;
 import com.smart.religion.ui.fragment.dhikr.DhikrListFragment2;
 import com.smart.religion.ui.fragment.dhikr.DhikrViewModel;
 import com.smart.religion.widget.DhikrPathView;
-
 import io.objectbox.BoxStore;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
 import org.greenrobot.eventbus.ThreadMode;
+import com.bb.aa.ads.AdIntervalConfig;
+import org.greenrobot.eventbus.EventBus;
+
+
+
+
+
+
 
 /**
  * Counting screen for one dhikr. Each finished bead turn moves the count by one, and a lap ends
@@ -942,7 +942,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                         countTap(false); //更新计数
                         // Posted after countTap, so subscribers receive the already updated total.
                         ClickEvent clickEvent = new ClickEvent(totalCount);
-                        EventDispatcher.getDefault().post(clickEvent);
+                        EventBus.getDefault().post(clickEvent);
                         Bundle bundle = new Bundle();
                         bundle.putString("direction", 1 + "");
                         EventTracker.logEventWithParams(50009, bundle);
@@ -952,7 +952,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                     public void onLeftTurnEnd() {
                         countTap(true); //更新计数
                         ClickEvent clickEvent = new ClickEvent(totalCount);
-                        EventDispatcher.getDefault().post(clickEvent);
+                        EventBus.getDefault().post(clickEvent);
                         Bundle bundle = new Bundle();
                         bundle.putString("direction", 2 + "");
                         EventTracker.logEventWithParams(50009, bundle);

@@ -6,7 +6,7 @@ import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.app.core.data.EmptyChecker;
-import com.app.core.data.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.evtator.common.api.model.Config;
 import com.smart.religion.R;
 import com.smart.religion.model.AudioScoreItem;

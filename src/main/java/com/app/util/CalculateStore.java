@@ -2,7 +2,7 @@ package com.app.util;
 
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
-import com.app.core.data.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.smart.religion.model.AdjustsItem;
 import com.smart.religion.model.CalculaterItem;
 import com.smart.religion.model.JuristicsItem;

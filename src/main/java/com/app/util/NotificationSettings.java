@@ -1,7 +1,7 @@
 package com.app.util;
 
 import com.app.base.common.EmptyChecker;
-import com.app.base.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ConfigCache;
 
 /**

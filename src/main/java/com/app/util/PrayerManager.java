@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.calendar.CalendarHelper;
-import com.app.base.storage.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;

@@ -3,7 +3,7 @@ package com.app.util;
 import android.content.Context;
 
 import com.bb.aa.action.PrayerConstants;
-import com.app.base.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;

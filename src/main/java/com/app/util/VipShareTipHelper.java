@@ -1,6 +1,6 @@
 package com.app.util;
 
-import com.app.base.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.user.UserPrefs;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.LogUtils;

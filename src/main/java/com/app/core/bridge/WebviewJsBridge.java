@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.bb.aa.adutil.AdLog;
-import com.app.core.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.app.core.common.ToastUtils;
 import com.app.core.home.HomeSwitchType;
 import com.app.core.logout.LogoutTip;

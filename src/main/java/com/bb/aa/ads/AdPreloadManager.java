@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bb.aa.adutil.AdLog;
-import com.bb.aa.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ActivityStack;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;

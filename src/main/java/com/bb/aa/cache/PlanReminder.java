@@ -16,7 +16,7 @@ import android.os.Vibrator;
 
 import com.alibaba.fastjson.JSON;
 import com.bb.aa.compat.app.NotificationBuilder;
-import com.bb.aa.storage.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;

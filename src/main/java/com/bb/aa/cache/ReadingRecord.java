@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.bb.aa.display.QuranMetaTool;
 import com.bb.aa.info.QuranInfo;
 import com.bb.aa.source.QuranPageSource;
-import com.bb.aa.storage.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 
-import com.bb.aa.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;

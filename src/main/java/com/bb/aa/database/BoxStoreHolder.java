@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.bb.aa.fl.c;
 import com.bb.aa.storage.FileUtils;
-import com.bb.aa.storage.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.LogUtils;
 
 import io.objectbox.BoxStore;

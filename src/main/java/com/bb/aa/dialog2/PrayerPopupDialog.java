@@ -34,7 +34,7 @@ import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.MemoryUtils;
 import com.bb.aa.util.VolumeUtils;
-import com.app.base.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.PersistentNotiItem;

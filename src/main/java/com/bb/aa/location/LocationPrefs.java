@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.w6.GeoUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.smart.muslimmap.R;

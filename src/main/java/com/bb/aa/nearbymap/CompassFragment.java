@@ -36,7 +36,7 @@ import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.bb.aa.mp.c;
 import com.bb.aa.mp.l;
-import com.bb.aa.storage.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;

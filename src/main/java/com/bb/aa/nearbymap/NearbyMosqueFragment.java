@@ -35,7 +35,7 @@ import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.permission.PermissionChecker;
-import com.bb.aa.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
 import com.bb.aa.support.ColorUtils;

@@ -29,7 +29,7 @@ import com.ads.mission.DailyMissionStore;
 import com.bb.aa.net.HttpClient;
 import com.bb.aa.permission.PermissionChecker;
 import com.bb.aa.permission.PermissionResult;
-import com.bb.aa.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
 import com.bb.aa.util.DateUtils;

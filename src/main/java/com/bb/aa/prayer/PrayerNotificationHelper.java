@@ -10,7 +10,7 @@ import android.os.PowerManager;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.bb.aa.store.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;

@@ -2,7 +2,7 @@ package com.bb.aa.ui;
 
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.smart.religion.model.DoasSceneItemInfo;
 import com.smart.religion.model.DoasTypeListInfo;
 

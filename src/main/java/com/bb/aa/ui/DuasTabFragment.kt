@@ -9,7 +9,7 @@ import com.bb.aa.adapter2.DuaListAdapter
 import com.bb.aa.binding2.FragmentDuasTabListBinding
 import com.app.core.duas.FavoriteStore
 import com.app.core.duas.HasReadStore
-import com.bb.aa.v3.PreferenceStore
+import com.app.core.prefs.PreferenceStore
 import com.smart.religion.R
 import com.smart.religion.model.DuaNodeItem
 import com.smart.religion.model.DuaNodeItemSub

@@ -2,7 +2,7 @@ package com.bb.aa.util;
 
 import android.text.TextUtils;
 
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.evtator.common.api.model.Config;
 
 import java.util.ArrayList;

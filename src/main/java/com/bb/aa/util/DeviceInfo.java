@@ -15,7 +15,7 @@ import com.bb.aa.constant.LanguageOptions;
 import com.bb.aa.v3.AppContextHolder;
 import com.bb.aa.v3.HardwareUtils;
 import com.bb.aa.v3.LocaleHelper;
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.v3.VersionUtils;
 import com.evtator.common.utils.OSUtils;
 

@@ -1,6 +1,6 @@
 package com.bb.aa.util;
 
-import com.bb.aa.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.user.UserInfoStore;
 import com.evtator.common.api.model.MemberVipData;
 import com.evtator.common.api.model.MemberVipSub;

@@ -11,7 +11,7 @@ import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.RandomUtils;
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.PrayCalendarItem;

@@ -8,7 +8,7 @@ import com.bb.aa.network.PagedDataState
 import com.bb.aa.tools.AppVersion
 import com.bb.aa.tools.DeviceUtils
 import com.bb.aa.tools.EmptyChecker
-import com.bb.aa.tools.PreferenceStore
+import com.app.core.prefs.PreferenceStore
 import com.bb.aa.util.BrandUtils
 import com.bb.aa.util.DeviceInfo
 import com.bb.aa.util.UserPrefs

@@ -16,7 +16,7 @@ import com.bb.aa.callbacks.PageEventListener;
 import com.base.core.common.AppContextHolder;
 import com.base.core.common.AppVersion;
 import com.base.core.common.DeviceUtils;
-import com.base.core.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.base.core.common.ProcessNameHelper;
 import com.base.core.common.ServiceUtils;
 import com.bb.aa.qh.PlayerLifecycle;

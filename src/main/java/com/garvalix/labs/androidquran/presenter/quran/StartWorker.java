@@ -10,7 +10,7 @@ import com.base.core.cache.Cache2;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.QuranUtils;
-import com.base.core.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.LogUtils;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.QuranApplicationHelper;

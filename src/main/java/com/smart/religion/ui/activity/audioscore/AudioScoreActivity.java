@@ -44,7 +44,7 @@ import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ShareHelper;
 import com.bb.aa.v3.DensityUtils;
 import com.bb.aa.v3.FileUtils;
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.voice.VoiceScoreHelper;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;

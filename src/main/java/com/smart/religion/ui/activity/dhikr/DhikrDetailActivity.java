@@ -37,7 +37,7 @@ import com.shared.lib.event.EventHandler;
 import com.shared.lib.fragment.FragmentTransactionHelper;
 import com.shared.lib.lifecycle.ViewModelLoader;
 import com.ads.mission.DailyMissionStore;
-import com.shared.lib.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.app.core.stats.ClickCounter;
 import com.shared.lib.statusbar.StatusBarHelper;
 import com.bb.aa.storage.KVStorage;

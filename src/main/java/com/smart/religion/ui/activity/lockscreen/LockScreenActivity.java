@@ -22,7 +22,7 @@ import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.base.lib.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;

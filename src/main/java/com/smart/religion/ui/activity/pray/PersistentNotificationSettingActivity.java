@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.alarm.AlarmScheduler;
 import com.bb.aa.base.BaseDialogFragment;
-import com.bb.aa.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
 import com.app.util.NotificationSettings;

@@ -27,7 +27,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.VolumeUtils;
 import com.bb.aa.v3.ActivityMonitor;
-import com.bb.aa.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.x.NotificationCompat;
 import com.garvalix.labs.androidquran.dao.msg.ShowAppPrayTipMsg;
 import com.smart.religion.R;

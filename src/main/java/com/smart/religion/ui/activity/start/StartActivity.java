@@ -26,7 +26,7 @@ import com.common.lib.eventbus.Subscribe;
 import com.common.lib.helper.ActivityChecker;
 import com.common.lib.helper.BackgroundTasks;
 import com.common.lib.helper.DensityUtils;
-import com.common.lib.helper.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.common.lib.helper.ScreenUtils;
 import com.bb.aa.viewmodel.HomeViewModel;
 import com.bb.aa.tip.KeepAliveHelper;

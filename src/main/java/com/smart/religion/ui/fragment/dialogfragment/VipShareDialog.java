@@ -18,7 +18,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.app.common.util.UserPrefs;
 import com.app.common.user.UserInfoCache;
-import com.app.common.prefs.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.app.common.dialog.BaseDialogFragment;
 import com.evtator.common.api.model.MemberVipSub;
 import com.evtator.common.api.model.UserInfoDetail;

@@ -14,7 +14,7 @@ import com.bb.aa.ads.AdManager
 import com.bb.aa.adapter2.DoasSceneAdapter
 import com.bb.aa.click.ItemClickListener
 import com.bb.aa.common.DensityUtils
-import com.bb.aa.common.PreferenceStore
+import com.app.core.prefs.PreferenceStore
 import com.bb.aa.common.ToastHelper
 import com.bb.aa.content.ColorHelper
 import com.bb.aa.databinding.FragmentDoasSceneBinding

@@ -34,7 +34,7 @@ import com.app.lib.alarm.AlarmScheduler;
 import com.app.lib.bus.MessageBus;
 import com.app.lib.bus.OnMessage;
 import com.app.lib.common.DensityUtils;
-import com.app.lib.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.app.lib.common.ScreenUtils;
 import com.app.lib.compat.ColorUtils;
 import com.bb.aa.binding2.BarrierLayoutBinding;

@@ -26,7 +26,7 @@ import com.bb.aa.listener.ItemClickListener;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.bb.aa.store.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;

@@ -30,7 +30,7 @@ import com.app.util.CalculateStore;
 import com.app.util.NotificationSettings;
 import com.app.util.PermissionGuide;
 import com.app.util.PrayerManager;
-import com.app.core.store.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;

@@ -15,7 +15,7 @@ import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
-import com.app.base.v3.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.evtator.common.api.model.Config;
 import com.smart.religion.model.InsertCalendarRecordItem;
 import com.smart.religion.model.PrayCalendarItem;

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.adapter2.PrayCalendarAdapter;
 import com.bb.aa.compass.SuccessCallback;
 import com.base.app.common.DensityUtils;
-import com.base.app.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.dialog2.ConfirmDialog;
 import com.bb.aa.dialog2.ConfirmListener;

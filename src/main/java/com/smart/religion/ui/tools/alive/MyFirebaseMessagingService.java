@@ -3,7 +3,7 @@ package com.smart.religion.ui.tools.alive;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bb.aa.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;

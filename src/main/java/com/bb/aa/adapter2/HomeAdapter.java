@@ -16,7 +16,7 @@ import com.bb.aa.cache.ReadingRecord;
 import com.bb.aa.callback.ShareCallback;
 import com.bb.aa.display.DensityUtils;
 import com.bb.aa.display.DisplayUtils;
-import com.bb.aa.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.helper.AppUtils;
 import com.bb.aa.helper.TextShareHelper;
 import com.bb.aa.repository.HomeDataHelper;
@@ -226,7 +226,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
             setPrayCount(count);
             // Rebinds every row, not only the Ramadan card.
             notifyDataSetChanged();
-            EventBus.c().l(new ShowRamadanPrayTipMsg());
+            EventBus.getDefault().post(new ShowRamadanPrayTipMsg());
             EventTracker.logEvent2(10110);
         } else if (view.getId() == R.id.layout_tip_title) {
             //斋月页面

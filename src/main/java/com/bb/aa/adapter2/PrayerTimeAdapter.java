@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bb.aa.action.PrayerConstants;
-import com.app.core.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
 import com.app.util.SoundType;

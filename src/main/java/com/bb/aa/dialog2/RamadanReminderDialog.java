@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.app.core.adapter.ListWheelAdapter;
 import com.app.core.display.DensityUtils;
-import com.app.core.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.KeyboardUtils;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.app.core.loading.LoadingDialog;
-import com.base.lib.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.util.ActivityStack;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.LogUtils;

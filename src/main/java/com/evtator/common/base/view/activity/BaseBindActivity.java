@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.app.core.loading.LoadingDialog;
-import com.base.lib.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.LogUtils;
 import com.base.lib.statusbar.ScreenUtils;

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.core.adapter.DonationHistoryAdapter;
 import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
-import com.app.core.eventbus.EventBus;
-import com.app.core.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.app.core.statusbar.StatusBarHelper;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
@@ -462,8 +462,8 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
         .init();
     // The check prevents a second registration of this instance; onDestroy undoes it with a
     // matching check.
-    if (!EventBus.c().j(this)) {
-      EventBus.c().q(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -484,8 +484,8 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   public void onDestroy() {
-    if (EventBus.c().j(this)) {
-      EventBus.c().t(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     super.onDestroy();
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bb.aa.ads.AdManager;
 import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
-import com.app.core.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.app.core.statusbar.StatusBarHelper;
 import com.bb.aa.storage.KVStorage;
 import com.app.core.user.UserManager;
@@ -188,7 +188,7 @@ public class DonationGoActivity extends BaseActivity implements View.OnClickList
             // Without a response body the EventBus call is skipped, but the donation is still
             // logged and the screen still closes.
             if (response != null && response.data != null) {
-              EventBus.c().l(response.data);
+              EventBus.getDefault().post(response.data);
             }
             Bundle bundle = new Bundle();
             bundle.putString("Donate", String.valueOf(request.score));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.shared.lib.banner.BannerViewBinder;
-import com.shared.lib.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.shared.lib.sticker.BannerUrlProvider;
 import com.shared.lib.sticker.UrlConverter;
 import com.bb.aa.util.EventTracker;

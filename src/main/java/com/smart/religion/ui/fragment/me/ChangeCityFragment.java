@@ -24,7 +24,7 @@ import com.bb.aa.adapter2.CityRecordAdapter;
 import com.bb.aa.adapter2.PlacesAdapter;
 import com.common.core.base.BaseFragment;
 import com.bb.aa.compass.SuccessCallback;
-import com.common.core.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.common.core.handler.WebBridgeHost;
 import com.common.core.http.HttpQueue;
 import com.common.core.httptools.HttpQueues;
@@ -271,10 +271,10 @@ public class ChangeCityFragment extends BaseFragment {
             timezoneMsg.lat = "" + item.lat;
             timezoneMsg.lng = "" + item.lng;
             timezoneMsg.reGetCityData = false;
-            EventBus.getInstance().post(timezoneMsg);
+            EventBus.getDefault().post(timezoneMsg);
             HomeFragment.forceHomeRefresh = true;
             PrayFragment.forceRefresh = true;
-            EventBus.getInstance().post(new RefreshHomeData());
+            EventBus.getDefault().post(new RefreshHomeData());
             PrayerManager.getInstance().enqueueClearWork(context);
 
             closePage();
@@ -332,10 +332,10 @@ public class ChangeCityFragment extends BaseFragment {
         timezoneMsg.lat = "" + recordItem.lat;
         timezoneMsg.lng = "" + recordItem.lng;
         timezoneMsg.reGetCityData = false;
-        EventBus.getInstance().post(timezoneMsg);
+        EventBus.getDefault().post(timezoneMsg);
         PrayFragment.forceRefresh = true;
         HomeFragment.forceHomeRefresh = true;
-        EventBus.getInstance().post(new RefreshHomeData());
+        EventBus.getDefault().post(new RefreshHomeData());
         PrayerManager.getInstance().enqueueClearWork(context);
 
         hideLoading();
@@ -558,7 +558,7 @@ public class ChangeCityFragment extends BaseFragment {
                                             timezoneMsg.lat = "" + latLng.latitude;
                                             timezoneMsg.lng = "" + latLng.longitude;
                                             timezoneMsg.reGetCityData = false;
-                                            EventBus.getInstance().post(timezoneMsg);
+                                            EventBus.getDefault().post(timezoneMsg);
                                             HomeFragment.forceHomeRefresh = true;
                                             PrayFragment.forceRefresh = true;
                                             PrayerManager.getInstance().enqueueClearWork(context);

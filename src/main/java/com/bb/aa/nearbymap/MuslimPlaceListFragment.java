@@ -60,7 +60,7 @@ public class MuslimPlaceListFragment extends BaseFragment implements ItemClickLi
         placeList.setLayoutManager(new LinearLayoutManager(getContext()));
         placeAdapter = new MuslimPlaceAdapter();
         placeList.setAdapter(placeAdapter);
-        placeAdapter.D0(this);
+        placeAdapter.setOnItemClickListener(this);
         placeAdapter.y0(places);
     }
 }

@@ -183,7 +183,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
         // 初始化适配器
         resultAdapter = new ResultPlaceAdapter();
-        resultAdapter.D0(new ItemClickListener() {
+        resultAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Repeated taps, as judged by isRepeat1000ms, are ignored so the camera is not

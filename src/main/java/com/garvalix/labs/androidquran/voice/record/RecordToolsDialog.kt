@@ -25,8 +25,8 @@ import com.garvalix.labs.androidquran.voice.getSuraAyahSongInfo
 import com.bb.aa.ads.AdManager
 import com.bb.aa.util.EventTracker
 import com.shared.lib.audio.WaveDataListener
-import com.shared.lib.callbacks.ItemChildClickListener
-import com.shared.lib.callbacks.ItemClickListener
+import com.bb.aa.listener.ItemChildClickListener
+import com.bb.aa.listener.ItemClickListener
 import com.shared.lib.databinding.DialogRecordToolsBinding
 import com.bb.aa.callbacks.PositionListener
 import com.shared.lib.music.MusicManager
@@ -349,7 +349,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
 
     adapter.setOnItemChildClickListener(object : ItemChildClickListener {
       override fun onItemChildClick(
-        baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
       ) {

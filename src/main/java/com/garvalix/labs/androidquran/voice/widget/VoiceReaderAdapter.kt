@@ -25,7 +25,7 @@ import com.garvalix.labs.androidquran.R
  */
 class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<ReaderConfig, BaseViewHolder>(R.layout.item_reader_list, null) {
     init {
-        D0(object : ItemClickListener {
+        setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, itemPosition: Int) {
                 val config = getItem(itemPosition)
                 // Only items with status 1 react to taps, and tapping the reader that is already

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bb.aa.ads.AdManager
 import com.bb.aa.adapter2.DoasSceneAdapter
-import com.bb.aa.click.ItemClickListener
+import com.bb.aa.listener.ItemClickListener
 import com.bb.aa.common.DensityUtils
 import com.app.core.prefs.PreferenceStore
 import com.bb.aa.common.ToastHelper
@@ -161,7 +161,7 @@ class DoasSceneFragment: Fragment() {
         binding.rlDoasList.addItemDecoration(LinearDividerDecoration(requireContext(), RecyclerView.VERTICAL, DensityUtils.dp2px(1f), ColorHelper.getColor(requireContext(), R.color.divider_bs13)))
 
         adapter.sceneId = sceneInfo.id
-        adapter.D0(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Repeated taps that DateUtils.isRepeat300ms reports are dropped, so only one
                 // activity is launched per tap.

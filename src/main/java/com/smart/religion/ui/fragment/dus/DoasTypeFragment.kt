@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.core.databinding.FragmentDoasTypesBinding
-import com.base.core.listener.ItemClickListener
+import com.bb.aa.listener.ItemClickListener
 import com.base.core.listener.SpanSizeLookup
 import com.bb.aa.network.NetworkState
 import com.base.core.screen.ScreenUtils
@@ -114,7 +114,7 @@ class DoasTypeFragment : Fragment() {
             }
         })
 
-        adapter.D0(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
 
                 // Taps that DateUtils.isRepeat300ms flags as repeats are dropped, so one tap opens

@@ -53,7 +53,7 @@ import com.app.util.PermissionDialogHelper;
 import com.app.util.PrayerManager;
 import com.app.util.VipShareTipHelper;
 import com.app.lib.language.LanguageOptions;
-import com.app.lib.listener.ItemClickListener;
+import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;

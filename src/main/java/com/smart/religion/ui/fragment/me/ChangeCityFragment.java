@@ -30,7 +30,7 @@ import com.common.core.http.HttpQueue;
 import com.common.core.httptools.HttpQueues;
 import com.common.core.httptools.JsonObjectFetch;
 import com.common.core.lifecycle.ViewModelLoader;
-import com.common.core.listener.ItemClickListener;
+import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.bb.aa.adapter2.CalculatorAdapter;
 import com.app.core.base.BaseFragment;
-import com.app.core.listener.ItemClickListener;
+import com.bb.aa.listener.ItemClickListener;
 import com.app.util.CalculateStore;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.mp.c;
@@ -46,9 +46,9 @@ public class ChangePrayCalculateFunctionFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CalculatorAdapter();
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClicked(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 adapter.setSelectedPosition(position);
                 CalculaterItem item = adapter.getItem(position);
                 // The choice is saved before finishing so it is persisted even though the screen

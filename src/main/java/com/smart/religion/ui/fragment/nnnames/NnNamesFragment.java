@@ -113,7 +113,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
 
         adapter = new AllahNamesAdapter();
         adapter.setListener(this);
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (mediaPlayer != null) {

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.ads.core.content.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.google.maps.android.R;
 
 /**

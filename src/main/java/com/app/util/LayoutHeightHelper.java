@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.core.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 
 /**
  * 布局高度调整帮助类

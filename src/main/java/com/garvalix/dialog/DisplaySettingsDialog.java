@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.adapter.ColorAdapter;
 import com.app.core.listener.RangeSeekListener;
 import com.bb.aa.core.AppPreferences;
-import com.app.core.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;

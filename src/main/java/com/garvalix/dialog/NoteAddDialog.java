@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.app.core.base.BaseDialogFragment;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.core.AppPreferences;
-import com.app.core.ui.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.KeyboardUtils;

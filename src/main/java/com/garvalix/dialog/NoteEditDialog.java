@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bb.aa.cache.DisplayStateRepository;
-import com.app.core.display.DisplayUtils;
+import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;

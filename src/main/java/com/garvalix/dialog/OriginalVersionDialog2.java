@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.translation.OriginalVersionAdapter;
-import com.app.core.ui.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.EventTracker;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bb.aa.color.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ScreenUtils;

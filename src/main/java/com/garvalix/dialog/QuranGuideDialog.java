@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.display.DisplayUtils;
+import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.za.ExpandGridListener;
 import com.bb.aa.za.ExpandGridManager;
 import com.app.core.info.QuranInfo;
@@ -19,7 +19,7 @@ import com.bb.aa.core.AppPreferences;
 import com.app.core.sura.SuraNameFormatter;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.KeyboardUtils;
-import com.app.core.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

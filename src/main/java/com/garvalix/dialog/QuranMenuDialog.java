@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.cache.ReadingRecord;
-import com.bb.aa.color.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.core.QuranInfo;
 import com.bb.aa.display.SuraNameFormatter;
 import com.bb.aa.core.AppPreferences;

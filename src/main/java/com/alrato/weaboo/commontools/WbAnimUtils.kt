@@ -6,7 +6,7 @@ import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
-import com.bb.base.util.DensityUtils
+import com.app.core.display.DensityUtils
 
 // 抽屉动画
 class WbAnimUtils(private val targetView: View) {

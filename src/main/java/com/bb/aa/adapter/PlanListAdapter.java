@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bb.aa.cache.PlanReminder;
-import com.bb.aa.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.FloatUtils;
 import com.bb.aa.util.FrescoUtils;
 import com.evtator.common.base.BaseApp;

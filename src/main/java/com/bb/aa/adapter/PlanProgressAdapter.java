@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.cache.PlanReminder;
-import com.bb.aa.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.util.LogUtils;

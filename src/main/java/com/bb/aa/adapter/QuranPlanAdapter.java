@@ -20,7 +20,7 @@ import com.bb.aa.event.PlayClickEvent;
 import com.bb.aa.font.FontLoader;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.OrnamentUtils;
-import com.bb.aa.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.t0.l;
 import com.app.tajweed.TajweedColorizer;
 import com.bb.aa.util.BitmapUtils;

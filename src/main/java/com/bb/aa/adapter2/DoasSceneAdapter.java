@@ -11,7 +11,7 @@ import com.app.core.binder.BindingItemBinder;
 import com.bb.aa.binding2.ImageTextRowBinding;
 import com.app.core.prefs.PreferenceStore;
 import com.app.core.duas.ReadHistoryStore;
-import com.app.core.ui.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.smart.religion.R;
 import com.smart.religion.model.DoasSceneItemInfo;

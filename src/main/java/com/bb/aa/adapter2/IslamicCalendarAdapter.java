@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.app.core.base.BaseSceneAdapter;
 import com.app.core.binder.BindingItemBinder;
 import com.bb.aa.binding2.OverlayLayoutBinding;
-import com.app.core.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.bb.aa.action.ImageLoader;
 import com.app.core.density.DensityUtil;
 import com.app.core.extension.AdapterExtension;
-import com.app.core.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bb.aa.density.DensityUtil;
+import com.app.core.density.DensityUtil;
 import com.bb.aa.repository.HomeDataHelper;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.t0.l;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;

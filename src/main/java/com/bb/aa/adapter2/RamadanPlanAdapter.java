@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.widget.LinearDividerDecoration;
 import com.bb.aa.extension.AdapterExtension;
-import com.bb.aa.screen.DensityUtils;
+import com.app.core.display.DensityUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.y.b;
 import com.blankj.utilcode.util.SpanUtils;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.evtator.common.base.BaseApp;
 import com.smart.religion.R;
 import com.smart.religion.model.TrackerItemData;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bb.aa.action.ImageLoader;
 import com.app.core.base.BaseDialogFragment;
-import com.app.core.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.smart.religion.R;
 import com.smart.religion.model.ActivityInfo;

@@ -19,7 +19,7 @@ import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.y.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;

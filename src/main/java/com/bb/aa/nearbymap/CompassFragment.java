@@ -28,7 +28,7 @@ import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.callbacks.PositionListener;
 import com.bb.aa.config.AdIntervalConfig;
 import com.bb.aa.dialog.CheckDirectionDialog;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.donate.UnlockAdDialog;
 import com.bb.aa.geo.GeoUtils;
 import com.bb.aa.location.CurrentLocationHolder;

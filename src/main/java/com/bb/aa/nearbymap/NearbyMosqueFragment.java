@@ -38,7 +38,7 @@ import com.bb.aa.permission.PermissionChecker;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
-import com.bb.aa.support.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.BitmapUtils;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.placeadapter.ResultPlaceAdapter;
 import com.bb.aa.ha.JsonCallback;
-import com.bb.aa.compat.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.geo.GeoUtils;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;

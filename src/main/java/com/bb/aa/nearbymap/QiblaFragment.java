@@ -19,7 +19,7 @@ import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.app.core.util.ImageLoader;
 import com.bb.aa.util.PageTimer;
-import com.app.core.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.maps.model.LatLng;
 import com.smart.muslimmap.R;

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes;
 import com.bb.aa.c0.DrawableUtils;
 import com.bb.aa.e.ResourceLoader;
 import com.bb.aa.core.AppPreferences;
-import com.bb.aa.y.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.garvalix.labs.androidquran.R;
 
 public class ToastHelper {

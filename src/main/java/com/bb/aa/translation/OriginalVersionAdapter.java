@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bb.aa.color.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.res.FontLoader;
 import com.bb.aa.core.AppPreferences;
 import com.app.tajweed.TajweedColorizer;

@@ -11,6 +11,8 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.evtator.common.base.BaseApp;
 
 public class ScreenUtils {
@@ -75,6 +77,29 @@ public class ScreenUtils {
                     .getSize(screenSize);
         }
         return screenSize.x;
+    }
+
+    /**
+     * Real screen height, system bars included, from the given context's display.
+     */
+    public static int getScreenHeight(Context context) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Point screenSize = new Point();
+        windowManager.getDefaultDisplay().getRealSize(screenSize);
+        return screenSize.y;
+    }
+
+    /**
+     * Height of the system status bar in pixels (the framework's status_bar_height), 0 if none.
+     */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getStatusBarHeight(Fragment fragment) {
+        return getStatusBarHeight(fragment.requireContext());
     }
 
     public static class ClickGuard {

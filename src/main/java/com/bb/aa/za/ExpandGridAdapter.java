@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bb.aa.y.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.alderio.common.R;
 import com.evtator.common.widget.expandgrid.Item;
 import com.evtator.common.widget.expandgrid.Section;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bb.aa.display.DisplayUtils;
+import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.FrescoUtils;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alderio.common.R;
 import com.evtator.common.api.model.VersionD;

@@ -38,7 +38,7 @@ import com.bb.aa.util.StorageUtil;
 import com.bb.aa.util.ToastUtils;
 import com.bb.aa.app.PermissionCompat;
 import com.bb.aa.adapter.ShareAdapter;
-import com.bb.aa.content.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.ads.mission.DailyMissionStore;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;

@@ -25,7 +25,7 @@ import com.app.core.adapter.PicAdapter;
 import com.app.core.api.TranslationFetcher;
 import com.bb.aa.cache.ReadingRecord;
 import com.app.core.cache.ShareImageCache;
-import com.app.core.content.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.app.core.editor.PhotoEditor;
 import com.app.core.editor.PhotoEditorListener;
 import com.app.core.editor.SaveSettings;

@@ -39,7 +39,7 @@ import com.app.core.cache.QuranPagerAdapter;
 import com.bb.aa.cache.ReadingRecord;
 import com.app.core.cache.ShareImageCache;
 import com.app.core.cache.UserActivityTracker;
-import com.app.core.color.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.app.core.reader.ReaderComponent;
 import com.bb.aa.di3.TranslationModule;
 import com.garvalix.dialog.DisplaySettingsDialog;
@@ -64,7 +64,7 @@ import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.QuranUtils;
 import com.bb.aa.core.ScreenInfo;
 import com.app.core.session.SessionTracker;
-import com.app.core.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.app.core.storage.Cache2;
 import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.util.EventTracker;
@@ -73,7 +73,7 @@ import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
-import com.app.core.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.Throttle;
 import com.evtator.common.event.ShareImgeData;
 import com.evtator.common.event.ShareImgeResponse;
@@ -1558,21 +1558,21 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
 
     public final void updateStatusBar() {
         boolean isNightMode = AppPreferences.getInstance(this).isNightMode();
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarColor(isNightMode ? R.color.color_272727 : R.color.color_main_green);
-        statusBarHelper.setStatusBarBlackText(!AppPreferences.getInstance(this).isNightMode());
-        statusBarHelper.setStatusBarFakeAlpha(true, 0.16f);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarColor(isNightMode ? R.color.color_272727 : R.color.color_main_green);
+        statusBarHelper.statusBarDarkFont(!AppPreferences.getInstance(this).isNightMode());
+        statusBarHelper.autoStatusBarDarkModeEnable(true, 0.16f);
+        statusBarHelper.init();
     }
 
     public final void resetStatusBar() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
         // Same as updateStatusBar, except the color is reset instead of set. Used while the guide
         // popup is on screen.
-        statusBarHelper.resetStatusBarColor();
-        statusBarHelper.setStatusBarBlackText(!AppPreferences.getInstance(this).isNightMode());
-        statusBarHelper.setStatusBarFakeAlpha(true, 0.16f);
-        statusBarHelper.apply();
+        statusBarHelper.transparentStatusBar();
+        statusBarHelper.statusBarDarkFont(!AppPreferences.getInstance(this).isNightMode());
+        statusBarHelper.autoStatusBarDarkModeEnable(true, 0.16f);
+        statusBarHelper.init();
     }
 
     public ArrayList<ShareImgeData> getShareImages() {

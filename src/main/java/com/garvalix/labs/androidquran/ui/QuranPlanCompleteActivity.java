@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.cache.PlanReminder;
-import com.bb.aa.content.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.garvalix.dialog.PlanRemindDialog;
 import com.bb.aa.event.BooleanHolder;
 import com.bb.aa.event.PlanService;

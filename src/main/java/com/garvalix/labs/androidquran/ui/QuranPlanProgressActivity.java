@@ -20,7 +20,7 @@ import com.bb.aa.ads.AdManager;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.event.PlanService;
 import com.bb.aa.ha.JsonCallback;
-import com.bb.aa.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;

@@ -22,7 +22,7 @@ import com.bb.aa.message.BasmalaEvent;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.qg.PlaybackCallback;
 import com.bb.aa.core.AppPreferences;
-import com.bb.aa.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.JsonUtils;

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bb.aa.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.FloatUtils;
 import com.bb.aa.util.LogUtils;
 import com.garvalix.labs.androidquran.R;

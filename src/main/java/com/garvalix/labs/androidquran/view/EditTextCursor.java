@@ -22,7 +22,7 @@ import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.FloatUtils;
 import com.bb.aa.util.DisplayUtils;
 import com.base.lib.debug.DebugLogger;
-import com.base.lib.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.data.DashLineRange;

@@ -17,7 +17,7 @@ import com.bb.aa.adapter.PlanAdapter;
 import com.bb.aa.bus.EventDispatcher;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.event.Holder;
-import com.bb.aa.resource.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.EventTracker;
 import com.evtator.common.widget.indicator.ScaleCircleNavigator;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.base.lib.dialog.BaseDialogFragment;
-import com.base.lib.screen.DensityUtils;
-import com.base.lib.statusbar.StatusBarHelper;
+import com.app.core.display.DensityUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.base.lib.wheel.ListWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.gyf.immersionbar.BarHide;
@@ -118,7 +118,7 @@ public class ChangeTasbihDialog extends BaseDialogFragment {
         super.onStart();
         // The bar styling is reapplied each time the dialog starts: transparent bars, dark status
         // font and a hidden navigation bar.
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.transparentStatusBar();
         statusBar.statusBarDarkFont(true);
         statusBar.transparentNavigationBar();

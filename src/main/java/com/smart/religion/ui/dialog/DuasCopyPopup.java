@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.base.lib.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ToastUtils;

@@ -12,7 +12,7 @@ import com.bb.aa.util.ActivityStack;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.LogUtils;
 import com.base.lib.util.NetworkMonitor;
-import com.base.lib.statusbar.ScreenUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.base.lib.mvp.BasePresenter;
 import com.base.lib.network.NetworkCallbacks;
 import com.base.lib.bridge.WebBridgeHost;
@@ -89,19 +89,19 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
      * 如果需要统一处理 状态栏相关 的，在 Base 中 重写即可
      */
     public void initStatusBarWhiteText() {
-        ScreenUtils mScreenUtils = ScreenUtils.with(this);
+        ImmersionBar mScreenUtils = ImmersionBar.with(this);
         mScreenUtils.transparentStatusBar();
-        mScreenUtils.setLightStatusBar(false);
-        mScreenUtils.setBarAlpha(true, 0.16f);
-        mScreenUtils.apply();
+        mScreenUtils.statusBarDarkFont(false);
+        mScreenUtils.autoDarkModeEnable(true, 0.16f);
+        mScreenUtils.init();
     }
 
     public void initStatusBarBlackText() {
-        ScreenUtils mScreenUtils = ScreenUtils.with(this);
+        ImmersionBar mScreenUtils = ImmersionBar.with(this);
         mScreenUtils.transparentStatusBar();
-        mScreenUtils.setLightStatusBar(true);
-        mScreenUtils.setBarAlpha(true, 0.16f);
-        mScreenUtils.apply();
+        mScreenUtils.statusBarDarkFont(true);
+        mScreenUtils.autoDarkModeEnable(true, 0.16f);
+        mScreenUtils.init();
     }
 
     public void showLoading() {

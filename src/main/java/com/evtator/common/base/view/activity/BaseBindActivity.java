@@ -8,7 +8,7 @@ import com.app.core.loading.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.LogUtils;
-import com.base.lib.statusbar.ScreenUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.base.lib.bridge.WebBridgeHost;
 import com.evtator.common.widget.swipelayout.app.SwipeBackActivity;
 
@@ -59,20 +59,20 @@ public abstract class BaseBindActivity extends SwipeBackActivity {
     }
 
     public void initStatusBarWithView(View barContains) {
-        ScreenUtils mScreenUtils = ScreenUtils.with(this);
+        ImmersionBar mScreenUtils = ImmersionBar.with(this);
         mScreenUtils.setTitleBar(barContains);
         mScreenUtils.transparentStatusBar();
-        mScreenUtils.setLightStatusBar(false);
-        mScreenUtils.setBarAlpha(true, 0.16f);
-        mScreenUtils.apply();
+        mScreenUtils.statusBarDarkFont(false);
+        mScreenUtils.autoDarkModeEnable(true, 0.16f);
+        mScreenUtils.init();
     }
 
     public void initStatusBarBlackText() {
-        ScreenUtils mScreenUtils = ScreenUtils.with(this);
+        ImmersionBar mScreenUtils = ImmersionBar.with(this);
         mScreenUtils.transparentStatusBar();
-        mScreenUtils.setLightStatusBar(true);
-        mScreenUtils.setBarAlpha(true, 0.16f);
-        mScreenUtils.apply();
+        mScreenUtils.statusBarDarkFont(true);
+        mScreenUtils.autoDarkModeEnable(true, 0.16f);
+        mScreenUtils.init();
     }
 
     public void showLoading() {

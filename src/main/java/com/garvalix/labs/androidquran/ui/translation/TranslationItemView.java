@@ -42,7 +42,7 @@ import com.bb.aa.lifecycle.LifecycleOwner;
 import com.bb.aa.data.QuranDataSource;
 import com.bb.aa.translation.TranslationItemClickListener;
 import com.bb.aa.widget.CenteredImageSpan;
-import com.bb.aa.color.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.bb.aa.format.SuraNameFormatter;
 import com.app.tajweed.TajweedColorizer;
 import com.evtator.common.base.BaseApp;

@@ -38,7 +38,7 @@ import com.bb.aa.recorder.RecordListAdapter
 import com.bb.aa.recorder.RecordListener
 import com.bb.aa.recorder.RecorderController
 import com.shared.lib.utils.FileUtils
-import com.shared.lib.utils.ScreenUtils
+import com.bb.aa.util.ScreenUtils
 import com.shared.lib.utils.ToastUtils
 
 class RecordToolsDialog : BottomSheetDialogFragment() {
@@ -472,7 +472,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
       ?.setBackgroundResource(android.R.color.transparent)
     behavior = BottomSheetBehavior.from<View>(vb.root.parent as View)
     // The sheet peeks at three quarters of the screen height; for example, 2000 px gives 1500.
-    behavior?.peekHeight = (ScreenUtils.screenHeight() * 0.75).toInt()
+    behavior?.peekHeight = (ScreenUtils.getScreenHeight() * 0.75).toInt()
     // Without an ayah argument, the dialog binds to 1:1.
     bindSuraAyah = arguments?.getSerializable("info") as? SuraAyah ?: SuraAyah(1, 1)
     setupViews()

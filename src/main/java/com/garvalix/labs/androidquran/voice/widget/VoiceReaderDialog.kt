@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.core.audio.Position
 import com.bb.aa.music.MusicManager
-import com.bb.aa.ui.ScreenUtils
+import com.bb.aa.util.ScreenUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.qg.PlaybackQueue
 import com.bb.aa.qg.ReaderConfigManager

@@ -20,7 +20,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.VolumeUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.action.ImageLoader;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.smart.religion.R;

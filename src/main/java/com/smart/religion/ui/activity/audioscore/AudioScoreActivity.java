@@ -30,7 +30,7 @@ import com.bb.aa.handler.CallbackHandler;
 import com.bb.aa.r0.q;
 import com.bb.aa.qg.ReaderConfigManager;
 import com.app.util.AudioScoreStore;
-import com.bb.aa.statusbar.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.storage.CacheDirHelper;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
@@ -42,7 +42,7 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ShareHelper;
-import com.bb.aa.v3.DensityUtils;
+import com.app.core.display.DensityUtils;
 import com.bb.aa.v3.FileUtils;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.voice.VoiceScoreHelper;
@@ -162,7 +162,7 @@ public class AudioScoreActivity extends PermissionActivity {
         leftIcon.setImageResource(2131689527);
         titleTv.setTextColor(getResources().getColor(2131100593));
         // The spacer view takes the status bar height so the custom title sits below it.
-        v_status_bar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(currentActivity);
+        v_status_bar.getLayoutParams().height = ImmersionBar.getStatusBarHeight(currentActivity);
         titleNormalDev.setVisibility(View.GONE);
 
         scoreTv.setText(currentActivity.getString(2131886156, DeviceUtils.formatFloat(0.0f)));

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.adapter2.AyahScoreAdapter;
 import com.bb.aa.action.ImageLoader;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.network.NetworkState;
 import com.app.util.AudioScoreStore;
 import com.bb.aa.t0.c0;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.database.BoxStoreHolder;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.t0.c0;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;

@@ -39,7 +39,7 @@ import com.shared.lib.lifecycle.ViewModelLoader;
 import com.ads.mission.DailyMissionStore;
 import com.app.core.prefs.PreferenceStore;
 import com.app.core.stats.ClickCounter;
-import com.shared.lib.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.storage.KeyValueStore;
 import com.bb.aa.donate.UnlockAdDialog;
@@ -51,7 +51,7 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
-import com.shared.lib.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.SoundPlayer;
 import com.bb.aa.util.Throttle;
 import com.bb.aa.util.ToastUtils;
@@ -177,13 +177,13 @@ public class DhikrDetailActivity extends BaseActivity implements
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight(currentActivity);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(currentActivity);
         v_status_bar.getLayoutParams().height = statusBarHeight;
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.transparentStatusBar();
         statusBar.statusBarDarkFont(true);
         statusBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
-        statusBar.setStatusBarAlpha(true, 0.16f);
+        statusBar.autoStatusBarDarkModeEnable(true, 0.16f);
         statusBar.init();
         setFullScreen(false);
         initBox(); //初始化数据库对象

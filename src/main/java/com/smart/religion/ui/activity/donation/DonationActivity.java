@@ -25,11 +25,11 @@ import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import com.app.core.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.FrescoUtils;
-import com.app.core.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.ShareHelper;
 import com.bb.aa.util.ToastUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -455,7 +455,7 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // 适配实现沉浸式状态栏
-    StatusBarHelper.with(this)
+    ImmersionBar.with(this)
         .transparentStatusBar()
         .statusBarDarkFont(false)
         .autoDarkModeEnable(true, 0.16f)

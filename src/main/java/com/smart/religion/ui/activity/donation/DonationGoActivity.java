@@ -12,7 +12,7 @@ import com.bb.aa.ads.AdManager;
 import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
 import org.greenrobot.eventbus.EventBus;
-import com.app.core.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.storage.KVStorage;
 import com.app.core.user.UserManager;
 import com.bb.aa.util.ConfigCache;
@@ -348,7 +348,7 @@ public class DonationGoActivity extends BaseActivity implements View.OnClickList
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // 适配实现沉浸式状态栏
-    StatusBarHelper.with(this)
+    ImmersionBar.with(this)
         .transparentStatusBar()
         .statusBarDarkFont(true)
         .autoDarkModeEnable(true, 0.16f)

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.action.ShareHelper;
-import com.base.lib.statusbar.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.PageTimer;
@@ -53,7 +53,7 @@ public class DuasDetailActivity extends BaseActivity {
     public void initStatusBar() {
         super.initStatusBar();
         titleWrapperLin.setBackgroundResource(2131100593);
-        v_status_bar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(currentActivity);
+        v_status_bar.getLayoutParams().height = ImmersionBar.getStatusBarHeight(currentActivity);
         initStatusBarBlackText();
         // Item loading lives here, after the status bar setup. Every bound view is touched, so the
         // views must already be bound when this runs.

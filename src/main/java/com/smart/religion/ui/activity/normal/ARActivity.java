@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.nearbymap.QiblaFragment;
-import com.app.common.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.r0.q;

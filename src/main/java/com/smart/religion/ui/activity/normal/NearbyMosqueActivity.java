@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.ads.AdPreloadManager;
 import com.bb.aa.nearbymap.NearbyMosqueFragment2;
-import com.app.base.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.r0.q;
 import com.evtator.common.base.view.activity.BaseActivity;

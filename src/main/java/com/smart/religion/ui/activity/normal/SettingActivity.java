@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.base.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.r0.q;
 import com.evtator.common.base.view.activity.BaseActivity;

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.ads.AdManager;
-import com.bb.aa.density.DensityUtil;
-import com.bb.aa.display.DisplayUtils;
-import com.bb.aa.screen.ScreenUtils;
+import com.app.core.density.DensityUtil;
+import com.bb.aa.util.DisplayUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;

@@ -13,7 +13,7 @@ import com.bb.aa.member.MemberApi;
 import com.bb.aa.model2.AdInfo;
 import com.bb.aa.mp.c;
 import com.bb.aa.presenter.BasePresenter;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.social.SocialAccount;
 import com.bb.aa.social.SocialNetworkManager;
 import com.bb.aa.sociallistener.OnSocialLoginListener;

@@ -18,7 +18,7 @@ import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;

@@ -20,7 +20,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.ImageLoader;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.ShareHelper;
-import com.bb.aa.w7.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.common.references.CloseableReference;

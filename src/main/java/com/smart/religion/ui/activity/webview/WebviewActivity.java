@@ -37,7 +37,7 @@ import com.app.core.bridge.BaseJsBridge;
 import com.app.core.bridge.WebviewJsBridge;
 import com.bb.aa.adutil.AdLog;
 import com.bb.aa.mp.l;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.storage.StorageUtils;
 import com.bb.aa.tip.LogoutTip;
 import com.bb.aa.toast.ToastUtils;

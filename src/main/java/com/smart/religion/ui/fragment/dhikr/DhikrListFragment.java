@@ -22,7 +22,7 @@ import com.shared.core.audio.AudioFileManager;
 import com.shared.core.box.EntityBox;
 import com.bb.aa.database.BoxStoreHolder;
 import com.shared.core.lifecycle.ViewModelLoader;
-import com.shared.core.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bb.aa.ads.AdManager
 import com.bb.aa.adapter2.DoasSceneAdapter
 import com.bb.aa.listener.ItemClickListener
-import com.bb.aa.common.DensityUtils
+import com.app.core.display.DensityUtils
 import com.app.core.prefs.PreferenceStore
 import com.bb.aa.common.ToastHelper
 import com.bb.aa.content.ColorHelper
@@ -22,7 +22,7 @@ import com.bb.aa.lifecycle.DataObserver
 import com.bb.aa.network.NetworkState
 import com.bb.aa.refresh.RefreshListener
 import com.bb.aa.refreshview.RefreshView
-import com.bb.aa.statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import com.bb.aa.ui.DuaCache
 import com.bb.aa.ui.SceneListViewModel
 import com.bb.aa.util.AppLogger
@@ -120,7 +120,7 @@ class DoasSceneFragment: Fragment() {
     private fun initViews() {
         EventLogger.logEvent(80020)
 
-        binding.tvStatusBar.layoutParams.height = StatusBarHelper.getStatusBarHeight(this)
+        binding.tvStatusBar.layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         binding.tvTitle.text = sceneInfo.name
 
         binding.leftIcon.setOnClickListener {

@@ -12,7 +12,7 @@ import com.base.core.databinding.FragmentDoasTypesBinding
 import com.bb.aa.listener.ItemClickListener
 import com.base.core.listener.SpanSizeLookup
 import com.bb.aa.network.NetworkState
-import com.base.core.screen.ScreenUtils
+import com.bb.aa.util.ScreenUtils
 import com.base.core.toast.ToastUtils
 import com.bb.aa.ui.DuaCache
 import com.bb.aa.ui.TypeListViewModel

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.adapter2.FridayMessageAdapter;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.lifecycle.ViewModelLoader;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.util.PageTimer;

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.bb.aa.ads.AdManager;
 import com.sdk.core.mission.MissionApi;
-import com.app.core.common.DensityUtils;
+import com.app.core.display.DensityUtils;
 import com.app.core.prefs.PreferenceStore;
-import com.app.core.common.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.donate.SupportAdDialog;
 import com.app.core.event.EventDispatcher;
 import com.app.util.PermissionGuide;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.adapter2.AllahNamesAdapter;
 import com.app.util.AllahNamesCache;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.download.FileDownloader;
 import com.bb.aa.lifecycle.ViewModelLoader;
 import com.bb.aa.listener.ItemClickListener;

@@ -21,7 +21,7 @@ import com.bb.aa.network.NetworkState;
 import com.smart.religion.ui.ramadan.RamadanViewModel;
 import com.bb.aa.ramadan.ReminderDialogListener;
 import com.bb.aa.repository.HomeDataHelper;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.PageTimer;

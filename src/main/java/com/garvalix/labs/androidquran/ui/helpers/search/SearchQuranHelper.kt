@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bb.aa.color.ColorUtils
+import com.bb.aa.util.ColorUtils
 import com.garvalix.dialog.QuranGuideDialog
 import com.bb.aa.keyboard.KeyboardUtils
 import com.bb.aa.search.SearchAdapter

@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Scroller;
 
 import com.base.lib.anim.BezierEvaluator;
-import com.base.lib.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.smart.religion.R;
 
 public class ShoppingCartPathBezierView extends View implements View.OnClickListener {

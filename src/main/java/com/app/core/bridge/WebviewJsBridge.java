@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import com.bb.aa.adutil.AdLog;
 import com.app.core.prefs.PreferenceStore;
-import com.app.core.common.ToastUtils;
+import com.bb.aa.util.ToastUtils;
 import com.app.core.home.HomeSwitchType;
 import com.app.core.logout.LogoutTip;
 import com.app.core.navigation.PageSwitchType;

@@ -64,7 +64,7 @@ import com.app.core.info.QuranInfoProviderFactory;
 import com.app.core.inject.Provider;
 import com.app.core.internal.DoubleCheck;
 import com.app.core.internal.MapFactory;
-import com.app.core.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 import com.app.core.internal.SingleCheck;
 import com.app.core.listener.PageLoadListener;
 import com.bb.aa.display.DataStore;

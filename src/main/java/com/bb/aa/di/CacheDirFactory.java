@@ -3,7 +3,7 @@ package com.bb.aa.di;
 import java.io.File;
 
 import com.bb.aa.internal.Factory;
-import com.bb.aa.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 
 /**
  * Asks the module for the cache directory on every get(); nothing is cached here.

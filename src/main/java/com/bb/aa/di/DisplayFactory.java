@@ -5,7 +5,7 @@ import android.view.Display;
 
 import com.bb.aa.inject.Provider;
 import com.bb.aa.internal.Factory;
-import com.bb.aa.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 
 /**
  * Resolves the Context from contextProvider on every get(), then asks the module for the default

@@ -5,7 +5,7 @@ import com.bb.aa.display.DisplaySize;
 import com.bb.aa.display.LocaleSettings;
 import com.bb.aa.inject.Provider;
 import com.bb.aa.internal.Factory;
-import com.bb.aa.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 
 /**
  * Builds LocaleSettings from a DataStore and the current DisplaySize; both providers are resolved

@@ -5,7 +5,7 @@ import android.view.Display;
 import com.bb.aa.display.DisplaySize;
 import com.bb.aa.inject.Provider;
 import com.bb.aa.internal.Factory;
-import com.bb.aa.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 
 /**
  * Gets a Display from displayProvider on every get(), so the size is measured again on each call.

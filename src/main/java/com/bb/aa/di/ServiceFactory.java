@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bb.aa.data.QuranInfo;
 import com.bb.aa.inject.Provider;
 import com.bb.aa.internal.Factory;
-import com.bb.aa.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 import com.bb.aa.service.ServiceHelper;
 
 /**

@@ -1,7 +1,7 @@
 package com.bb.aa.di;
 
 import com.bb.aa.internal.Factory;
-import com.bb.aa.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 import com.bb.aa.core.AppPreferences;
 
 /**

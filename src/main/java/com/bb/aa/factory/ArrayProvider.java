@@ -1,7 +1,7 @@
 package com.bb.aa.factory;
 
 import com.bb.aa.dagger.Factory;
-import com.bb.aa.dagger.Preconditions;
+import com.bb.aa.na.Preconditions;
 
 public final class ArrayProvider implements Factory<Integer[]> {
     public final ArrayHolder holder;

@@ -15,6 +15,7 @@ import com.bb.aa.c0.DrawableUtils;
 import com.bb.aa.e.ResourceLoader;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.ColorUtils;
+import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 
 public class ToastHelper {
@@ -81,5 +82,12 @@ public class ToastHelper {
             toast.setView(createToastView(context, text));
         }
         return toast;
+    }
+
+    /**
+     * Shows the text in a short toast on the application context.
+     */
+    public static void show(CharSequence text) {
+        makeToast(BaseApp.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.bb.aa.o6;
 
-import com.bb.aa.l6.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

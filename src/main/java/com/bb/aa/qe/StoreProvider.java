@@ -1,7 +1,7 @@
 package com.bb.aa.qe;
 
 import com.bb.aa.al.Factory;
-import com.bb.aa.al.Preconditions;
+import com.bb.aa.na.Preconditions;
 import com.bb.aa.display.DataStore;
 
 public final class StoreProvider implements Factory<DataStore> {

@@ -1,6 +1,6 @@
 package com.bb.aa.topk;
 
-import com.bb.aa.base.Preconditions;
+import com.google.common.base.Preconditions;
 import com.bb.aa.math.IntMath;
 
 import java.math.RoundingMode;

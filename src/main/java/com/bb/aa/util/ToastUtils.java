@@ -79,4 +79,32 @@ public class ToastUtils {
     public static void showShortToast(CharSequence msg) {
         showShortToastWithContext(BaseApp.getInstance(), msg);
     }
+
+    public static void show(CharSequence msg) {
+        showShortToast(msg);
+    }
+
+    public static void show(int resId) {
+        showShortToast(BaseApp.getInstance().getString(resId));
+    }
+
+    public static void showRes(int resId) {
+        show(resId);
+    }
+
+    public static void showShort(int resId) {
+        show(resId);
+    }
+
+    public static void showText(CharSequence msg) {
+        showShortToast(msg);
+    }
+
+    public static void showShortMessage(CharSequence msg) {
+        showShortToast(msg);
+    }
+
+    public static void showLongToast(CharSequence msg) {
+        showToast(msg);
+    }
 }

@@ -39,7 +39,7 @@ import com.bb.aa.recorder.RecordListener
 import com.bb.aa.recorder.RecorderController
 import com.shared.lib.utils.FileUtils
 import com.bb.aa.util.ScreenUtils
-import com.shared.lib.utils.ToastUtils
+import com.bb.aa.util.ToastUtils
 
 class RecordToolsDialog : BottomSheetDialogFragment() {
   companion object Factory {

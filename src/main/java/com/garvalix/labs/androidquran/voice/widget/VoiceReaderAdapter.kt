@@ -7,7 +7,7 @@ import com.bb.aa.dialog.BaseDialogFragment
 import com.bb.aa.donate.UnlockAdDialog
 import com.bb.aa.listener.ItemClickListener
 import com.bb.aa.r0.j
-import com.bb.aa.ui.ToastUtils
+import com.bb.aa.util.ToastUtils
 import com.bb.aa.core.AdShowGate
 import com.bb.aa.util.UserPrefs
 import com.bb.aa.util.logWithLambda

@@ -40,7 +40,7 @@ import com.bb.aa.mp.l;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.storage.StorageUtils;
 import com.bb.aa.tip.LogoutTip;
-import com.bb.aa.toast.ToastUtils;
+import com.bb.aa.util.ToastUtils;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;

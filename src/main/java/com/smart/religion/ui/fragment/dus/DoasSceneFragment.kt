@@ -15,7 +15,7 @@ import com.bb.aa.adapter2.DoasSceneAdapter
 import com.bb.aa.listener.ItemClickListener
 import com.app.core.display.DensityUtils
 import com.app.core.prefs.PreferenceStore
-import com.bb.aa.common.ToastHelper
+import com.bb.aa.ng.ToastHelper
 import com.bb.aa.content.ColorHelper
 import com.bb.aa.databinding.FragmentDoasSceneBinding
 import com.bb.aa.lifecycle.DataObserver

@@ -13,7 +13,7 @@ import com.bb.aa.listener.ItemClickListener
 import com.base.core.listener.SpanSizeLookup
 import com.bb.aa.network.NetworkState
 import com.bb.aa.util.ScreenUtils
-import com.base.core.toast.ToastUtils
+import com.bb.aa.util.ToastUtils
 import com.bb.aa.ui.DuaCache
 import com.bb.aa.ui.TypeListViewModel
 import com.bb.aa.util.DateUtils

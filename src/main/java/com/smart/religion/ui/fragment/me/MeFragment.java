@@ -44,7 +44,7 @@ import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.StorageUtil;
-import com.app.core.util.ToastUtils;
+import com.bb.aa.util.ToastUtils;
 import com.app.core.util.UserPrefs;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -35,7 +35,7 @@ import com.app.dialog.ConfirmDialog;
 import com.shared.lib.event.EventDispatcher;
 import com.shared.lib.event.EventHandler;
 import com.shared.lib.fragment.FragmentTransactionHelper;
-import com.shared.lib.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.ads.mission.DailyMissionStore;
 import com.app.core.prefs.PreferenceStore;
 import com.app.core.stats.ClickCounter;
@@ -254,7 +254,7 @@ public class DhikrDetailActivity extends BaseActivity implements
      * 获取ViewModel对象
      */
     private void initViewModel() {
-        viewModel = ViewModelLoader.of(this).get(DhikrViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(DhikrViewModel.class);
         viewModel.getRecordState().observe(this, resource -> {
             boolean hasText = resource.getStatus().equals(Status.RUNNING);
             boolean hasData = resource.getStatus().equals(Status.SUCCESS);

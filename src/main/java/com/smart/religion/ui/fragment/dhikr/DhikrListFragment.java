@@ -21,7 +21,7 @@ import com.bb.aa.adapter2.DhikrAdapter;
 import com.shared.core.audio.AudioFileManager;
 import com.shared.core.box.EntityBox;
 import com.bb.aa.database.BoxStoreHolder;
-import com.shared.core.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventTracker;
@@ -160,7 +160,7 @@ public class DhikrListFragment extends BaseListFragment {
     });
     recyclerView.setAdapter(adapter);
 
-    viewModel = ViewModelLoader.of(this).get(DhikrViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(DhikrViewModel.class);
     viewModel.getListState().observe(this, networkState -> {
       // RUNNING is ignored. A FAILED state without a throwable only hides the loading view.
       if (!(networkState.getStatus().equals(Status.RUNNING))) {

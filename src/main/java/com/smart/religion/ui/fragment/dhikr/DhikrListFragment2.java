@@ -27,7 +27,7 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.VolumeUtils;
-import com.bb.aa.viewmodel.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.evtator.common.objectbox.DhikrItem;
 import com.evtator.common.objectbox.DhikrItem_;
 import com.smart.religion.R;
@@ -194,7 +194,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
         RecyclerView.ItemAnimator itemAnimator = new SupportingItemAnimator();
         itemAnimator.setMoveDuration(180);
         recyclerView.setItemAnimator(itemAnimator);
-        viewModel = ViewModelLoader.of(this).get(DhikrViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(DhikrViewModel.class);
         viewModel.getListState().observe(this, dhikrListViewState -> handleStatus(dhikrListViewState));
         viewModel.getListData().observe(this, dhikrListViewState -> handleData(dhikrListViewState));
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.adapter2.FridayMessageAdapter;
 import com.bb.aa.util.ScreenUtils;
-import com.bb.aa.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.viewmodel2.FridayMsgViewModel;
@@ -67,7 +67,7 @@ public class FridayMsgListFragment extends BaseListFragment {
 
         // loadData() dereferences viewModel, so it must be assigned before reloadData() starts the
         // first load.
-        viewModel = ViewModelLoader.of(this).get(FridayMsgViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(FridayMsgViewModel.class);
 
         viewModel.getNetworkState().observe(this, networkState -> handleStatus(networkState));
 

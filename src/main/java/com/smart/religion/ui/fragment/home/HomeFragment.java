@@ -66,7 +66,7 @@ import com.app.lib.permission.PermissionResult;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.dialog2.ActivityInfoDialog;
 import com.bb.aa.dialog2.ConfirmListener;
-import com.app.lib.provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.nav.PrayTabItem;
 import com.bb.aa.user.UserPrefs;
@@ -1995,7 +1995,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
     public final void initViewModel() {
         if (homeViewModel == null) {
-            homeViewModel = ViewModelLoader.of(this).get(HomeViewModel.class);
+            homeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         }
     }
 

@@ -20,7 +20,7 @@ import com.bb.aa.cdn.CdnUrlProvider;
 import com.bb.aa.dialog.SoundPickerDialog;
 import com.bb.aa.dialog2.OffsetPickerDialog;
 import com.bb.aa.download.FileDownloader;
-import com.bb.aa.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.listener.ItemChildClickListener;
 import com.bb.aa.listener.ItemClickListener;
 import com.app.util.PrayerManager;
@@ -96,7 +96,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
             return;
         }
 
-        viewModel = ViewModelLoader.of(this).get(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -29,7 +29,7 @@ import com.common.core.handler.WebBridgeHost;
 import com.common.core.http.HttpQueue;
 import com.common.core.httptools.HttpQueues;
 import com.common.core.httptools.JsonObjectFetch;
-import com.common.core.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;
@@ -138,7 +138,7 @@ public class ChangeCityFragment extends BaseFragment {
         if (!Places.isInitialized()) {
             Places.initialize(context, context.getResources().getString(R.string.google_map_key));
         }
-        viewModel = ViewModelLoader.of(this).get(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         placesClient = Places.createClient(getContext());
 
         cityEdi.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -22,7 +22,7 @@ import com.bb.aa.adapter2.AllahNamesAdapter;
 import com.app.util.AllahNamesCache;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.download.FileDownloader;
-import com.bb.aa.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.listener.ItemClickListener;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.network.NetworkState;
@@ -440,7 +440,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     }
 
     public final void initViewModel() {
-        viewModel = ViewModelLoader.of(this).get(AllahNamesViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AllahNamesViewModel.class);
         // Observers follow this fragment's lifecycle and stop with it.
         viewModel.getState().observe(this, state -> onStateChanged(state));
         viewModel.getNames().observe(this, names -> onNamesLoaded(names));

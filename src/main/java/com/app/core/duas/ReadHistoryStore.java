@@ -1,6 +1,6 @@
 package com.app.core.duas;
 
-import com.app.core.db.EntityBox;
+import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
 import com.app.core.v3.DateFormatter;
 import com.evtator.common.objectbox.DoasReadHistory;
@@ -12,13 +12,13 @@ import io.objectbox.query.QueryBuilder;
 
 public final class ReadHistoryStore {
    public static final ReadHistoryStore instance = new ReadHistoryStore();
-   public static final EntityBox<DoasReadHistory> box;
+   public static final Box<DoasReadHistory> box;
 
    static {
       // box is fixed at class load; when it is null, hasReadToday returns false and removals and
       // puts are skipped.
       BoxStore store = BoxStoreHolder.instance.getBoxStore();
-      box = store != null ? store.h(DoasReadHistory.class) : null;
+      box = store != null ? store.boxFor(DoasReadHistory.class) : null;
    }
 
    // Applies the default arguments: mask bits 2 and 4 reset the item and detail ids to 0.

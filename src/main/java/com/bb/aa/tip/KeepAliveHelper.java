@@ -14,7 +14,7 @@ import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
-import com.bb.aa.v3.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.doist.jobschedulercompat.JobInfo;
 import com.smart.religion.app.App;
 import com.smart.religion.tools.alive.GuardService;

@@ -18,7 +18,7 @@ import com.base.core.common.AppVersion;
 import com.base.core.common.DeviceUtils;
 import com.app.core.prefs.PreferenceStore;
 import com.base.core.common.ProcessNameHelper;
-import com.base.core.common.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.bb.aa.qh.PlayerLifecycle;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.adutil.AdLog;

@@ -11,7 +11,7 @@ import android.os.RemoteException;
 
 import com.bb.aa.tip.KeepAliveConnection;
 import com.bb.aa.tip.KeepAliveHelper;
-import com.bb.aa.tools.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
 import com.smart.religion.app.App;

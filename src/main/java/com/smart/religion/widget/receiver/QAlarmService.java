@@ -10,7 +10,7 @@ import com.app.util.PrayerManager;
 import com.app.util.RamadanReminderHelper;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.LogUtils;
-import com.app.base.v3.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.smart.religion.ui.widget.support.PrayerWidgetUpdater;
 import com.bb.aa.jm.l;
 import com.bb.aa.km.c;

@@ -1,6 +1,6 @@
 package com.smart.religion.ui.activity.audioscore;
 
-import com.bb.aa.fragment.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 
@@ -13,7 +13,7 @@ public class AudioRecordListActivity extends BaseActivity {
     public void initView() {
         super.initView();
         AudioRecordListFragment AudioRecordListFragment = new AudioRecordListFragment();
-        FragmentTransactionHelper fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its simple class name, so it can be looked up by that name.
         fragmentTransactionHelper.add(R.id.fl_root, AudioRecordListFragment, AudioRecordListFragment.class.getSimpleName());
         fragmentTransactionHelper.commit();

@@ -30,11 +30,11 @@ import com.shared.lib.base.BaseDialogFragment;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.callbacks.PositionListener;
 import com.shared.lib.config.AdIntervalConfig;
-import com.shared.lib.database.EntityBox;
+import io.objectbox.Box;
 import com.app.dialog.ConfirmDialog;
 import com.shared.lib.event.EventDispatcher;
 import com.shared.lib.event.EventHandler;
-import com.shared.lib.fragment.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 import com.ads.mission.DailyMissionStore;
 import com.app.core.prefs.PreferenceStore;
@@ -162,7 +162,7 @@ public class DhikrDetailActivity extends BaseActivity implements
             2131689475, 2131689473, 2131689480,
             2131689481, 2131689477, 2131689476};
     private DhikrItem currentItem; //数据库中读取的当前数据
-    private EntityBox<DhikrItem> dhikrBox; //数据库操作代理
+    private Box<DhikrItem> dhikrBox; //数据库操作代理
     private long startTimestamp; //最后一次计数的时间
     private long sessionStartTime; //每次界面打开时记录时间，用于计算使用时长
 
@@ -678,7 +678,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         // only reload its data.
         if (listFragment == null) {
             listFragment = new DhikrListFragment2();
-            FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.bottom_sheet_child, listFragment, listFragment.getClass().getSimpleName());
             transaction.commit();
         } else {
@@ -693,7 +693,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         BoxStore boxStore = BoxStoreHolder.getBoxStore();
         // dhikrBox stays null when there is no store, and every write here checks for that.
         if (boxStore != null)
-            dhikrBox = boxStore.h(DhikrItem.class);
+            dhikrBox = boxStore.boxFor(DhikrItem.class);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
 import com.app.donation.DonationListFragment;
-import com.app.core.fragment.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ToastUtils;
 import com.evtator.common.base.view.activity.BaseActivity;
@@ -71,7 +71,7 @@ public class DonationHistoryListActivity extends BaseActivity implements View.On
                 bundle.putParcelableArrayList("EXTRA_ARRAY_LIST", new ArrayList<>(response.data));
                 fragment.setArguments(bundle);
 
-                FragmentTransactionHelper trans = getSupportFragmentManager().i();
+                FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                 trans.add(R.id.fr_content, fragment);
                 trans.commit();
               }

@@ -1,6 +1,6 @@
 package com.smart.religion.ui.activity.ramadan;
 
-import com.base.lib.fragment.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.ui.fragment.ramadan.RamadanDetailListFragment;
 
@@ -21,7 +21,7 @@ public class RamadanDetailActivity extends BaseActivity {
 
         // The fragment is added, not replaced, into the container id.
         RamadanDetailListFragment fragment = new RamadanDetailListFragment();
-        FragmentTransactionHelper helper = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction helper = getSupportFragmentManager().beginTransaction();
         helper.add(2131363172, fragment, RamadanDetailListFragment.class.getSimpleName());
         helper.commit();
     }

@@ -19,7 +19,7 @@ import com.evtator.common.objectbox.DhikrItem;
 import com.evtator.common.objectbox.DhikrItem_;
 import com.bb.aa.adapter2.DhikrAdapter;
 import com.shared.core.audio.AudioFileManager;
-import com.shared.core.box.EntityBox;
+import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
 import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.util.ScreenUtils;
@@ -74,7 +74,7 @@ public class DhikrListFragment extends BaseListFragment {
   @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
 
-  public EntityBox<DhikrItem> dhikrBox;
+  public Box<DhikrItem> dhikrBox;
   public Query<DhikrItem> dhikrQuery;
   public DhikrAdapter adapter;
   /**
@@ -259,7 +259,7 @@ public class DhikrListFragment extends BaseListFragment {
   public final void initDhikrBox() {
     BoxStore boxStore = BoxStoreHolder.INSTANCE.getBoxStore();
     if (boxStore != null) {
-      dhikrBox = boxStore.h(DhikrItem.class);
+      dhikrBox = boxStore.boxFor(DhikrItem.class);
       if (dhikrBox != null) {
         QueryBuilder<DhikrItem> builder = dhikrBox.query();
         builder.t(DhikrItem_.appTimestamp);

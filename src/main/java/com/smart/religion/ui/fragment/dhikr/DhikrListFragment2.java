@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bb.aa.adapter2.DhikrAdapter;
 import com.bb.aa.animator.SupportingItemAnimator;
 import com.bb.aa.audio.AudioUrlResolver;
-import com.bb.aa.box.EntityBox;
+import io.objectbox.Box;
 import com.app.util.PrayCalendarHelper;
 import com.bb.aa.mp.c;
 import com.bb.aa.mp.l;
@@ -77,7 +77,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
      */
     public static MediaPlayer audioPlayer;
 
-    public EntityBox<DhikrItem> box;
+    public Box<DhikrItem> box;
     public Query<DhikrItem> query;
 
 
@@ -241,7 +241,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
         BoxStore boxStore = BoxStoreHolder.INSTANCE.getBoxStore();
         if(boxStore != null)
         {
-            box = boxStore.h(DhikrItem.class);
+            box = boxStore.boxFor(DhikrItem.class);
             if(box != null)
             {
                 QueryBuilder<DhikrItem> queryBuilder = box.query();

@@ -1,6 +1,6 @@
 package com.app.util;
 
-import com.app.base.common.EmptyChecker;
+import com.app.core.data.EmptyChecker;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ConfigCache;
 

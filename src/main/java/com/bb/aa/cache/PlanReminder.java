@@ -22,7 +22,7 @@ import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.SoundPlayer;
-import com.bb.aa.util.StringUtils;
+import com.bb.aa.util.DeviceUtils;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.plan.PlanBean;
@@ -46,7 +46,7 @@ public class PlanReminder {
     public static List<PlanBean> getPlanList() {
         try {
             String planListJson = PreferenceStore.getInstance().getString("key_plan_list", "");
-            if (StringUtils.isNotEmpty(planListJson)) {
+            if (DeviceUtils.isNotEmpty(planListJson)) {
                 List<PlanBean> planBeans = JSON.parseArray(planListJson, PlanBean.class);
                 return planBeans;
             }
@@ -68,7 +68,7 @@ public class PlanReminder {
     public static List<PlanRemindData> getRemindList() {
         try {
             String remindJson = PreferenceStore.getInstance().getString("key_plan_remind_time", "");
-            if (StringUtils.isNotEmpty(remindJson)) {
+            if (DeviceUtils.isNotEmpty(remindJson)) {
                 List<PlanRemindData> dataList = JSON.parseArray(remindJson, PlanRemindData.class);
                 return dataList;
             }
@@ -173,7 +173,7 @@ public class PlanReminder {
         try {
             String remindJson = PreferenceStore.getInstance().getString("key_plan_remind_time", "");
             List<PlanRemindData> planRemindData = null;
-            if (StringUtils.isNotEmpty(remindJson)) {
+            if (DeviceUtils.isNotEmpty(remindJson)) {
                 planRemindData = JSON.parseArray(remindJson, PlanRemindData.class);
             }
             if (planRemindData == null) {

@@ -9,7 +9,7 @@ import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.StringUtils;
+import com.bb.aa.util.DeviceUtils;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.common.TranslationMetadata;
@@ -27,7 +27,7 @@ public class ReadingRecord {
         try {
             String key = "key_chapter_ayah_read_" + sura;
             String readAyahStr = PreferenceStore.getInstance().getString(key, "");
-            if (StringUtils.isNotEmpty(readAyahStr)) {
+            if (DeviceUtils.isNotEmpty(readAyahStr)) {
                 List<ReadData> readData = JSON.parseArray(readAyahStr, ReadData.class);
                 return readData;
             }
@@ -45,7 +45,7 @@ public class ReadingRecord {
         try {
             String key = "chapter_last_read_" + sura;
             String lastRead = PreferenceStore.getInstance().getString(key, "");
-            if (StringUtils.isNotEmpty(lastRead)) {
+            if (DeviceUtils.isNotEmpty(lastRead)) {
                 LastReadData readData = JSON.toJavaObject(JSON.parseObject(lastRead), LastReadData.class);
                 return readData;
             }
@@ -58,7 +58,7 @@ public class ReadingRecord {
     public static LastReadData getLastReadPosition() {
         try {
             String lastRead = PreferenceStore.getInstance().getString("last_read_position", "");
-            if (StringUtils.isNotEmpty(lastRead)) {
+            if (DeviceUtils.isNotEmpty(lastRead)) {
                 LastReadData readData = JSON.toJavaObject(JSON.parseObject(lastRead), LastReadData.class);
                 return readData;
             }
@@ -134,7 +134,7 @@ public class ReadingRecord {
         String key = "key_chapter_ayah_read_" + sura;
         String readAyahStr = PreferenceStore.getInstance().getString(key, "");
         List<ReadData> readData = null;
-        if (StringUtils.isNotEmpty(readAyahStr)) {
+        if (DeviceUtils.isNotEmpty(readAyahStr)) {
             readData = JSON.parseArray(readAyahStr, ReadData.class);
         }
         if (readData == null) {
@@ -235,7 +235,7 @@ public class ReadingRecord {
             final String today = DateUtil.getDayString(System.currentTimeMillis());
             String readTimes = PreferenceStore.getInstance().getString("save_quran_read_time", "");
             List<String> timesList = null;
-            if (StringUtils.isNotEmpty(readTimes)) {
+            if (DeviceUtils.isNotEmpty(readTimes)) {
                 timesList = JSON.parseArray(readTimes, String.class);
             }
             if (timesList == null) {

@@ -3,7 +3,7 @@ package com.bb.aa.database;
 import android.app.Application;
 
 import com.bb.aa.fl.c;
-import com.bb.aa.storage.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.LogUtils;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.core.base.BaseDialogFragment;
 import com.bb.aa.util.IntentJumper;
-import com.app.core.util.StringUtils;
+import com.bb.aa.util.DeviceUtils;
 import com.smart.religion.R;
 import com.smart.religion.ui.activity.webview.WebviewActivity;
 
@@ -81,11 +81,11 @@ public class MessageDialog extends BaseDialogFragment {
             contentView.setText(content);
             TextView leftTextView = rootView.findViewById(R.id.k6);
             // A null or empty label keeps whatever text the layout defines for the button.
-            if (StringUtils.isNotEmpty(leftButton)) {
+            if (DeviceUtils.isNotEmpty(leftButton)) {
                 leftTextView.setText(leftButton);
             }
             TextView rightTextView = rootView.findViewById(R.id.k7);
-            if (StringUtils.isNotEmpty(rightButton)) {
+            if (DeviceUtils.isNotEmpty(rightButton)) {
                 rightTextView.setText(rightButton);
             }
             // Each button notifies the listener, if one is set, and then dismisses.
@@ -93,7 +93,7 @@ public class MessageDialog extends BaseDialogFragment {
             rightTextView.setOnClickListener(this::onConfirmClick);
 
             // Optional link row that opens the given url in the web view
-            if (!StringUtils.isEmptyOrNull(url)) {
+            if (!DeviceUtils.isEmptyOrNull(url)) {
                 LinearLayout privacy_layout = rootView.findViewById(R.id.bd);
                 privacy_layout.setVisibility(View.VISIBLE);
                 privacy_layout.setOnClickListener(new View.OnClickListener() {

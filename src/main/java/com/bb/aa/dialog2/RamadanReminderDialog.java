@@ -17,7 +17,7 @@ import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.KeyboardUtils;
 import com.bb.aa.util.RandomUtils;
-import com.app.core.util.StringUtils;
+import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.ToastUtils;
 import com.bb.aa.viewmodel.RamadanHelper;
 import com.contrarywind.view.WheelView;
@@ -178,7 +178,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
                         String reminderText = reminderName.getText().toString();
                         // Saving needs a name. Without one the field gets focus, a hint is shown,
                         // the keyboard opens and nothing is stored.
-                        if (StringUtils.isEmptyOrNull(reminderText)) {
+                        if (DeviceUtils.isEmptyOrNull(reminderText)) {
                             reminderName.requestFocus();
                             ToastUtils.showLongToastWithContext(getContext(), getResources().getString(R.string.reminder_title_hint));
                             KeyboardUtils.showKeyboard(reminderName, getLifecycleActivity());

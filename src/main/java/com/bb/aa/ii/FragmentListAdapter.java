@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.app.core.playback.PlaybackControls;
-import com.bb.aa.v3.CollectionUtils;
+import com.bb.aa.adutil.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

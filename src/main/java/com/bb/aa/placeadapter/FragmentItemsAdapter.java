@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.bb.aa.collection.CollectionUtils;
+import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.nearbymap.MuslimPlaceListFragment;
 
 import java.util.ArrayList;

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.evtator.common.base.BaseApp;
 import com.evtator.common.utils.DeviceOSUtils;
 
 import java.io.BufferedReader;
@@ -80,6 +81,32 @@ public class DeviceUtils {
                 .append(VersionUtils.getVersionName(context))
                 .append(DeviceUtils.getMacAddress2(context))
                 .append(randomId).toString();
+    }
+
+    /**
+     * The id sent as "deviceToken" with the events: the Android ID, as EventTracker sends it.
+     */
+    public static String getDeviceToken() {
+        return DeviceUtils2.getDeviceId(BaseApp.getInstance());
+    }
+
+    public static String getAndroidID() {
+        return DeviceUtils2.getAndroidId(BaseApp.getInstance());
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * The Android release, such as "13".
+     */
+    public static String getVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getMacAddress() {
+        return getMacAddress2(BaseApp.getInstance());
     }
 
     public static boolean hasWifiStatePermission(Context context) {

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.bb.aa.tools.AppVersion
-import com.bb.aa.tools.DeviceUtils
-import com.bb.aa.tools.EmptyChecker
+import com.bb.aa.util.DeviceUtils
+import com.app.core.data.EmptyChecker
 import com.app.core.prefs.PreferenceStore
 import com.bb.aa.util.BrandUtils
 import com.bb.aa.util.DeviceInfo

@@ -15,7 +15,7 @@ import com.bb.aa.urlpicker.ApiHostConfig;
 import com.bb.aa.callbacks.PageEventListener;
 import com.base.core.common.AppContextHolder;
 import com.base.core.common.AppVersion;
-import com.base.core.common.DeviceUtils;
+import com.bb.aa.util.DeviceUtils;
 import com.app.core.prefs.PreferenceStore;
 import com.base.core.common.ProcessNameHelper;
 import com.blankj.utilcode.util.ServiceUtils;
@@ -41,7 +41,6 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.StorageUtil;
-import com.base.core.util.StringUtils;
 import com.bb.aa.qg.VoiceControlAdapter;
 import com.bb.aa.t0.b0;
 import com.bb.aa.t0.d0;
@@ -219,7 +218,7 @@ public class App extends BaseApp implements e0 {
                     LogUtils.logDebug("app currentActivityName:" + activityName);
                     // Skips the prayer tip when the top activity name is empty or null, or belongs
                     // to StartActivity or LockScreenActivity.
-                    if (!StringUtils.isEmptyOrNull(activityName) && !activityName.contains("StartActivity") && !activityName.contains("LockScreenActivity")) {
+                    if (!DeviceUtils.isEmptyOrNull(activityName) && !activityName.contains("StartActivity") && !activityName.contains("LockScreenActivity")) {
                         PrayerNotificationHelper.showPrayTipIfNeeded(App.getInstance2(), true);
                     }
                 }
@@ -563,7 +562,7 @@ public class App extends BaseApp implements e0 {
         String isEnable = ConfigCache.getConfigValue("DICT_MUSIC_PLAYER_CONFIG", "enable");
         // Playback is enabled only when the config value is exactly "1". A missing, empty or other
         // value disables both the player and autoplay.
-        if (StringUtils.isEmptyOrNull(isEnable) || !TextUtils.equals(isEnable, "1")) {
+        if (DeviceUtils.isEmptyOrNull(isEnable) || !TextUtils.equals(isEnable, "1")) {
             enable = false;
         } else {
             enable = true;

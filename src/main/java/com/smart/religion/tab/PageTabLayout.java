@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bb.aa.cache.AyahInfoLoader;
 import com.bb.aa.page.TabPage;
 import com.bb.aa.reading.ReadingTab;
-import com.bb.aa.tools.CollectionUtils;
+import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.util.UserPrefs;
 import com.smart.religion.R;
 
@@ -200,7 +200,7 @@ public class PageTabLayout extends FrameLayout {
          */
         public void setTabs2(List<TabPage> list) {
             this.tabs.clear();
-            if (!CollectionUtils.isEmpty(list)) {
+            if (!CollectionUtils.isNullOrEmpty(list)) {
                 this.tabs.addAll(list);
             }
 

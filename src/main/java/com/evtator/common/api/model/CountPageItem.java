@@ -1,7 +1,7 @@
 package com.evtator.common.api.model;
 
 import com.bb.aa.util.DateUtils;
-import com.sdk.base.util.StringUtils;
+import com.bb.aa.util.DeviceUtils;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public class CountPageItem implements Serializable {
     @Override
     public String toString() {
         return "CountPageItem{" +
-                "start='" + (StringUtils.isEmptyOrNull(start) ? "" : DateUtils.formatMillis(Long.parseLong(start), "yyyy-MM-dd HH:mm:ss")) + '\'' +
-                ", end='" + (StringUtils.isEmptyOrNull(end) ? "" : DateUtils.formatMillis(Long.parseLong(end), "yyyy-MM-dd HH:mm:ss")) + '\'' +
+                "start='" + (DeviceUtils.isEmptyOrNull(start) ? "" : DateUtils.formatMillis(Long.parseLong(start), "yyyy-MM-dd HH:mm:ss")) + '\'' +
+                ", end='" + (DeviceUtils.isEmptyOrNull(end) ? "" : DateUtils.formatMillis(Long.parseLong(end), "yyyy-MM-dd HH:mm:ss")) + '\'' +
                 ", module='" + module + '\'' +
                 '}';
     }

@@ -37,7 +37,7 @@ import com.bb.aa.recorder.RecordHistoryRepository
 import com.bb.aa.recorder.RecordListAdapter
 import com.bb.aa.recorder.RecordListener
 import com.bb.aa.recorder.RecorderController
-import com.shared.lib.utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bb.aa.util.ScreenUtils
 import com.bb.aa.util.ToastUtils
 
@@ -116,7 +116,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
     // The list is sorted ascending, so the last entry is the highest index. For example, [1, 3]
     // gives 4, and an empty list gives 1.
     val newIndex = (recordIndexList.lastOrNull() ?: 0) + 1
-    FileUtils.copyFile(filePath, bindSuraAyah.getRecordSourcePath(newIndex))
+    FileUtils.copy(filePath, bindSuraAyah.getRecordSourcePath(newIndex))
     bindSuraAyah.getRecordSongInfo(newIndex)?.let {
       MusicManager.playbackManager.enqueue(it)
       recordList.add(it)
@@ -288,8 +288,8 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
               val path = getRecordCachePath(bindSuraAyah)
               // The cache file is recreated so each take starts empty. The finished file is copied
               // to an indexed path in onRecordFinished.
-              FileUtils.deleteFile(path)
-              FileUtils.prepareFile(path)
+              FileUtils.delete(path)
+              FileUtils.createOrExistsFile(path)
               recorder?.toggleRecord(path)
             }
             permission.shouldShowRationale -> {
@@ -358,7 +358,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
           if (view.id == R.id.iv_delete) {
             EventTracker.logEvent2(30109)
             RecordHistoryRepository.instance.delete(it.h())
-            FileUtils.deleteFile(it.i())
+            FileUtils.delete(it.i())
             adapter.removeAt(position)
             // Positions in recordIndexList follow adapter positions, so the same position is
             // removed from both.

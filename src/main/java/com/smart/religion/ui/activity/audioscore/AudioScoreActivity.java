@@ -43,7 +43,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ShareHelper;
 import com.app.core.display.DensityUtils;
-import com.bb.aa.v3.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.voice.VoiceScoreHelper;
 import com.facebook.common.references.CloseableReference;
@@ -203,7 +203,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
         // If the reference audio is not cached, the loading view stays up and the waveform is
         // loaded only after the download ends.
-        if (!FileUtils.fileExists(audioPath)) {
+        if (!FileUtils.isFileExists(audioPath)) {
             loadingView.setVisibility(View.VISIBLE);
             downloadAudio(ayah);
         } else {

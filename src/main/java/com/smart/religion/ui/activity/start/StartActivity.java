@@ -30,7 +30,7 @@ import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.viewmodel.HomeViewModel;
 import com.bb.aa.tip.KeepAliveHelper;
-import com.common.lib.language.LanguageOptions;
+import com.bb.aa.constant.LanguageOptions;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.action.PrayerConstants;

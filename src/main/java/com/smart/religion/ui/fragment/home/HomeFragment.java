@@ -52,7 +52,7 @@ import com.app.util.NotificationSettings;
 import com.app.util.PermissionDialogHelper;
 import com.app.util.PrayerManager;
 import com.app.util.VipShareTipHelper;
-import com.app.lib.language.LanguageOptions;
+import com.bb.aa.constant.LanguageOptions;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;

@@ -26,7 +26,7 @@ import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
-import com.bb.aa.net.HttpClient;
+import com.bb.aa.client.HttpClient;
 import com.bb.aa.permission.PermissionChecker;
 import com.bb.aa.permission.PermissionResult;
 import com.app.core.prefs.PreferenceStore;
@@ -489,7 +489,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
         if (NetworkUtil.isNetworkAvailable(context)) {
-            HttpRequest request = HttpClient.request();
+            HttpRequest request = HttpClient.newGetRequest();
             request.setUrl(url);
             ((GetRequest) request).build().enqueue(new JsonCallback() {
                 @Override

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.bb.aa.constant.AppInfo;
 import com.bb.aa.constant.LanguageOptions;
-import com.bb.aa.v3.AppContextHolder;
+import com.blankj.utilcode.util.Utils;
 import com.bb.aa.v3.HardwareUtils;
 import com.bb.aa.v3.LocaleHelper;
 import com.app.core.prefs.PreferenceStore;
@@ -127,7 +127,7 @@ public class DeviceInfo {
             + Build.MODEL.replace('/', '_') + "/";
         userAgent += "V" + VersionUtils.getVersionName() + "/";
         userAgent += AppInfo.appName + "/";
-        ConnectivityManager connMgr = (ConnectivityManager)AppContextHolder.getContext()
+        ConnectivityManager connMgr = (ConnectivityManager)Utils.getApp()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connMgr != null) {
             NetworkInfo info = connMgr.getActiveNetworkInfo();

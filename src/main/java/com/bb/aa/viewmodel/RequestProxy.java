@@ -1,7 +1,7 @@
 package com.bb.aa.viewmodel;
 
 import com.bb.aa.ha.JsonCallback;
-import com.bb.aa.fa.HttpClient;
+import com.bb.aa.http.HttpClient;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
-import com.bb.aa.tools.AppVersion
+import com.blankj.utilcode.util.AppUtils
 import com.bb.aa.util.DeviceUtils
 import com.app.core.data.EmptyChecker
 import com.app.core.prefs.PreferenceStore
@@ -82,7 +82,7 @@ class AppConfigViewModel : ViewModel() {
           "model" to DeviceUtils.getModel(),
           "os" to BrandUtils.getBrand(),
           "version" to DeviceUtils.getVersion(),
-          "appVersion" to AppVersion.getVersionName(),
+          "appVersion" to AppUtils.getAppVersionName(),
           "network" to NetworkUtils.getNetworkType().name,
           "country" to DeviceInfo.getCountry(),
           "mac" to DeviceUtils.getMacAddress(),

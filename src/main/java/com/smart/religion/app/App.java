@@ -13,8 +13,8 @@ import com.bb.aa.ads2.AdStrategyHelper;
 import com.bb.aa.ads2.OpenAdController;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.bb.aa.callbacks.PageEventListener;
-import com.base.core.common.AppContextHolder;
-import com.base.core.common.AppVersion;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.app.core.prefs.PreferenceStore;
 import com.base.core.common.ProcessNameHelper;
@@ -23,7 +23,7 @@ import com.bb.aa.qh.PlayerLifecycle;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.adutil.AdLog;
 import com.base.core.music.MusicManager;
-import com.base.core.net.HttpClient;
+import com.bb.aa.client.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.base.core.service.ConfigProvider;
 import com.base.core.service.ServiceLocator;
@@ -120,7 +120,7 @@ public class App extends BaseApp implements e0 {
         if ((Long) PreferenceStore.getInstance().get("TIME_FIRST_START_APP", 0L) == 0L) {
             PreferenceStore.getInstance().put("TIME_FIRST_START_APP", System.currentTimeMillis());
         }
-        AppContextHolder.init(this);
+        Utils.init(this);
         // Any process with a known name gets the shared init. Only the process named after the
         // package continues into initSingleProcess.
         try {
@@ -483,7 +483,7 @@ public class App extends BaseApp implements e0 {
      */
     public final void putCommonParams() {
         EventTracker.getCommonParams().put("OS", "android");
-        EventTracker.getCommonParams().put("appVersion", AppVersion.getVersionName());
+        EventTracker.getCommonParams().put("appVersion", AppUtils.getAppVersionName());
         EventTracker.getCommonParams().put("brand", BrandUtils.getBrand());
         EventTracker.getCommonParams().put("channel", DeviceInfo.getChannel());
         EventTracker.getCommonParams().put("deviceToken", DeviceUtils.getDeviceToken());
@@ -522,9 +522,9 @@ public class App extends BaseApp implements e0 {
         putCommonParams();
         LogUtils.logWithTag("APP_start", "backgroundInit");
 
-        ThreadUtils.f(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.f(new Utils.Task<Integer>(null) {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 App.runInitServices(App.this);
                 taskLatch.countDown();
                 return 1;
@@ -532,17 +532,17 @@ public class App extends BaseApp implements e0 {
         });
 
         onAppReady();
-        ThreadUtils.f(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.f(new Utils.Task<Integer>(null) {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 taskLatch.countDown();
                 return 2;
             }
         });
 
-        ThreadUtils.f(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.f(new Utils.Task<Integer>(null) {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 taskLatch.countDown();
                 return 3;
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.base.core.file.FileHelper;
 import com.bb.aa.qh.MemoryCacheSupplier;
-import com.base.core.net.HttpClient;
+import com.bb.aa.client.HttpClient;
 import com.bb.aa.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.cache.disk.DiskCacheConfig;

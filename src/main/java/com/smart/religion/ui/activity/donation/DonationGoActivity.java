@@ -19,7 +19,7 @@ import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ToastUtils;
-import com.app.core.util.UserPrefs;
+import com.bb.aa.util.UserPrefs;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.api.model.UserInfoDetail;
 import com.evtator.common.api.model.UserInfoResponse;

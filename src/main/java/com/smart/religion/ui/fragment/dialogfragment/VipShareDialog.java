@@ -16,7 +16,7 @@ import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
-import com.app.common.util.UserPrefs;
+import com.bb.aa.util.UserPrefs;
 import com.app.common.user.UserInfoCache;
 import com.app.core.prefs.PreferenceStore;
 import com.app.common.dialog.BaseDialogFragment;

@@ -45,7 +45,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.StorageUtil;
 import com.bb.aa.util.ToastUtils;
-import com.app.core.util.UserPrefs;
+import com.bb.aa.util.UserPrefs;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evtator.common.api.model.Config;

@@ -6,7 +6,7 @@ import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.Clock;
 import com.app.core.session.Session;
 import com.bb.aa.mn.a;
-import com.app.core.settings.AppSettings;
+import com.app.core.info.QuranInfo;
 
 /**
  * Builds a PlaybackModule from six providers, taking one value from each on every get call.
@@ -17,14 +17,14 @@ public final class PlayerFactory implements d<PlaybackModule> {
    public final a<AppPreferences> schedulerProvider;
    public final a<Cache2> cacheProvider;
    public final a<Clock> clockProvider;
-   public final a<AppSettings> settingsProvider;
+   public final a<QuranInfo> settingsProvider;
    public final a<Integer[]> idsProvider;
 
    /**
     * The parameter names do not match what each argument carries; the provider types do. Arguments
     * are stored in order: session, preferences, cache, clock, settings and ids.
     */
-   public PlayerFactory(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<AppSettings> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
+   public PlayerFactory(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<QuranInfo> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
       this.sessionProvider = session;
       this.schedulerProvider = mediaFileSource;
       this.cacheProvider = playerStatusSink;
@@ -33,14 +33,14 @@ public final class PlayerFactory implements d<PlaybackModule> {
       this.idsProvider = playerStatusTimeoutRunnable;
    }
 
-   public static PlayerFactory create(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<AppSettings> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
+   public static PlayerFactory create(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<QuranInfo> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
       return new PlayerFactory(session, mediaFileSource, playerStatusSink, willPlay, mediaPlayer, playerStatusTimeoutRunnable);
    }
 
    /**
     * Static so that a module can be built directly from values without any providers.
     */
-   public static PlaybackModule provideModule(Session session, AppPreferences mediaFileSource, Cache2 playerStatusSink, Clock willPlay, AppSettings mediaPlayer, Integer[] playerStatusTimeoutRunnable) {
+   public static PlaybackModule provideModule(Session session, AppPreferences mediaFileSource, Cache2 playerStatusSink, Clock willPlay, QuranInfo mediaPlayer, Integer[] playerStatusTimeoutRunnable) {
       return new PlaybackModule(session, mediaFileSource, playerStatusSink, willPlay, mediaPlayer, playerStatusTimeoutRunnable);
    }
 

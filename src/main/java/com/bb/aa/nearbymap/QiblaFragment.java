@@ -17,7 +17,7 @@ import com.app.core.listener.ScrollViewListener;
 import com.app.core.listener.SensorChangeCallback;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
-import com.app.core.util.ImageLoader;
+import com.bb.aa.action.ImageLoader;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -96,20 +96,20 @@ public class QiblaFragment extends BaseBindingFragment implements ScrollViewList
             this.cropImage10 = (SimpleDraweeView) getLifecycleActivity().findViewById(R.id.crop_0_10);
             this.cropImage11 = (SimpleDraweeView) getLifecycleActivity().findViewById(R.id.crop_0_11);
         }
-        ImageLoader.load(CROP_IMAGE_URLS[0], this.cropImage0);
-        ImageLoader.load(CROP_IMAGE_URLS[1], this.cropImage1);
-        ImageLoader.load(CROP_IMAGE_URLS[2], this.cropImage2);
-        ImageLoader.load(CROP_IMAGE_URLS[3], this.cropImage3);
-        ImageLoader.load(CROP_IMAGE_URLS[4], this.cropImage4);
-        ImageLoader.load(CROP_IMAGE_URLS[5], this.cropImage5);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[0], this.cropImage0);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[1], this.cropImage1);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[2], this.cropImage2);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[3], this.cropImage3);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[4], this.cropImage4);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[5], this.cropImage5);
 
         // Tiles 6 to 11 repeat images 0 to 5, so the strip shows the panorama twice in a row.
-        ImageLoader.load(CROP_IMAGE_URLS[0], this.cropImage6);
-        ImageLoader.load(CROP_IMAGE_URLS[1], this.cropImage7);
-        ImageLoader.load(CROP_IMAGE_URLS[2], this.cropImage8);
-        ImageLoader.load(CROP_IMAGE_URLS[3], this.cropImage9);
-        ImageLoader.load(CROP_IMAGE_URLS[4], this.cropImage10);
-        ImageLoader.load(CROP_IMAGE_URLS[5], this.cropImage11);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[0], this.cropImage6);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[1], this.cropImage7);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[2], this.cropImage8);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[3], this.cropImage9);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[4], this.cropImage10);
+        ImageLoader.loadUrlImage(CROP_IMAGE_URLS[5], this.cropImage11);
 
         final int screenHeight = ScreenUtils.getScreenHeight();
         this.cropImage0.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -2,6 +2,7 @@ package com.bb.aa.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -15,6 +16,14 @@ public class KeyboardUtils {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flags 0 means no extra conditions on hiding.
         manager.hideSoftInputFromWindow(focusEditText.getWindowToken(), 0);
+    }
+
+    /**
+     * Hides the soft keyboard shown for the view's window.
+     */
+    public static void hideKeyboard(View view) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**

@@ -51,7 +51,7 @@ import com.garvalix.fragment.DialogModule;
 import com.garvalix.fragment.ReaderModule;
 import com.app.core.info.QuranInfo;
 import com.app.core.loader.PageLoader;
-import com.app.core.log.Logger;
+import com.app.imageutil.Logger;
 import com.ads.mission.DailyMissionStore;
 import com.app.base.marker.Marker2;
 import com.bb.aa.ha.JsonCallback;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.smart.religion.model.RamadanDetailListItem
-import com.smart.religion.tools.net.NetworkState
+import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.smart.religion.ui.data.RamadanRepository
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.app.lib.action.ImageLoader;
+import com.bb.aa.action.ImageLoader;
 import com.bb.aa.action.LocaleRestarter;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.action.PushJumpHelper;
@@ -84,7 +84,7 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NetworkUtil;
 import com.bb.aa.util.PageTimer;
-import com.app.lib.util.ShareHelper;
+import com.bb.aa.util.ShareHelper;
 import com.bb.aa.util.ToastUtils;
 import com.bb.aa.viewmodel.HomeViewModel;
 import com.app.lib.window.CommonPopup;
@@ -1632,7 +1632,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
                     return;
                 }
 
-                ImageLoader.loadUrlImageResized(image, "", width, height, imageView);
+                ImageLoader.loadResizedUrlImage(image, "", width, height, imageView);
             }
 
             @Override

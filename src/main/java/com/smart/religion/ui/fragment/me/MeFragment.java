@@ -39,7 +39,7 @@ import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.EventTracker;
-import com.app.core.util.ImageLoader;
+import com.bb.aa.util.ImageLoader;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bb.aa.util.ColorUtils
 import com.garvalix.dialog.QuranGuideDialog
-import com.bb.aa.keyboard.KeyboardUtils
+import com.bb.aa.util.KeyboardUtils
 import com.bb.aa.search.SearchAdapter
 import com.bb.aa.search.SearchResult
 import com.bb.aa.settings.QuranSettings

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.ads.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionChecker;
 import com.ads.core.service.ConfigProvider;
 import com.ads.core.service.ServiceLocator;
 import com.bb.aa.storage.KVStorage;

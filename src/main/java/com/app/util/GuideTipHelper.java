@@ -3,7 +3,7 @@ package com.app.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.app.core.callback.PermissionCallback;
+import androidx.fragment.app.FragmentManager;
 import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
 import com.app.core.prefs.PreferenceStore;
@@ -530,7 +530,7 @@ public class GuideTipHelper {
      * Every branch either opens a dialog, whose onDismiss later clears dialogShowing, or clears
      * dialogShowing itself. This keeps the busy flag from staying stuck.
      */
-    public static void showDialogByType(Activity activity, int type, PermissionCallback callback) {
+    public static void showDialogByType(Activity activity, int type, FragmentManager callback) {
         if (type == GuideAndTipDialogType.TYPE_ALARM) {
             showAlarmTipDialog(activity, callback);
         } else if (type == GuideAndTipDialogType.TYPE_AUTOSTART) {
@@ -568,7 +568,7 @@ public class GuideTipHelper {
      * The guide list goes first and honours times. The notification list is only a fallback and
      * ignores times.
      */
-    public static void showNextGuideDialog(Activity activity, PermissionCallback callback) {
+    public static void showNextGuideDialog(Activity activity, FragmentManager callback) {
         if (dialogShowing) {
             return;
         }
@@ -618,7 +618,7 @@ public class GuideTipHelper {
      * Same as showNextGuideDialog but with the reverse priority: notification tips first, then the
      * guide list.
      */
-    public static void showNextNotificationDialog(Activity activity, PermissionCallback callback) {
+    public static void showNextNotificationDialog(Activity activity, FragmentManager callback) {
         if (dialogShowing) {
             return;
         }
@@ -643,7 +643,7 @@ public class GuideTipHelper {
         }
     }
 
-    public static void showAlarmTipDialog(final Activity activity, PermissionCallback callback) {
+    public static void showAlarmTipDialog(final Activity activity, FragmentManager callback) {
         // Must be set before buildOrderList so that the rebuild already treats the alarm item as
         // shown.
         PreferenceStore.getInstance().put("ALARM_TIP_NOTIFICATION_SHOWED", true);
@@ -685,7 +685,7 @@ public class GuideTipHelper {
         dialog.showDialog(callback);
     }
 
-    public static void showAutostartDialog(final Activity activity, PermissionCallback callback) {
+    public static void showAutostartDialog(final Activity activity, FragmentManager callback) {
         // Must be cleared before buildOrderList so that the rebuild turns the autostart item's
         // canShow off.
         PreferenceStore.getInstance().put("FIRST_OPEN_FOR_CHECK_AUTO_START", false);
@@ -728,7 +728,7 @@ public class GuideTipHelper {
         dialog.showDialog(callback);
     }
 
-    public static void showLockScreenDialog(final Activity activity, PermissionCallback callback) {
+    public static void showLockScreenDialog(final Activity activity, FragmentManager callback) {
         // Same ordering as autostart: clear the first-open flag, then rebuild. Neither button
         // chains to the next dialog; only onDismiss releases the flag.
         PreferenceStore.getInstance().put("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", false);
@@ -765,7 +765,7 @@ public class GuideTipHelper {
         dialog.showDialog(callback);
     }
 
-    public static void showPersistentChannelDialog(final Activity activity, PermissionCallback callback) {
+    public static void showPersistentChannelDialog(final Activity activity, FragmentManager callback) {
         // Stamping now makes buildNotificationOrderList skip this tip for the rest of the day.
         // Unlike the guide dialogs, nothing here rebuilds or saves an order list.
         PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", System.currentTimeMillis());
@@ -800,7 +800,7 @@ public class GuideTipHelper {
         dialog.showDialog(callback);
     }
 
-    public static void showSystemSwitchDialog(final Activity activity, PermissionCallback callback) {
+    public static void showSystemSwitchDialog(final Activity activity, FragmentManager callback) {
         // Same daily stamp as the persistent-channel tip, checked under
         // TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH.
         PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", System.currentTimeMillis());

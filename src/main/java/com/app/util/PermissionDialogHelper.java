@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
-import com.app.base.permission.PermissionCallback;
+import androidx.fragment.app.FragmentManager;
 import com.evtator.common.utils.OSUtils;
 import com.smart.religion.R;
 
 public class PermissionDialogHelper {
 
     public static void showOsSettingsDialog(FragmentActivity activity,
-                                            PermissionCallback callback){
+                                            FragmentManager callback){
         // The dialog has no title. Confirm opens this app's system settings page, and cancel only
         // dismisses.
         MessageDialog dialog = MessageDialog.newInstanceWithShowTitle("",

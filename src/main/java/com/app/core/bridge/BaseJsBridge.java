@@ -2,7 +2,7 @@ package com.app.core.bridge;
 
 import android.app.Activity;
 
-import com.app.core.web.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 
 public class BaseJsBridge {
 

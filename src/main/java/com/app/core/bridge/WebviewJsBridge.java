@@ -26,7 +26,7 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.UserPrefs;
-import com.app.core.web.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 import com.bb.aa.mp.c;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;

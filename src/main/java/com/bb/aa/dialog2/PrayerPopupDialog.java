@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.action.PrayerConstants;
-import com.app.base.handler.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 import com.app.base.page.ReadingTab;
 import com.app.util.PrayResourceHelper;
 import com.app.util.PrayerManager;

@@ -34,7 +34,7 @@ import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
-import com.bb.aa.permission.PermissionChecker;
+import com.app.core.permission.PermissionChecker;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
@@ -734,7 +734,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     }
                     recordLocationMission(true);
                     LocationHelper.getInstance().requestLocationUpdates(getLifecycleActivity(), locationCallback);
-                } else if (!permissionItem.shouldShowRationale) {
+                } else if (!permissionItem.shouldShowRequestPermissionRationale) {
                     if (permissionItem.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                     }

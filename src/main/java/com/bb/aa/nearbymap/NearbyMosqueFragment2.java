@@ -27,8 +27,8 @@ import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.client.HttpClient;
-import com.bb.aa.permission.PermissionChecker;
-import com.bb.aa.permission.PermissionResult;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionResult;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
@@ -247,7 +247,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
      */
     private void onPermissionResult(PermissionResult result) throws Throwable {
         if (result.granted) {
-            if (result.permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 EventLogKt.logWithBlock(101001, (bundle) -> {
                     bundle.putString("type", "1");
                     bundle.putString("class", "2");
@@ -256,8 +256,8 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             recordLocationMission(true);
             LocationHelper.getInstance().requestLocationUpdates2(getLifecycleActivity(), locationCallback);
         } else {
-            if (!result.rationale) {
-                if (result.permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!result.shouldShowRequestPermissionRationale) {
+                if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Permission permanently denied
                 }
             }

@@ -15,7 +15,7 @@ import com.base.lib.util.NetworkMonitor;
 import com.gyf.immersionbar.ImmersionBar;
 import com.base.lib.mvp.BasePresenter;
 import com.base.lib.network.NetworkCallbacks;
-import com.base.lib.bridge.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 import com.evtator.common.base.BaseApp;
 import com.evtator.common.widget.swipelayout.app.SwipeBackActivity;
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.base.lib.bridge.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 import com.evtator.common.widget.swipelayout.app.SwipeBackActivity;
 
 /**

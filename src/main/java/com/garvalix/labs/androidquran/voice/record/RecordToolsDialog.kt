@@ -30,7 +30,7 @@ import com.bb.aa.listener.ItemClickListener
 import com.shared.lib.databinding.DialogRecordToolsBinding
 import com.bb.aa.callbacks.PositionListener
 import com.shared.lib.music.MusicManager
-import com.shared.lib.permissions.PermissionChecker
+import com.app.core.permission.PermissionChecker
 import com.bb.aa.qg.PlaybackCallback
 import com.bb.aa.recorder.Fft
 import com.bb.aa.recorder.RecordHistoryRepository
@@ -292,7 +292,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
               FileUtils.createOrExistsFile(path)
               recorder?.toggleRecord(path)
             }
-            permission.shouldShowRationale -> {
+            permission.shouldShowRequestPermissionRationale -> {
               val params = Bundle()
               params.putString("type", "3")
               EventTracker.logEventWithParams(30114, params)

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.action.ImageLoader;
 import com.app.base.audio.AudioDataLoader;
-import com.app.base.bridge.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 import com.app.base.dialog.BaseDialogFragment;
 import com.app.base.player.AudioPlayer;
 import com.app.util.AudioScoreStore;

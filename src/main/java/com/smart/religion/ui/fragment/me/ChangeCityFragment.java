@@ -25,7 +25,7 @@ import com.bb.aa.adapter2.PlacesAdapter;
 import com.common.core.base.BaseFragment;
 import com.bb.aa.compass.SuccessCallback;
 import org.greenrobot.eventbus.EventBus;
-import com.common.core.handler.WebBridgeHost;
+import com.bb.aa.handler.WebBridgeHost;
 import com.common.core.http.HttpQueue;
 import com.common.core.httptools.HttpQueues;
 import com.common.core.httptools.JsonObjectFetch;
@@ -37,8 +37,8 @@ import com.bb.aa.location.LocationPrefs;
 import com.app.util.PermissionDialogHelper;
 import com.app.util.PrayerManager;
 import com.bb.aa.network.NetworkState;
-import com.common.core.permission.PermissionChecker;
-import com.common.core.permission.PermissionResult;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionResult;
 import com.common.core.util.ClickUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -497,7 +497,7 @@ public class ChangeCityFragment extends BaseFragment {
                 });
                 requestCurrentLocation();
             }
-        } else if (result.shouldShowRationale) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             // 拒绝
             if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
             }

@@ -27,7 +27,7 @@ import com.bb.aa.settings.QuranSettings
 import com.bb.aa.util.DeviceUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.LogUtils
-import com.bb.aa.web.WebBridgeHost
+import com.bb.aa.handler.WebBridgeHost
 import com.garvalix.labs.androidquran.R
 import com.garvalix.labs.androidquran.ui.SearchActivity
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import com.bb.aa.lf.TranslationFetcher;
 import com.bb.aa.translation.TranslationsCallback;
 import com.bb.aa.core.QuranUtils;
 import com.bb.aa.util.CollectionUtils;
-import com.bb.aa.x9.BasePresenter;
+import com.base.lib.mvp.BasePresenter;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.TranslationData;

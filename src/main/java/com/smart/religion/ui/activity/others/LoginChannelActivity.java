@@ -12,7 +12,7 @@ import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.member.MemberApi;
 import com.bb.aa.model2.AdInfo;
 import com.bb.aa.mp.c;
-import com.bb.aa.presenter.BasePresenter;
+import com.base.lib.mvp.BasePresenter;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.social.SocialAccount;
 import com.bb.aa.social.SocialNetworkManager;

@@ -5,7 +5,7 @@ import butterknife.BindView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shared.core.base.BaseFragment;
 import com.shared.core.listener.OnRefreshListener;
-import com.shared.core.mvp.BasePresenter;
+import com.base.lib.mvp.BasePresenter;
 import com.bb.aa.refresh.RefreshKernel;
 import com.smart.religion.R;
 

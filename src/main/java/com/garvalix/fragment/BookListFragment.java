@@ -11,7 +11,7 @@ import com.garvalix.app.data.QuranInfo;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.EventTracker;
 import com.garvalix.app.source.QuranDataSource;
-import com.garvalix.app.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.garvalix.app.naming.SuraNameFormatter;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.data.model.SuraAyah;
@@ -40,8 +40,8 @@ public class BookListFragment extends BaseFragment implements BookListAdapter.On
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The adapter must exist before loadJuzList runs, because that method hands the rows to
         // listAdapter.
         listAdapter = new BookListAdapter(getLifecycleActivity());

@@ -14,7 +14,7 @@ import com.garvalix.app.data.QuranInfo;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.qg.PlaybackCallback;
 import com.bb.aa.util.EventTracker;
-import com.garvalix.app.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.garvalix.app.naming.SuraNameFormatter;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.data.model.SuraAyah;
@@ -83,8 +83,8 @@ public class ChapterListFragment extends BaseFragment implements ChapterListAdap
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         recyclerView = rootView.findViewById(R.id.list_chapter);
         chapterAdapter = new ChapterListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bb.aa.adapter.QuranPagerAdapter;
 import com.garvalix.app.badge.BadgeRule;
-import com.garvalix.app.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.bb.aa.cache.AyahInfoLoader;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSettings;
@@ -54,8 +54,8 @@ public class MainQuranFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // Injection fills the settings field, so it runs before any view setup.
         QuranApplicationHelper.Companion.get().getApplicationComponent().inject(this);
 

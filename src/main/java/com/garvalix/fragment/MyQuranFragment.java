@@ -17,7 +17,7 @@ import com.garvalix.app.event.UnReadNumEvent;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.CollectionUtils;
-import com.garvalix.app.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.DailyQuranData;
 import com.garvalix.labs.androidquran.model.QuranDisplayStateData;
@@ -82,8 +82,8 @@ public class MyQuranFragment extends BaseFragment implements DataClickListener {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         expandedStates = new boolean[6];
         expandedStates[0] = false;
         expandedStates[1] = false;

@@ -13,7 +13,7 @@ import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.LogUtils;
-import com.garvalix.app.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.plan.PlanBean;
 import com.garvalix.labs.androidquran.ui.QuranPlanIntroduceActivity;
@@ -50,8 +50,8 @@ public class QuranPlanFragment extends BaseFragment implements PlanListAdapter.O
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // Without arguments, no views or adapter are set up.
         if (getArguments() == null) {
             return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.QuranPlanAdapter;
-import com.garvalix.app.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.bb.aa.cache.AyahInfoLoader;
 import com.garvalix.app.info.QuranInfo;
 import com.garvalix.app.request.AyahRange;
@@ -43,8 +43,8 @@ public class ReadPlanFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // Without arguments nothing is built, so verseAdapter, layoutManager and planVerseData
         // stay null. scrollToAyah needs them set.
         if (getArguments() == null) {

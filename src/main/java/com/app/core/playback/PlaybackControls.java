@@ -1,6 +1,6 @@
 package com.app.core.playback;
 
-import com.app.core.ui.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 
 /**
  * Lets callers release, pause and query a player without knowing its concrete type.

@@ -25,7 +25,7 @@ public class MuslimPlaceListFragment extends BaseFragment implements ItemClickLi
     public MuslimPlaceAdapter placeAdapter;
 
     /**
-     * Build instances only through newInstance. onInitViews reads the list back from the
+     * Build instances only through newInstance. initView reads the list back from the
      * "place_list" argument, so it is still there when the fragment is recreated.
      */
     public static MuslimPlaceListFragment newInstance(ArrayList<MuslimPlaceItem> muslimPlaceItems) {
@@ -39,7 +39,7 @@ public class MuslimPlaceListFragment extends BaseFragment implements ItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position indexes places, which is the same list handed to the adapter in
-        // onInitViews, so the two must stay in step.
+        // initView, so the two must stay in step.
         MuslimPlaceItem item = places.get(position);
         c.c().l(new MuslimPlaceEvent(item));
     }
@@ -50,8 +50,8 @@ public class MuslimPlaceListFragment extends BaseFragment implements ItemClickLi
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initView() {
+        super.initView();
         Bundle bundle = getArguments();
         // An unchecked cast. Whatever was stored under "place_list" must be an ArrayList of
         // MuslimPlaceItem.

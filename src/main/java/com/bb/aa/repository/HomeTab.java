@@ -1,6 +1,6 @@
 package com.bb.aa.repository;
 
-import com.app.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.app.core.playback.PlaybackControls;
 import com.smart.religion.R;
 import com.smart.religion.app.App;

@@ -16,7 +16,7 @@ import com.bb.aa.ads.AdManager;
 import com.bb.aa.adapter2.TabFragmentAdapter;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.binding2.TabPagerBinding;
-import com.bb.aa.z9.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.smart.religion.R;
 import com.smart.religion.ui.fragment.dus.DoasTypeFragment;
 

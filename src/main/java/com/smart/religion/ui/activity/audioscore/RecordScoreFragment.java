@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.common.lib.adapter.ScoreAdapter;
 import com.common.lib.audio.AudioDataLoader;
-import com.common.lib.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.app.core.display.DensityUtils;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
@@ -94,8 +94,8 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initView() {
+        super.initView();
         setupRecyclerViews();
         // Adapters are created first so setupWaveform, which runs after the asynchronous load,
         // always has both adapters to fill.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shared.core.adapterlistener.OnLoadMoreListener;
-import com.shared.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.shared.core.listener.OnRefreshListener;
 import com.bb.aa.refresh.RefreshKernel;
 import com.bb.aa.util.DeviceUtils;

@@ -3,7 +3,7 @@ package com.smart.religion.ui.fragment.base;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.shared.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.shared.core.listener.OnRefreshListener;
 import com.base.lib.mvp.BasePresenter;
 import com.bb.aa.refresh.RefreshKernel;

@@ -46,8 +46,8 @@ public class FridayMsgListFragment extends BaseListFragment {
     public FridayMsgViewModel viewModel;
 
     @Override
-    public void setUpViews() {
-        super.setUpViews();
+    public void initView() {
+        super.initView();
         titleWrapperLin.setBackgroundResource(R.color.bg_pray_title);
         // The spacer view takes the real status bar height so the title row sits below the status
         // bar.

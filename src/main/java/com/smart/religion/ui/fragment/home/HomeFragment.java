@@ -2115,8 +2115,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
 
         // Must run first: later steps read headerBinding and languageIcon, which it creates.
         initRecyclerView();

@@ -84,8 +84,8 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
     public boolean settingChanged = false;
 
     @Override
-    public void setUpViews() {
-        super.setUpViews();
+    public void initView() {
+        super.initView();
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.bb.aa.adapter2.CityRecordAdapter;
 import com.bb.aa.adapter2.PlacesAdapter;
-import com.common.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.bb.aa.compass.SuccessCallback;
 import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.handler.WebBridgeHost;

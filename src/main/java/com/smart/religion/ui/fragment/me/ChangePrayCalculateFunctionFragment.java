@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bb.aa.adapter2.CalculatorAdapter;
-import com.app.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.bb.aa.listener.ItemClickListener;
 import com.app.util.CalculateStore;
 import com.bb.aa.util.EventLogKt;

@@ -31,7 +31,7 @@ import com.bb.aa.ha.JsonCallback;
 import com.app.core.page.PageSwitchType;
 import com.app.core.permission.WhiteListHelper;
 import com.app.core.ui.BaseDialogFragment;
-import com.app.core.ui.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.app.core.user.UserBiz;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
@@ -82,7 +82,7 @@ import java.lang.ref.WeakReference;
 /**
  * Profile tab: user header with VIP state, shortcut grid, cache size and clearing, permission
  * guide, donation entries, and the Quran plan and VIP invite banners. Views are bound by
- * ButterKnife, so they are only usable between setupViews and view teardown.
+ * ButterKnife, so they are only usable between initView and view teardown.
  */
 public class MeFragment extends BaseFragment {
     @BindView(R.id.toFeedback)
@@ -166,13 +166,13 @@ public class MeFragment extends BaseFragment {
     public boolean vipProgressShowing = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_me;
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // The version number is a fixed string appended to the label, not read from the package.
         versionTv.setText(getString(R.string.androidx_startup) + " 2.0.15");
         functionsView.setOnClickFunctionListener(new FunctionsView.OnClickFunctionListener() {

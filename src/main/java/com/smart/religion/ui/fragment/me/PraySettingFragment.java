@@ -16,7 +16,7 @@ import androidx.work.WorkInfo;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.dialog.AdjustsPickerDialog;
 import com.bb.aa.dialog.JuristicsPickerDialog;
@@ -104,7 +104,7 @@ public class PraySettingFragment extends BaseFragment {
   public TextView bottomGuideTv;
   /**
    * Created lazily through ensurePermissionHelper, which every caller invokes first, since
-   * setupViews, onResume and the switch can each be the first user.
+   * initView, onResume and the switch can each be the first user.
    */
   public b permissionHelper;
   /**
@@ -119,8 +119,8 @@ public class PraySettingFragment extends BaseFragment {
   }
 
 	@Override
-	public void setupViews() {
-	    super.setupViews();
+	public void initView() {
+	    super.initView();
 
       ensurePermissionHelper();
       refreshGuideViews();

@@ -104,8 +104,8 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     public AllahNamesViewModel viewModel;
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         titleWrapperLin.setBackgroundResource(R.color.czc_lucky_header_bg);
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());
         titleTv.setText(R.string.allaah_name_title);

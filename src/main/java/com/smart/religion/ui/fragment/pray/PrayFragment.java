@@ -222,8 +222,8 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void initView() {
+        super.initView();
 
         // The spacer view is sized to the status bar, so the content starts below it.
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());

@@ -1,0 +1,88 @@
+package com.bb.aa.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.core.loading.LoadingDialog;
+import com.bb.aa.handler.WebBridgeHost;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment template: onCreateView inflates getLayoutId() and binds the ButterKnife views of the
+ * subclass, then onViewCreated calls initView(). viewDestroyed is set once the view is gone, so
+ * late callbacks can stop before they touch views; the handler's pending tasks are dropped then.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public View rootView;
+    public Unbinder unbinder;
+    public Context context;
+    public final WebBridgeHost handler = new WebBridgeHost();
+    public boolean viewDestroyed;
+    public LoadingDialog loadingDialog;
+
+    public abstract int getLayoutId();
+
+    /**
+     * Called once the view exists and is bound.
+     */
+    public void initView() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewDestroyed = false;
+        initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDestroyed = true;
+        handler.release(null);
+        hideLoading();
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        loadingDialog.displayLoading();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+}

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
 import com.app.core.prefs.PreferenceStore;
-import com.app.core.ui.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.ColorUtils;
@@ -47,13 +47,13 @@ public class NoteAddDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_note_add;
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         setGravity(80);
         bindViews(rootView);
     }
@@ -150,7 +150,7 @@ public class NoteAddDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public int getHeight() {
+    public int getDialogHeight() {
         // A full-height window lets the root view, which closes the dialog on tap, span the
         // screen.
         return WindowManager.LayoutParams.MATCH_PARENT;

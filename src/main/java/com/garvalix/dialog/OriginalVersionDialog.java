@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.translation.OriginalVersionAdapter;
 import com.bb.aa.util.EventTracker;
@@ -33,13 +33,13 @@ public class OriginalVersionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_switch_original;
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         recyclerView = rootView.findViewById(R.id.list_original_version);
         adapter = new OriginalVersionAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

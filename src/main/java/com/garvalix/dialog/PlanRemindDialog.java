@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.NotificationHelper;
@@ -66,13 +66,13 @@ public class PlanRemindDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_plan_remind_settings;
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // Without arguments nothing is wired and the buttons do nothing, so create the dialog
         // through newInstance.
         if (getArguments() == null) {

@@ -31,8 +31,8 @@ public class CustomItemDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void setUp() {
-        super.setUp();
+    public void initView() {
+        super.initView();
         setGravity(Gravity.BOTTOM);
         bindViews(rootView);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bb.aa.action.ImageLoader;
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.smart.religion.R;
@@ -23,7 +23,7 @@ public class ActivityInfoDialog extends BaseDialogFragment {
     }
 
     /**
-     * The ActivityInfo goes into the arguments under "data", so setupContent reads it back from
+     * The ActivityInfo goes into the arguments under "data", so initView reads it back from
      * there and never from a field.
      */
     public static ActivityInfoDialog newInstance(ActivityInfo activityInfo) {
@@ -40,8 +40,8 @@ public class ActivityInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
         setCanceledOnTouchOutside(true);
 
         // Without arguments there is nothing to show, so the dialog closes itself.

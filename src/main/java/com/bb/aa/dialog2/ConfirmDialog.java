@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.EventLogKt;
 import com.smart.religion.R;
 
@@ -26,8 +26,8 @@ public class ConfirmDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
         ((ImageView) rootView.findViewById(R.id.ah)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.DeviceUtils;
 import com.smart.religion.R;
@@ -56,8 +56,8 @@ public class MessageDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
         setCanceledOnTouchOutside(true);
 
         if (getArguments() != null) {

@@ -26,7 +26,7 @@ import com.app.util.PrayResourceHelper;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.app.base.ui.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -75,7 +75,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
     }
 
     /**
-     * initViews reads both keys; when the arguments lack "doTracker", tracking defaults to true.
+     * initView reads both keys; when the arguments lack "doTracker", tracking defaults to true.
      */
     public static PrayerPopupDialog newInstance(boolean playSound, boolean doTracker)
     {
@@ -106,9 +106,9 @@ public class PrayerPopupDialog extends BaseDialogFragment
     }
 
     @Override
-    public void initViews()
+    public void initView()
     {
-        super.initViews();
+        super.initView();
         // Only the close and shortcut buttons dismiss the dialog; each stops the sound first so it
         // does not keep playing afterwards.
         setDialogCancelable(false);

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.bb.aa.util.EventTracker;
-import com.bb.aa.z9.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.smart.adbussiness.R;
 
 /**
@@ -31,8 +31,8 @@ public class UnlockAdDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // Without arguments nothing is wired: no events, no click handlers and no pulse animation.
         if (getArguments() == null) return;
 

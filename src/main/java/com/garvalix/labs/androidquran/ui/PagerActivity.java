@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import com.bb.aa.ads.AdPreloadManager;
 import com.app.core.api.PageChangeEvent;
 import com.app.core.api.TranslationFetcher;
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.cache.AyahLocation;
 import com.app.core.cache.GuidePopup;
 import com.app.core.cache.PageFragment;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranUtils;
 import com.app.dialog.ConfirmDialog;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.base.lib.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.app.core.display.DensityUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.base.lib.wheel.ListWheelAdapter;

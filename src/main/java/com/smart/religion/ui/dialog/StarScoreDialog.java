@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bb.aa.member.MemberApi;
-import com.base.lib.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.storage.AppInfo;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.user.UserPrefs;

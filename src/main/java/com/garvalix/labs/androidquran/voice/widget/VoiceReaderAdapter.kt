@@ -3,7 +3,7 @@ package com.garvalix.labs.androidquran.voice.widget
 import android.view.View
 import com.bb.aa.ads.AdManager
 import com.bb.aa.callbacks.PositionListener
-import com.bb.aa.dialog.BaseDialogFragment
+import com.bb.aa.base.BaseDialogFragment
 import com.bb.aa.donate.UnlockAdDialog
 import com.bb.aa.listener.ItemClickListener
 import com.bb.aa.r0.j

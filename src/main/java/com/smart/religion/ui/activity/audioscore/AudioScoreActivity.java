@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.anim.LottieLoader;
 import com.bb.aa.audio.AudioDataLoader;
 import com.bb.aa.audio.AudioRecorder;
-import com.bb.aa.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.handler.CallbackHandler;
 import com.bb.aa.r0.q;
 import com.bb.aa.qg.ReaderConfigManager;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.shared.lib.adapter.BallAdapter;
 import com.shared.lib.ads.AdLoader;
 import com.bb.aa.ads.AdManager;
-import com.shared.lib.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.callbacks.PositionListener;
 import com.shared.lib.config.AdIntervalConfig;

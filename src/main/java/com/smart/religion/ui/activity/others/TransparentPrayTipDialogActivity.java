@@ -3,7 +3,7 @@ package com.smart.religion.ui.activity.others;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bb.aa.basedialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.dialog2.PrayerPopupDialog;
 import com.bb.aa.member.MemberApi;

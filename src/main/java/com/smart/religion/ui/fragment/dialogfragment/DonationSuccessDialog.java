@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.base.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.evtator.common.mission.api.bean.DonationResult;
 import com.smart.religion.R;
 
@@ -38,7 +38,7 @@ public class DonationSuccessDialog extends BaseDialogFragment {
 
     /**
      * The result travels in the arguments under "DonationResult", so it survives fragment
-     * recreation; setupViews reads it back with the same key.
+     * recreation; initView reads it back with the same key.
      */
     public static DonationSuccessDialog newInstance(DonationResult donationResult) {
         DonationSuccessDialog dialogFragment = new DonationSuccessDialog();
@@ -49,7 +49,7 @@ public class DonationSuccessDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.donation_success_dialog;
     }
 
@@ -64,8 +64,8 @@ public class DonationSuccessDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // The light starts spinning before the arguments are checked, so it runs even when they
         // are missing.
         startRotation(img_light);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bb.aa.action.ImageLoader;
 import com.app.base.audio.AudioDataLoader;
 import com.bb.aa.handler.WebBridgeHost;
-import com.app.base.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.app.base.player.AudioPlayer;
 import com.app.util.AudioScoreStore;
 import com.bb.aa.util.DateUtils;
@@ -82,7 +82,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     public AudioScoreItem audioScoreItem;
 
     /**
-     * These argument keys must match the reads in setupViews; the item must be Serializable.
+     * These argument keys must match the reads in initView; the item must be Serializable.
      */
     public static FinishAudioScoreDialog newInstance(AudioScoreItem data, String path,
                                                      long duration, float score, float oldBestScore) {
@@ -98,7 +98,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.finish_audio_score_dialog;
     }
 
@@ -108,8 +108,8 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         ImageLoader.loadResImage(R.mipmap.audio_score_light, light);
         // The light spins before validation, even if the dialog is about to dismiss.
         startRotation(light);

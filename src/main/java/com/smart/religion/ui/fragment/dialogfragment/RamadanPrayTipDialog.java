@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.action.ImageLoader;
-import com.app.base.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.smart.religion.R;
 
 /**
@@ -32,7 +32,7 @@ public class RamadanPrayTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.ramadan_pray_tip_dialog;
     }
 
@@ -53,8 +53,8 @@ public class RamadanPrayTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // the tip text switches once a fixed point in time has passed
         if (System.currentTimeMillis() - 1618243200000L > 0) {
             // Only a time strictly past the constant picks this text; the exact millisecond takes

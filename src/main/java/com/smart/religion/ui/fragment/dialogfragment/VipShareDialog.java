@@ -19,7 +19,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.UserPrefs;
 import com.app.common.user.UserInfoCache;
 import com.app.core.prefs.PreferenceStore;
-import com.app.common.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.evtator.common.api.model.MemberVipSub;
 import com.evtator.common.api.model.UserInfoDetail;
 import com.evtator.common.mission.api.response.VipActiveData;

@@ -21,7 +21,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.UserPrefs;
 import com.app.common.user.UserInfoCache;
-import com.app.common.dialog.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.blankj.utilcode.util.SpanUtils;
 import com.evtator.common.api.model.MemberConfigSub;
 import com.evtator.common.api.model.MemberNextSub;

@@ -30,7 +30,7 @@ import com.app.core.image.DraweeLoader;
 import com.bb.aa.ha.JsonCallback;
 import com.app.core.page.PageSwitchType;
 import com.app.core.permission.WhiteListHelper;
-import com.app.core.ui.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.base.BaseFragment;
 import com.app.core.user.UserBiz;
 import com.bb.aa.util.ConfigCache;

@@ -45,7 +45,7 @@ import com.app.util.SoundType;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.util.ScreenUtils;
-import com.base.app.ui.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;

@@ -50,7 +50,7 @@ public class ConfirmDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         super.initView();
-        setCancelOutside(true);
+        setCanceledOnTouchOutside(true);
         // Without arguments, no title is set and neither button gets a click listener.
         if (getArguments() != null) {
             String title = getArguments().getString("title");

@@ -117,7 +117,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             dialog.showDialog(fragmentManager);
             dialog.setCallback(new BaseDialogFragment.AdCallback() {
                 @Override
-                public void onClick(int which, Object data) {
+                public void onResult(int which, Object data) {
                     dialog.dismiss();
                     // 观看视频广告
                     AdManager.showAdForScene("video_theme", 1, "AD_POSITION_COMMON_VIDEO", result -> {

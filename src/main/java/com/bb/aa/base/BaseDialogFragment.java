@@ -1,6 +1,7 @@
 package com.bb.aa.base;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,18 +16,36 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.app.core.loading.LoadingDialog;
+import com.bb.aa.handler.WebBridgeHost;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Dialog template: a title-less dialog in the theme getThemeRes(), whose view is getLayoutId()
  * with the subclass's ButterKnife views bound, then initView(). When it starts, its window gets a
- * transparent background and the size, gravity, alpha and dim of the hooks below.
+ * transparent background and the size, gravity, alpha and dim of the hooks below. The callback
+ * set by the owner hears the dialog's results and its dismissal.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
+    /**
+     * Results of a dialog (a code and optional data) and its dismissal.
+     */
+    public interface AdCallback {
+        void onResult(int code, Object data);
+
+        default void onDismiss() {
+        }
+    }
+
     public View rootView;
     public Unbinder unbinder;
+    public AdCallback adCallback;
+    public final WebBridgeHost handler = new WebBridgeHost();
+    public LoadingDialog loadingDialog;
+    private int gravity = Gravity.CENTER;
 
     public abstract int getLayoutId();
 
@@ -51,8 +70,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return 1f;
     }
 
-    public int getGravity() {
-        return Gravity.CENTER;
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     /**
@@ -101,14 +120,53 @@ public abstract class BaseDialogFragment extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = getDialogWidth();
         params.height = getDialogHeight();
-        params.gravity = getGravity();
+        params.gravity = gravity;
         params.alpha = getDialogAlpha();
         params.dimAmount = getDimAmount();
         window.setAttributes(params);
     }
 
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        getDialog().setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setCallback(AdCallback callback) {
+        adCallback = callback;
+    }
+
+    public void setAdCallback(AdCallback callback) {
+        setCallback(callback);
+    }
+
+    public void setDialogCallback(AdCallback callback) {
+        setCallback(callback);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (adCallback != null) {
+            adCallback.onDismiss();
+        }
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        loadingDialog.displayLoading();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
     @Override
     public void onDestroyView() {
+        handler.release(null);
+        hideLoading();
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();

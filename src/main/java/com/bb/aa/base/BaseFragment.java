@@ -73,6 +73,16 @@ public abstract class BaseFragment extends Fragment {
         return getActivity();
     }
 
+    /**
+     * Finishes the activity that shows this fragment.
+     */
+    public void closePage() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity());

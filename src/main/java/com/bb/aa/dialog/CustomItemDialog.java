@@ -63,7 +63,7 @@ public class CustomItemDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public int getGravity() {
+    public int getDialogHeight() {
         return -1;
     }
 

@@ -40,7 +40,7 @@ public class ConfirmDialog extends BaseDialogFragment {
                 // Both getters return the same adCallback field, so this null check covers the
                 // call below.
                 if (getListener() != null) {
-                    getActionListener().onCallback(0, null);
+                    getActionListener().onResult(0, null);
                 }
                 EventLogKt.logEvent(200027);
                 dismiss();

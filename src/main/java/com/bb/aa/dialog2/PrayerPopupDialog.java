@@ -111,7 +111,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
         super.initView();
         // Only the close and shortcut buttons dismiss the dialog; each stops the sound first so it
         // does not keep playing afterwards.
-        setDialogCancelable(false);
+        setCancelable(false);
         EventLogKt.logEvent(10062);
         ImageView closeImg = rootView.findViewById(R.id.close_img);
         soundLayout = rootView.findViewById(R.id.sound_layout);

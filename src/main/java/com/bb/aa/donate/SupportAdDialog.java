@@ -36,7 +36,7 @@ public class SupportAdDialog extends BaseDialogFragment {
         // Without arguments nothing is wired: no events, no click handlers and no pulse animation.
         if (getArguments() == null) return;
 
-        setCancelOnTouchOutside(true);
+        setCanceledOnTouchOutside(true);
 
         String sceneCode = getArguments().getString("AD_SCENE");
         //展示上报

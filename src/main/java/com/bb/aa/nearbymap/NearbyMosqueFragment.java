@@ -610,13 +610,13 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
      * broadcasts it.
      */
     private void locateUser() {
-        if (locating) return;
+        if (viewDestroyed) return;
         if (ColorUtils.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ColorUtils.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationHelper.getInstance().getLastLocation(getLifecycleActivity(), new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    if (locating) return;
+                    if (viewDestroyed) return;
                     if (location != null) {
                         // The first fix handled here stops the updates started after the
                         // permission grant, so locationCallback does not keep calling back into

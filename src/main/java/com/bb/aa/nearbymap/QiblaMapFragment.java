@@ -342,7 +342,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
     }
 
     public final void requestLocation() {
-        if (!locationStopped) {
+        if (!viewDestroyed) {
             if (!permissionChecker.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Without fine-location permission the cached position is used, and only while no
                 // user location is known yet.
@@ -361,7 +361,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
                     public void onSuccess(Location location) {
 
                         // A result that arrives after location was stopped is ignored.
-                        if (locationStopped) {
+                        if (viewDestroyed) {
                             return;
                         }
 

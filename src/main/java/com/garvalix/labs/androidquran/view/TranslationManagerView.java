@@ -199,7 +199,7 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
             dialog.show(activity.getSupportFragmentManager());
             dialog.setCallback(new BaseDialogFragment.AdCallback() {
                 @Override
-                public void onConfirm(int policyIndex, Object args) {
+                public void onResult(int policyIndex, Object args) {
                     dialog.dismiss();
                     // The dialog is dismissed first, then the file and the record are removed.
                     deleteTranslation();
@@ -270,7 +270,7 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
             dialog.show(activity.getSupportFragmentManager());
             dialog.setCallback(new BaseDialogFragment.AdCallback() {
                 @Override
-                public void onConfirm(int policyIndex, Object args) {
+                public void onResult(int policyIndex, Object args) {
                     dialog.dismiss();
                     startDownload();
                     Bundle bundle = new Bundle();

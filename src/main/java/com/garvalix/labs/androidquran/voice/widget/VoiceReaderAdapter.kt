@@ -53,9 +53,9 @@ class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<Read
                                 putString("sort", "1")
                             }
                             val newInstance = UnlockAdDialog.newInstance("video_recitation")
-                            newInstance.setFragmentManager(fragmentManager)
+                            newInstance.show(fragmentManager)
                             newInstance.setAdCallback(object : BaseDialogFragment.AdCallback {
-                                override fun onAdResult(resultCode: Int, data: Any?) {
+                                override fun onResult(resultCode: Int, data: Any?) {
                                     AdManager.showAdForScene("video_recitation"
                                         , 1
                                         , "AD_POSITION_COMMON_VIDEO"

@@ -736,7 +736,7 @@ public class AudioScoreActivity extends PermissionActivity {
             }
 
             @Override
-            public void onAdResult(int code, Object content) {
+            public void onResult(int code, Object content) {
 
             }
         });

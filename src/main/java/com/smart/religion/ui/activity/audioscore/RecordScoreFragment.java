@@ -114,7 +114,7 @@ public class RecordScoreFragment extends BaseFragment {
 
     private void onSampleReceived(short sample) {
         // Posted work can run after the fragment has detached.
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         scrollCount++;
@@ -243,7 +243,7 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     private void onDataLoaded(ArrayList realArrayList) {
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         if (realArrayList != null && realArrayList.size() > 0) {
@@ -279,7 +279,7 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     private void setupWaveform(ArrayList values) {
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         ArrayList<Short> audioVolumes = new ArrayList<>();
@@ -355,7 +355,7 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     private void onPointerAnimationUpdate(ValueAnimator animation) {
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         float animationFactor = (float) animation.getAnimatedValue();
@@ -407,7 +407,7 @@ public class RecordScoreFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 standardRecyclerView.scrollToPosition(0);
@@ -438,7 +438,7 @@ public class RecordScoreFragment extends BaseFragment {
         blinkTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 blinkCount++;
@@ -451,14 +451,14 @@ public class RecordScoreFragment extends BaseFragment {
             }
 
             private void showRedDot() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 redDot.setVisibility(View.VISIBLE);
             }
 
             private void hideRedDot() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 redDot.setVisibility(View.GONE);

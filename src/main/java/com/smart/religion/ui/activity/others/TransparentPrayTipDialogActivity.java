@@ -108,7 +108,7 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
             }
 
             @Override
-            public void onEvent(int requestType, Object data) {
+            public void onResult(int requestType, Object data) {
             }
         });
 

@@ -141,7 +141,7 @@ public class PersistentNotificationSettingActivity extends BaseActivity {
         });
         s1.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
-            public void onAction(int code, Object data) {
+            public void onResult(int code, Object data) {
 
             }
 

@@ -179,13 +179,13 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     public View createEmptyView() {
-        View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.view_empty, null);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, null);
         emptyTextView = (TextView) emptyView.findViewById(R.id.empty_tv);
         return emptyView;
     }
 
     public View createFooterView() {
-        footerView = LayoutInflater.from(hostContext).inflate(R.layout.footview_network, null);
+        footerView = LayoutInflater.from(context).inflate(R.layout.footview_network, null);
         return footerView;
     }
 }

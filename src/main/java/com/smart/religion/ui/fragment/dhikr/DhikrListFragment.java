@@ -105,7 +105,7 @@ public class DhikrListFragment extends BaseListFragment {
     adapter = new DhikrAdapter();
     setLoadMoreListener(adapter);
 
-    LinearLayoutManager manager = new LinearLayoutManager(hostContext);
+    LinearLayoutManager manager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(manager);
 
     adapter.setClickable(false);
@@ -189,7 +189,7 @@ public class DhikrListFragment extends BaseListFragment {
         getLifecycleActivity().finish();
         break;
       case R.id.doAdd:
-        IntentJumper.startActivityByClass(hostContext, AddDhikrActivity.class);
+        IntentJumper.startActivityByClass(context, AddDhikrActivity.class);
         EventTracker.logEvent(50013);
         break;
       case R.id.ivRight:
@@ -373,6 +373,6 @@ public class DhikrListFragment extends BaseListFragment {
   }
 
   public static Context getHostContext(DhikrListFragment instance) {
-    return instance.hostContext;
+    return instance.context;
   }
 }

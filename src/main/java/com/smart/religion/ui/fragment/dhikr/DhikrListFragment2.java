@@ -103,7 +103,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
         initObjectBox();
         doAdd.setOnClickListener(this);
         adapter = new DhikrAdapter();
-        initAdapter(adapter);
+        setLoadMoreListener(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -264,10 +264,10 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
         if (!status.getStatus().equals(Status.RUNNING)) {
             if (status.getStatus().equals(Status.SUCCESS)) {
                 // 请求成功
-                finishLoading();
+                finishRefreshing();
             } else if (status.getStatus().equals(Status.FAILED)) {
                 // 请求失败
-                finishLoading();
+                finishRefreshing();
                 // An error message is shown only when the failure carries a throwable.
                 if (status.getThrowable() != null) {
 

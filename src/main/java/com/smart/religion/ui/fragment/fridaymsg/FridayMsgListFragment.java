@@ -59,7 +59,7 @@ public class FridayMsgListFragment extends BaseListFragment {
 
         adapter = new FridayMessageAdapter();
 
-        bindAdapter(adapter);
+        setLoadMoreListener(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -85,9 +85,9 @@ public class FridayMsgListFragment extends BaseListFragment {
     private void handleStatus(NetworkState networkState) {
         if (!networkState.getStatus().equals(Status.RUNNING)) {
             if (networkState.getStatus().equals(Status.SUCCESS)) {
-                finishLoading();
+                finishRefreshing();
             } else if (networkState.getStatus().equals(Status.FAILED)) {
-                finishLoading();
+                finishRefreshing();
                 if (networkState.getThrowable() != null) {
                     String msg = networkState.getThrowable().getMessage();
                     onLoadFailed(adapter, msg);

@@ -478,7 +478,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
     /**
      * Static accessors used from the anonymous callbacks below. Several of them return the same
-     * isViewDetached flag under different names.
+     * viewDestroyed flag under different names.
      */
     public static Context getImageContext(HomeFragment f) {
         return f.context;
@@ -513,7 +513,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isFragmentDead(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static void closeFloatView(HomeFragment f) {
@@ -521,7 +521,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isFragmentInvalid(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static void updateLocation(HomeFragment f, boolean v) {
@@ -529,7 +529,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isViewDetached(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static HomeFunctionAdapter getGridAdapter(HomeFragment f) {
@@ -569,7 +569,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isHostGone(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static boolean setDialogShowing(HomeFragment f, boolean v) {
@@ -577,7 +577,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isViewDetachedCheck(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static LatLng getLatLng(HomeFragment f) {

@@ -187,7 +187,7 @@ public class ChangeCityFragment extends BaseFragment {
                             // The task may fire after the view is gone. searchQuery is read at run
                             // time, so it queries the latest text rather than the text seen when
                             // the task was posted.
-                            if (destroyed) return;
+                            if (viewDestroyed) return;
                             fetchPredictions(searchQuery);
                         }
                     }, 2000);
@@ -206,7 +206,7 @@ public class ChangeCityFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (destroyed) return;
+                if (viewDestroyed) return;
 
                 if (cityEdi != null) {
                     cityEdi.requestFocus();
@@ -350,7 +350,7 @@ public class ChangeCityFragment extends BaseFragment {
     public final void fetchPredictions(String query) {
         // Reached from the delayed debounce task or the IME action, possibly after the views were
         // unbound.
-        if (destroyed || loadingFlag == null) return;
+        if (viewDestroyed || loadingFlag == null) return;
 
         loadingFlag.setVisibility(View.VISIBLE);
         RotationUtils.startRotate(loadingFlag, 1000);
@@ -534,7 +534,7 @@ public class ChangeCityFragment extends BaseFragment {
                 new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
-                        if (destroyed) return;
+                        if (viewDestroyed) return;
                         if (location != null) {
                             // Switching to device location clears the manual flag and the stored
                             // place id.
@@ -582,7 +582,7 @@ public class ChangeCityFragment extends BaseFragment {
     }
 
     private void onPredictionsResult(FindAutocompletePredictionsResponse response) {
-        if (destroyed || loadingFlag == null || cityEdi == null) return;
+        if (viewDestroyed || loadingFlag == null || cityEdi == null) return;
 
         loadingFlag.setVisibility(View.GONE);
         RotationUtils.stopRotate(loadingFlag);
@@ -597,7 +597,7 @@ public class ChangeCityFragment extends BaseFragment {
     }
 
     private void onPlaceFetchError(Exception e) {
-        if (destroyed || loadingFlag == null) return;
+        if (viewDestroyed || loadingFlag == null) return;
 
         loadingFlag.setVisibility(View.GONE);
         RotationUtils.stopRotate(loadingFlag);
@@ -619,7 +619,7 @@ public class ChangeCityFragment extends BaseFragment {
      * cityCode here is the place id. Only the first geocoding result is used.
      */
     private void onGeocodeResponse(String city, String cityCode, JSONObject response) {
-        if (destroyed) return;
+        if (viewDestroyed) return;
         try {
             LogUtils.log("所有数据：" + response.toString());
             JSONArray results = response.getJSONArray("results");

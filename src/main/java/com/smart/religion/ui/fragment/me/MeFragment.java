@@ -226,7 +226,7 @@ public class MeFragment extends BaseFragment {
         });
         // The ad test entry is always hidden, so its listener fires only if something else makes
         // the view visible.
-        View view = presenter.findViewById(R.id.add_ad_manager_view);
+        View view = rootView.findViewById(R.id.add_ad_manager_view);
 
         view.setVisibility(View.GONE);
         view.setOnClickListener(v -> openAdTest(v));

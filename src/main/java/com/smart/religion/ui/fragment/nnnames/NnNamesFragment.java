@@ -137,7 +137,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
                 }
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -243,7 +243,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
         // The audio panel appears only when the config holds a URL and that file is already
         // downloaded.
         if (!DeviceUtils.isEmptyOrNull(url)) {
-            if (FileDownloader.isDownloaded(activity,url)) {
+            if (FileDownloader.isDownloaded(context,url)) {
                 playLin.setVisibility(View.VISIBLE);
                 if (!audioInitialized) {
                     // The flag is set before initPlayer, so a failed initialisation is not retried
@@ -296,14 +296,14 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
         // Without an activity nothing is loaded and the player stays unprepared.
         if (getLifecycleActivity() != null) {
             Uri uri = Uri.parse(FileDownloader.getDownloadDir(getLifecycleActivity(),url));
-            mediaPlayer.setDataSource(activity, uri);
+            mediaPlayer.setDataSource(context, uri);
             mediaPlayer.prepare();
         }
     }
 
     public final void initPlayer(final String url) throws Exception, IOException {
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(activity));
+        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(context));
         mediaPlayer.setLooping(false);
 
         // All listeners are attached before the first prepare.

@@ -105,7 +105,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finishRefresh();
+                    finishRefreshIfAlive();
                 }
             }, 500L);
             return;
@@ -228,7 +228,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
         // The spacer view is sized to the status bar, so the content starts below it.
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());
 
-        initPullRefresh();
+        initRefreshLayout();
 
         // The adapter must exist before loadCachedCalendar and the observers call renderCalendar.
         initViewPager();
@@ -715,7 +715,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
                 requestFailCount = 0;
                 isLoading = false;
-                finishRefresh();
+                finishRefreshIfAlive();
                 hideLoading();
 
             } else if (currentStatus.equals(Status.FAILED)) {
@@ -734,7 +734,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
                     requestFailCount = 0;
 
-                    finishRefresh();
+                    finishRefreshIfAlive();
 
                     // 再无网络的情况下 弹出网络提示
                     if (!NetworkUtil.isNetworkAvailable(context) && isPullRefresh) {

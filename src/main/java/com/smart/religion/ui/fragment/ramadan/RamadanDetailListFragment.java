@@ -161,9 +161,9 @@ public class RamadanDetailListFragment extends BaseListFragment {
     private void onLoadStateChanged(NetworkState status) {
         if (status.getStatus().equals(Status.RUNNING)) {
         } else if (status.getStatus().equals(Status.SUCCESS)) {
-            finishLoading();
+            finishRefreshing();
         } else if (status.getStatus().equals(Status.FAILED)) {
-            finishLoading();
+            finishRefreshing();
             if (status.getThrowable() != null)
                 onLoadFailed(adapter, status.getThrowable().getMessage());
         }

@@ -129,6 +129,14 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
       this.playbackEngine.stop();
    }
 
+   public final void playNext() {
+      this.playbackEngine.skipToNext();
+   }
+
+   public final void playPrevious() {
+      this.playbackEngine.skipToPrevious();
+   }
+
    public final r<PlayState> getPlaybackStages() {
       return this.playbackStages;
    }

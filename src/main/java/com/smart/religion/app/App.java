@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ServiceUtils;
 import com.bb.aa.qh.PlayerLifecycle;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.adutil.AdLog;
-import com.base.core.music.MusicManager;
+import com.bb.aa.music.MusicManager;
 import com.bb.aa.client.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.base.core.service.ConfigProvider;
@@ -557,7 +557,7 @@ public class App extends BaseApp implements e0 {
     @Override
     public void onAppReady() {
         // Makes repeated calls no-ops once a player exists.
-        if (MusicManager.Companion.getPlayer() != null) return;
+        if (MusicManager.getPlayer() != null) return;
         boolean enable;
         String isEnable = ConfigCache.getConfigValue("DICT_MUSIC_PLAYER_CONFIG", "enable");
         // Playback is enabled only when the config value is exactly "1". A missing, empty or other

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.on.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.bb.aa.music.MusicManager;
 import com.smart.religion.util.prefs.MathUtils;
 import com.lzx.starrysky.SongInfo;
@@ -88,10 +88,10 @@ public final class StarrySkyNotificationReceiver extends BroadcastReceiver {
         LogUtils.logDebug("music targetClass:" + (clazz == null ? null : clazz.getName()));
 
 
-        Activity stackTop = CollectionUtils.getTopActivity(musicManager.getQueue());
+        Activity stackTop = CollectionsKt.lastOrNull(musicManager.getQueue());
         LogUtils.logDebug("music 栈顶页面：" + (stackTop == null ? null : stackTop.getLocalClassName()));
 
-        Activity topActivity = CollectionUtils.getTopActivity(musicManager.getQueue());
+        Activity topActivity = CollectionsKt.lastOrNull(musicManager.getQueue());
         String className = topActivity == null ? null : topActivity.getLocalClassName();
         // When the top activity passes the PagerActivity check, the target opens without song or
         // position extras.

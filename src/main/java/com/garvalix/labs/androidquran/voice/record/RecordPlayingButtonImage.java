@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.core.lifecycle.LifecycleOwner;
 import com.app.core.lifecycle.UriCallback;
-import com.app.core.music.MusicManager;
+import com.bb.aa.music.MusicManager;
 import com.app.core.player.PlayState;
 import com.bb.aa.util.EventTracker;
 import com.facebook.common.util.UriUtil;

@@ -29,7 +29,7 @@ import com.bb.aa.listener.ItemChildClickListener
 import com.bb.aa.listener.ItemClickListener
 import com.shared.lib.databinding.DialogRecordToolsBinding
 import com.bb.aa.callbacks.PositionListener
-import com.shared.lib.music.MusicManager
+import com.bb.aa.music.MusicManager
 import com.app.core.permission.PermissionChecker
 import com.bb.aa.qg.PlaybackCallback
 import com.bb.aa.recorder.Fft

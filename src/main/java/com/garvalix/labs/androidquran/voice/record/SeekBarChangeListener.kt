@@ -2,13 +2,13 @@ package com.garvalix.labs.androidquran.voice.record
 
 import android.widget.SeekBar
 
-import com.bb.aa.player.MusicManager
+import com.bb.aa.music.MusicManager
 
 class SeekBarChangeListener : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Progress set in code also lands here with fromUser false, so only drags seek.
         if (fromUser) {
-            MusicManager.instance.seekTo(progress)
+            MusicManager.instance.seekTo(progress.toLong(), false)
         }
     }
 

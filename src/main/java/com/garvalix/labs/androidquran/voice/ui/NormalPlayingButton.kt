@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.bb.aa.player.MusicManager
+import com.bb.aa.music.MusicManager
 import com.bb.aa.player.StageListener
 import com.bb.aa.state.PlayState
 import com.lzx.starrysky.SongInfo

@@ -93,7 +93,7 @@ public final class PlayingButtonImage extends SimpleDraweeView {
         this.bindSuraAyah = suraAyah;
         PlayState playState = this.rememberState;
         if (playState == null) {
-            playState = (PlayState) MusicManager.getInstance().getPlayState().getValue();
+            playState = (PlayState) MusicManager.getInstance().getPlaybackStages().getValue();
         }
         resetPlayState(playState);
     }
@@ -160,7 +160,7 @@ public final class PlayingButtonImage extends SimpleDraweeView {
     }
 
     public final void registerListener(LifecycleOwner lifecycleOwner) {
-        MusicManager.getInstance().getPlayState().observe(lifecycleOwner, new Observer() {
+        MusicManager.getInstance().getPlaybackStages().observe(lifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object o) {
                 PlayState playState = (PlayState) o;

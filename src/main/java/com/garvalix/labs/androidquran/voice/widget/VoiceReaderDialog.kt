@@ -45,13 +45,13 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
 
     object PreviousClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            MusicManager.getInstance().playPrevious()
+            MusicManager.instance.playPrevious()
         }
     }
 
     object NextClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            MusicManager.getInstance().playNext()
+            MusicManager.instance.playNext()
         }
     }
 

@@ -62,11 +62,11 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
         }
 
         view.findViewById<ImageView>(R.id.iv_play_last).setOnClickListener({
-            MusicManager.getInstance().playPrevious()
+            MusicManager.instance.playPrevious()
         })
 
         view.findViewById<ImageView>(R.id.iv_play_next).setOnClickListener({
-            MusicManager.getInstance().playNext()
+            MusicManager.instance.playNext()
         })
 
 

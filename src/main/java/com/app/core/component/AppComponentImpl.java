@@ -25,7 +25,7 @@ import com.app.core.bookmark.PageFileStoreFactory;
 import com.app.core.cache.Cache2;
 import com.app.core.cache.Cache2Factory;
 import com.app.core.cache.CacheStoreModule;
-import com.app.core.cache.ServiceHelper;
+import com.bb.aa.service.ServiceHelper;
 import com.app.core.data.DataStoreFactory;
 import com.app.core.data.PageSource;
 import com.app.core.data.PageSourceFactory;

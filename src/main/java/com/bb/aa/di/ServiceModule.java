@@ -11,7 +11,7 @@ public class ServiceModule {
      * Static, so ServiceFactory can call it without a module instance.
      */
     public static ServiceHelper provideService(Context context, QuranInfo config) {
-        return new ServiceHelper(context, config.getConfig());
+        return new ServiceHelper(context, config.getNumberOfPages());
     }
 
 }

@@ -5,7 +5,7 @@ import com.bb.aa.display.QuranMetaTool;
 import com.bb.aa.info.QuranInfo;
 import com.bb.aa.source.QuranPageSource;
 import com.app.core.prefs.PreferenceStore;
-import com.bb.aa.util.CollectionUtils;
+import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;

@@ -40,7 +40,7 @@ import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
 import com.bb.aa.util.ColorUtils;
 import com.bb.aa.util.BitmapUtils;
-import com.bb.aa.util.CollectionUtils;
+import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -406,7 +406,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         clusterManager.getMarkerCollection().setOnInfoWindowClickListener(marker -> onInfoWindowClick2(marker));
         addMarkers(places);
         // Every place must carry geometry.location here. Distances are in metres, e.g. 2345.6
-        // shows as formatDecimal(2.3456) + " Km", and 850.7 shows as "850m". A distance of exactly
+        // shows as formatDouble(2.3456) + " Km", and 850.7 shows as "850m". A distance of exactly
         // 1000 still shows as "1000m".
         if (places != null && places.size() > 0) {
             for (int i = 0; i < places.size(); i++) {
@@ -416,10 +416,10 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                                 place.geometry.location.lat,
                                 place.geometry.location.lng
                         ));
-                place.distance_km = DeviceUtils.formatDecimal(distance / 1000);
+                place.distance_km = DeviceUtils.formatDouble(distance / 1000);
                 place.distance = distance;
                 if (distance > 1000)
-                    place.distanceStr = DeviceUtils.formatDecimal(distance / 1000) + " Km";
+                    place.distanceStr = DeviceUtils.formatDouble(distance / 1000) + " Km";
                 else
                     place.distanceStr = (int) distance + "m";
             }
@@ -586,7 +586,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     }
 
     private void addMarkers(ArrayList<MuslimPlaceItem> places) {
-        if (CollectionUtils.isEmpty(places)) return;
+        if (CollectionUtils.isNullOrEmpty(places)) return;
         for (MuslimPlaceItem place : places) {
             if (place == null) continue;
             loadIconAndMark(place);

@@ -132,6 +132,13 @@ public class DeviceUtils {
     }
 
     /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /**
      * 判断字符串是否非空
      */
     public static boolean isNotEmpty(String text) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.core.loading.LoadingDialog;
 import com.bb.aa.handler.WebBridgeHost;
+import com.bb.aa.util.ScreenUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -81,6 +82,23 @@ public abstract class BaseFragment extends Fragment {
         if (activity != null) {
             activity.finish();
         }
+    }
+
+    /**
+     * The title bar's icon goes back, as the system back key does.
+     */
+    public void handleIconClick() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Makes a top spacer view as tall as the status bar, for layouts drawn under it.
+     */
+    public void bindTopView(View view) {
+        view.getLayoutParams().height = ScreenUtils.getStatusBarHeight(requireContext());
     }
 
     public void showLoading() {

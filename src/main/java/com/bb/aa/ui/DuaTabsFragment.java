@@ -41,6 +41,10 @@ public class DuaTabsFragment extends BaseFragment {
     handleIconClick();
   }
 
+  @Override public int getLayoutId() {
+    return R.layout.tab_pager;
+  }
+
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = TabPagerBinding.inflateAttach(inflater, container, false);
     return binding.getRoot();

@@ -3,7 +3,7 @@ package com.app.core.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.evtator.common.base.BaseApp;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * PreferenceStore over the application's SharedPreferences file "app_preference_store".
@@ -16,7 +16,7 @@ public class SharedPreferencesStore implements PreferenceStore {
         if (instance == null) {
             synchronized (SharedPreferencesStore.class) {
                 if (instance == null) {
-                    instance = new SharedPreferencesStore(BaseApp.getInstance());
+                    instance = new SharedPreferencesStore(Utils.getApp());
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.bb.aa.c0.DrawableUtils;
 import com.bb.aa.e.ResourceLoader;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.ColorUtils;
-import com.evtator.common.base.BaseApp;
+import com.blankj.utilcode.util.Utils;
 import com.garvalix.labs.androidquran.R;
 
 public class ToastHelper {
@@ -88,6 +88,6 @@ public class ToastHelper {
      * Shows the text in a short toast on the application context.
      */
     public static void show(CharSequence text) {
-        makeToast(BaseApp.getInstance(), text, Toast.LENGTH_SHORT).show();
+        makeToast(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
 }

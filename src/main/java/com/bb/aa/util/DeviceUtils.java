@@ -13,7 +13,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.evtator.common.base.BaseApp;
+import com.blankj.utilcode.util.Utils;
 import com.evtator.common.utils.DeviceOSUtils;
 
 import java.io.BufferedReader;
@@ -87,11 +87,11 @@ public class DeviceUtils {
      * The id sent as "deviceToken" with the events: the Android ID, as EventTracker sends it.
      */
     public static String getDeviceToken() {
-        return DeviceUtils2.getDeviceId(BaseApp.getInstance());
+        return DeviceUtils2.getDeviceId(Utils.getApp());
     }
 
     public static String getAndroidID() {
-        return DeviceUtils2.getAndroidId(BaseApp.getInstance());
+        return DeviceUtils2.getAndroidId(Utils.getApp());
     }
 
     public static String getModel() {
@@ -106,7 +106,7 @@ public class DeviceUtils {
     }
 
     public static String getMacAddress() {
-        return getMacAddress2(BaseApp.getInstance());
+        return getMacAddress2(Utils.getApp());
     }
 
     public static boolean hasWifiStatePermission(Context context) {

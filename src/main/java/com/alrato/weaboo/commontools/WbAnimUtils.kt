@@ -15,7 +15,7 @@ class WbAnimUtils(private val targetView: View) {
     var pendingState = -1  //待执行的状态
 
     private var translationStart = 0f  //起点
-    private var translationEnd = DensityUtils.dpToPx(40F)  //终点
+    private var translationEnd = DensityUtils.dpToPx(40F).toFloat()  //终点
     private val transStartHolder: PropertyValuesHolder
     private val transEndHolder: PropertyValuesHolder
 

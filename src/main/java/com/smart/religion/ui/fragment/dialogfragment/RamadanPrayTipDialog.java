@@ -65,7 +65,7 @@ public class RamadanPrayTipDialog extends BaseDialogFragment {
         }
         // Loads the animation from the ramadanpraytip assets at scale 1.0. The end listener
         // dismisses, so the dialog lasts exactly one run of the animation.
-        ImageLoader.loadLottieComposition(getContext(), lottieView, "ramadanpraytip/data.json",
+        ImageLoader.playLottieAsset(getContext(), lottieView, "ramadanpraytip/data.json",
                 "ramadanpraytip/images/", 1.0f, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.DeviceUtils;
 import com.alderio.common.R;
 
@@ -50,7 +50,7 @@ public class ConfirmDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         super.initView();
-        setCancelOutside(true);
+        setCanceledOnTouchOutside(true);
         // Without arguments, no title is set and neither button gets a click listener.
         if (getArguments() != null) {
             String title = getArguments().getString("title");

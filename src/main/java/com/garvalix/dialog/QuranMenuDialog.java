@@ -7,14 +7,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.cache.ReadingRecord;
-import com.bb.aa.color.ColorUtils;
 import com.app.core.info.QuranInfo;
 import com.app.core.data.SuraNameFormatter;
 import com.bb.aa.core.AppPreferences;
@@ -26,6 +23,9 @@ import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.model.QuranDisplayStateData;
+import com.bb.aa.util.ColorUtils;
+
+
 
 /**
  * Bottom sheet of actions for one ayah: learned toggle, notes, bookmark, text color, picture share

@@ -2,25 +2,25 @@ package com.garvalix.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.bb.aa.adapter.BookListAdapter;
 import com.app.core.info.QuranInfo;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.source.QuranDataSource;
-import com.garvalix.app.base.BaseFragment;
 import com.app.core.data.SuraNameFormatter;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.BookData;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.bb.aa.base.BaseFragment;
+
+
+
 
 /**
  * Lists the 30 juz; tapping a row opens the reader at the first ayah of that juz.
@@ -40,8 +40,8 @@ public class BookListFragment extends BaseFragment implements BookListAdapter.On
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The adapter must exist before loadJuzList runs, because that method hands the rows to
         // listAdapter.
         listAdapter = new BookListAdapter(getLifecycleActivity());

@@ -3,18 +3,15 @@ package com.garvalix.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.cache.ReadingRecord;
 import com.app.core.info.QuranInfo;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.qg.PlaybackCallback;
 import com.bb.aa.util.EventTracker;
-import com.garvalix.app.base.BaseFragment;
 import com.app.core.data.SuraNameFormatter;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.data.model.SuraAyah;
@@ -25,11 +22,14 @@ import com.garvalix.labs.androidquran.model.LastReadData;
 import com.garvalix.labs.androidquran.model.ReadData;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import javax.inject.Inject;
+import com.bb.aa.base.BaseFragment;
+
+
+
+
 
 /**
  * Lists suras 1 to 114 with their read counts. A null selection means "resume last reading".
@@ -83,8 +83,8 @@ public class ChapterListFragment extends BaseFragment implements ChapterListAdap
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         recyclerView = rootView.findViewById(R.id.list_chapter);
         chapterAdapter = new ChapterListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

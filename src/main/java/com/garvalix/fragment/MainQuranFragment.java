@@ -6,13 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.bb.aa.adapter.QuranPagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
-import com.garvalix.app.base.BaseFragment;
 import com.bb.aa.cache.AyahInfoLoader;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSettings;
@@ -28,13 +25,16 @@ import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.QuranApplicationHelper;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.PhoneticData;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.bb.aa.base.BaseFragment;
+
+
+
 
 /**
  * Tab screen: a ViewPager2 of index pages driven by a MagicIndicator tab strip. It copies its
@@ -54,8 +54,8 @@ public class MainQuranFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // Injection fills the settings field, so it runs before any view setup.
         QuranApplicationHelper.Companion.get().getApplicationComponent().inject(this);
 

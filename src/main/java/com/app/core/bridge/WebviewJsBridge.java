@@ -9,10 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-
 import com.bb.aa.adutil.AdLog;
-import com.app.core.common.PreferenceStore;
-import com.app.core.common.ToastUtils;
 import com.bb.aa.home.HomeSwitchType;
 import com.bb.aa.tip.LogoutTip;
 import com.app.core.page.PageSwitchType;
@@ -26,7 +23,6 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.UserPrefs;
-import com.app.core.web.WebBridgeHost;
 import com.bb.aa.mp.c;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;
@@ -36,14 +32,18 @@ import com.smart.religion.model.MissionTypeEvent;
 import com.smart.religion.model.SwitchPageEvent;
 import com.smart.religion.ui.activity.main.MainActivity;
 import com.smart.religion.ui.activity.webview.WebviewActivity;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.util.ToastUtils;
+import com.bb.aa.handler.WebBridgeHost;
+
+
+
 
 public class WebviewJsBridge extends BaseJsBridge {
 

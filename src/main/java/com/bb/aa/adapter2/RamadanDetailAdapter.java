@@ -3,11 +3,9 @@ package com.bb.aa.adapter2;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.RelativeLayout;
-
 import com.bb.aa.action.ImageLoader;
 import com.app.core.density.DensityUtil;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import com.app.core.screen.ScreenUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,6 +21,8 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.smart.religion.R;
 import com.smart.religion.model.RamadanDetailTxtContentItem;
+import com.bb.aa.util.ScreenUtils;
+
 
 /**
  * Renders detail content. Type 1 is text, and any other type is treated as an image URL.

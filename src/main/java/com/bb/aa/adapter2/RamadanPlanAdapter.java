@@ -2,11 +2,9 @@ package com.bb.aa.adapter2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.widget.LinearDividerDecoration;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import com.bb.aa.screen.DensityUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.y.b;
 import com.blankj.utilcode.util.SpanUtils;
@@ -15,6 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.smart.religion.R;
 import com.smart.religion.model.RamadanPlanItem;
+import com.app.core.display.DensityUtils;
+
 
 /**
  * Plan cards, each holding a horizontal nested list of participant portraits.

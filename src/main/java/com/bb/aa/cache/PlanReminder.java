@@ -13,27 +13,27 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
-
 import com.alibaba.fastjson.JSON;
 import androidx.core.app.NotificationCompat;
-import com.bb.aa.storage.PreferenceStore;
-import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.SoundPlayer;
-import com.bb.aa.util.StringUtils;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.plan.PlanBean;
 import com.garvalix.labs.androidquran.model.plan.PlanDetailsData;
 import com.garvalix.labs.androidquran.model.plan.PlanRemindData;
 import com.garvalix.labs.androidquran.ui.QuranPlanProgressActivity;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.adutil.CollectionUtils;
+import com.bb.aa.util.DeviceUtils;
+
+
 
 public class PlanReminder {
     public static boolean isFirstShowSet() {
@@ -46,7 +46,7 @@ public class PlanReminder {
     public static List<PlanBean> getPlanList() {
         try {
             String planListJson = PreferenceStore.getInstance().getString("key_plan_list", "");
-            if (StringUtils.isNotEmpty(planListJson)) {
+            if (DeviceUtils.isNotEmpty(planListJson)) {
                 List<PlanBean> planBeans = JSON.parseArray(planListJson, PlanBean.class);
                 return planBeans;
             }
@@ -68,7 +68,7 @@ public class PlanReminder {
     public static List<PlanRemindData> getRemindList() {
         try {
             String remindJson = PreferenceStore.getInstance().getString("key_plan_remind_time", "");
-            if (StringUtils.isNotEmpty(remindJson)) {
+            if (DeviceUtils.isNotEmpty(remindJson)) {
                 List<PlanRemindData> dataList = JSON.parseArray(remindJson, PlanRemindData.class);
                 return dataList;
             }
@@ -117,7 +117,7 @@ public class PlanReminder {
      */
     public static void removeRemind(int planId) {
         List<PlanRemindData> list = getRemindList();
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isNullOrEmpty(list)) {
             return;
         }
         Iterator<PlanRemindData> iterator = list.iterator();
@@ -173,7 +173,7 @@ public class PlanReminder {
         try {
             String remindJson = PreferenceStore.getInstance().getString("key_plan_remind_time", "");
             List<PlanRemindData> planRemindData = null;
-            if (StringUtils.isNotEmpty(remindJson)) {
+            if (DeviceUtils.isNotEmpty(remindJson)) {
                 planRemindData = JSON.parseArray(remindJson, PlanRemindData.class);
             }
             if (planRemindData == null) {

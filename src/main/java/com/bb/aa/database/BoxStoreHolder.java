@@ -1,15 +1,15 @@
 package com.bb.aa.database;
 
 import android.app.Application;
-
 import io.objectbox.BoxStoreBuilder;
-import com.bb.aa.storage.FileUtils;
-import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.LogUtils;
-
 import io.objectbox.BoxStore;
-
 import java.io.File;
+import com.blankj.utilcode.util.FileUtils;
+import com.app.core.prefs.PreferenceStore;
+
+
+
 
 /**
  * 方便切换数据库版本

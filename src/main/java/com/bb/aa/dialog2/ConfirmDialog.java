@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.app.core.base.BaseDialogFragment;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.EventLogKt;
 import com.smart.religion.R;
 
@@ -26,8 +26,8 @@ public class ConfirmDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
         ((ImageView) rootView.findViewById(R.id.ah)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class ConfirmDialog extends BaseDialogFragment {
                 // Both getters return the same adCallback field, so this null check covers the
                 // call below.
                 if (getListener() != null) {
-                    getActionListener().onCallback(0, null);
+                    getActionListener().onResult(0, null);
                 }
                 EventLogKt.logEvent(200027);
                 dismiss();

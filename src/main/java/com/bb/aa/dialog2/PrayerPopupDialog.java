@@ -16,17 +16,14 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.action.PrayerConstants;
-import com.app.base.handler.WebBridgeHost;
 import com.bb.aa.reading.ReadingTab;
 import com.app.util.PrayResourceHelper;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.app.base.ui.BaseDialogFragment;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -34,7 +31,6 @@ import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.MemoryUtils;
 import com.bb.aa.util.VolumeUtils;
-import com.app.base.v3.PreferenceStore;
 import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.PersistentNotiItem;
@@ -44,9 +40,13 @@ import com.smart.religion.model.UpdatePrayStatus;
 import com.smart.religion.ui.activity.dhikr.DhikrDetailActivity;
 import com.smart.religion.ui.activity.normal.DuasTypeLilstActivity;
 import com.smart.religion.widget.Chronometer;
-
 import java.io.File;
 import java.io.IOException;
+import com.bb.aa.handler.WebBridgeHost;
+import com.bb.aa.base.BaseDialogFragment;
+import com.app.core.prefs.PreferenceStore;
+
+
 
 /**
  * Popup shown at prayer time with a live countdown, optional reminder sound, shortcut buttons and
@@ -75,7 +75,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
     }
 
     /**
-     * initViews reads both keys; when the arguments lack "doTracker", tracking defaults to true.
+     * initView reads both keys; when the arguments lack "doTracker", tracking defaults to true.
      */
     public static PrayerPopupDialog newInstance(boolean playSound, boolean doTracker)
     {
@@ -106,12 +106,12 @@ public class PrayerPopupDialog extends BaseDialogFragment
     }
 
     @Override
-    public void initViews()
+    public void initView()
     {
-        super.initViews();
+        super.initView();
         // Only the close and shortcut buttons dismiss the dialog; each stops the sound first so it
         // does not keep playing afterwards.
-        setDialogCancelable(false);
+        setCancelable(false);
         EventLogKt.logEvent(10062);
         ImageView closeImg = rootView.findViewById(R.id.close_img);
         soundLayout = rootView.findViewById(R.id.sound_layout);

@@ -2,17 +2,17 @@ package com.bb.aa.location;
 
 import android.content.Context;
 import android.text.TextUtils;
-
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
-import com.bb.aa.v3.PreferenceStore;
 import com.google.maps.android.SphericalUtil;
 import com.google.android.gms.maps.model.LatLng;
 import com.smart.muslimmap.R;
 import com.smart.muslimmap.ui.model.CityRecordItem;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.app.core.prefs.PreferenceStore;
+
+
 
 /**
  * Static accessors over PreferenceStore for the current location fields and the saved city

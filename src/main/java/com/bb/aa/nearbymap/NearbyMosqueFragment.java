@@ -15,32 +15,25 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.bb.aa.placeadapter.MuslimPlaceAdapter;
 import com.bb.aa.bus.EventSubscriber;
 import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.cluster.MarkerClusterManager;
 import com.google.maps.android.SphericalUtil;
-import com.bb.aa.http.HttpClient;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
-import com.bb.aa.permission.PermissionChecker;
-import com.bb.aa.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
-import com.bb.aa.support.ColorUtils;
 import com.bb.aa.util.BitmapUtils;
-import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -81,10 +74,17 @@ import com.smart.muslimmap.ui.model.MulismPlaceResponse;
 import com.smart.muslimmap.ui.model.MuslimPlaceItem;
 import com.smart.muslimmap.ui.model.UpdateLocationMsg;
 import com.smart.muslimmap.ui.widget.BottomPlaceView;
-
 import java.util.ArrayList;
-
 import org.greenrobot.eventbus.ThreadMode;
+import com.bb.aa.client.HttpClient;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.util.ColorUtils;
+import com.bb.aa.adutil.CollectionUtils;
+
+
+
+
 
 /*我的附近*/
 public class NearbyMosqueFragment extends BaseBindingFragment {
@@ -346,7 +346,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                 "&radius=50000" +
                 "&keyword=Islamic&key=" + apiKey;
         if (NetworkUtil.isNetworkAvailable(context)) {
-            HttpRequest request = HttpClient.get();
+            HttpRequest request = HttpClient.newGetRequest();
             request.url(placesUrl);
             ((GetRequest) request).build()
                     .execute(new JsonCallback() {
@@ -406,7 +406,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         clusterManager.getMarkerCollection().setOnInfoWindowClickListener(marker -> onInfoWindowClick2(marker));
         addMarkers(places);
         // Every place must carry geometry.location here. Distances are in metres, e.g. 2345.6
-        // shows as formatDecimal(2.3456) + " Km", and 850.7 shows as "850m". A distance of exactly
+        // shows as formatDouble(2.3456) + " Km", and 850.7 shows as "850m". A distance of exactly
         // 1000 still shows as "1000m".
         if (places != null && places.size() > 0) {
             for (int i = 0; i < places.size(); i++) {
@@ -416,10 +416,10 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                                 place.geometry.location.lat,
                                 place.geometry.location.lng
                         ));
-                place.distance_km = DeviceUtils.formatDecimal(distance / 1000);
+                place.distance_km = DeviceUtils.formatDouble(distance / 1000);
                 place.distance = distance;
                 if (distance > 1000)
-                    place.distanceStr = DeviceUtils.formatDecimal(distance / 1000) + " Km";
+                    place.distanceStr = DeviceUtils.formatDouble(distance / 1000) + " Km";
                 else
                     place.distanceStr = (int) distance + "m";
             }
@@ -586,7 +586,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     }
 
     private void addMarkers(ArrayList<MuslimPlaceItem> places) {
-        if (CollectionUtils.isEmpty(places)) return;
+        if (CollectionUtils.isNullOrEmpty(places)) return;
         for (MuslimPlaceItem place : places) {
             if (place == null) continue;
             loadIconAndMark(place);
@@ -610,13 +610,13 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
      * broadcasts it.
      */
     private void locateUser() {
-        if (locating) return;
+        if (viewDestroyed) return;
         if (ColorUtils.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ColorUtils.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationHelper.getInstance().getLastLocation(getLifecycleActivity(), new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    if (locating) return;
+                    if (viewDestroyed) return;
                     if (location != null) {
                         // The first fix handled here stops the updates started after the
                         // permission grant, so locationCallback does not keep calling back into
@@ -734,7 +734,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     }
                     recordLocationMission(true);
                     LocationHelper.getInstance().requestLocationUpdates(getLifecycleActivity(), locationCallback);
-                } else if (!permissionItem.shouldShowRationale) {
+                } else if (!permissionItem.shouldShowRequestPermissionRationale) {
                     if (permissionItem.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                     }

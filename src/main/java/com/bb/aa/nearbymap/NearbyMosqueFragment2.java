@@ -12,24 +12,17 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.bb.aa.placeadapter.ResultPlaceAdapter;
 import com.bb.aa.ha.JsonCallback;
-import com.bb.aa.compat.ColorUtils;
 import com.google.maps.android.SphericalUtil;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
-import com.bb.aa.net.HttpClient;
-import com.bb.aa.permission.PermissionChecker;
-import com.bb.aa.permission.PermissionResult;
-import com.bb.aa.prefs.PreferenceStore;
 import com.bb.aa.request.GetRequest;
 import com.bb.aa.request.HttpRequest;
 import com.bb.aa.util.DateUtils;
@@ -63,8 +56,15 @@ import com.smart.muslimmap.R;
 import com.smart.muslimmap.ui.model.ResultItem;
 import com.smart.muslimmap.ui.model.SearchMapResponse;
 import com.smart.muslimmap.ui.model.UpdateLocationMsg;
-
 import java.util.ArrayList;
+import com.bb.aa.util.ColorUtils;
+import com.bb.aa.client.HttpClient;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionResult;
+import com.app.core.prefs.PreferenceStore;
+
+
+
 
 public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
@@ -183,7 +183,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
         // 初始化适配器
         resultAdapter = new ResultPlaceAdapter();
-        resultAdapter.D0(new ItemClickListener() {
+        resultAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Repeated taps, as judged by isRepeat1000ms, are ignored so the camera is not
@@ -247,7 +247,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
      */
     private void onPermissionResult(PermissionResult result) throws Throwable {
         if (result.granted) {
-            if (result.permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 EventLogKt.logWithBlock(101001, (bundle) -> {
                     bundle.putString("type", "1");
                     bundle.putString("class", "2");
@@ -256,8 +256,8 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             recordLocationMission(true);
             LocationHelper.getInstance().requestLocationUpdates2(getLifecycleActivity(), locationCallback);
         } else {
-            if (!result.rationale) {
-                if (result.permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!result.shouldShowRequestPermissionRationale) {
+                if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Permission permanently denied
                 }
             }
@@ -489,7 +489,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
         if (NetworkUtil.isNetworkAvailable(context)) {
-            HttpRequest request = HttpClient.request();
+            HttpRequest request = HttpClient.newGetRequest();
             request.setUrl(url);
             ((GetRequest) request).build().enqueue(new JsonCallback() {
                 @Override

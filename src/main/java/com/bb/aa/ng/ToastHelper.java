@@ -14,7 +14,8 @@ import androidx.annotation.StringRes;
 import com.bb.aa.c0.DrawableUtils;
 import com.bb.aa.e.ResourceLoader;
 import com.bb.aa.core.AppPreferences;
-import com.bb.aa.y.ColorUtils;
+import com.bb.aa.util.ColorUtils;
+import com.blankj.utilcode.util.Utils;
 import com.garvalix.labs.androidquran.R;
 
 public class ToastHelper {
@@ -81,5 +82,12 @@ public class ToastHelper {
             toast.setView(createToastView(context, text));
         }
         return toast;
+    }
+
+    /**
+     * Shows the text in a short toast on the application context.
+     */
+    public static void show(CharSequence text) {
+        makeToast(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,10 +1,10 @@
 package com.bb.aa.qe;
 
 import com.bb.aa.internal.Factory;
-import com.bb.aa.al.Preconditions;
 import com.app.core.highlight.AyahHighlight;
-
 import java.util.Set;
+import com.bb.aa.na.Preconditions;
+
 
 public final class EntriesProvider implements Factory<Set<AyahHighlight>> {
     @Override

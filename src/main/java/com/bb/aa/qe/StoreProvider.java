@@ -1,8 +1,8 @@
 package com.bb.aa.qe;
 
 import com.bb.aa.internal.Factory;
-import com.bb.aa.al.Preconditions;
 import com.bb.aa.display.DataStore;
+import com.bb.aa.na.Preconditions;
 
 public final class StoreProvider implements Factory<DataStore> {
 

@@ -7,21 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bb.aa.color.ColorUtils;
 import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.core.AppPreferences;
 import com.app.tajweed.TajweedColorizer;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.OriginalVersionData;
-
 import java.util.ArrayList;
 import java.util.List;
+import com.bb.aa.util.ColorUtils;
+
+
+
 
 /**
  * Lists original-text versions. The checked row is the one whose id matches the selection stored

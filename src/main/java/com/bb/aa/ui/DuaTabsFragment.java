@@ -16,7 +16,7 @@ import com.bb.aa.ads.AdManager;
 import com.bb.aa.adapter2.TabFragmentAdapter;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.binding2.TabPagerBinding;
-import com.bb.aa.z9.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.smart.religion.R;
 import com.smart.religion.ui.fragment.dus.DoasTypeFragment;
 
@@ -39,6 +39,10 @@ public class DuaTabsFragment extends BaseFragment {
 
   private void onAddClick(View view) {
     handleIconClick();
+  }
+
+  @Override public int getLayoutId() {
+    return R.layout.tab_pager;
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evtator.common.utils.DeviceOSUtils;
 
 import java.io.BufferedReader;
@@ -82,6 +83,32 @@ public class DeviceUtils {
                 .append(randomId).toString();
     }
 
+    /**
+     * The id sent as "deviceToken" with the events: the Android ID, as EventTracker sends it.
+     */
+    public static String getDeviceToken() {
+        return DeviceUtils2.getDeviceId(Utils.getApp());
+    }
+
+    public static String getAndroidID() {
+        return DeviceUtils2.getAndroidId(Utils.getApp());
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * The Android release, such as "13".
+     */
+    public static String getVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getMacAddress() {
+        return getMacAddress2(Utils.getApp());
+    }
+
     public static boolean hasWifiStatePermission(Context context) {
         // This passes if either the calling process or this app holds the permission.
         if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
@@ -101,6 +128,13 @@ public class DeviceUtils {
                 return true;
             }
         }
+        return TextUtils.isEmpty(text);
+    }
+
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text);
     }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
-import com.bb.aa.tools.AppVersion
-import com.bb.aa.tools.DeviceUtils
-import com.bb.aa.tools.EmptyChecker
-import com.bb.aa.tools.PreferenceStore
+import com.blankj.utilcode.util.AppUtils
+import com.bb.aa.util.DeviceUtils
+import com.app.core.data.EmptyChecker
+import com.app.core.prefs.PreferenceStore
 import com.bb.aa.util.BrandUtils
 import com.bb.aa.util.DeviceInfo
 import com.bb.aa.util.UserPrefs
@@ -82,7 +82,7 @@ class AppConfigViewModel : ViewModel() {
           "model" to DeviceUtils.getModel(),
           "os" to BrandUtils.getBrand(),
           "version" to DeviceUtils.getVersion(),
-          "appVersion" to AppVersion.getVersionName(),
+          "appVersion" to AppUtils.getAppVersionName(),
           "network" to NetworkUtils.getNetworkType().name,
           "country" to DeviceInfo.getCountry(),
           "mac" to DeviceUtils.getMacAddress(),

@@ -13,17 +13,17 @@ import com.bb.aa.ads2.AdStrategyHelper;
 import com.bb.aa.ads2.OpenAdController;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.bb.aa.callbacks.PageEventListener;
-import com.base.core.common.AppContextHolder;
-import com.base.core.common.AppVersion;
-import com.base.core.common.DeviceUtils;
-import com.base.core.common.PreferenceStore;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
+import com.bb.aa.util.DeviceUtils;
+import com.app.core.prefs.PreferenceStore;
 import com.base.core.common.ProcessNameHelper;
-import com.base.core.common.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.bb.aa.qh.PlayerLifecycle;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.adutil.AdLog;
-import com.base.core.music.MusicManager;
-import com.base.core.net.HttpClient;
+import com.bb.aa.music.MusicManager;
+import com.bb.aa.client.HttpClient;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.ads.core.service.ConfigProvider;
 import com.ads.events.ClassRegistry;
@@ -41,7 +41,6 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.StorageUtil;
-import com.base.core.util.StringUtils;
 import com.bb.aa.qg.VoiceControlAdapter;
 import com.bb.aa.t0.b0;
 import com.bb.aa.t0.d0;
@@ -121,7 +120,7 @@ public class App extends BaseApp implements e0 {
         if ((Long) PreferenceStore.getInstance().get("TIME_FIRST_START_APP", 0L) == 0L) {
             PreferenceStore.getInstance().put("TIME_FIRST_START_APP", System.currentTimeMillis());
         }
-        AppContextHolder.init(this);
+        Utils.init(this);
         // Any process with a known name gets the shared init. Only the process named after the
         // package continues into initSingleProcess.
         try {
@@ -219,7 +218,7 @@ public class App extends BaseApp implements e0 {
                     LogUtils.logDebug("app currentActivityName:" + activityName);
                     // Skips the prayer tip when the top activity name is empty or null, or belongs
                     // to StartActivity or LockScreenActivity.
-                    if (!StringUtils.isEmptyOrNull(activityName) && !activityName.contains("StartActivity") && !activityName.contains("LockScreenActivity")) {
+                    if (!DeviceUtils.isEmptyOrNull(activityName) && !activityName.contains("StartActivity") && !activityName.contains("LockScreenActivity")) {
                         PrayerNotificationHelper.showPrayTipIfNeeded(App.getInstance2(), true);
                     }
                 }
@@ -484,7 +483,7 @@ public class App extends BaseApp implements e0 {
      */
     public final void putCommonParams() {
         EventTracker.getCommonParams().put("OS", "android");
-        EventTracker.getCommonParams().put("appVersion", AppVersion.getVersionName());
+        EventTracker.getCommonParams().put("appVersion", AppUtils.getAppVersionName());
         EventTracker.getCommonParams().put("brand", BrandUtils.getBrand());
         EventTracker.getCommonParams().put("channel", DeviceInfo.getChannel());
         EventTracker.getCommonParams().put("deviceToken", DeviceUtils.getDeviceToken());
@@ -523,9 +522,9 @@ public class App extends BaseApp implements e0 {
         putCommonParams();
         LogUtils.logWithTag("APP_start", "backgroundInit");
 
-        ThreadUtils.executeByIo(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.executeByIo(new Utils.Task<Integer>(null) {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 App.runInitServices(App.this);
                 taskLatch.countDown();
                 return 1;
@@ -533,17 +532,17 @@ public class App extends BaseApp implements e0 {
         });
 
         onAppReady();
-        ThreadUtils.executeByIo(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.executeByIo(new Utils.Task<Integer>(null) {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 taskLatch.countDown();
                 return 2;
             }
         });
 
-        ThreadUtils.executeByIo(new AppContextHolder.InitTask<Integer>(null) {
+        ThreadUtils.executeByIo(new Utils.Task<Integer>(null) {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 taskLatch.countDown();
                 return 3;
             }
@@ -558,12 +557,12 @@ public class App extends BaseApp implements e0 {
     @Override
     public void onAppReady() {
         // Makes repeated calls no-ops once a player exists.
-        if (MusicManager.Companion.getPlayer() != null) return;
+        if (MusicManager.getPlayer() != null) return;
         boolean enable;
         String isEnable = ConfigCache.getConfigValue("DICT_MUSIC_PLAYER_CONFIG", "enable");
         // Playback is enabled only when the config value is exactly "1". A missing, empty or other
         // value disables both the player and autoplay.
-        if (StringUtils.isEmptyOrNull(isEnable) || !TextUtils.equals(isEnable, "1")) {
+        if (DeviceUtils.isEmptyOrNull(isEnable) || !TextUtils.equals(isEnable, "1")) {
             enable = false;
         } else {
             enable = true;

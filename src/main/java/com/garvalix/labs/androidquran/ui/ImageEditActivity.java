@@ -15,17 +15,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.core.adapter.PicAdapter;
 import com.bb.aa.api.TranslationFetcher;
 import com.bb.aa.cache.ReadingRecord;
 import com.bb.aa.cache.ShareImageCache;
-import com.app.core.content.ColorUtils;
 import com.app.core.editor.PhotoEditor;
 import com.app.core.editor.PhotoEditorListener;
 import ja.burhanrashid52.photoeditor.SaveSettings;
@@ -57,14 +54,17 @@ import com.evtator.common.widget.AppToggleButton;
 import com.evtator.common.widget.dialog.PicData;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
-
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.ViewType;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.bb.aa.util.ColorUtils;
+
+
+
+
 
 /**
  * Share screen: shows the ayah as text over a background picked from a horizontal list, then saves

@@ -21,17 +21,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-
 import javax.inject.Inject;
-
 import com.bb.aa.ads.AdPreloadManager;
 import com.app.core.api.PageChangeEvent;
 import com.bb.aa.api.TranslationFetcher;
-import com.app.core.base.BaseDialogFragment;
 import com.bb.aa.cache.AyahLocation;
 import com.app.core.cache.GuidePopup;
 import com.app.core.cache.PageFragment;
@@ -39,7 +35,6 @@ import com.app.core.cache.QuranPagerAdapter;
 import com.bb.aa.cache.ReadingRecord;
 import com.bb.aa.cache.ShareImageCache;
 import com.app.core.cache.UserActivityTracker;
-import com.app.core.color.ColorUtils;
 import com.app.core.reader.ReaderComponent;
 import com.bb.aa.di3.TranslationModule;
 import com.garvalix.dialog.DisplaySettingsDialog;
@@ -51,7 +46,6 @@ import com.garvalix.fragment.DialogModule;
 import com.garvalix.fragment.ReaderModule;
 import com.app.core.info.QuranInfo;
 import com.app.core.loader.PageLoader;
-import com.app.core.log.Logger;
 import com.ads.mission.DailyMissionStore;
 import com.app.base.marker.Marker2;
 import com.bb.aa.ha.JsonCallback;
@@ -64,7 +58,6 @@ import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.QuranUtils;
 import com.bb.aa.core.ScreenInfo;
 import com.app.core.session.SessionTracker;
-import com.app.core.statusbar.StatusBarHelper;
 import com.app.core.cache.Cache2;
 import com.bb.aa.util.DisplayUtils;
 import com.bb.aa.util.EventTracker;
@@ -73,7 +66,6 @@ import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
-import com.app.core.util.ScreenUtils;
 import com.bb.aa.util.Throttle;
 import com.evtator.common.event.ShareImgeData;
 import com.evtator.common.event.ShareImgeResponse;
@@ -93,11 +85,9 @@ import com.garvalix.labs.androidquran.voice.VoicePlayUtilKt;
 import com.garvalix.labs.androidquran.voice.ui.VoiceDownloadSettingActivity;
 import com.garvalix.labs.androidquran.voice.widget.VoiceReaderDialog;
 import com.garvalix.labs.androidquran.widget.BottomActionBar;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -107,10 +97,20 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bb.aa.base.BaseDialogFragment;
+import com.bb.aa.util.ColorUtils;
+import com.app.imageutil.Logger;
+import com.gyf.immersionbar.ImmersionBar;
+import com.bb.aa.util.ScreenUtils;
+
+
+
+
+
+
 
 /**
  * 阅读页面
@@ -1558,21 +1558,21 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
 
     public final void updateStatusBar() {
         boolean isNightMode = AppPreferences.getInstance(this).isNightMode();
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarColor(isNightMode ? R.color.color_272727 : R.color.color_main_green);
-        statusBarHelper.setStatusBarBlackText(!AppPreferences.getInstance(this).isNightMode());
-        statusBarHelper.setStatusBarFakeAlpha(true, 0.16f);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarColor(isNightMode ? R.color.color_272727 : R.color.color_main_green);
+        statusBarHelper.statusBarDarkFont(!AppPreferences.getInstance(this).isNightMode());
+        statusBarHelper.autoStatusBarDarkModeEnable(true, 0.16f);
+        statusBarHelper.init();
     }
 
     public final void resetStatusBar() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
         // Same as updateStatusBar, except the color is reset instead of set. Used while the guide
         // popup is on screen.
-        statusBarHelper.resetStatusBarColor();
-        statusBarHelper.setStatusBarBlackText(!AppPreferences.getInstance(this).isNightMode());
-        statusBarHelper.setStatusBarFakeAlpha(true, 0.16f);
-        statusBarHelper.apply();
+        statusBarHelper.transparentStatusBar();
+        statusBarHelper.statusBarDarkFont(!AppPreferences.getInstance(this).isNightMode());
+        statusBarHelper.autoStatusBarDarkModeEnable(true, 0.16f);
+        statusBarHelper.init();
     }
 
     public ArrayList<ShareImgeData> getShareImages() {

@@ -7,11 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
-
 import butterknife.BindView;
-
 import com.bb.aa.member.MemberApi;
-import com.base.lib.dialog.BaseDialogFragment;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.user.UserPrefs;
@@ -21,6 +18,9 @@ import com.bb.aa.util.ToastUtils;
 import com.evtator.common.api.model.scoreconfig.ScoreConfig;
 import com.evtator.common.net.response.BaseResponse;
 import com.smart.religion.app.App;
+import com.bb.aa.base.BaseDialogFragment;
+
+
 
 /**
  * A rating dialog. A positive star rating is sent to the server, then the user goes to the store

@@ -20,9 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.core.content.res.ResourcesCompat;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.cache.ReadingRecord;
@@ -42,7 +40,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.source.QuranDataSource;
 import com.bb.aa.translation.TranslationItemClickListener;
 import com.bb.aa.widget.CenteredImageSpan;
-import com.bb.aa.color.ColorUtils;
 import com.app.core.data.SuraNameFormatter;
 import com.app.tajweed.TajweedColorizer;
 import com.evtator.common.base.BaseApp;
@@ -57,8 +54,11 @@ import com.garvalix.labs.androidquran.model.QuranDisplayStateData;
 import com.garvalix.labs.androidquran.view.DashedTextView;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
 import com.garvalix.labs.androidquran.voice.widget.PlayingButton;
-
 import java.util.List;
+import com.bb.aa.util.ColorUtils;
+
+
+
 
 /**
  * A list row for one ayah. It shows the original text, the transliteration, one translation, the

@@ -5,18 +5,18 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-
-import com.bb.aa.player.MusicManager
 import com.app.core.listener.StageListener
 import com.app.core.engine.PlayState
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.utils.TimerTaskManager
 import com.garvalix.labs.androidquran.R
+import com.bb.aa.music.MusicManager
+
+
 
 /**
  * Progress row for one bound song. It tracks the shared MusicManager and reacts only when the

@@ -4,12 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.lifecycle.LifecycleOwner;
 import com.app.core.lifecycle.UriCallback;
-import com.app.core.music.MusicManager;
 import com.app.core.engine.PlayState;
 import com.bb.aa.util.EventTracker;
 import com.facebook.common.util.UriUtil;
@@ -20,8 +17,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lzx.starrysky.SongInfo;
-
 import java.util.Objects;
+import com.bb.aa.music.MusicManager;
+
+
+
 
 /**
  * Play button bound to one SongInfo. btnState holds "IDEA", "BUFFERING" or "PLAYING", and a

@@ -25,21 +25,21 @@ import com.garvalix.labs.androidquran.voice.getSuraAyahSongInfo
 import com.bb.aa.ads.AdManager
 import com.bb.aa.util.EventTracker
 import com.shared.lib.audio.WaveDataListener
-import com.shared.lib.callbacks.ItemChildClickListener
-import com.shared.lib.callbacks.ItemClickListener
+import com.bb.aa.listener.ItemChildClickListener
+import com.bb.aa.listener.ItemClickListener
 import com.shared.lib.databinding.DialogRecordToolsBinding
 import com.bb.aa.callbacks.PositionListener
-import com.shared.lib.music.MusicManager
-import com.shared.lib.permissions.PermissionChecker
+import com.bb.aa.music.MusicManager
+import com.app.core.permission.PermissionChecker
 import com.bb.aa.qg.PlaybackCallback
 import com.bb.aa.recorder.Fft
 import com.bb.aa.recorder.RecordHistoryRepository
 import com.bb.aa.recorder.RecordListAdapter
 import com.bb.aa.recorder.RecordListener
 import com.bb.aa.recorder.RecorderController
-import com.shared.lib.utils.FileUtils
-import com.shared.lib.utils.ScreenUtils
-import com.shared.lib.utils.ToastUtils
+import com.blankj.utilcode.util.FileUtils
+import com.bb.aa.util.ScreenUtils
+import com.bb.aa.util.ToastUtils
 
 class RecordToolsDialog : BottomSheetDialogFragment() {
   companion object Factory {
@@ -116,7 +116,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
     // The list is sorted ascending, so the last entry is the highest index. For example, [1, 3]
     // gives 4, and an empty list gives 1.
     val newIndex = (recordIndexList.lastOrNull() ?: 0) + 1
-    FileUtils.copyFile(filePath, bindSuraAyah.getRecordSourcePath(newIndex))
+    FileUtils.copy(filePath, bindSuraAyah.getRecordSourcePath(newIndex))
     bindSuraAyah.getRecordSongInfo(newIndex)?.let {
       MusicManager.playbackManager.enqueue(it)
       recordList.add(it)
@@ -288,11 +288,11 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
               val path = getRecordCachePath(bindSuraAyah)
               // The cache file is recreated so each take starts empty. The finished file is copied
               // to an indexed path in onRecordFinished.
-              FileUtils.deleteFile(path)
-              FileUtils.prepareFile(path)
+              FileUtils.delete(path)
+              FileUtils.createOrExistsFile(path)
               recorder?.toggleRecord(path)
             }
-            permission.shouldShowRationale -> {
+            permission.shouldShowRequestPermissionRationale -> {
               val params = Bundle()
               params.putString("type", "3")
               EventTracker.logEventWithParams(30114, params)
@@ -349,7 +349,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
 
     adapter.setOnItemChildClickListener(object : ItemChildClickListener {
       override fun onItemChildClick(
-        baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
       ) {
@@ -358,7 +358,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
           if (view.id == R.id.iv_delete) {
             EventTracker.logEvent2(30109)
             RecordHistoryRepository.instance.delete(it.songName)
-            FileUtils.deleteFile(it.songUrl)
+            FileUtils.delete(it.songUrl)
             adapter.removeAt(position)
             // Positions in recordIndexList follow adapter positions, so the same position is
             // removed from both.
@@ -472,7 +472,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
       ?.setBackgroundResource(android.R.color.transparent)
     behavior = BottomSheetBehavior.from<View>(vb.root.parent as View)
     // The sheet peeks at three quarters of the screen height; for example, 2000 px gives 1500.
-    behavior?.peekHeight = (ScreenUtils.screenHeight() * 0.75).toInt()
+    behavior?.peekHeight = (ScreenUtils.getScreenHeight() * 0.75).toInt()
     // Without an ayah argument, the dialog binds to 1:1.
     bindSuraAyah = arguments?.getSerializable("info") as? SuraAyah ?: SuraAyah(1, 1)
     setupViews()

@@ -5,13 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-
-import com.bb.aa.player.MusicManager
 import com.app.core.listener.StageListener
 import com.app.core.engine.PlayState
 import com.lzx.starrysky.SongInfo
@@ -19,6 +16,9 @@ import com.lzx.starrysky.utils.TimerTaskManager
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.garvalix.labs.androidquran.R
 import com.garvalix.labs.androidquran.voice.record.RecordPlayingButtonImage
+import com.bb.aa.music.MusicManager
+
+
 
 /**
  * Like RecordPlayingButton, but the bar is hidden instead of disabled, and no click listener is

@@ -3,11 +3,11 @@ package com.garvalix.labs.androidquran.voice.widget
 import android.view.View
 import com.bb.aa.ads.AdManager
 import com.bb.aa.callbacks.PositionListener
-import com.bb.aa.dialog.BaseDialogFragment
+import com.bb.aa.base.BaseDialogFragment
 import com.bb.aa.donate.UnlockAdDialog
 import com.bb.aa.listener.ItemClickListener
 import com.bb.aa.r0.j
-import com.bb.aa.ui.ToastUtils
+import com.bb.aa.util.ToastUtils
 import com.bb.aa.core.AdShowGate
 import com.bb.aa.util.UserPrefs
 import com.bb.aa.util.logWithLambda
@@ -25,7 +25,7 @@ import com.garvalix.labs.androidquran.R
  */
 class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<ReaderConfig, BaseViewHolder>(R.layout.item_reader_list, null) {
     init {
-        D0(object : ItemClickListener {
+        setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, itemPosition: Int) {
                 val config = getItem(itemPosition)
                 // Only items with status 1 react to taps, and tapping the reader that is already
@@ -53,9 +53,9 @@ class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<Read
                                 putString("sort", "1")
                             }
                             val newInstance = UnlockAdDialog.newInstance("video_recitation")
-                            newInstance.setFragmentManager(fragmentManager)
+                            newInstance.show(fragmentManager)
                             newInstance.setAdCallback(object : BaseDialogFragment.AdCallback {
-                                override fun onAdResult(resultCode: Int, data: Any?) {
+                                override fun onResult(resultCode: Int, data: Any?) {
                                     AdManager.showAdForScene("video_recitation"
                                         , 1
                                         , "AD_POSITION_COMMON_VIDEO"

@@ -9,27 +9,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-
 import com.common.lib.adapter.ScoreAdapter;
 import com.bb.aa.audio.AudioDataLoader;
-import com.common.lib.base.BaseFragment;
-import com.common.lib.display.DensityUtils;
-import com.common.lib.display.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.smart.religion.R;
-
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.bb.aa.base.BaseFragment;
+import com.app.core.display.DensityUtils;
+import com.bb.aa.util.ScreenUtils;
+
+
+
+
 
 public class RecordScoreFragment extends BaseFragment {
     @BindView(R.id.standard_recycler_view)
@@ -94,8 +94,8 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initView() {
+        super.initView();
         setupRecyclerViews();
         // Adapters are created first so setupWaveform, which runs after the asynchronous load,
         // always has both adapters to fill.
@@ -114,7 +114,7 @@ public class RecordScoreFragment extends BaseFragment {
 
     private void onSampleReceived(short sample) {
         // Posted work can run after the fragment has detached.
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         scrollCount++;
@@ -243,7 +243,7 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     private void onDataLoaded(ArrayList realArrayList) {
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         if (realArrayList != null && realArrayList.size() > 0) {
@@ -279,7 +279,7 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     private void setupWaveform(ArrayList values) {
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         ArrayList<Short> audioVolumes = new ArrayList<>();
@@ -355,7 +355,7 @@ public class RecordScoreFragment extends BaseFragment {
     }
 
     private void onPointerAnimationUpdate(ValueAnimator animation) {
-        if (detached) {
+        if (viewDestroyed) {
             return;
         }
         float animationFactor = (float) animation.getAnimatedValue();
@@ -407,7 +407,7 @@ public class RecordScoreFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 standardRecyclerView.scrollToPosition(0);
@@ -438,7 +438,7 @@ public class RecordScoreFragment extends BaseFragment {
         blinkTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 blinkCount++;
@@ -451,14 +451,14 @@ public class RecordScoreFragment extends BaseFragment {
             }
 
             private void showRedDot() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 redDot.setVisibility(View.VISIBLE);
             }
 
             private void hideRedDot() {
-                if (detached) {
+                if (viewDestroyed) {
                     return;
                 }
                 redDot.setVisibility(View.GONE);

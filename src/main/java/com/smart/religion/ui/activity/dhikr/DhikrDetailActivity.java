@@ -23,18 +23,13 @@ import butterknife.OnClick;
 import com.shared.lib.adapter.BallAdapter;
 import com.shared.lib.ads.AdLoader;
 import com.bb.aa.ads.AdManager;
-import com.shared.lib.base.BaseDialogFragment;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.callbacks.PositionListener;
 import io.objectbox.Box;
 import com.app.dialog.ConfirmDialog;
 import com.shared.lib.event.EventHandler;
-import com.shared.lib.fragment.FragmentTransactionHelper;
-import com.shared.lib.lifecycle.ViewModelLoader;
 import com.ads.mission.DailyMissionStore;
-import com.shared.lib.prefs.PreferenceStore;
 import com.app.core.stats.ClickCounter;
-import com.shared.lib.statusbar.StatusBarHelper;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.storage.KeyValueStore;
 import com.bb.aa.donate.UnlockAdDialog;
@@ -46,7 +41,6 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
-import com.shared.lib.util.ScreenUtils;
 import com.bb.aa.util.SoundPlayer;
 import com.bb.aa.util.Throttle;
 import com.bb.aa.util.ToastUtils;
@@ -74,6 +68,12 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import com.bb.aa.ads.AdIntervalConfig;
 import org.greenrobot.eventbus.EventBus;
+import com.bb.aa.base.BaseDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
+import com.app.core.prefs.PreferenceStore;
+import com.gyf.immersionbar.ImmersionBar;
+import com.bb.aa.util.ScreenUtils;
 
 
 
@@ -177,13 +177,13 @@ public class DhikrDetailActivity extends BaseActivity implements
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight(currentActivity);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(currentActivity);
         v_status_bar.getLayoutParams().height = statusBarHeight;
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.transparentStatusBar();
         statusBar.statusBarDarkFont(true);
         statusBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
-        statusBar.setStatusBarAlpha(true, 0.16f);
+        statusBar.autoStatusBarDarkModeEnable(true, 0.16f);
         statusBar.init();
         setFullScreen(false);
         initBox(); //初始化数据库对象
@@ -254,7 +254,7 @@ public class DhikrDetailActivity extends BaseActivity implements
      * 获取ViewModel对象
      */
     private void initViewModel() {
-        viewModel = ViewModelLoader.of(this).get(DhikrViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(DhikrViewModel.class);
         viewModel.getRecordState().observe(this, resource -> {
             boolean hasText = resource.getStatus().equals(Status.RUNNING);
             boolean hasData = resource.getStatus().equals(Status.SUCCESS);
@@ -678,7 +678,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         // only reload its data.
         if (listFragment == null) {
             listFragment = new DhikrListFragment2();
-            FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.bottom_sheet_child, listFragment, listFragment.getClass().getSimpleName());
             transaction.commit();
         } else {

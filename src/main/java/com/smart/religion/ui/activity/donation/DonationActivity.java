@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.core.adapter.DonationHistoryAdapter;
 import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
-import com.app.core.eventbus.EventBus;
-import com.app.core.eventbus.Subscribe;
-import com.app.core.statusbar.StatusBarHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.FrescoUtils;
-import com.app.core.util.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.ShareHelper;
 import com.bb.aa.util.ToastUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -455,15 +455,15 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // 适配实现沉浸式状态栏
-    StatusBarHelper.with(this)
+    ImmersionBar.with(this)
         .transparentStatusBar()
         .statusBarDarkFont(false)
         .autoDarkModeEnable(true, 0.16f)
         .init();
     // The check prevents a second registration of this instance; onDestroy undoes it with a
     // matching check.
-    if (!EventBus.c().j(this)) {
-      EventBus.c().q(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -484,8 +484,8 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   public void onDestroy() {
-    if (EventBus.c().j(this)) {
-      EventBus.c().t(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     super.onDestroy();
   }

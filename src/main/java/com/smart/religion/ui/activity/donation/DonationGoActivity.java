@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.bb.aa.ads.AdManager;
 import com.sdk.core.mission.MissionApi;
 import com.bb.aa.ha.JsonCallback;
-import com.app.core.eventbus.EventBus;
-import com.app.core.statusbar.StatusBarHelper;
+import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.storage.KVStorage;
 import com.app.core.user.UserManager;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ToastUtils;
-import com.app.core.util.UserPrefs;
+import com.bb.aa.util.UserPrefs;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.api.model.UserInfoDetail;
 import com.evtator.common.api.model.UserInfoResponse;
@@ -188,7 +188,7 @@ public class DonationGoActivity extends BaseActivity implements View.OnClickList
             // Without a response body the EventBus call is skipped, but the donation is still
             // logged and the screen still closes.
             if (response != null && response.data != null) {
-              EventBus.c().l(response.data);
+              EventBus.getDefault().post(response.data);
             }
             Bundle bundle = new Bundle();
             bundle.putString("Donate", String.valueOf(request.score));
@@ -348,7 +348,7 @@ public class DonationGoActivity extends BaseActivity implements View.OnClickList
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // 适配实现沉浸式状态栏
-    StatusBarHelper.with(this)
+    ImmersionBar.with(this)
         .transparentStatusBar()
         .statusBarDarkFont(true)
         .autoDarkModeEnable(true, 0.16f)

@@ -7,11 +7,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.viewpager.widget.ViewPager;
-
 import com.jingewenku.abrahamcaijin.loopviewpagers.interfaces.CreateView;
-import com.shared.lib.eventbus.EventBus;
 import com.shared.lib.sticker.BannerUrlProvider;
 import com.shared.lib.sticker.UrlConverter;
 import com.bb.aa.util.EventTracker;
@@ -23,9 +20,12 @@ import com.jingewenku.abrahamcaijin.loopviewpagers.LoopViewPager;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 import com.smart.religion.model.event.SoftKeyEvent;
-
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+
+
+
 
 /**
  * Guide screen opened over MakerActivity. Leaving it by back, close or skip posts SoftKeyEvent,

@@ -19,17 +19,13 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.core.content.FileProvider;
-
 import com.shared.lib.sticker.BannerUrlProvider;
 import com.bb.aa.sticker.StickerApi;
 import com.bb.aa.ha.JsonCallback;
 import com.app.core.editor.PhotoEditorListener;
 import com.app.core.editor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.SaveSettings;
-import com.shared.lib.eventbus.EventBus;
-import com.shared.lib.eventbus.Subscribe;
 import com.bb.aa.util.BitmapUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
@@ -57,15 +53,19 @@ import com.smart.religion.ui.activity.maker.model.Content;
 import com.smart.religion.ui.activity.maker.model.StickersData;
 import com.smart.religion.ui.activity.maker.model.StickersResponse;
 import com.smart.religion.ui.activity.maker.model.Template;
-
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.ViewType;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+
+
+
+
 
 /**
  * Editor screen. It shows a template image with one text sticker, saves the result as a PNG and

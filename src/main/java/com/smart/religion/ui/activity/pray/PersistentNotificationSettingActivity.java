@@ -13,12 +13,12 @@ import butterknife.OnClick;
 
 import com.app.lib.alarm.AlarmScheduler;
 import com.bb.aa.base.BaseDialogFragment;
-import com.bb.aa.common.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.dialog2.ConfirmListener;
 import com.bb.aa.dialog2.MessageDialog;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
-import com.bb.aa.screen.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
@@ -141,7 +141,7 @@ public class PersistentNotificationSettingActivity extends BaseActivity {
         });
         s1.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
-            public void onAction(int code, Object data) {
+            public void onResult(int code, Object data) {
 
             }
 

@@ -3,20 +3,20 @@ package com.smart.religion.ui.fragment.base;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.shared.core.base.BaseFragment;
 import com.shared.core.listener.OnRefreshListener;
 import com.bb.aa.refresh.RefreshKernel;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.ToastUtils;
 import com.smart.religion.R;
+import com.bb.aa.base.BaseFragment;
+
+
+
 
 /**
  * Base for paged list screens. pageIndex starts at 1. Subclasses fetch a page in loadData, set
@@ -179,13 +179,13 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     public View createEmptyView() {
-        View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.view_empty, null);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, null);
         emptyTextView = (TextView) emptyView.findViewById(R.id.empty_tv);
         return emptyView;
     }
 
     public View createFooterView() {
-        footerView = LayoutInflater.from(hostContext).inflate(R.layout.footview_network, null);
+        footerView = LayoutInflater.from(context).inflate(R.layout.footview_network, null);
         return footerView;
     }
 }

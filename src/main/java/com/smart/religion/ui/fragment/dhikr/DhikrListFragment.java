@@ -21,8 +21,8 @@ import com.bb.aa.adapter2.DhikrAdapter;
 import com.shared.core.audio.AudioFileManager;
 import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
-import com.shared.core.lifecycle.ViewModelLoader;
-import com.shared.core.screen.ScreenUtils;
+import androidx.lifecycle.ViewModelProviders;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
@@ -105,7 +105,7 @@ public class DhikrListFragment extends BaseListFragment {
     adapter = new DhikrAdapter();
     setLoadMoreListener(adapter);
 
-    LinearLayoutManager manager = new LinearLayoutManager(hostContext);
+    LinearLayoutManager manager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(manager);
 
     adapter.setClickable(false);
@@ -160,7 +160,7 @@ public class DhikrListFragment extends BaseListFragment {
     });
     recyclerView.setAdapter(adapter);
 
-    viewModel = ViewModelLoader.of(this).get(DhikrViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(DhikrViewModel.class);
     viewModel.getListState().observe(this, networkState -> {
       // RUNNING is ignored. A FAILED state without a throwable only hides the loading view.
       if (!(networkState.getStatus().equals(Status.RUNNING))) {
@@ -189,7 +189,7 @@ public class DhikrListFragment extends BaseListFragment {
         getLifecycleActivity().finish();
         break;
       case R.id.doAdd:
-        IntentJumper.startActivityByClass(hostContext, AddDhikrActivity.class);
+        IntentJumper.startActivityByClass(context, AddDhikrActivity.class);
         EventTracker.logEvent(50013);
         break;
       case R.id.ivRight:
@@ -373,6 +373,6 @@ public class DhikrListFragment extends BaseListFragment {
   }
 
   public static Context getHostContext(DhikrListFragment instance) {
-    return instance.hostContext;
+    return instance.context;
   }
 }

@@ -12,13 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import butterknife.BindView;
 import butterknife.OnClick;
-
 import com.bb.aa.action.ImageLoader;
-import com.app.base.bridge.WebBridgeHost;
-import com.app.base.dialog.BaseDialogFragment;
 import com.app.base.player.AudioPlayer;
 import com.app.util.AudioScoreStore;
 import com.bb.aa.util.DateUtils;
@@ -27,8 +23,12 @@ import com.bb.aa.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.smart.religion.R;
 import com.smart.religion.model.AudioScoreItem;
-
 import java.io.File;
+import com.bb.aa.handler.WebBridgeHost;
+import com.bb.aa.base.BaseDialogFragment;
+
+
+
 
 /**
  * Result dialog after an audio score. A new best shows the download buttons; otherwise it shows
@@ -81,7 +81,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     public AudioScoreItem audioScoreItem;
 
     /**
-     * These argument keys must match the reads in setupViews; the item must be Serializable.
+     * These argument keys must match the reads in initView; the item must be Serializable.
      */
     public static FinishAudioScoreDialog newInstance(AudioScoreItem data, String path,
                                                      long duration, float score, float oldBestScore) {
@@ -97,7 +97,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.finish_audio_score_dialog;
     }
 
@@ -107,8 +107,8 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         ImageLoader.loadResImage(R.mipmap.audio_score_light, light);
         // The light spins before validation, even if the dialog is about to dismiss.
         startRotation(light);

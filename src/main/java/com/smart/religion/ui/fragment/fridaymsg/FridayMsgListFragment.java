@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.adapter2.FridayMessageAdapter;
-import com.bb.aa.display.ScreenUtils;
-import com.bb.aa.lifecycle.ViewModelLoader;
+import com.bb.aa.util.ScreenUtils;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.viewmodel2.FridayMsgViewModel;
@@ -46,8 +46,8 @@ public class FridayMsgListFragment extends BaseListFragment {
     public FridayMsgViewModel viewModel;
 
     @Override
-    public void setUpViews() {
-        super.setUpViews();
+    public void initView() {
+        super.initView();
         titleWrapperLin.setBackgroundResource(R.color.bg_pray_title);
         // The spacer view takes the real status bar height so the title row sits below the status
         // bar.
@@ -59,7 +59,7 @@ public class FridayMsgListFragment extends BaseListFragment {
 
         adapter = new FridayMessageAdapter();
 
-        bindAdapter(adapter);
+        setLoadMoreListener(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -67,7 +67,7 @@ public class FridayMsgListFragment extends BaseListFragment {
 
         // loadData() dereferences viewModel, so it must be assigned before reloadData() starts the
         // first load.
-        viewModel = ViewModelLoader.of(this).get(FridayMsgViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(FridayMsgViewModel.class);
 
         viewModel.getNetworkState().observe(this, networkState -> handleStatus(networkState));
 
@@ -85,9 +85,9 @@ public class FridayMsgListFragment extends BaseListFragment {
     private void handleStatus(NetworkState networkState) {
         if (!networkState.getStatus().equals(Status.RUNNING)) {
             if (networkState.getStatus().equals(Status.SUCCESS)) {
-                finishLoading();
+                finishRefreshing();
             } else if (networkState.getStatus().equals(Status.FAILED)) {
-                finishLoading();
+                finishRefreshing();
                 if (networkState.getThrowable() != null) {
                     String msg = networkState.getThrowable().getMessage();
                     onLoadFailed(adapter, msg);

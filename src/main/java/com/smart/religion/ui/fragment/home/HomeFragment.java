@@ -15,14 +15,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-
-import com.app.lib.action.ImageLoader;
 import com.bb.aa.action.LocaleRestarter;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.action.PushJumpHelper;
@@ -33,10 +29,6 @@ import com.bb.aa.ads.AdManager;
 import com.app.lib.alarm.AlarmScheduler;
 import org.greenrobot.eventbus.EventBus;
 import com.app.lib.bus.OnMessage;
-import com.app.lib.common.DensityUtils;
-import com.app.lib.common.PreferenceStore;
-import com.app.lib.common.ScreenUtils;
-import com.app.lib.compat.ColorUtils;
 import com.bb.aa.binding2.BarrierLayoutBinding;
 import com.bb.aa.binding2.ChronometerPanelBinding;
 import com.app.lib.dialog.BaseDialog;
@@ -52,8 +44,6 @@ import com.app.util.NotificationSettings;
 import com.app.util.PermissionDialogHelper;
 import com.app.util.PrayerManager;
 import com.app.util.VipShareTipHelper;
-import com.app.lib.language.LanguageOptions;
-import com.app.lib.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;
@@ -61,12 +51,9 @@ import com.ads.mission.DailyMissionStore;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.app.core.page.PageSwitchType;
-import com.app.lib.permission.PermissionChecker;
-import com.app.lib.permission.PermissionResult;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.dialog2.ActivityInfoDialog;
 import com.bb.aa.dialog2.ConfirmListener;
-import com.app.lib.provider.ViewModelLoader;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.nav.PrayTabItem;
 import com.bb.aa.user.UserPrefs;
@@ -84,7 +71,6 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NetworkUtil;
 import com.bb.aa.util.PageTimer;
-import com.app.lib.util.ShareHelper;
 import com.bb.aa.util.ToastUtils;
 import com.bb.aa.viewmodel.HomeViewModel;
 import com.app.lib.window.CommonPopup;
@@ -147,12 +133,26 @@ import com.smart.religion.ui.fragment.dialogfragment.RamadanPrayTipDialog;
 import com.smart.religion.ui.fragment.dialogfragment.VipShareDialog;
 import com.smart.religion.ui.fragment.dialogfragment.VipShareProgressDialog;
 import com.smart.religion.widget.Chronometer;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
 import org.greenrobot.eventbus.ThreadMode;
+import com.bb.aa.action.ImageLoader;
+import com.app.core.display.DensityUtils;
+import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.util.ScreenUtils;
+import com.bb.aa.util.ColorUtils;
+import com.bb.aa.constant.LanguageOptions;
+import com.bb.aa.listener.ItemClickListener;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionResult;
+import androidx.lifecycle.ViewModelProviders;
+import com.bb.aa.util.ShareHelper;
+
+
+
+
+
 
 /**
  * 首页 Fragment — RecyclerView + FunctionAdapter 布局。
@@ -478,7 +478,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
     /**
      * Static accessors used from the anonymous callbacks below. Several of them return the same
-     * isViewDetached flag under different names.
+     * viewDestroyed flag under different names.
      */
     public static Context getImageContext(HomeFragment f) {
         return f.context;
@@ -513,7 +513,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isFragmentDead(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static void closeFloatView(HomeFragment f) {
@@ -521,7 +521,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isFragmentInvalid(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static void updateLocation(HomeFragment f, boolean v) {
@@ -529,7 +529,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isViewDetached(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static HomeFunctionAdapter getGridAdapter(HomeFragment f) {
@@ -569,7 +569,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isHostGone(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static boolean setDialogShowing(HomeFragment f, boolean v) {
@@ -577,7 +577,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public static boolean isViewDetachedCheck(HomeFragment f) {
-        return f.isViewDetached;
+        return f.viewDestroyed;
     }
 
     public static LatLng getLatLng(HomeFragment f) {
@@ -1632,7 +1632,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
                     return;
                 }
 
-                ImageLoader.loadUrlImageResized(image, "", width, height, imageView);
+                ImageLoader.loadResizedUrlImage(image, "", width, height, imageView);
             }
 
             @Override
@@ -1995,7 +1995,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
     public final void initViewModel() {
         if (homeViewModel == null) {
-            homeViewModel = ViewModelLoader.of(this).get(HomeViewModel.class);
+            homeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         }
     }
 
@@ -2115,8 +2115,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
 
         // Must run first: later steps read headerBinding and languageIcon, which it creates.
         initRecyclerView();

@@ -20,13 +20,13 @@ import com.bb.aa.cdn.CdnUrlProvider;
 import com.bb.aa.dialog.SoundPickerDialog;
 import com.bb.aa.dialog2.OffsetPickerDialog;
 import com.bb.aa.download.FileDownloader;
-import com.bb.aa.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.listener.ItemChildClickListener;
 import com.bb.aa.listener.ItemClickListener;
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.bb.aa.store.PreferenceStore;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -84,8 +84,8 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
     public boolean settingChanged = false;
 
     @Override
-    public void setUpViews() {
-        super.setUpViews();
+    public void initView() {
+        super.initView();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -96,7 +96,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
             return;
         }
 
-        viewModel = ViewModelLoader.of(this).get(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

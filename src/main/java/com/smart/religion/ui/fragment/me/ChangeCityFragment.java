@@ -22,23 +22,23 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.bb.aa.adapter2.CityRecordAdapter;
 import com.bb.aa.adapter2.PlacesAdapter;
-import com.common.core.base.BaseFragment;
+import com.bb.aa.base.BaseFragment;
 import com.bb.aa.compass.SuccessCallback;
-import com.common.core.event.EventBus;
-import com.common.core.handler.WebBridgeHost;
+import org.greenrobot.eventbus.EventBus;
+import com.bb.aa.handler.WebBridgeHost;
 import com.common.core.http.HttpQueue;
 import com.common.core.httptools.HttpQueues;
 import com.common.core.httptools.JsonObjectFetch;
-import com.common.core.lifecycle.ViewModelLoader;
-import com.common.core.listener.ItemClickListener;
+import androidx.lifecycle.ViewModelProviders;
+import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;
 import com.app.util.PermissionDialogHelper;
 import com.app.util.PrayerManager;
 import com.bb.aa.network.NetworkState;
-import com.common.core.permission.PermissionChecker;
-import com.common.core.permission.PermissionResult;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionResult;
 import com.common.core.util.ClickUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -139,7 +139,7 @@ public class ChangeCityFragment extends BaseFragment {
         if (!Places.isInitialized()) {
             Places.initialize(context, context.getResources().getString(R.string.google_map_key));
         }
-        viewModel = ViewModelLoader.of(this).get(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         placesClient = Places.createClient(getContext());
 
         cityEdi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -188,7 +188,7 @@ public class ChangeCityFragment extends BaseFragment {
                             // The task may fire after the view is gone. searchQuery is read at run
                             // time, so it queries the latest text rather than the text seen when
                             // the task was posted.
-                            if (destroyed) return;
+                            if (viewDestroyed) return;
                             fetchPredictions(searchQuery);
                         }
                     }, 2000);
@@ -207,7 +207,7 @@ public class ChangeCityFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (destroyed) return;
+                if (viewDestroyed) return;
 
                 if (cityEdi != null) {
                     cityEdi.requestFocus();
@@ -272,10 +272,10 @@ public class ChangeCityFragment extends BaseFragment {
             timezoneMsg.lat = "" + item.lat;
             timezoneMsg.lng = "" + item.lng;
             timezoneMsg.reGetCityData = false;
-            EventBus.getInstance().post(timezoneMsg);
+            EventBus.getDefault().post(timezoneMsg);
             HomeFragment.forceHomeRefresh = true;
             PrayFragment.forceRefresh = true;
-            EventBus.getInstance().post(new RefreshHomeData());
+            EventBus.getDefault().post(new RefreshHomeData());
             PrayerManager.getInstance().enqueueClearWork(context);
 
             closePage();
@@ -333,10 +333,10 @@ public class ChangeCityFragment extends BaseFragment {
         timezoneMsg.lat = "" + recordItem.lat;
         timezoneMsg.lng = "" + recordItem.lng;
         timezoneMsg.reGetCityData = false;
-        EventBus.getInstance().post(timezoneMsg);
+        EventBus.getDefault().post(timezoneMsg);
         PrayFragment.forceRefresh = true;
         HomeFragment.forceHomeRefresh = true;
-        EventBus.getInstance().post(new RefreshHomeData());
+        EventBus.getDefault().post(new RefreshHomeData());
         PrayerManager.getInstance().enqueueClearWork(context);
 
         hideLoading();
@@ -351,7 +351,7 @@ public class ChangeCityFragment extends BaseFragment {
     public final void fetchPredictions(String query) {
         // Reached from the delayed debounce task or the IME action, possibly after the views were
         // unbound.
-        if (destroyed || loadingFlag == null) return;
+        if (viewDestroyed || loadingFlag == null) return;
 
         loadingFlag.setVisibility(View.VISIBLE);
         RotationUtils.startRotate(loadingFlag, 1000);
@@ -498,7 +498,7 @@ public class ChangeCityFragment extends BaseFragment {
                 });
                 requestCurrentLocation();
             }
-        } else if (result.shouldShowRationale) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             // 拒绝
             if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
             }
@@ -535,7 +535,7 @@ public class ChangeCityFragment extends BaseFragment {
                 new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
-                        if (destroyed) return;
+                        if (viewDestroyed) return;
                         if (location != null) {
                             // Switching to device location clears the manual flag and the stored
                             // place id.
@@ -559,7 +559,7 @@ public class ChangeCityFragment extends BaseFragment {
                                             timezoneMsg.lat = "" + latLng.latitude;
                                             timezoneMsg.lng = "" + latLng.longitude;
                                             timezoneMsg.reGetCityData = false;
-                                            EventBus.getInstance().post(timezoneMsg);
+                                            EventBus.getDefault().post(timezoneMsg);
                                             HomeFragment.forceHomeRefresh = true;
                                             PrayFragment.forceRefresh = true;
                                             PrayerManager.getInstance().enqueueClearWork(context);
@@ -583,7 +583,7 @@ public class ChangeCityFragment extends BaseFragment {
     }
 
     private void onPredictionsResult(FindAutocompletePredictionsResponse response) {
-        if (destroyed || loadingFlag == null || cityEdi == null) return;
+        if (viewDestroyed || loadingFlag == null || cityEdi == null) return;
 
         loadingFlag.setVisibility(View.GONE);
         RotationUtils.stopRotate(loadingFlag);
@@ -598,7 +598,7 @@ public class ChangeCityFragment extends BaseFragment {
     }
 
     private void onPlaceFetchError(Exception e) {
-        if (destroyed || loadingFlag == null) return;
+        if (viewDestroyed || loadingFlag == null) return;
 
         loadingFlag.setVisibility(View.GONE);
         RotationUtils.stopRotate(loadingFlag);
@@ -620,7 +620,7 @@ public class ChangeCityFragment extends BaseFragment {
      * cityCode here is the place id. Only the first geocoding result is used.
      */
     private void onGeocodeResponse(String city, String cityCode, JSONObject response) {
-        if (destroyed) return;
+        if (viewDestroyed) return;
         try {
             LogUtils.log("所有数据：" + response.toString());
             JSONArray results = response.getJSONArray("results");

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.bb.aa.ads.AdManager;
 import com.sdk.core.mission.MissionApi;
-import com.app.core.common.DensityUtils;
-import com.app.core.common.PreferenceStore;
-import com.app.core.common.ScreenUtils;
+import com.app.core.display.DensityUtils;
+import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.donate.SupportAdDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.app.util.PermissionGuide;
@@ -30,8 +30,8 @@ import com.app.core.image.DraweeLoader;
 import com.bb.aa.ha.JsonCallback;
 import com.app.core.page.PageSwitchType;
 import com.app.core.permission.WhiteListHelper;
-import com.app.core.ui.BaseDialogFragment;
-import com.app.core.ui.BaseFragment;
+import com.bb.aa.base.BaseDialogFragment;
+import com.bb.aa.base.BaseFragment;
 import com.app.core.user.UserBiz;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
@@ -39,13 +39,13 @@ import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.EventTracker;
-import com.app.core.util.ImageLoader;
+import com.bb.aa.util.ImageLoader;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.StorageUtil;
-import com.app.core.util.ToastUtils;
-import com.app.core.util.UserPrefs;
+import com.bb.aa.util.ToastUtils;
+import com.bb.aa.util.UserPrefs;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evtator.common.api.model.Config;
@@ -82,7 +82,7 @@ import java.lang.ref.WeakReference;
 /**
  * Profile tab: user header with VIP state, shortcut grid, cache size and clearing, permission
  * guide, donation entries, and the Quran plan and VIP invite banners. Views are bound by
- * ButterKnife, so they are only usable between setupViews and view teardown.
+ * ButterKnife, so they are only usable between initView and view teardown.
  */
 public class MeFragment extends BaseFragment {
     @BindView(R.id.toFeedback)
@@ -166,13 +166,13 @@ public class MeFragment extends BaseFragment {
     public boolean vipProgressShowing = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_me;
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // The version number is a fixed string appended to the label, not read from the package.
         versionTv.setText(getString(R.string.androidx_startup) + " 2.0.15");
         functionsView.setOnClickFunctionListener(new FunctionsView.OnClickFunctionListener() {
@@ -226,7 +226,7 @@ public class MeFragment extends BaseFragment {
         });
         // The ad test entry is always hidden, so its listener fires only if something else makes
         // the view visible.
-        View view = presenter.findViewById(R.id.add_ad_manager_view);
+        View view = rootView.findViewById(R.id.add_ad_manager_view);
 
         view.setVisibility(View.GONE);
         view.setOnClickListener(v -> openAdTest(v));

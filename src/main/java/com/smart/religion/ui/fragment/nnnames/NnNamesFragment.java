@@ -20,9 +20,9 @@ import butterknife.OnClick;
 
 import com.bb.aa.adapter2.AllahNamesAdapter;
 import com.app.util.AllahNamesCache;
-import com.bb.aa.display.ScreenUtils;
+import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.download.FileDownloader;
-import com.bb.aa.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.listener.ItemClickListener;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.network.NetworkState;
@@ -104,8 +104,8 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     public AllahNamesViewModel viewModel;
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         titleWrapperLin.setBackgroundResource(R.color.czc_lucky_header_bg);
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());
         titleTv.setText(R.string.allaah_name_title);
@@ -113,7 +113,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
 
         adapter = new AllahNamesAdapter();
         adapter.setListener(this);
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (mediaPlayer != null) {
@@ -137,7 +137,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
                 }
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -243,7 +243,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
         // The audio panel appears only when the config holds a URL and that file is already
         // downloaded.
         if (!DeviceUtils.isEmptyOrNull(url)) {
-            if (FileDownloader.isDownloaded(activity,url)) {
+            if (FileDownloader.isDownloaded(context,url)) {
                 playLin.setVisibility(View.VISIBLE);
                 if (!audioInitialized) {
                     // The flag is set before initPlayer, so a failed initialisation is not retried
@@ -296,14 +296,14 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
         // Without an activity nothing is loaded and the player stays unprepared.
         if (getLifecycleActivity() != null) {
             Uri uri = Uri.parse(FileDownloader.getDownloadDir(getLifecycleActivity(),url));
-            mediaPlayer.setDataSource(activity, uri);
+            mediaPlayer.setDataSource(context, uri);
             mediaPlayer.prepare();
         }
     }
 
     public final void initPlayer(final String url) throws Exception, IOException {
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(activity));
+        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(context));
         mediaPlayer.setLooping(false);
 
         // All listeners are attached before the first prepare.
@@ -440,7 +440,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     }
 
     public final void initViewModel() {
-        viewModel = ViewModelLoader.of(this).get(AllahNamesViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AllahNamesViewModel.class);
         // Observers follow this fragment's lifecycle and stop with it.
         viewModel.getState().observe(this, state -> onStateChanged(state));
         viewModel.getNames().observe(this, names -> onNamesLoaded(names));

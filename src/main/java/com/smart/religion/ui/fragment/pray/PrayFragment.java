@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.adapter2.PrayCalendarAdapter;
 import com.bb.aa.compass.SuccessCallback;
-import com.base.app.common.DensityUtils;
-import com.base.app.common.PreferenceStore;
+import com.app.core.display.DensityUtils;
+import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.dialog2.ConfirmDialog;
 import com.bb.aa.dialog2.ConfirmListener;
@@ -44,8 +44,8 @@ import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.action.PrayerConstants;
-import com.base.app.screen.ScreenUtils;
-import com.base.app.ui.BaseDialogFragment;
+import com.bb.aa.util.ScreenUtils;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
@@ -105,7 +105,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finishRefresh();
+                    finishRefreshIfAlive();
                 }
             }, 500L);
             return;
@@ -222,13 +222,13 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void initView() {
+        super.initView();
 
         // The spacer view is sized to the status bar, so the content starts below it.
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());
 
-        initPullRefresh();
+        initRefreshLayout();
 
         // The adapter must exist before loadCachedCalendar and the observers call renderCalendar.
         initViewPager();
@@ -715,7 +715,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
                 requestFailCount = 0;
                 isLoading = false;
-                finishRefresh();
+                finishRefreshIfAlive();
                 hideLoading();
 
             } else if (currentStatus.equals(Status.FAILED)) {
@@ -734,7 +734,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
                     requestFailCount = 0;
 
-                    finishRefresh();
+                    finishRefreshIfAlive();
 
                     // 再无网络的情况下 弹出网络提示
                     if (!NetworkUtil.isNetworkAvailable(context) && isPullRefresh) {

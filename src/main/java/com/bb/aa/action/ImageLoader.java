@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bb.aa.i2.b;
-import com.bb.aa.i2.d;
-import com.bb.aa.i2.f;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieImageAsset;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -150,14 +150,14 @@ public class ImageLoader {
 
             // Each asset's file name is resolved under the images folder. A decode failure is
             // logged and yields a null bitmap for that asset.
-            animationView.setImageAssetDelegate(new b() {
+            animationView.setImageAssetDelegate(new ImageAssetDelegate() {
                 @Override
-                public Bitmap a(f asset) {
+                public Bitmap fetchBitmap(LottieImageAsset asset) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inScaled = true;
                     Bitmap bitmap = null;
                     try {
-                        bitmap = BitmapFactory.decodeFile(dirPath + File.separator + asset.b(), options);
+                        bitmap = BitmapFactory.decodeFile(dirPath + File.separator + asset.getFileName(), options);
                     } catch (Exception e) {
                         if (LogUtils.enabled) {
                             LogUtils.logDebug("Exception:" + e.getMessage());
@@ -183,7 +183,7 @@ public class ImageLoader {
             return;
         }
 
-        d composition = ((d.a) null).a(context, textFile);
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(context, textFile);
         // Stop and rewind before swapping compositions so that the new animation starts from frame
         // zero.
         view.cancelAnimation();

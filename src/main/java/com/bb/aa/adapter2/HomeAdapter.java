@@ -13,12 +13,10 @@ import android.widget.TextView;
 
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.cache.ReadingRecord;
-import com.bb.aa.callback.ShareCallback;
+import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.display.DensityUtils;
 import com.bb.aa.display.DisplayUtils;
 import com.bb.aa.eventbus.EventBus;
-import com.bb.aa.helper.AppUtils;
-import com.bb.aa.helper.TextShareHelper;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
@@ -64,11 +62,11 @@ import java.util.List;
  * and handleChildClick switch on the same ints, so a new type needs an entry in all three places.
  */
 public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHolder> {
-    public ShareCallback shareCallback;
+    public LifecycleOwner shareCallback;
     public int prayCount;
     public boolean prayed;
 
-    public HomeAdapter(ShareCallback shareCallback) {
+    public HomeAdapter(LifecycleOwner shareCallback) {
         this.shareCallback = shareCallback;
         // These keys must equal HomeItem.getItemType values. Types 1 and 7 share bindFeed; type 4
         // has a layout but no convert case, so its views keep their layout defaults.
@@ -198,7 +196,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                         // Sharing is skipped for empty content, but event 10047 is logged either
                         // way.
                         if (!DeviceUtils.isEmptyOrNull(recommend.getContent())) {
-                            TextShareHelper.shareAppText(getContext(), recommend.getContent());
+                            com.bb.aa.action.ShareHelper.shareAppText(getContext(), recommend.getContent());
                         }
                         EventTracker.logEvent2(10047);
                     }
@@ -449,7 +447,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
         boolean emptyIcon = DeviceUtils.isEmptyOrNull(data.icon);
         if (!emptyIcon) {
             helper.setGone(R.id.logo, false);
-            AppUtils.loadImage(data.icon, helper.getView(R.id.logo));
+            com.bb.aa.action.ImageLoader.loadUrlImage(data.icon, helper.getView(R.id.logo));
         } else {
             helper.setGone(R.id.logo, true);
         }

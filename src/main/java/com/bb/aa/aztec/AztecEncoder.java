@@ -1,6 +1,6 @@
 package com.bb.aa.aztec;
 
-import com.bb.aa.bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -159,7 +159,7 @@ public final class AztecEncoder {
         return prune(result);
     }
 
-    public BitWriter encode() {
+    public BitArray encode() {
         // With empty text the loop never runs, and only the initial state is written.
         Collection<EncodingState> states = Collections.singletonList(EncodingState.INITIAL);
         int index = 0;

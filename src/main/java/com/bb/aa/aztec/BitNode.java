@@ -1,6 +1,6 @@
 package com.bb.aa.aztec;
 
-import com.bb.aa.bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * A node in a chain that points backward. Appends never modify existing nodes, so states can share
@@ -14,7 +14,7 @@ public abstract class BitNode {
     public static final BitNode ROOT = new FixedBitsNode((BitNode) null, 0, 0);
     public final BitNode previous;
 
-    public abstract void writeTo(BitWriter writer, byte[] text);
+    public abstract void writeTo(BitArray writer, byte[] text);
 
     public BitNode(BitNode previous) {
         this.previous = previous;

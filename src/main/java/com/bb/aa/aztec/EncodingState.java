@@ -1,6 +1,6 @@
 package com.bb.aa.aztec;
 
-import com.bb.aa.bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 import java.util.Deque;
 import java.util.LinkedList;
@@ -124,7 +124,7 @@ public final class EncodingState {
         return new com.bb.aa.aztec.EncodingState(node, this.mode, 0, this.bitCount + width + 5);
     }
 
-    public BitWriter toBits(byte[] text) {
+    public BitArray toBits(byte[] text) {
         Deque<BitNode> nodes = new LinkedList<>();
         // Closes any shift still open at the end of the text, then walks back to the root and
         // writes the nodes oldest first.
@@ -135,7 +135,7 @@ public final class EncodingState {
             node = node.getPrevious();
         }
 
-        BitWriter writer = new BitWriter();
+        BitArray writer = new BitArray();
 
         for (BitNode current : nodes) {
             current.writeTo(writer, text);

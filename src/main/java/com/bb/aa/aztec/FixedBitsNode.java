@@ -1,6 +1,6 @@
 package com.bb.aa.aztec;
 
-import com.bb.aa.bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Writes a fixed value. Both value and width are narrowed to short.
@@ -16,7 +16,7 @@ public final class FixedBitsNode extends BitNode {
     }
 
     @Override
-    public void writeTo(BitWriter writer, byte[] text) {
+    public void writeTo(BitArray writer, byte[] text) {
         writer.appendBits(this.value, this.width);
     }
 

@@ -1,13 +1,13 @@
 package com.bb.aa.pdf417;
 
 import com.bb.aa.barcode.Writer;
-import com.bb.aa.encoder.HighLevelEncoder;
-import com.bb.aa.encoder.PdfDimensions;
 import com.bb.aa.matrix.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class Pdf417Writer implements Writer {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
     }
 
-    HighLevelEncoder encoder = new HighLevelEncoder();
+    PDF417 encoder = new PDF417();
     // These defaults apply when hints are absent: error correction level 2, and a 30-module margin
     // on every side.
     int errorCorrectionLevel = 2;
@@ -44,8 +44,8 @@ public final class Pdf417Writer implements Writer {
         encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
       }
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
-        // This hint must hold a PdfDimensions, or the cast throws.
-        PdfDimensions dimensions = (PdfDimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
+        // This hint must hold a Dimensions, or the cast throws.
+        Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
         encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) {
@@ -69,7 +69,7 @@ public final class Pdf417Writer implements Writer {
    * Builds the symbol, picks the largest whole scale that fits the requested size, then adds the
    * margin.
    */
-  public static BitMatrix encodeMatrix(HighLevelEncoder encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
+  public static BitMatrix encodeMatrix(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
     encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
     // Each codeword row is stretched to 4 pixel rows, so modules keep a 1:4 aspect.
     byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);

@@ -1,6 +1,6 @@
 package com.smart.religion.model;
 
-import com.bb.aa.adapter.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Row in the Ramadan detail list. getItemType returns whatever setItemType stored, and 0 before
  * that.
  */
-public class RamadanDetailListItem implements Serializable, ItemTypeEntity {
+public class RamadanDetailListItem implements Serializable, MultiItemEntity {
     private int itemType;
     private ArrayList<RamadanContentItem> content;
     /**
@@ -84,7 +84,7 @@ public class RamadanDetailListItem implements Serializable, ItemTypeEntity {
     }
 
     /**
-     * Required by ItemTypeEntity. Returns the stored itemType without change.
+     * Required by MultiItemEntity. Returns the stored itemType without change.
      */
     @Override
     public int getItemType() {

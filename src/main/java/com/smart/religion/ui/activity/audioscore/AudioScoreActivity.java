@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bb.aa.anim.LottieLoader;
 import com.bb.aa.audio.AudioDataLoader;
 import com.bb.aa.audio.AudioRecorder;
 import com.bb.aa.dialog.BaseDialogFragment;
@@ -591,7 +590,7 @@ public class AudioScoreActivity extends PermissionActivity {
         recordImg.setVisibility(View.GONE);
         loadingLottie.setVisibility(View.VISIBLE);
 
-        LottieLoader.loadLottieComposition(currentActivity, loadingLottie, "inrecording/data.json", "inrecording/images/", 1.0f, new AnimatorListenerAdapter() {
+        com.bb.aa.action.ImageLoader.playLottieAsset(currentActivity, loadingLottie, "inrecording/data.json", "inrecording/images/", 1.0f, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

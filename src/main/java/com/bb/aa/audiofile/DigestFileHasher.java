@@ -1,10 +1,10 @@
 package com.bb.aa.audiofile;
 
-import com.bb.aa.ip.h;
-import com.bb.aa.ip.o;
-import com.bb.aa.ip.r;
-
 import java.io.File;
+
+import okio.BufferedSource;
+import okio.HashingSink;
+import okio.Okio;
 
 /**
  * Stateless, so the shared INSTANCE can be reused from any caller.
@@ -15,13 +15,13 @@ public final class DigestFileHasher implements FileHasher {
     @Override
     public String hash(File file) {
         try {
-            h bufferedSource = r.d(r.k(file));
+            BufferedSource bufferedSource = Okio.buffer(Okio.source(file));
             String hex;
             try {
-                o hashingSink = o.f.a(r.b());
+                HashingSink hashingSink = HashingSink.md5(Okio.blackhole());
                 // Streams the whole file through the hashing sink before the digest is read.
-                bufferedSource.q0(hashingSink);
-                hex = hashingSink.e().hex();
+                bufferedSource.readAll(hashingSink);
+                hex = hashingSink.hash().hex();
             } catch (Throwable throwable) {
                 try {
                     throw throwable;

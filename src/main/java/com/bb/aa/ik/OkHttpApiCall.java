@@ -1,9 +1,9 @@
 package com.bb.aa.ik;
 
-import com.bb.aa.ip.Buffer;
-import com.bb.aa.ip.BufferedSource;
-import com.bb.aa.ip.ForwardingSource;
-import com.bb.aa.ip.Okio;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 import com.bb.aa.jk.Converter;
 
 import java.io.IOException;

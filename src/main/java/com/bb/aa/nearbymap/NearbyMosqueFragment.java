@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.placeadapter.MuslimPlaceAdapter;
-import com.bb.aa.bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.bus.MessageBus;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.cluster.MarkerClusterManager;
@@ -468,7 +468,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     /**
      * Delivered on the main thread. It pans to the place at zoom 15, the same as a list tap.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final MuslimPlaceEvent event) {
         MuslimPlaceItem place = event.place;
         if (isMapReady()) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import com.bb.aa.c0.DrawableUtils;
-import com.bb.aa.e.ResourceLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.y.ColorUtils;
 import com.garvalix.labs.androidquran.R;
@@ -23,8 +23,8 @@ public class ToastHelper {
      * Tints the toast_frame drawable with the day or night background color chosen by isNightMode.
      */
     public static Drawable createToastBackground(Context context, boolean isNightMode) {
-        Drawable background = DrawableUtils.wrap(ResourceLoader.getDrawable(context, R.drawable.toast_frame));
-        DrawableUtils.setTint(background, getToastBackgroundColor(context, isNightMode));
+        Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.toast_frame));
+        DrawableCompat.setTint(background, getToastBackgroundColor(context, isNightMode));
         return background;
     }
 

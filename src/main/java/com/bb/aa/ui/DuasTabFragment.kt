@@ -76,8 +76,8 @@ class DuasTabFragment: Fragment() {
         vb.refreshLayout.setEnableOverScrollBounce(false)
         vb.refreshLayout.setEnableOverScrollDrag(false)
         vb.refreshLayout.setEnableLoadMore(false)
-        vb.refreshLayout.setOnRefreshListener(object : com.bb.aa.bh.g {
-            override fun f(refreshLayout: com.bb.aa.zg.f) {
+        vb.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadDuaNodes()
             }
         })

@@ -12,9 +12,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.bb.aa.browser.config.ToolbarConfigBuilder;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
 import com.bb.aa.web.WebPageLauncher;
-import com.bb.aa.config.AppConfig;
 import com.alderio.common.R;
 
 import java.util.List;
@@ -128,8 +128,8 @@ public class IntentJumper {
     }
 
     /**
-     * istab=1 opens the URL in the in-app web page, and only when AppConfig.getValue returns a
-     * non-empty value. istab=2 hands it to an external viewer. Any other value, no handler or an
+     * istab=1 opens the URL in the in-app web page, and only when a browser that serves custom
+     * tabs is installed. istab=2 hands it to an external viewer. Any other value, no handler or an
      * exception returns false.
      */
     public static boolean openUriByTab(Context context, final String url) {
@@ -140,18 +140,18 @@ public class IntentJumper {
                     String tab = uri.getQueryParameter("istab");
                     if (!DeviceUtils.isEmptyOrNull(tab)) {
                         if (tab.equals("1")) {
-                            String title = AppConfig.getValue(context);
+                            String title = CustomTabsClient.getPackageName(context, null);
                             if (DeviceUtils.isEmptyOrNull(title)) {
                                 return false;
                             }
 
-                            ToolbarConfigBuilder builder = new ToolbarConfigBuilder();
-                            builder.setBackgroundColor(context.getResources()
+                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                            builder.setToolbarColor(context.getResources()
                                     .getColor(R.color.white));
-                            builder.setBackEnabled(true);
-                            builder.setBackIcon(BitmapFactory.decodeResource(context.getResources(),
+                            builder.setShowTitle(true);
+                            builder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(),
                                     R.mipmap.icon_back));
-                            builder.applyDefaults();
+                            builder.addDefaultShareMenuItem();
                             WebPageLauncher.launch(context, builder.build(), Uri.parse(url));
                             return true;
                         } else if (tab.equals("2")) {

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bb.aa.adapter.PlanPagerAdapter;
-import com.bb.aa.bp.c;
-import com.bb.aa.bp.d;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.event.PlanService;
@@ -24,6 +22,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -101,14 +102,14 @@ public class PlanListActivity extends BaseActivity {
         // 创建 CommonNavigator
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true); // 平均分配 Tab 宽度
-        commonNavigator.setAdapter(new com.bb.aa.bp.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return plans.size(); // 返回 ViewPager 页数
             }
 
             @Override
-            public c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.color_main_green));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY); // 设置宽度模式
@@ -117,7 +118,7 @@ public class PlanListActivity extends BaseActivity {
             }
 
             @Override
-            public d c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.light_gray)); // 文字默认颜色
                 titleView.setSelectedColor(getResources().getColor(R.color.color_main_green)); // 文字选中颜色

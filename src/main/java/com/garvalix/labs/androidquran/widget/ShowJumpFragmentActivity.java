@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bb.aa.cache.JumpListener;
 import com.garvalix.fragment.MainActivityFragment;
-import com.bb.aa.fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.QuranApplicationHelper;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
@@ -38,7 +38,7 @@ public final class ShowJumpFragmentActivity extends QuranActionBarActivity imple
             // close this activity once the jump dialog goes away
             getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void d(FragmentManager fm, Fragment fragment) {
+                public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
                     ShowJumpFragmentActivity.this.finish();
                 }
             }, false);

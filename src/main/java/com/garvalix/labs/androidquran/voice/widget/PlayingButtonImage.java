@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.lifecycle.LifecycleOwner;
-import com.bb.aa.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import com.bb.aa.music.MusicManager;
 import com.bb.aa.playback.PlayState;
 import com.bb.aa.storage.KVStorage;

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.bb.aa.bh.g;
-import com.bb.aa.refresh.f;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.smart.religion.R;
 
 /**
@@ -29,9 +29,9 @@ public abstract class BasePulltorefreshActivity extends BaseActivity {
             mSwipeRefreshLayout.setEnableOverScrollBounce(false);
             mSwipeRefreshLayout.setEnableOverScrollDrag(false);
             // Each pull calls loadData after 500 ms. Nothing here ends the refresh animation.
-            mSwipeRefreshLayout.setOnRefreshListener(new g() {
+            mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void f(@NonNull f refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // reload after a short delay
                     disposables.postDelayed(new Runnable() {
                         @Override

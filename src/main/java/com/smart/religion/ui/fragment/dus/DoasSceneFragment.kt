@@ -16,9 +16,9 @@ import com.bb.aa.click.ItemClickListener
 import com.bb.aa.common.DensityUtils
 import com.bb.aa.common.PreferenceStore
 import com.bb.aa.common.ToastHelper
-import com.bb.aa.content.ColorHelper
+import androidx.core.content.ContextCompat
 import com.bb.aa.databinding.FragmentDoasSceneBinding
-import com.bb.aa.lifecycle.DataObserver
+import androidx.lifecycle.Observer
 import com.bb.aa.network.NetworkState
 import com.bb.aa.refresh.RefreshListener
 import com.bb.aa.refreshview.RefreshView
@@ -76,7 +76,7 @@ class DoasSceneFragment: Fragment() {
     }
 
     private fun observeData() {
-        viewModel.sceneList.observe(viewLifecycleOwner, object : DataObserver<ArrayList<DoasSceneItemInfo>> {
+        viewModel.sceneList.observe(viewLifecycleOwner, object : Observer<ArrayList<DoasSceneItemInfo>> {
             override fun onChanged(list: ArrayList<DoasSceneItemInfo>) {
                 if (list.isNotEmpty()) {
                     list.forEach {
@@ -96,7 +96,7 @@ class DoasSceneFragment: Fragment() {
             }
         })
 
-        viewModel.networkState.observe(viewLifecycleOwner, object : DataObserver<NetworkState> {
+        viewModel.networkState.observe(viewLifecycleOwner, object : Observer<NetworkState> {
             override fun onChanged(networkState: NetworkState) {
                 when (networkState.status) {
                     Status.SUCCESS -> {
@@ -158,7 +158,7 @@ class DoasSceneFragment: Fragment() {
         binding.rlDoasList.layoutManager = LinearLayoutManager(requireContext())
         binding.rlDoasList.adapter = adapter
 
-        binding.rlDoasList.addItemDecoration(LinearDividerDecoration(requireContext(), RecyclerView.VERTICAL, DensityUtils.dp2px(1f), ColorHelper.getColor(requireContext(), R.color.divider_bs13)))
+        binding.rlDoasList.addItemDecoration(LinearDividerDecoration(requireContext(), RecyclerView.VERTICAL, DensityUtils.dp2px(1f), ContextCompat.getColor(requireContext(), R.color.divider_bs13)))
 
         adapter.sceneId = sceneInfo.id
         adapter.D0(object : ItemClickListener {

@@ -1,22 +1,22 @@
 package com.bb.aa.kj;
 
-import com.bb.aa.jj.f;
-import com.bb.aa.jj.o;
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Wraps an adapter and rejects {@code null} values when reading and writing.
  */
-public final class a<T> extends f<T> {
-    public final f<T> a;
+public final class a<T> extends JsonAdapter<T> {
+    public final JsonAdapter<T> a;
 
     /**
      * Every call other than null handling is forwarded to the wrapped adapter.
      */
-    public a(f<T> delegate) {
+    public a(JsonAdapter<T> delegate) {
         this.a = delegate;
     }
 
@@ -29,7 +29,7 @@ public final class a<T> extends f<T> {
     }
 
     @Override
-    public void toJson(o writer, T value) throws IOException {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
             // A null value fails before anything is written.
             throw new JsonDataException("Unexpected null at " + writer.getPath());

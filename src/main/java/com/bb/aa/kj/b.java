@@ -1,8 +1,8 @@
 package com.bb.aa.kj;
 
-import com.bb.aa.jj.f;
-import com.bb.aa.jj.o;
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import java.io.IOException;
  * Wraps an adapter so that {@code null} is read and written as JSON null
  * without reaching the wrapped adapter.
  */
-public final class b<T> extends f<T> {
+public final class b<T> extends JsonAdapter<T> {
     /**
      * The wrapped adapter never sees a null, in either direction.
      */
-    public final f<T> a;
+    public final JsonAdapter<T> a;
 
-    public b(f<T> delegate) {
+    public b(JsonAdapter<T> delegate) {
         this.a = delegate;
     }
 
@@ -30,10 +30,10 @@ public final class b<T> extends f<T> {
     }
 
     @Override
-    public void toJson(o writer, T value) throws IOException {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
             // A null value is written here instead of being passed to the wrapped adapter.
-            writer.L();
+            writer.nullValue();
         } else {
             a.toJson(writer, value);
         }

@@ -1,8 +1,8 @@
 package com.garvalix.labs.androidquran.dao;
 
-import com.bb.aa.jj.g;
+import com.squareup.moshi.JsonClass;
 
-@g(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RecentPage {
   public final int page;
   public final long timestamp;

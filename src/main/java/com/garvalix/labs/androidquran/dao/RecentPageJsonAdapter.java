@@ -1,25 +1,25 @@
 package com.garvalix.labs.androidquran.dao;
 
-import com.bb.aa.jj.f;
-import com.bb.aa.jj.o;
-import com.bb.aa.jj.q;
-import com.bb.aa.kj.c;
 import com.bb.aa.on.k0;
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
 public final class RecentPageJsonAdapter
-    extends f<RecentPage> {
-  public final f<Integer> pageAdapter;
+    extends JsonAdapter<RecentPage> {
+  public final JsonAdapter<Integer> pageAdapter;
 
-  public final f<Long> timestampAdapter;
+  public final JsonAdapter<Long> timestampAdapter;
 
   public final JsonReader.Options options;
 
-  public RecentPageJsonAdapter(q moshi) {
+  public RecentPageJsonAdapter(Moshi moshi) {
     super();
     com.bb.aa.yn.q.e(moshi, "moshi");
 
@@ -29,11 +29,11 @@ public final class RecentPageJsonAdapter
     com.bb.aa.yn.q.d(options, "JsonReader.Options.of(\"page\", \"timestamp\")");
     this.options = options;
 
-    f<Integer> pageAdapter = moshi.f(int.class, k0.b(), "page");
+    JsonAdapter<Integer> pageAdapter = moshi.adapter(int.class, k0.b(), "page");
     com.bb.aa.yn.q.d(pageAdapter, "moshi.adapter(Int::class.java, emptySet(), \"page\")");
     this.pageAdapter = pageAdapter;
 
-    f<Long> timestampAdapter = moshi.f(long.class, k0.b(), "timestamp");
+    JsonAdapter<Long> timestampAdapter = moshi.adapter(long.class, k0.b(), "timestamp");
     com.bb.aa.yn.q.d(timestampAdapter, "moshi.adapter(Long::clas…Set(),\n      \"timestamp\")");
     this.timestampAdapter = timestampAdapter;
   }
@@ -41,15 +41,15 @@ public final class RecentPageJsonAdapter
   @Override
   public RecentPage fromJson(JsonReader reader) throws IOException {
     com.bb.aa.yn.q.e(reader, "reader");
-    reader.f();
+    reader.beginObject();
 
     Integer page = null;
 
     Long timestamp = null;
 
-    while (reader.t()) {
-      int index = reader.y0(this.options);
-      // An index of -1 means neither key matched. Such entries go to C0 and D0 rather than failing
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
+      // An index of -1 means neither key matched. Such entries go to skipName and skipValue rather than failing
       // the parse.
       if (index != -1) {
         if (index != 0) {
@@ -60,7 +60,7 @@ public final class RecentPageJsonAdapter
 
           // An explicit JSON null is rejected, because neither field has a default.
           if (timestampValue == null) {
-            JsonDataException exception = c.t("timestamp", "timestamp", reader);
+            JsonDataException exception = Util.unexpectedNull("timestamp", "timestamp", reader);
             com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"tim…     \"timestamp\", reader)");
             throw exception;
           }
@@ -71,28 +71,28 @@ public final class RecentPageJsonAdapter
         Integer pageValue = this.pageAdapter.fromJson(reader);
 
         if (pageValue == null) {
-          JsonDataException exception = c.t("page", "page", reader);
+          JsonDataException exception = Util.unexpectedNull("page", "page", reader);
           com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"page\", \"page\", reader)");
           throw exception;
         }
         page = Integer.valueOf(pageValue.intValue());
         continue;
       }
-      reader.C0();
-      reader.D0();
+      reader.skipName();
+      reader.skipValue();
     }
-    reader.j();
+    reader.endObject();
     // This is checked after the loop so keys may arrive in any order. If both are absent, the
     // error names page.
     if (page == null) {
-      JsonDataException exception = c.l("page", "page", reader);
+      JsonDataException exception = Util.missingProperty("page", "page", reader);
       com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"page\", \"page\", reader)");
       throw exception;
     }
     int pageNumber = page.intValue();
 
     if (timestamp == null) {
-      JsonDataException exception = c.l("timestamp", "timestamp", reader);
+      JsonDataException exception = Util.missingProperty("timestamp", "timestamp", reader);
       com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"ti…mp\", \"timestamp\", reader)");
       throw exception;
     }
@@ -102,17 +102,17 @@ public final class RecentPageJsonAdapter
   }
 
   @Override
-  public void toJson(o writer, RecentPage value) throws IOException {
+  public void toJson(JsonWriter writer, RecentPage value) throws IOException {
     com.bb.aa.yn.q.e(writer, "writer");
     // A null value throws here instead of being written as JSON null.
     Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.");
 
-    writer.f();
-    writer.I("page");
+    writer.beginObject();
+    writer.name("page");
     this.pageAdapter.toJson(writer, Integer.valueOf(value.getPage()));
-    writer.I("timestamp");
+    writer.name("timestamp");
     this.timestampAdapter.toJson(writer, Long.valueOf(value.getTimestamp()));
-    writer.o();
+    writer.endObject();
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.garvalix.labs.androidquran.dao;
 
-import com.bb.aa.jj.g;
+import com.squareup.moshi.JsonClass;
 import com.bb.aa.yn.q;
 
-@g(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Tag {
   public final long id;
   public final String name;

@@ -1,25 +1,25 @@
 package com.garvalix.labs.androidquran.dao;
 
-import com.bb.aa.jj.f;
-import com.bb.aa.jj.o;
-import com.bb.aa.jj.q;
-import com.bb.aa.kj.c;
 import com.bb.aa.on.k0;
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
 public final class TagJsonAdapter
-    extends f<Tag> {
-  public final f<Long> idAdapter;
+    extends JsonAdapter<Tag> {
+  public final JsonAdapter<Long> idAdapter;
 
-  public final f<String> nameAdapter;
+  public final JsonAdapter<String> nameAdapter;
 
   public final JsonReader.Options options;
 
-  public TagJsonAdapter(q moshi) {
+  public TagJsonAdapter(Moshi moshi) {
     super();
     com.bb.aa.yn.q.e(moshi, "moshi");
 
@@ -28,11 +28,11 @@ public final class TagJsonAdapter
     com.bb.aa.yn.q.d(options, "JsonReader.Options.of(\"id\", \"name\")");
     this.options = options;
 
-    f<Long> idAdapter = moshi.f(long.class, k0.b(), "id");
+    JsonAdapter<Long> idAdapter = moshi.adapter(long.class, k0.b(), "id");
     com.bb.aa.yn.q.d(idAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
     this.idAdapter = idAdapter;
 
-    f<String> nameAdapter = moshi.f(String.class, k0.b(), "name");
+    JsonAdapter<String> nameAdapter = moshi.adapter(String.class, k0.b(), "name");
     com.bb.aa.yn.q.d(nameAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
     this.nameAdapter = nameAdapter;
   }
@@ -40,15 +40,15 @@ public final class TagJsonAdapter
   @Override
   public Tag fromJson(JsonReader reader) throws IOException {
     com.bb.aa.yn.q.e(reader, "reader");
-    reader.f();
+    reader.beginObject();
 
     Long id = null;
 
     String name = null;
 
-    while (reader.t()) {
-      int index = reader.y0(this.options);
-      // An unmatched name (-1) is passed to C0 and D0 instead of ending the parse.
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
+      // An unmatched name (-1) is passed to skipName and skipValue instead of ending the parse.
       if (index != -1) {
         if (index != 0) {
           if (index != 1) {
@@ -58,7 +58,7 @@ public final class TagJsonAdapter
 
           // A JSON null name is rejected, because both fields are required.
           if (nameValue == null) {
-            JsonDataException exception = c.t("name", "name", reader);
+            JsonDataException exception = Util.unexpectedNull("name", "name", reader);
             com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"nam…ame\",\n            reader)");
             throw exception;
           }
@@ -69,28 +69,28 @@ public final class TagJsonAdapter
         Long idValue = this.idAdapter.fromJson(reader);
 
         if (idValue == null) {
-          JsonDataException exception = c.t("id", "id", reader);
+          JsonDataException exception = Util.unexpectedNull("id", "id", reader);
           com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"id\", \"id\", reader)");
           throw exception;
         }
         id = Long.valueOf(idValue.longValue());
         continue;
       }
-      reader.C0();
-      reader.D0();
+      reader.skipName();
+      reader.skipValue();
     }
-    reader.j();
+    reader.endObject();
     // This is checked only after the loop so keys may come in any order. If both are absent, the
     // error names id.
     if (id == null) {
-      JsonDataException exception = c.l("id", "id", reader);
+      JsonDataException exception = Util.missingProperty("id", "id", reader);
       com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"id\", \"id\", reader)");
       throw exception;
     }
     long tagId = id.longValue();
 
     if (name == null) {
-      JsonDataException exception = c.l("name", "name", reader);
+      JsonDataException exception = Util.missingProperty("name", "name", reader);
       com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"name\", \"name\", reader)");
       throw exception;
     }
@@ -98,17 +98,17 @@ public final class TagJsonAdapter
   }
 
   @Override
-  public void toJson(o writer, Tag value) throws IOException {
+  public void toJson(JsonWriter writer, Tag value) throws IOException {
     com.bb.aa.yn.q.e(writer, "writer");
     // A null Tag throws here rather than being written as JSON null.
     Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.");
 
-    writer.f();
-    writer.I("id");
+    writer.beginObject();
+    writer.name("id");
     this.idAdapter.toJson(writer, Long.valueOf(value.getId()));
-    writer.I("name");
+    writer.name("name");
     this.nameAdapter.toJson(writer, value.getName());
-    writer.o();
+    writer.endObject();
   }
 
   @Override

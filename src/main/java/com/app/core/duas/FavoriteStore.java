@@ -24,7 +24,7 @@ public final class FavoriteStore {
    public static final EntityBox<DoasFavoriteItem> box;
 
    static {
-      BoxStore store = BoxStoreHolder.instance.getBoxStore();
+      BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
       box = store != null ? store.h(DoasFavoriteItem.class) : null;
    }
 

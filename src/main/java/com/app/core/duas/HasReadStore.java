@@ -24,7 +24,7 @@ public final class HasReadStore {
    public static final EntityBox<DoasHasReadItem> box;
 
    static {
-      BoxStore store = BoxStoreHolder.instance.getBoxStore();
+      BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
       box = store != null ? store.h(DoasHasReadItem.class) : null;
    }
 

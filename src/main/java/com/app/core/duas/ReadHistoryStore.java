@@ -17,7 +17,7 @@ public final class ReadHistoryStore {
    static {
       // box is fixed at class load; when it is null, hasReadToday returns false and removals and
       // puts are skipped.
-      BoxStore store = BoxStoreHolder.instance.getBoxStore();
+      BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
       box = store != null ? store.h(DoasReadHistory.class) : null;
    }
 

@@ -2,12 +2,12 @@ package com.bb.aa.database;
 
 import android.app.Application;
 
-import com.bb.aa.fl.c;
 import com.bb.aa.storage.FileUtils;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.LogUtils;
 
 import io.objectbox.BoxStore;
+import io.objectbox.BoxStoreBuilder;
 
 import java.io.File;
 
@@ -44,9 +44,9 @@ public final class BoxStoreHolder {
             migrateIfNeeded(application);
             // boxStore is static, so later calls skip building but still run migrateIfNeeded.
             if(boxStore == null) {
-                c builder = ObjectBoxModel.createBoxStoreBuilder();
-                builder.a(application);
-                boxStore = builder.b();
+                BoxStoreBuilder builder = ObjectBoxModel.createBoxStoreBuilder();
+                builder.androidContext(application);
+                boxStore = builder.build();
             }
         }catch (Exception e){
             // On any failure boxStore stays null, and getBoxStore returns null.

@@ -1,6 +1,6 @@
 package com.bb.aa.qg;
 
-import com.bb.aa.fl.Box;
+import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.yn.Intrinsics;
 import com.evtator.common.objectbox.PlaySuraAyah;

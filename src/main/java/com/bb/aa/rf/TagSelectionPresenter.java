@@ -1,10 +1,7 @@
 package com.bb.aa.rf;
 
 import com.garvalix.fragment.ServiceComponent;
-import com.bb.aa.j0.d;
-import com.bb.aa.ll.l;
-import com.bb.aa.ll.n;
-import com.bb.aa.ll.q;
+import androidx.core.util.Pair;
 import com.bb.aa.mf.BookmarkRepository;
 import com.bb.aa.nl.a;
 import com.garvalix.labs.androidquran.dao.Tag;
@@ -13,6 +10,10 @@ import com.garvalix.labs.androidquran.dao.bookmark.Bookmark;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Holds the tag list and selected tag ids for either one bookmark or a set of ayahs. The view may
@@ -32,7 +33,7 @@ public class TagSelectionPresenter {
     public TagSelectionPresenter(BookmarkRepository tagRepository) {
         this.tagRepository = tagRepository;
         // Tags added anywhere through the repository reach onTagAdded.
-        tagRepository.observeAddedTags().v(a.a()).A(tag -> onTagAdded(tag));
+        tagRepository.observeAddedTags().observeOn(a.a()).subscribe(tag -> onTagAdded(tag));
     }
 
     private void onTagAdded(Tag tag) throws Exception {
@@ -51,7 +52,7 @@ public class TagSelectionPresenter {
         }
     }
 
-    private n<Boolean> updateTagsForAyahs(long[] ayahIds) throws Exception {
+    private Observable<Boolean> updateTagsForAyahs(long[] ayahIds) throws Exception {
         // The last argument is true only when exactly one ayah id is given.
         return tagRepository.updateTags(ayahIds, selectedTagIds, ayahIds.length == 1);
     }
@@ -68,17 +69,17 @@ public class TagSelectionPresenter {
         }
     }
 
-    public final l<long[]> loadSelectedAyahs() {
+    public final Maybe<long[]> loadSelectedAyahs() {
         long[] ayahIds = this.selectedAyahIds;
         if (ayahIds != null) {
-            return l.t(ayahIds);
+            return Maybe.just(ayahIds);
         }
         // With no ayah ids, bookmark must be non-null. Its single id is wrapped in an array.
-        return this.tagRepository.observeBookmarkId(this.bookmark.getSura(), this.bookmark.getAyah(), this.bookmark.getPage()).u(bookmarkId -> new long[]{bookmarkId});
+        return this.tagRepository.observeBookmarkId(this.bookmark.getSura(), this.bookmark.getAyah(), this.bookmark.getPage()).map(bookmarkId -> new long[]{bookmarkId});
     }
 
-    public final q<List<Long>> loadBookmarkTagIds() {
-        q<Long> bookmarkIdSource;
+    public final Single<List<Long>> loadBookmarkTagIds() {
+        Single<Long> bookmarkIdSource;
         Bookmark bookmark = this.bookmark;
         if (bookmark != null) {
             bookmarkIdSource = this.tagRepository.getBookmarkId(bookmark.getSura(), this.bookmark.getAyah(), this.bookmark.getPage());
@@ -86,27 +87,27 @@ public class TagSelectionPresenter {
             long[] ayahIds = this.selectedAyahIds;
             // Without a bookmark, only a single selected ayah gives its own id. Zero or several
             // ayahs give 0.
-            bookmarkIdSource = q.i(Long.valueOf((ayahIds == null || ayahIds.length != 1) ? 0 : ayahIds[0]));
+            bookmarkIdSource = Single.just(Long.valueOf((ayahIds == null || ayahIds.length != 1) ? 0 : ayahIds[0]));
         }
-        return this.tagRepository.getBookmarkTagIds(bookmarkIdSource).b(new ArrayList<>()).h();
+        return this.tagRepository.getBookmarkTagIds(bookmarkIdSource).defaultIfEmpty(new ArrayList<>()).toSingle();
     }
 
-    public final q<List<Tag>> loadTags() {
+    public final Single<List<Tag>> loadTags() {
         List<Tag> list = this.tags;
         // The cached list is reused unless a tag was added since the last load.
         if (list != null && !this.tagsDirty) {
-            return q.i(list);
+            return Single.just(list);
         }
         return this.tagRepository.getTags();
     }
 
-    public void onTagsLoaded(d<List<Tag>, List<Long>> pair) {
-        List<Tag> list = pair.a;
+    public void onTagsLoaded(Pair<List<Tag>, List<Long>> pair) {
+        List<Tag> list = pair.first;
         // the list always ends with a placeholder tag of id -1
         if (!(list.size() != 0 && list.get(list.size() - 1).getId() == -1)) {
             list.add(new Tag(-1L, ""));
         }
-        List<Long> tagIds = pair.b;
+        List<Long> tagIds = pair.second;
         // Only ids present in the loaded list are kept, so stale selections are dropped.
         this.selectedTagIds.clear();
         for (int i = 0; i < list.size(); i++) {
@@ -136,13 +137,13 @@ public class TagSelectionPresenter {
     }
 
     public void refreshTags() {
-        q.u(loadTags(), loadBookmarkTagIds(), d::new).k(a.a()).m(this::onTagsLoaded);
+        Single.zip(loadTags(), loadBookmarkTagIds(), Pair::new).observeOn(a.a()).subscribe(this::onTagsLoaded);
     }
 
     public void saveSelection() {
         // With no pending change there is nothing to write.
         if (this.needsRefresh) {
-            loadSelectedAyahs().j(ayahIds -> updateTagsForAyahs(ayahIds)).v(a.a()).A(saved -> onTagsSaved(saved));
+            loadSelectedAyahs().flatMapObservable(ayahIds -> updateTagsForAyahs(ayahIds)).observeOn(a.a()).subscribe(saved -> onTagsSaved(saved));
             return;
         }
         clearNeedsRefresh();

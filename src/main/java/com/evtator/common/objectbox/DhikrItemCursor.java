@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -20,8 +19,8 @@ public final class DhikrItemCursor extends Cursor<DhikrItem> {
     /**
      * A factory to create DhikrItemCursor instances
      */
-    public static final class DhikrItemCursorFactory implements b<DhikrItem> {
-        public Cursor<DhikrItem> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public static final class DhikrItemCursorFactory implements io.objectbox.internal.CursorFactory<DhikrItem> {
+        public Cursor<DhikrItem> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DhikrItemCursor(tx, cursor, boxStore);
         }
     }
@@ -31,7 +30,7 @@ public final class DhikrItemCursor extends Cursor<DhikrItem> {
      */
     @Override
     public long w(DhikrItem dhikritem) {
-       return idGetter.a(dhikritem);
+       return idGetter.getId(dhikritem);
     }
 
     public static final DhikrItem_.DhikrItemIdGetter idGetter = DhikrItem_.__ID_GETTER;
@@ -88,7 +87,7 @@ public final class DhikrItemCursor extends Cursor<DhikrItem> {
             _arabicOffset = 0;
         }
         // First part of the put: the four string properties
-        collect400000(this.d, 0, 1, __nameOffset, __name, _readingOffset, _reading,
+        collect400000(this.cursor, 0, 1, __nameOffset, __name, _readingOffset, _reading,
                 _meaningOffset, _meaning, _arabicOffset, _arabic);
 
         String timeForShow_pri = entity.getTimeForShow_pri();
@@ -108,7 +107,7 @@ public final class DhikrItemCursor extends Cursor<DhikrItem> {
 
         // Second and final part of the put: flag 2 follows flag 1 above. It carries the last two
         // strings and all scalars, and returns the entity's id.
-        long id = collect313311(this.d,
+        long id = collect313311(this.cursor,
                 entity.getId(), 2, timeForShow_priOffset, timeForShow_pri, __audioOffset, __audio, 0, null, 0, null,
                 appTimestampId, entity.getAppTimestamp(), lapId, entity.getLap(),  countId, entity.getCount(),
                 clickId, entity.getClick(), sortIndexId, entity.getSortIndex(), totalId, entity.getTotal(),

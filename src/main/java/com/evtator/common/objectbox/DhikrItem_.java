@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -18,7 +16,7 @@ public final class DhikrItem_ implements EntityInfo<DhikrItem> {
      */
     public static final int __ENTITY_ID = 1;
     public static final String __ENTITY_NAME = "DhikrItem";
-    public static final b<DhikrItem> __CURSOR_FACTORY = new DhikrItemCursor.DhikrItemCursorFactory();
+    public static final io.objectbox.internal.CursorFactory<DhikrItem> __CURSOR_FACTORY = new DhikrItemCursor.DhikrItemCursorFactory();
 
     public static final DhikrItemIdGetter __ID_GETTER = new DhikrItemIdGetter();
 
@@ -107,21 +105,21 @@ public final class DhikrItem_ implements EntityInfo<DhikrItem> {
     }
 
     @Override
-    public b<DhikrItem> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<DhikrItem> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<DhikrItem> getIdGetter() {
+    public io.objectbox.internal.IdGetter<DhikrItem> getIdGetter() {
         return __ID_GETTER;
     }
 
     /**
      * Supplies the id that the cursor's w method returns and that the put writes back.
      */
-    public static final class DhikrItemIdGetter implements c<DhikrItem> {
+    public static final class DhikrItemIdGetter implements io.objectbox.internal.IdGetter<DhikrItem> {
         @Override
-        public long a(DhikrItem object) {
+        public long getId(DhikrItem object) {
             return object.getId();
         }
     }

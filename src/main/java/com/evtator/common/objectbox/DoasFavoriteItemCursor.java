@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -17,15 +16,15 @@ public final class DoasFavoriteItemCursor extends Cursor<DoasFavoriteItem> {
     /**
      * A factory to create DoasFavoriteItemCursor instances
      */
-    public static final class DoasFavoriteItemCursorFactory implements b<DoasFavoriteItem> {
-        public Cursor<DoasFavoriteItem> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public static final class DoasFavoriteItemCursorFactory implements io.objectbox.internal.CursorFactory<DoasFavoriteItem> {
+        public Cursor<DoasFavoriteItem> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DoasFavoriteItemCursor(tx, cursor, boxStore);
         }
     }
 
     @Override
     public long w(DoasFavoriteItem doasfavoriteitem) {
-       return idGetter.a(doasfavoriteitem);
+       return idGetter.getId(doasfavoriteitem);
     }
 
     public static final DoasFavoriteItem_.IdGetter idGetter = DoasFavoriteItem_.__ID_GETTER;
@@ -53,7 +52,7 @@ public final class DoasFavoriteItemCursor extends Cursor<DoasFavoriteItem> {
         }
         // The returned id is stored back so later puts update this record. The boolean is stored
         // as 1 or 0.
-        entity.id = collect313311(this.d, entity.id, 3,
+        entity.id = collect313311(this.cursor, entity.id, 3,
                 __sceneItemNameOffset, __sceneItemName, 0, null, 0, null, 0, null,
                 itemNumId, entity.itemNum,  typeListIdId, entity.typeListId, sceneInfoIdId, entity.sceneInfoId,
                 sceneItemIdId, entity.sceneItemId, sceneItemNumId, entity.sceneItemNum,

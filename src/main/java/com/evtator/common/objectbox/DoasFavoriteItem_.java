@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -19,7 +17,7 @@ public final class DoasFavoriteItem_ implements EntityInfo<DoasFavoriteItem> {
     public static final int __ENTITY_ID = 8;
     public static final String __ENTITY_NAME = "DoasFavoriteItem";
     public static final Class<DoasFavoriteItem> __ENTITY_CLASS = DoasFavoriteItem.class;
-    public static final b<DoasFavoriteItem> __CURSOR_FACTORY = new DoasFavoriteItemCursor.DoasFavoriteItemCursorFactory();
+    public static final io.objectbox.internal.CursorFactory<DoasFavoriteItem> __CURSOR_FACTORY = new DoasFavoriteItemCursor.DoasFavoriteItemCursorFactory();
     public static final IdGetter __ID_GETTER = new IdGetter();
     public static final DoasFavoriteItem_ __INSTANCE = new DoasFavoriteItem_();
     /**
@@ -44,7 +42,7 @@ public final class DoasFavoriteItem_ implements EntityInfo<DoasFavoriteItem> {
     }
 
     @Override
-    public b<DoasFavoriteItem> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<DoasFavoriteItem> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -54,7 +52,7 @@ public final class DoasFavoriteItem_ implements EntityInfo<DoasFavoriteItem> {
     }
 
     @Override
-    public c<DoasFavoriteItem> getIdGetter() {
+    public io.objectbox.internal.IdGetter<DoasFavoriteItem> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -81,9 +79,9 @@ public final class DoasFavoriteItem_ implements EntityInfo<DoasFavoriteItem> {
     /**
      * Returns the id field, which is 0 for an object that has not been put yet.
      */
-    public static final class IdGetter implements c<DoasFavoriteItem> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<DoasFavoriteItem> {
         @Override
-        public long a(DoasFavoriteItem object) {
+        public long getId(DoasFavoriteItem object) {
             return object.id;
         }
     }

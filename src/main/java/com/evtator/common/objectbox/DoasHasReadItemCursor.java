@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -23,7 +22,7 @@ public final class DoasHasReadItemCursor extends Cursor<DoasHasReadItem> {
 
     @Override
     public final long getId(DoasHasReadItem object) {
-        return idGetter.a(object);
+        return idGetter.getId(object);
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class DoasHasReadItemCursor extends Cursor<DoasHasReadItem> {
         return id;
     }
 
-    public static final class CursorFactory implements b<DoasHasReadItem> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<DoasHasReadItem> {
         @Override
-        public Cursor<DoasHasReadItem> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DoasHasReadItem> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DoasHasReadItemCursor(tx, cursor, boxStore);
         }
     }

@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -19,7 +17,7 @@ public final class DoasHasReadItem_ implements EntityInfo<DoasHasReadItem> {
     public static final int __ENTITY_ID = 10;
     public static final String __ENTITY_NAME = "DoasHasReadItem";
     public static final Class<DoasHasReadItem> __ENTITY_CLASS = DoasHasReadItem.class;
-    public static final b<DoasHasReadItem> __CURSOR_FACTORY = new DoasHasReadItemCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<DoasHasReadItem> __CURSOR_FACTORY = new DoasHasReadItemCursor.CursorFactory();
     public static final IdGetter __ID_GETTER = new IdGetter();
     public static final DoasHasReadItem_ __INSTANCE = new DoasHasReadItem_();
     /**
@@ -44,7 +42,7 @@ public final class DoasHasReadItem_ implements EntityInfo<DoasHasReadItem> {
     }
 
     @Override
-    public b<DoasHasReadItem> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<DoasHasReadItem> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -54,7 +52,7 @@ public final class DoasHasReadItem_ implements EntityInfo<DoasHasReadItem> {
     }
 
     @Override
-    public c<DoasHasReadItem> getIdGetter() {
+    public io.objectbox.internal.IdGetter<DoasHasReadItem> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -81,9 +79,9 @@ public final class DoasHasReadItem_ implements EntityInfo<DoasHasReadItem> {
     /**
      * Returns the id field, which is 0 until the object has been put.
      */
-    public static final class IdGetter implements c<DoasHasReadItem> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<DoasHasReadItem> {
         @Override
-        public long a(DoasHasReadItem object) {
+        public long getId(DoasHasReadItem object) {
             return object.id;
         }
     }

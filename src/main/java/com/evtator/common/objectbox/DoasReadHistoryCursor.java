@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -20,7 +19,7 @@ public final class DoasReadHistoryCursor extends Cursor<DoasReadHistory> {
 
     @Override
     public final long getId(DoasReadHistory object) {
-        return idGetter.a(object);
+        return idGetter.getId(object);
     }
 
     @Override
@@ -41,9 +40,9 @@ public final class DoasReadHistoryCursor extends Cursor<DoasReadHistory> {
         return id;
     }
 
-    public static final class CursorFactory implements b<DoasReadHistory> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<DoasReadHistory> {
         @Override
-        public Cursor<DoasReadHistory> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DoasReadHistory> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DoasReadHistoryCursor(tx, cursor, boxStore);
         }
     }

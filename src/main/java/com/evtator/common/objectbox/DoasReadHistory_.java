@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -18,7 +16,7 @@ public final class DoasReadHistory_ implements EntityInfo<DoasReadHistory> {
     public static final int __ENTITY_ID = 7;
     public static final String __ENTITY_NAME = "DoasReadHistory";
     public static final Class<DoasReadHistory> __ENTITY_CLASS = DoasReadHistory.class;
-    public static final b<DoasReadHistory> __CURSOR_FACTORY = new DoasReadHistoryCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<DoasReadHistory> __CURSOR_FACTORY = new DoasReadHistoryCursor.CursorFactory();
     public static final IdGetter __ID_GETTER = new IdGetter();
     public static final DoasReadHistory_ __INSTANCE = new DoasReadHistory_();
     /**
@@ -40,7 +38,7 @@ public final class DoasReadHistory_ implements EntityInfo<DoasReadHistory> {
     }
 
     @Override
-    public b<DoasReadHistory> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<DoasReadHistory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -50,7 +48,7 @@ public final class DoasReadHistory_ implements EntityInfo<DoasReadHistory> {
     }
 
     @Override
-    public c<DoasReadHistory> getIdGetter() {
+    public io.objectbox.internal.IdGetter<DoasReadHistory> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -77,9 +75,9 @@ public final class DoasReadHistory_ implements EntityInfo<DoasReadHistory> {
     /**
      * Returns the id field, which is 0 for an unsaved object.
      */
-    public static final class IdGetter implements c<DoasReadHistory> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<DoasReadHistory> {
         @Override
-        public long a(DoasReadHistory object) {
+        public long getId(DoasReadHistory object) {
             return object.id;
         }
     }

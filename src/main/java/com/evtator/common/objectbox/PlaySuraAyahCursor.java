@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,7 +15,7 @@ public final class PlaySuraAyahCursor extends Cursor<PlaySuraAyah> {
 
     @Override
     public final long getId(PlaySuraAyah object) {
-        return idGetter.a(object);
+        return idGetter.getId(object);
     }
 
     @Override
@@ -28,9 +27,9 @@ public final class PlaySuraAyahCursor extends Cursor<PlaySuraAyah> {
         return id;
     }
 
-    public static final class CursorFactory implements b<PlaySuraAyah> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<PlaySuraAyah> {
         @Override
-        public Cursor<PlaySuraAyah> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PlaySuraAyah> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PlaySuraAyahCursor(tx, cursor, boxStore);
         }
     }

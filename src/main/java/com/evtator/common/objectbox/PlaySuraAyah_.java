@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -14,7 +12,7 @@ public final class PlaySuraAyah_ implements EntityInfo<PlaySuraAyah> {
     public static final int __ENTITY_ID = 4;
     public static final String __ENTITY_NAME = "PlaySuraAyah";
     public static final Class<PlaySuraAyah> __ENTITY_CLASS = PlaySuraAyah.class;
-    public static final b<PlaySuraAyah> __CURSOR_FACTORY = new PlaySuraAyahCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<PlaySuraAyah> __CURSOR_FACTORY = new PlaySuraAyahCursor.CursorFactory();
     public static final IdGetter __ID_GETTER = new IdGetter();
     public static final PlaySuraAyah_ __INSTANCE = new PlaySuraAyah_();
     /**
@@ -34,7 +32,7 @@ public final class PlaySuraAyah_ implements EntityInfo<PlaySuraAyah> {
     }
 
     @Override
-    public b<PlaySuraAyah> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<PlaySuraAyah> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -44,7 +42,7 @@ public final class PlaySuraAyah_ implements EntityInfo<PlaySuraAyah> {
     }
 
     @Override
-    public c<PlaySuraAyah> getIdGetter() {
+    public io.objectbox.internal.IdGetter<PlaySuraAyah> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -71,12 +69,12 @@ public final class PlaySuraAyah_ implements EntityInfo<PlaySuraAyah> {
     /**
      * Returns sura as the key. A value of 0 means the object has not been put yet.
      */
-    public static final class IdGetter implements c<PlaySuraAyah> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<PlaySuraAyah> {
         public IdGetter() {
         }
 
         @Override
-        public long a(PlaySuraAyah object) {
+        public long getId(PlaySuraAyah object) {
             return object.sura;
         }
     }

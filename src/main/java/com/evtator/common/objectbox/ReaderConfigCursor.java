@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -24,7 +23,7 @@ public final class ReaderConfigCursor extends Cursor<ReaderConfig> {
 
     @Override
     public final long getId(ReaderConfig object) {
-        return idGetter.a(object);
+        return idGetter.getId(object);
     }
 
     @Override
@@ -65,9 +64,9 @@ public final class ReaderConfigCursor extends Cursor<ReaderConfig> {
         return id;
     }
 
-    public static final class CursorFactory implements b<ReaderConfig> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ReaderConfig> {
         @Override
-        public Cursor<ReaderConfig> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ReaderConfig> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ReaderConfigCursor(tx, cursor, boxStore);
         }
     }

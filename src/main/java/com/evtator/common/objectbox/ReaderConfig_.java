@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -16,7 +14,7 @@ public final class ReaderConfig_ implements EntityInfo<ReaderConfig> {
     public static final int __ENTITY_ID = 2;                     // 实体类id
     public static final String __DB_NAME = "ReaderConfig";
     public static final Class<ReaderConfig> __ENTITY_CLASS = ReaderConfig.class;
-    public static final b<ReaderConfig> __CURSOR_FACTORY = new ReaderConfigCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<ReaderConfig> __CURSOR_FACTORY = new ReaderConfigCursor.CursorFactory();
 
     public static final ReaderConfigIdGetter __ID_GETTER = new ReaderConfigIdGetter();  // 读取id
     /**
@@ -73,12 +71,12 @@ public final class ReaderConfig_ implements EntityInfo<ReaderConfig> {
     }
 
     @Override
-    public b<ReaderConfig> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<ReaderConfig> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<ReaderConfig> getIdGetter() {
+    public io.objectbox.internal.IdGetter<ReaderConfig> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -105,9 +103,9 @@ public final class ReaderConfig_ implements EntityInfo<ReaderConfig> {
     /**
      * 读取 ReaderConfig 的 id。
      */
-    public static final class ReaderConfigIdGetter implements c<ReaderConfig> {
+    public static final class ReaderConfigIdGetter implements io.objectbox.internal.IdGetter<ReaderConfig> {
         @Override
-        public long a(ReaderConfig object) {
+        public long getId(ReaderConfig object) {
             // A null object throws NullPointerException.
             return object.id;
         }

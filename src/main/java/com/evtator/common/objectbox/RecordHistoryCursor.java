@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -24,9 +23,9 @@ public final class RecordHistoryCursor extends Cursor<RecordHistory> {
     public final static int durationColumn = RecordHistory_.duration.id;
     public final static int readTimeColumn = RecordHistory_.readTime.id;
 
-    public static final class RecordHistoryCursorFactory implements b<RecordHistory> {
+    public static final class RecordHistoryCursorFactory implements io.objectbox.internal.CursorFactory<RecordHistory> {
         @Override
-        public Cursor<RecordHistory> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<RecordHistory> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new RecordHistoryCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -37,7 +36,7 @@ public final class RecordHistoryCursor extends Cursor<RecordHistory> {
 
     @Override
     public final long getId(RecordHistory entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

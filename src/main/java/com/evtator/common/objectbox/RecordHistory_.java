@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -23,7 +21,7 @@ public final class RecordHistory_ implements EntityInfo<RecordHistory> {
      * RecordHistoryCursor's static setup. That setup reads fields of this class and would see
      * nulls.
      */
-    public static final b<RecordHistory> __CURSOR_FACTORY = new RecordHistoryCursor.RecordHistoryCursorFactory();
+    public static final io.objectbox.internal.CursorFactory<RecordHistory> __CURSOR_FACTORY = new RecordHistoryCursor.RecordHistoryCursorFactory();
 
     public static final RecordHistoryIdGetter __ID_GETTER = new RecordHistoryIdGetter();  // 读取id
     /**
@@ -81,12 +79,12 @@ public final class RecordHistory_ implements EntityInfo<RecordHistory> {
     }
 
     @Override
-    public b<RecordHistory> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<RecordHistory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<RecordHistory> getIdGetter() {
+    public io.objectbox.internal.IdGetter<RecordHistory> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -113,9 +111,9 @@ public final class RecordHistory_ implements EntityInfo<RecordHistory> {
     /**
      * 读取 RecordHistory 的 id。
      */
-    public static final class RecordHistoryIdGetter implements c<RecordHistory> {
+    public static final class RecordHistoryIdGetter implements io.objectbox.internal.IdGetter<RecordHistory> {
         @Override
-        public long a(RecordHistory object) {
+        public long getId(RecordHistory object) {
             // Read by RecordHistoryCursor.getId; a null object throws NullPointerException.
             return object.id;
         }

@@ -1,15 +1,14 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 public final class StartViewThemeCursor extends Cursor<StartViewTheme> {
-    public static final class StartViewThemeCursorFactory implements b<StartViewTheme> {
+    public static final class StartViewThemeCursorFactory implements io.objectbox.internal.CursorFactory<StartViewTheme> {
         @Override
-        public Cursor<StartViewTheme> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<StartViewTheme> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new StartViewThemeCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -33,7 +32,7 @@ public final class StartViewThemeCursor extends Cursor<StartViewTheme> {
 
     @Override
     public final long getId(StartViewTheme entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

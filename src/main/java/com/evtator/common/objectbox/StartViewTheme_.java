@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -22,7 +20,7 @@ public final class StartViewTheme_ implements EntityInfo<StartViewTheme> {
      * A nested factory class: creating it does not start StartViewThemeCursor's static setup,
      * which reads this class's fields.
      */
-    public static final b<StartViewTheme> __CURSOR_FACTORY = new StartViewThemeCursor.StartViewThemeCursorFactory();
+    public static final io.objectbox.internal.CursorFactory<StartViewTheme> __CURSOR_FACTORY = new StartViewThemeCursor.StartViewThemeCursorFactory();
 
     public static final StartViewThemeIdGetter __ID_GETTER = new StartViewThemeIdGetter();  // 读取id
     /**
@@ -72,12 +70,12 @@ public final class StartViewTheme_ implements EntityInfo<StartViewTheme> {
     }
 
     @Override
-    public b<StartViewTheme> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<StartViewTheme> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<StartViewTheme> getIdGetter() {
+    public io.objectbox.internal.IdGetter<StartViewTheme> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -104,9 +102,9 @@ public final class StartViewTheme_ implements EntityInfo<StartViewTheme> {
     /**
      * 读取 StartViewTheme 的 _id。
      */
-    public static final class StartViewThemeIdGetter implements c<StartViewTheme> {
+    public static final class StartViewThemeIdGetter implements io.objectbox.internal.IdGetter<StartViewTheme> {
         @Override
-        public long a(StartViewTheme object) {
+        public long getId(StartViewTheme object) {
             // A null object throws NullPointerException.
             return object._id;
         }

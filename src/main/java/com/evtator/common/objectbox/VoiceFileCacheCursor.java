@@ -1,6 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -11,9 +10,9 @@ import io.objectbox.Transaction;
  */
 public final class VoiceFileCacheCursor extends Cursor<VoiceFileCache> {
 
-    public static final class VoiceFileCacheCursorFactory implements b<VoiceFileCache> {
+    public static final class VoiceFileCacheCursorFactory implements io.objectbox.internal.CursorFactory<VoiceFileCache> {
         @Override
-        public Cursor<VoiceFileCache> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<VoiceFileCache> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new VoiceFileCacheCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -32,7 +31,7 @@ public final class VoiceFileCacheCursor extends Cursor<VoiceFileCache> {
 
     @Override
     public final long getId(VoiceFileCache entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.evtator.common.objectbox;
 
-import com.bb.aa.gl.b;
-import com.bb.aa.gl.c;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -22,7 +20,7 @@ public final class VoiceFileCache_ implements EntityInfo<VoiceFileCache> {
      * A nested factory class, so creating it does not start VoiceFileCacheCursor's static setup,
      * which reads this class's fields.
      */
-    public static final b<VoiceFileCache> __CURSOR_FACTORY = new VoiceFileCacheCursor.VoiceFileCacheCursorFactory();
+    public static final io.objectbox.internal.CursorFactory<VoiceFileCache> __CURSOR_FACTORY = new VoiceFileCacheCursor.VoiceFileCacheCursorFactory();
 
     public static final VoiceFileCacheIdGetter __ID_GETTER = new VoiceFileCacheIdGetter();  // 读取id
     /**
@@ -58,12 +56,12 @@ public final class VoiceFileCache_ implements EntityInfo<VoiceFileCache> {
     }
 
     @Override
-    public b<VoiceFileCache> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<VoiceFileCache> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<VoiceFileCache> getIdGetter() {
+    public io.objectbox.internal.IdGetter<VoiceFileCache> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -90,9 +88,9 @@ public final class VoiceFileCache_ implements EntityInfo<VoiceFileCache> {
     /**
      * 读取 VoiceFileCache 的 id。
      */
-    public static final class VoiceFileCacheIdGetter implements c<VoiceFileCache> {
+    public static final class VoiceFileCacheIdGetter implements io.objectbox.internal.IdGetter<VoiceFileCache> {
         @Override
-        public long a(VoiceFileCache object) {
+        public long getId(VoiceFileCache object) {
             // A null object throws NullPointerException.
             return object.id;
         }

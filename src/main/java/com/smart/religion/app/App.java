@@ -400,7 +400,7 @@ public class App extends BaseApp implements e0 {
     }
 
     public final void initLibraries() {
-        BoxStoreHolder.instance.init(this);
+        BoxStoreHolder.INSTANCE.init(this);
     }
 
     public long getLastStartTime() {

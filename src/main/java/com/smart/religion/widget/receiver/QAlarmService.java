@@ -12,8 +12,6 @@ import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.LogUtils;
 import com.app.base.v3.ServiceUtils;
 import com.smart.religion.ui.widget.support.PrayerWidgetUpdater;
-import com.bb.aa.jm.l;
-import com.bb.aa.km.c;
 import com.smart.myser.MyWorkService;
 import com.smart.religion.app.App;
 import com.smart.religion.model.NextPrayerItem;
@@ -25,6 +23,9 @@ import com.smart.religion.ui.activity.pray.PersistentNotiService;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Runs a repeating check that posts local pushes, Ramadan reminders and prayer notifications,
  * handling each wall-clock minute at most once.
@@ -33,7 +34,7 @@ public class QAlarmService extends MyWorkService {
     public static boolean stopped;
     public PrayerTimeData prayerTimes;
     public static String lastTime;
-    public static c tickSubscription;
+    public static Disposable tickSubscription;
     
     @Override
     public Boolean checkCondition(Intent intent, int flags, int startId) {
@@ -58,12 +59,12 @@ public class QAlarmService extends MyWorkService {
     @Override
     public void onFallback(Intent intent, int flags, int startId) {
         // Ticks after 3 seconds; on completion the cancel broadcast is sent
-        tickSubscription = l.o(3L, TimeUnit.SECONDS)
-                .e(MyWorkService::sendCancelBroadcast)
-                .r(this::showNotifications);
+        tickSubscription = Observable.timer(3L, TimeUnit.SECONDS)
+                .doOnComplete(MyWorkService::sendCancelBroadcast)
+                .subscribe(this::showNotifications);
     }
 
-    private void showNotifications(Long aLong) throws Throwable {
+    private void showNotifications(Long aLong) throws Exception {
         // All notification work is skipped while PersistentNotiService is running.
         if (!ServiceUtils.isServiceRunning(PersistentNotiService.class)) {
             if (prayerTimes == null) {

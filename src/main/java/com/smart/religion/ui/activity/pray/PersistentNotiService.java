@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.common.ServiceChecker;
 import com.bb.aa.compat.NotificationCompatHelper;
-import com.bb.aa.handle.StreamHandle;
+import io.reactivex.disposables.Disposable;
 import com.app.util.LocalPushHelper;
 import com.app.util.PrayerManager;
 import com.app.util.RamadanReminderHelper;
@@ -69,7 +69,7 @@ public class PersistentNotiService extends Service {
     public static boolean serviceStarted;
     public PrayerTimeData prayerTimeData;
 
-    public StreamHandle timerDisposable;
+    public Disposable timerDisposable;
     public String lastTime;
     public NotificationCompatHelper.NotificationAction settingAction;
     //是否第一次

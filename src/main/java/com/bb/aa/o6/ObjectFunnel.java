@@ -1,9 +1,9 @@
 package com.bb.aa.o6;
 
-import com.bb.aa.l6.Funnel2;
+import com.google.common.hash.Funnel;
 
 /**
- * Adds nothing beyond Funnel2.
+ * Adds nothing beyond Funnel.
  */
-public interface ObjectFunnel<T> extends Funnel2<T> {
+public interface ObjectFunnel<T> extends Funnel<T> {
 }

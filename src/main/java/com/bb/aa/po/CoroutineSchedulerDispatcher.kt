@@ -2,7 +2,7 @@
 
 package com.bb.aa.po
 
-import com.bb.aa.ho.k0
+import kotlinx.coroutines.DefaultExecutor
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.CoroutineContext
@@ -36,14 +36,14 @@ open class CoroutineSchedulerDispatcher(
         CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName)
 
     /**
-     * On rejection the task is wrapped with its context and passed to k0.m.Q0; the exception is
+     * On rejection the task is wrapped with its context and passed to DefaultExecutor.enqueue; the exception is
      * not rethrown.
      */
     fun dispatchWithFallback(block: Runnable, context: i, fair: Boolean) {
         try {
             coroutineScheduler.dispatch(block, context, fair)
         } catch (e: RejectedExecutionException) {
-            k0.m.Q0(coroutineScheduler.createTask(block, context))
+            DefaultExecutor.enqueue(coroutineScheduler.createTask(block, context))
         }
     }
 
@@ -52,7 +52,7 @@ open class CoroutineSchedulerDispatcher(
             coroutineScheduler.dispatch(block)
         }catch (e: RejectedExecutionException) {
             // The scheduler refused the task; hand it to the fallback executor
-            k0.m.dispatch(context, block)
+            DefaultExecutor.dispatch(context, block)
         }
     }
 
@@ -62,12 +62,12 @@ open class CoroutineSchedulerDispatcher(
             // other queued tasks get to run first.
             coroutineScheduler.dispatch(block, fair = true)
         } catch (e: RejectedExecutionException) {
-            k0.m.dispatchYield(context, block)
+            DefaultExecutor.dispatchYield(context, block)
         }
     }
 
     /**
-     * After close the scheduler rejects new work, so any later dispatch goes to the k0.m branches.
+     * After close the scheduler rejects new work, so any later dispatch goes to the DefaultExecutor branches.
      */
     override fun close() {
         coroutineScheduler.close()

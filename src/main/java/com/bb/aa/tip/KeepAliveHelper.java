@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.app.util.NotificationSettings;
-import com.bb.aa.l4.JobManager;
 import com.bb.aa.ph.AlarmScheduler;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
@@ -16,6 +15,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.v3.ServiceUtils;
 import com.doist.jobschedulercompat.JobInfo;
+import com.doist.jobschedulercompat.JobScheduler;
 import com.smart.religion.app.App;
 import com.smart.religion.tools.alive.GuardService;
 import com.smart.religion.tools.alive.StepService;
@@ -61,10 +61,10 @@ public class KeepAliveHelper {
             // Job id 1 is fixed. Any exception from building or scheduling is only logged, never
             // rethrown.
             JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(context, MyJobService.class));
-            builder.g(900000L);
-            builder.i(true);
-            builder.j(1);
-            JobManager.getInstance(context).schedule(builder.build());
+            builder.setPeriodic(900000L);
+            builder.setPersisted(true);
+            builder.setRequiredNetworkType(1);
+            JobScheduler.getInstance(context).schedule(builder.build());
         } catch (Exception e) {
             LogUtils.logDebug("Exception:" + e.getMessage());
         }

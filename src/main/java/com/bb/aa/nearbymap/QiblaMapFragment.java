@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.core.geo.GeoUtils;
-import com.bb.aa.location.CompassDialog;
+import com.bb.aa.dialog.CheckDirectionDialog;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
@@ -566,8 +566,8 @@ public class QiblaMapFragment extends BaseBindingFragment {
     }
 
     public final void showCompassDialog() {
-        CompassDialog
-                .newInstance(true)
+        CheckDirectionDialog
+                .newInstance()
                 .show(getChildFragmentManager(), "dialog");
     }
 

@@ -1,7 +1,7 @@
 package com.bb.aa.di3;
 
 import com.bb.aa.al.d;
-import com.bb.aa.al.g;
+import com.bb.aa.na.Preconditions;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
 
 /**
@@ -22,7 +22,7 @@ public final class AyahSelectedListenerProvider implements d<AyahSelectedListene
 
   public static AyahSelectedListener provideAyahSelectedListener(TranslationModule instance) {
     AyahSelectedListener listener = instance.getAyahSelectedListener();
-    g.c(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

@@ -3,7 +3,7 @@ package com.bb.aa.di3;
 import android.content.Context;
 
 import com.bb.aa.al.d;
-import com.bb.aa.al.g;
+import com.bb.aa.na.Preconditions;
 import com.bb.aa.data.QuranInfo;
 import com.bb.aa.mn.a;
 import com.bb.aa.core.Clock;
@@ -43,7 +43,7 @@ public final class TranslatorLabelProvider implements d<Clock> {
   public static Clock provideTranslatorLabel(TranslationModule instance, Context context,
       QuranInfo translator) {
     Clock label = instance.createTranslatorLabel(context, translator);
-    g.c(label, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(label, "Cannot return null from a non-@Nullable @Provides method");
     return label;
   }
 }

@@ -1,7 +1,7 @@
 package com.bb.aa.di3;
 
 import com.bb.aa.al.d;
-import com.bb.aa.al.g;
+import com.bb.aa.na.Preconditions;
 import com.bb.aa.mn.a;
 import com.bb.aa.core.ScreenInfo;
 
@@ -34,7 +34,7 @@ public final class TranslatorNameProvider implements d<String> {
    */
   public static String provideTranslatorName(TranslationModule instance, ScreenInfo screenInfo) {
     String translatorName = instance.getTranslatorName(screenInfo);
-    g.c(translatorName, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(translatorName, "Cannot return null from a non-@Nullable @Provides method");
     return translatorName;
   }
 }

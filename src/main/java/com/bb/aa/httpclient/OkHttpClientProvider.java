@@ -1,7 +1,7 @@
 package com.bb.aa.httpclient;
 
 import com.bb.aa.al.d;
-import com.bb.aa.al.g;
+import com.bb.aa.na.Preconditions;
 import com.bb.aa.mn.a;
 
 import okhttp3.Dns;
@@ -26,7 +26,7 @@ public final class OkHttpClientProvider implements d<OkHttpClient> {
      */
     public static OkHttpClient provideOkHttpClient(Dns dns) {
         OkHttpClient okHttpClient = OkHttpClientFactory.createClient(dns);
-        g.c(
+        Preconditions.checkNotNull(
                 okHttpClient,
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -1,26 +1,28 @@
 package com.bb.aa.qrcode;
 
-import com.bb.aa.f7.f;
-import com.bb.aa.i7.b;
-import com.bb.aa.v7.c;
+import com.bb.aa.barcode.Writer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
 /**
  * Renders a QR code into a bit matrix.
  */
-public final class QrCodeWriter implements f {
+public final class QrCodeWriter implements Writer {
 
     /**
      * Defaults are error correction L and a margin of 4 modules. Zero width or height is accepted
      * and yields the smallest size that fits.
      */
     @Override
-    public b a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
         throws WriterException {
 
         if (contents.isEmpty()) {
@@ -51,18 +53,18 @@ public final class QrCodeWriter implements f {
             }
         }
 
-        com.bb.aa.v7.f code = c.n(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderMatrix(code, width, height, quietZone);
     }
 
     // The input matrix uses 1 for a dark module; each dark module becomes a filled square in the output.
-    public static b renderMatrix(com.bb.aa.v7.f code, int width, int height, int quietZone) {
-        com.bb.aa.v7.b input = code.a();
+    public static BitMatrix renderMatrix(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix input = code.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         }
-        int inputWidth = input.e();
-        int inputHeight = input.d();
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         // The quiet zone goes on both sides. For example, 25 modules with a margin of 4 gives 25 +
         // 8 = 33.
         int qrWidth = inputWidth + (quietZone << 1);
@@ -82,15 +84,15 @@ public final class QrCodeWriter implements f {
         int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
         int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-        b output = new b(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
         // Each input module starts at the padding offset plus its index times multiple, which
         // centres the code in the output.
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-                if (input.b(inputX, inputY) == 1) { //如果1，填充的方块需要是黑色的
-                    output.j(outputX, outputY, multiple, multiple);
+                if (input.get(inputX, inputY) == 1) { //如果1，填充的方块需要是黑色的
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
 

@@ -15,10 +15,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.widget.RemoteViews;
 
-import com.bb.aa.compat.NotificationSupport;
-import com.bb.aa.compat.notification.NotificationAction;
-import com.bb.aa.compat.notification.NotificationBuilder;
-import com.bb.aa.compat.notification.NotificationStyle;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Holds notification settings that are read when build is called. Setters must run before building
@@ -37,7 +35,7 @@ public class NotificationHelper extends ContextWrapper
     public long timeout = 0;
     public Uri sound = null;
     public int color = 0;
-    public NotificationStyle style;
+    public NotificationCompat.Style style;
     public long[] vibratePattern = null;
     public int[] flags;
 
@@ -60,7 +58,7 @@ public class NotificationHelper extends ContextWrapper
     }
 
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationSupport.from(context).areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -173,8 +171,8 @@ public class NotificationHelper extends ContextWrapper
      * Builder used on O+. Auto-cancel is always on. Fields left at 0, null or empty are not
      * applied.
      */
-    public final NotificationBuilder buildCompatBuilder(CharSequence title, CharSequence body, int icon, Bitmap largeIcon) {
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), channelId);
+    public final NotificationCompat.Builder buildCompatBuilder(CharSequence title, CharSequence body, int icon, Bitmap largeIcon) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
         //Set the required parameters
         builder.setContentTitle(title);
@@ -234,7 +232,7 @@ public class NotificationHelper extends ContextWrapper
     }
 
     public Notification build(CharSequence contentTitle, CharSequence contentText, int icon,
-            Bitmap largeIcon, NotificationAction action) {
+            Bitmap largeIcon, NotificationCompat.Action action) {
         return buildNotification(contentTitle, contentText, icon, largeIcon, action, null);
     }
 
@@ -242,11 +240,11 @@ public class NotificationHelper extends ContextWrapper
      * The style argument is applied after the field style, so it wins when both are set.
      */
     public Notification buildNotification(CharSequence contentTitle, CharSequence contentText, int icon,
-            Bitmap largeIcon, NotificationAction action, NotificationStyle style) {
+            Bitmap largeIcon, NotificationCompat.Action action, NotificationCompat.Style style) {
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Get the notification from the custom compat builder
-            NotificationBuilder builder = buildCompatBuilder(contentTitle, contentText, icon, largeIcon);
+            NotificationCompat.Builder builder = buildCompatBuilder(contentTitle, contentText, icon, largeIcon);
             if (action != null) {
                 builder.addAction(action);
             }
@@ -257,7 +255,7 @@ public class NotificationHelper extends ContextWrapper
             notification = builder.build();
         } else {
             //Get the notification from the legacy builder
-            NotificationBuilder builder = buildLegacyBuilder(contentTitle, contentText, icon, largeIcon);
+            NotificationCompat.Builder builder = buildLegacyBuilder(contentTitle, contentText, icon, largeIcon);
             if (style != null) {
                 builder.setStyle(style);
             }
@@ -279,14 +277,14 @@ public class NotificationHelper extends ContextWrapper
      * Builder without a channel for versions before O. It applies the same fields as
      * buildCompatBuilder.
      */
-    public final NotificationBuilder buildLegacyBuilder(CharSequence contentTitle, CharSequence contentText, int icon,
+    public final NotificationCompat.Builder buildLegacyBuilder(CharSequence contentTitle, CharSequence contentText, int icon,
             Bitmap largeIcon) {
 
-        NotificationBuilder builder = null;
+        NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationBuilder(getApplicationContext(), channelId);
+            builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         } else {
-            builder = new NotificationBuilder(getApplicationContext());
+            builder = new NotificationCompat.Builder(getApplicationContext());
             builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
 
@@ -355,7 +353,7 @@ public class NotificationHelper extends ContextWrapper
         return this;
     }
     
-    public NotificationHelper setStyle(NotificationStyle style) {
+    public NotificationHelper setStyle(NotificationCompat.Style style) {
         this.style = style;
         return this;
     }

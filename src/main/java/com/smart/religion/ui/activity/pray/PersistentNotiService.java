@@ -13,8 +13,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.bb.aa.cache.PlanReminder;
-import com.bb.aa.common.ServiceChecker;
-import com.bb.aa.compat.NotificationCompatHelper;
+import com.blankj.utilcode.util.ServiceUtils;
+import androidx.core.app.NotificationCompat;
 import io.reactivex.disposables.Disposable;
 import com.app.util.LocalPushHelper;
 import com.app.util.PrayerManager;
@@ -71,7 +71,7 @@ public class PersistentNotiService extends Service {
 
     public Disposable timerDisposable;
     public String lastTime;
-    public NotificationCompatHelper.NotificationAction settingAction;
+    public NotificationCompat.Action settingAction;
     //是否第一次
     public static boolean firstRun = true;
     // 后台自动关闭应用的时长（秒）
@@ -217,7 +217,7 @@ public class PersistentNotiService extends Service {
                 try {
                     // android o 以下处理
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                        if (!ServiceChecker.isServiceRunning(QAlarmService.class)) {
+                        if (!ServiceUtils.isServiceRunning(QAlarmService.class)) {
                             KeepAliveHelper.startQAlarmService(App.getInstance2());
                             KeepAliveHelper.startJobScheduleService(App.getInstance2());
                             EventLogKt.logEvent(70003);
@@ -429,7 +429,7 @@ public class PersistentNotiService extends Service {
         bundle.putInt("from", 1);
         intent.putExtras(bundle);
         PendingIntent pendingOpen = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        settingAction = new NotificationCompatHelper.NotificationAction.NotificationActionImpl(2131231154, "Setting", pendingOpen).build();
+        settingAction = new NotificationCompat.Action.Builder(2131231154, "Setting", pendingOpen).build();
     }
 
     /**

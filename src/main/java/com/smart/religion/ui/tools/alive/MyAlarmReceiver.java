@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bb.aa.common.ServiceStatus;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
@@ -23,7 +23,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
         EventLogKt.logWithBlock(70004, (Bundle b) -> {
             // Status is read before the restart, so "1" or "2" reflects the state when the alarm
             // fired.
-            b.putString("status", ServiceStatus.isRunning(QAlarmService.class) ? "1" : "2");
+            b.putString("status", ServiceUtils.isServiceRunning(QAlarmService.class) ? "1" : "2");
         });
 
         KeepAliveHelper.startPersistentNotiForeground(context);

@@ -2,7 +2,7 @@ package com.smart.religion.ui.tools.alive;
 
 import android.os.Bundle;
 
-import com.bb.aa.common.ServiceStatus;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
@@ -18,7 +18,7 @@ public class MyJobService extends JobService {
         LogUtils.logDebug("alive MyJobService 启动 QAlarmService");
         // "1" means QAlarmService was already running when the job started, "2" means it was not.
         EventLogKt.logWithBlock(70000, (Bundle b) -> {
-            b.putString("status", ServiceStatus.isRunning(QAlarmService.class) ? "1" : "2");
+            b.putString("status", ServiceUtils.isServiceRunning(QAlarmService.class) ? "1" : "2");
         });
         KeepAliveHelper.startQAlarmService(App.getInstance2());
         // true marks the job as still running, so the scheduler keeps it until jobFinished or

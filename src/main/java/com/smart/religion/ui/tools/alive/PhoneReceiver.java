@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.bb.aa.common.ServiceStatus;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayCalendarHelper;
 import com.app.util.PrayerManager;
@@ -35,7 +35,7 @@ public class PhoneReceiver extends BroadcastReceiver {
         //当前是否常驻
         if (persistentNotification) {
             // Restarts when the service is not listed as running or its own started flag is false.
-            if(!ServiceStatus.isRunning(PersistentNotiService.class) || !PersistentNotiService.serviceStarted) {
+            if(!ServiceUtils.isServiceRunning(PersistentNotiService.class) || !PersistentNotiService.serviceStarted) {
                 Intent serviceIntent = new Intent(context, PersistentNotiService.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type",1);

@@ -26,7 +26,6 @@ import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.api.TranslationFetcher;
 import com.bb.aa.editor.PhotoEditorListener;
 import com.bb.aa.editor.WatermarkEditor;
-import com.bb.aa.editor.WatermarkOptions;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
@@ -57,6 +56,7 @@ import com.evtator.common.widget.dialog.PicData;
 import com.garvalix.labs.androidquran.R;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
@@ -530,10 +530,10 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
             File img = new File(StorageUtil.getShareImgPath() + File.separator + System.currentTimeMillis() + ".png");
             try {
                 img.createNewFile();
-                WatermarkOptions.Builder builder = new WatermarkOptions.Builder();
-                builder.setLayoutEnabled(true);
-                builder.setBoundsEnabled(true);
-                WatermarkOptions watermarkOptions = builder.build();
+                SaveSettings.Builder builder = new SaveSettings.Builder();
+                builder.setTransparencyEnabled(true);
+                builder.setClearViewsEnabled(true);
+                SaveSettings watermarkOptions = builder.build();
                 // Falls back to a translucent white when the picture has no color.
                 int maskedColor = Color.parseColor(DeviceUtils.isEmptyOrNull(currentPic.color) ? "#B0FFFFFF" : currentPic.color);
                 photoEditor.saveImage(img.getAbsolutePath(), watermarkOptions, new WatermarkEditor.Callback() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bb.aa.binding.ItemRecordListBinding;
+import com.bb.aa.binding.RecordItemBinding;
 import com.bb.aa.t0.l;
 import com.bb.aa.v3.v;
 import com.bb.aa.v3.z;
@@ -29,11 +29,11 @@ public final class RecordListAdapter extends com.bb.aa.w3.a {
         return this.lifecycleOwner;
     }
 
-    public final class RecordItemBinder extends com.bb.aa.y3.a<SongInfo, ItemRecordListBinding> {
+    public final class RecordItemBinder extends com.bb.aa.y3.a<SongInfo, RecordItemBinding> {
 
         @Override
-        public ItemRecordListBinding r(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            ItemRecordListBinding binding = ItemRecordListBinding.inflate(inflater, parent, false);
+        public RecordItemBinding r(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            RecordItemBinding binding = RecordItemBinding.inflate(inflater, parent, false);
             // Registration happens when the binding is created. Binding an item later does not
             // register again.
             binding.llContent.registerListener(RecordListAdapter.this.getLifecycleOwner());
@@ -42,7 +42,7 @@ public final class RecordListAdapter extends com.bb.aa.w3.a {
 
         @Override
         @SuppressLint({"SetTextI18n"})
-        public void a(com.bb.aa.y3.a.a_2<ItemRecordListBinding> holder, SongInfo item) {
+        public void a(com.bb.aa.y3.a.a_2<RecordItemBinding> holder, SongInfo item) {
             holder.a().llContent
                     .setImageResource(R.mipmap.ic_record_list_play, R.mipmap.ic_record_list_pause, R.mipmap.ic_play_loading);
             holder.a().llContent.bindSongInfo(item);

@@ -3,7 +3,7 @@ package com.app.core.duas;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.app.core.db.EntityBox;
+import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.util.IntentJumper;
 import com.evtator.common.objectbox.DoasFavoriteItem;
@@ -21,11 +21,11 @@ import java.util.List;
  */
 public final class FavoriteStore {
    public static final FavoriteStore instance = new FavoriteStore();
-   public static final EntityBox<DoasFavoriteItem> box;
+   public static final Box<DoasFavoriteItem> box;
 
    static {
-      BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
-      box = store != null ? store.h(DoasFavoriteItem.class) : null;
+      BoxStore store = BoxStoreHolder.instance.getBoxStore();
+      box = store != null ? store.boxFor(DoasFavoriteItem.class) : null;
    }
 
    public final boolean isFavorite(long id) {
@@ -49,7 +49,7 @@ public final class FavoriteStore {
    }
 
    public final void removeFavorite(long id) {
-      EntityBox<DoasFavoriteItem> favorites = box;
+      Box<DoasFavoriteItem> favorites = box;
       if (favorites != null) {
          favorites.remove(id);
       }

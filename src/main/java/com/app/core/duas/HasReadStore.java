@@ -3,7 +3,7 @@ package com.app.core.duas;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.app.core.db.EntityBox;
+import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.util.IntentJumper;
 import com.evtator.common.objectbox.DoasHasReadItem;
@@ -21,15 +21,15 @@ import java.util.List;
  */
 public final class HasReadStore {
    public static final HasReadStore instance = new HasReadStore();
-   public static final EntityBox<DoasHasReadItem> box;
+   public static final Box<DoasHasReadItem> box;
 
    static {
-      BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
-      box = store != null ? store.h(DoasHasReadItem.class) : null;
+      BoxStore store = BoxStoreHolder.instance.getBoxStore();
+      box = store != null ? store.boxFor(DoasHasReadItem.class) : null;
    }
 
    public final boolean isRead(long id) {
-      EntityBox<DoasHasReadItem> readItems = box;
+      Box<DoasHasReadItem> readItems = box;
       return (readItems != null ? readItems.get(id) : null) != null;
    }
 
@@ -50,7 +50,7 @@ public final class HasReadStore {
    }
 
    public final void removeRead(long id) {
-      EntityBox<DoasHasReadItem> readItems = box;
+      Box<DoasHasReadItem> readItems = box;
       if (readItems != null) {
          readItems.remove(id);
       }

@@ -1,6 +1,6 @@
 package com.app.core.duas;
 
-import com.app.core.db.EntityBox;
+import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
 import com.app.core.v3.DateFormatter;
 import com.evtator.common.objectbox.DoasReadHistory;
@@ -12,13 +12,13 @@ import io.objectbox.query.QueryBuilder;
 
 public final class ReadHistoryStore {
    public static final ReadHistoryStore instance = new ReadHistoryStore();
-   public static final EntityBox<DoasReadHistory> box;
+   public static final Box<DoasReadHistory> box;
 
    static {
       // box is fixed at class load; when it is null, hasReadToday returns false and removals and
       // puts are skipped.
-      BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
-      box = store != null ? store.h(DoasReadHistory.class) : null;
+      BoxStore store = BoxStoreHolder.instance.getBoxStore();
+      box = store != null ? store.boxFor(DoasReadHistory.class) : null;
    }
 
    // Applies the default arguments: mask bits 2 and 4 reset the item and detail ids to 0.
@@ -42,15 +42,15 @@ public final class ReadHistoryStore {
       }
       QueryBuilder<DoasReadHistory> builder = box.query();
       Property<DoasReadHistory> property = DoasReadHistory_.sceneInfoId;
-      builder.h(property, saveData.sceneInfoId);
+      builder.equal(property, saveData.sceneInfoId);
       property = DoasReadHistory_.sceneItemId;
-      builder.h(property, saveData.sceneItemId);
+      builder.equal(property, saveData.sceneItemId);
       property = DoasReadHistory_.detailItemId;
-      builder.h(property, saveData.detailItemId);
+      builder.equal(property, saveData.detailItemId);
       // Matches only entries whose createTimeDay equals today's date in yyyy-MM-dd form, so stored
       // days must use that same format.
-      builder.j(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")));
-      builder.e().v0();
+      builder.equal(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+      builder.build().remove();
    }
 
    // Ids of 0 or less are left out of the match.
@@ -62,20 +62,20 @@ public final class ReadHistoryStore {
       QueryBuilder<DoasReadHistory> builder = box.query();
       Property<DoasReadHistory> property = DoasReadHistory_.sceneInfoId;
       // sceneInfoId is always part of the match, even when it is 0.
-      builder.h(property, sceneInfoId);
+      builder.equal(property, sceneInfoId);
       if (sceneItemId > 0) {
          property = DoasReadHistory_.sceneItemId;
-         builder.h(property, sceneItemId);
+         builder.equal(property, sceneItemId);
       }
 
       if (detailItemId > 0) {
          property = DoasReadHistory_.detailItemId;
-         builder.h(property, detailItemId);
+         builder.equal(property, detailItemId);
       }
 
-      builder.j(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")));
+      builder.equal(DoasReadHistory_.createTimeDay, DateFormatter.formatToday(DateFormatter.getFormatter("yyyy-MM-dd")), QueryBuilder.StringOrder.CASE_INSENSITIVE);
       // Any matching entry for today counts as read.
-      if (builder.e().f() > 0L) {
+      if (builder.build().count() > 0L) {
          read = true;
       }
 

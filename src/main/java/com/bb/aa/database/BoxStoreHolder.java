@@ -2,12 +2,12 @@ package com.bb.aa.database;
 
 import android.app.Application;
 
+import io.objectbox.BoxStoreBuilder;
 import com.bb.aa.storage.FileUtils;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.LogUtils;
 
 import io.objectbox.BoxStore;
-import io.objectbox.BoxStoreBuilder;
 
 import java.io.File;
 
@@ -21,6 +21,7 @@ public final class BoxStoreHolder {
     private static final int OBJECT_BOX_VERSION_LIVE = 1;
 
     public static final BoxStoreHolder INSTANCE = new BoxStoreHolder();
+    public static final BoxStoreHolder instance = INSTANCE;
     public static BoxStore boxStore;
 
     public final void migrateIfNeeded(Application application) {
@@ -35,7 +36,7 @@ public final class BoxStoreHolder {
             FileUtils.delete(new File(application.getFilesDir(),"objectbox"));
         }
     }
-    public final BoxStore getBoxStore() {
+    public static BoxStore getBoxStore() {
         return boxStore;
     }
     public final void init(Application application){

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package com.bb.aa.po
 
@@ -8,7 +8,7 @@ import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.scheduling.CoroutineScheduler
+import kotlinx.coroutines.scheduling.*
 
 @InternalCoroutinesApi
 open class CoroutineSchedulerDispatcher(
@@ -24,10 +24,10 @@ open class CoroutineSchedulerDispatcher(
     var coroutineScheduler: CoroutineScheduler = createScheduler()
 
     constructor(
-        corePoolSize: Int = k.b,
-        maxPoolSize: Int = k.c,
+        corePoolSize: Int = CORE_POOL_SIZE,
+        maxPoolSize: Int = MAX_POOL_SIZE,
         schedulerName: String = "DefaultDispatcher"
-    ) : this(corePoolSize, maxPoolSize, k.d, schedulerName)
+    ) : this(corePoolSize, maxPoolSize, IDLE_WORKER_KEEP_ALIVE_NS, schedulerName)
 
     override val executor: Executor
         get() = coroutineScheduler
@@ -39,7 +39,7 @@ open class CoroutineSchedulerDispatcher(
      * On rejection the task is wrapped with its context and passed to DefaultExecutor.enqueue; the exception is
      * not rethrown.
      */
-    fun dispatchWithFallback(block: Runnable, context: i, fair: Boolean) {
+    fun dispatchWithFallback(block: Runnable, context: TaskContext, fair: Boolean) {
         try {
             coroutineScheduler.dispatch(block, context, fair)
         } catch (e: RejectedExecutionException) {

@@ -55,10 +55,10 @@ public final class ReaderConfigManager {
         if (list == null) {
             QueryBuilder<ReaderConfig> configQuery = box != null ? box.query() : null;
             if (configQuery != null) {
-                configQuery.h(ReaderConfig_.status, 1L);
+                configQuery.equal(ReaderConfig_.status, 1L);
             }
             Query<ReaderConfig> query = configQuery != null ? configQuery.build() : null;
-            value = query != null ? query.A() : null;
+            value = query != null ? query.findFirst() : null;
         } else {
             value = CollectionsKt.getOrNull(list, 0);
         }

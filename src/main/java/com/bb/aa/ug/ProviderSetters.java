@@ -1,17 +1,17 @@
 package com.bb.aa.ug;
 
-import com.bb.aa.cache.DataProvider;
+import com.app.core.image.PageCache;
 import com.bb.aa.oe.QuranInfo;
 
 /**
  * Field setters for BindingTarget; each one overwrites the field, null included.
  */
 public final class ProviderSetters {
-  public static void setAdapterTarget(final BindingTarget target, QuranInfo info) {
+  public static void setQuranInfo(final BindingTarget target, QuranInfo info) {
     target.info = info;
   }
 
-  public static void setProvider(final BindingTarget target, DataProvider provider) {
+  public static void setPageCache(final BindingTarget target, PageCache provider) {
     target.provider = provider;
   }
 }

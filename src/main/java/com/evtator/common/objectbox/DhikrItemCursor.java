@@ -29,7 +29,7 @@ public final class DhikrItemCursor extends Cursor<DhikrItem> {
      * Reads the entity id through the shared DhikrItem_ id getter.
      */
     @Override
-    public long w(DhikrItem dhikritem) {
+    public long getId(DhikrItem dhikritem) {
        return idGetter.getId(dhikritem);
     }
 
@@ -56,7 +56,7 @@ public final class DhikrItemCursor extends Cursor<DhikrItem> {
      * left out of the stored record.
      */
     @Override
-    public long i0(DhikrItem entity) {
+    public long put(DhikrItem entity) {
         String __name = entity.getName();
         int __nameOffset;
         if (__name != null) {

@@ -115,7 +115,7 @@ public final class DhikrItem_ implements EntityInfo<DhikrItem> {
     }
 
     /**
-     * Supplies the id that the cursor's w method returns and that the put writes back.
+     * Supplies the id that the cursor's getId method returns and that the put writes back.
      */
     public static final class DhikrItemIdGetter implements io.objectbox.internal.IdGetter<DhikrItem> {
         @Override

@@ -23,7 +23,7 @@ public final class DoasFavoriteItemCursor extends Cursor<DoasFavoriteItem> {
     }
 
     @Override
-    public long w(DoasFavoriteItem doasfavoriteitem) {
+    public long getId(DoasFavoriteItem doasfavoriteitem) {
        return idGetter.getId(doasfavoriteitem);
     }
 
@@ -42,7 +42,7 @@ public final class DoasFavoriteItemCursor extends Cursor<DoasFavoriteItem> {
      * sceneItemName passes property id 0 and is left out.
      */
     @Override
-    public long i0(DoasFavoriteItem entity) {
+    public long put(DoasFavoriteItem entity) {
         String __sceneItemName = entity.sceneItemName;
         int __sceneItemNameOffset;
         if (__sceneItemName != null) {

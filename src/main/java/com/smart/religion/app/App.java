@@ -400,7 +400,7 @@ public class App extends BaseApp implements e0 {
     }
 
     public final void initLibraries() {
-        BoxStoreHolder.INSTANCE.init(this);
+        BoxStoreHolder.instance.init(this);
     }
 
     public long getLastStartTime() {

@@ -690,7 +690,7 @@ public class DhikrDetailActivity extends BaseActivity implements
      * 获取数据库操作对象
      */
     private void initBox() {
-        BoxStore boxStore = BoxStoreHolder.INSTANCE.getBoxStore();
+        BoxStore boxStore = BoxStoreHolder.getBoxStore();
         // dhikrBox stays null when there is no store, and every write here checks for that.
         if (boxStore != null)
             dhikrBox = boxStore.h(DhikrItem.class);

@@ -1,23 +1,23 @@
 package com.garvalix.worker.factory;
 
 import com.bb.aa.al.d;
-import com.bb.aa.core.h;
-import com.bb.aa.core.n;
+import com.bb.aa.core.QuranSettings;
+import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.feature.audio.api.AudioUpdateService;
 import com.garvalix.labs.androidquran.worker.AudioUpdateWorker;
 
 public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
   public final com.bb.aa.mn.a<AudioUpdateService> audioUpdateService;
 
-  public final com.bb.aa.mn.a<com.bb.aa.og.c> audioManager;
+  public final com.bb.aa.mn.a<com.bb.aa.core.AudioManager2> audioManager;
 
-  public final com.bb.aa.mn.a<h> quranSettings;
+  public final com.bb.aa.mn.a<QuranSettings> quranSettings;
 
-  public final com.bb.aa.mn.a<n> contentManager;
+  public final com.bb.aa.mn.a<AppPreferences> contentManager;
 
   public AudioUpdateWorkerFactory(
-      com.bb.aa.mn.a<AudioUpdateService> audioUpdateService, com.bb.aa.mn.a<com.bb.aa.og.c> audioManager,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<n> contentManager) {
+      com.bb.aa.mn.a<AudioUpdateService> audioUpdateService, com.bb.aa.mn.a<com.bb.aa.core.AudioManager2> audioManager,
+      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<AppPreferences> contentManager) {
     this.audioUpdateService = audioUpdateService;
     this.audioManager = audioManager;
     this.quranSettings = quranSettings;
@@ -30,13 +30,13 @@ public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
   }
 
   public static AudioUpdateWorkerFactory create(com.bb.aa.mn.a<AudioUpdateService> audioUpdateService,
-      com.bb.aa.mn.a<com.bb.aa.og.c> audioManager, com.bb.aa.mn.a<h> quranSettings,
-      com.bb.aa.mn.a<n> contentManager) {
+      com.bb.aa.mn.a<com.bb.aa.core.AudioManager2> audioManager, com.bb.aa.mn.a<QuranSettings> quranSettings,
+      com.bb.aa.mn.a<AppPreferences> contentManager) {
     return new AudioUpdateWorkerFactory(audioUpdateService, audioManager, quranSettings, contentManager);
   }
 
-  public static AudioUpdateWorker.a newInstance(AudioUpdateService audioUpdateService, com.bb.aa.og.c audioManager,
-      h quranSettings, n contentManager) {
+  public static AudioUpdateWorker.a newInstance(AudioUpdateService audioUpdateService, com.bb.aa.core.AudioManager2 audioManager,
+      QuranSettings quranSettings, AppPreferences contentManager) {
     return new AudioUpdateWorker.a(audioUpdateService, audioManager, quranSettings, contentManager);
   }
 }

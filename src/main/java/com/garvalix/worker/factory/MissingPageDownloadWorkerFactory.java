@@ -1,8 +1,8 @@
 package com.garvalix.worker.factory;
 
 import com.bb.aa.al.d;
-import com.bb.aa.core.h;
-import com.bb.aa.core.l;
+import com.bb.aa.core.QuranSettings;
+import com.bb.aa.core.ScreenInfo;
 import com.garvalix.labs.androidquran.worker.MissingPageDownloadWorker;
 
 import okhttp3.OkHttpClient;
@@ -10,14 +10,14 @@ import okhttp3.OkHttpClient;
 public final class MissingPageDownloadWorkerFactory implements d<MissingPageDownloadWorker.a> {
   public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
 
-  public final com.bb.aa.mn.a<h> quranSettings;
+  public final com.bb.aa.mn.a<QuranSettings> quranSettings;
 
-  public final com.bb.aa.mn.a<l> pageManager;
+  public final com.bb.aa.mn.a<ScreenInfo> pageManager;
 
   public final com.bb.aa.mn.a<OkHttpClient> httpClient;
 
   public MissingPageDownloadWorkerFactory(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
+      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<ScreenInfo> pageManager,
       com.bb.aa.mn.a<OkHttpClient> httpClient) {
     this.pageDatabase = pageDatabase;
     this.quranSettings = quranSettings;
@@ -31,13 +31,13 @@ public final class MissingPageDownloadWorkerFactory implements d<MissingPageDown
   }
 
   public static MissingPageDownloadWorkerFactory create(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
+      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<ScreenInfo> pageManager,
       com.bb.aa.mn.a<OkHttpClient> httpClient) {
     return new MissingPageDownloadWorkerFactory(pageDatabase, quranSettings, pageManager, httpClient);
   }
 
   public static MissingPageDownloadWorker.a newInstance(com.bb.aa.oe.a pageDatabase,
-      h quranSettings, l pageManager, OkHttpClient httpClient) {
+      QuranSettings quranSettings, ScreenInfo pageManager, OkHttpClient httpClient) {
     return new MissingPageDownloadWorker.a(pageDatabase, quranSettings, pageManager, httpClient);
   }
 }

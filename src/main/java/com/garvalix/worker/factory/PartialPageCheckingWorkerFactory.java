@@ -1,26 +1,26 @@
 package com.garvalix.worker.factory;
 
 import com.bb.aa.al.d;
-import com.bb.aa.core.h;
-import com.bb.aa.core.j;
-import com.bb.aa.core.l;
-import com.bb.aa.core.n;
+import com.bb.aa.core.QuranSettings;
+import com.bb.aa.core.PageCheckManager;
+import com.bb.aa.core.ScreenInfo;
+import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.worker.PartialPageCheckingWorker;
 
 public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.a> {
   public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
 
-  public final com.bb.aa.mn.a<h> quranSettings;
+  public final com.bb.aa.mn.a<QuranSettings> quranSettings;
 
-  public final com.bb.aa.mn.a<l> pageManager;
+  public final com.bb.aa.mn.a<ScreenInfo> pageManager;
 
-  public final com.bb.aa.mn.a<n> contentManager;
+  public final com.bb.aa.mn.a<AppPreferences> contentManager;
 
-  public final com.bb.aa.mn.a<j> pageCheckManager;
+  public final com.bb.aa.mn.a<PageCheckManager> pageCheckManager;
 
   public PartialPageCheckingWorkerFactory(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
-      com.bb.aa.mn.a<n> contentManager, com.bb.aa.mn.a<j> pageCheckManager) {
+      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<ScreenInfo> pageManager,
+      com.bb.aa.mn.a<AppPreferences> contentManager, com.bb.aa.mn.a<PageCheckManager> pageCheckManager) {
     this.pageDatabase = pageDatabase;
     this.quranSettings = quranSettings;
     this.pageManager = pageManager;
@@ -34,14 +34,14 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
   }
 
   public static PartialPageCheckingWorkerFactory create(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
-      com.bb.aa.mn.a<n> contentManager, com.bb.aa.mn.a<j> pageCheckManager) {
+      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<ScreenInfo> pageManager,
+      com.bb.aa.mn.a<AppPreferences> contentManager, com.bb.aa.mn.a<PageCheckManager> pageCheckManager) {
     return new PartialPageCheckingWorkerFactory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 
   public static PartialPageCheckingWorker.a newInstance(com.bb.aa.oe.a pageDatabase,
-      h quranSettings, l pageManager, n contentManager,
-      j pageCheckManager) {
+      QuranSettings quranSettings, ScreenInfo pageManager, AppPreferences contentManager,
+      PageCheckManager pageCheckManager) {
     return new PartialPageCheckingWorker.a(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 }

@@ -1,0 +1,16 @@
+package com.bb.aa.core;
+
+import com.bb.aa.quran.QuranInfo;
+
+/**
+ * Audio helper of the reader: the Quran metadata and settings that the audio code reads.
+ */
+public class AudioManager2 {
+    public final QuranInfo quranInfo;
+    public final QuranSettings quranSettings;
+
+    public AudioManager2(QuranInfo quranInfo, QuranSettings quranSettings) {
+        this.quranInfo = quranInfo;
+        this.quranSettings = quranSettings;
+    }
+}

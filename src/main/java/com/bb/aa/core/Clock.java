@@ -1,0 +1,17 @@
+package com.bb.aa.core;
+
+import com.bb.aa.data.QuranInfo;
+
+/**
+ * The translator label of the translation screen: the color it is drawn in and the Quran data it
+ * names.
+ */
+public class Clock {
+    public final int color;
+    public final QuranInfo translator;
+
+    public Clock(int color, QuranInfo translator) {
+        this.color = color;
+        this.translator = translator;
+    }
+}

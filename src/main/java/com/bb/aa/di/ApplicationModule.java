@@ -52,7 +52,7 @@ public class ApplicationModule {
     }
 
     public LocaleSettings provideScreenInfo(DataStore calculator, DisplaySize displaySize) {
-        return calculator.getLocaleSettings(displaySize);
+        return calculator.createDisplayConfig(displaySize);
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.bb.aa.e4.d;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.DeviceUtils2;
 import com.bb.aa.util.EventLogKt;
@@ -19,7 +19,7 @@ import com.smart.muslimmap.ui.model.ResultItem;
  * no place-type event.
  */
 public class ResultPlaceAdapter extends BaseQuickAdapter<ResultItem, BaseViewHolder>
-        implements d {
+        implements LoadMoreModule {
 
     public ResultPlaceAdapter() {
         super(R.layout.map_listitem_nearby);

@@ -3,7 +3,7 @@ package com.bb.aa.re;
 import com.bb.aa.se.QuranDataSource;
 import com.bb.aa.te.DefaultDisplayConfig;
 import com.bb.aa.display.DataStore;
-import com.bb.aa.display.DisplayConfig;
+import com.bb.aa.display.LocaleSettings;
 import com.bb.aa.display.DisplaySize;
 
 public final class RemoteDataConfig implements DataStore {
@@ -72,7 +72,7 @@ public final class RemoteDataConfig implements DataStore {
     }
 
     @Override
-    public DisplayConfig createDisplayConfig(DisplaySize displaySize) {
+    public LocaleSettings createDisplayConfig(DisplaySize displaySize) {
         return new DefaultDisplayConfig(displaySize);
     }
 }

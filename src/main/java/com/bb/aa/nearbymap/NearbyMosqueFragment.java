@@ -26,7 +26,7 @@ import com.bb.aa.placeadapter.MuslimPlaceAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.bus.MessageBus;
 import com.bb.aa.ha.JsonCallback;
-import com.bb.aa.cluster.MarkerClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 import com.bb.aa.geo.GeoUtils;
 import com.bb.aa.http.HttpClient;
 import com.bb.aa.listener.ItemClickListener;
@@ -96,7 +96,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     private CameraPosition cameraPosition = new CameraPosition.Builder().target(KaabaConstants.KAABA_LATLNG).zoom(1).tilt(0).build();
 
     private PlacesClient placesClient;
-    private MarkerClusterManager clusterManager;
+    private ClusterManager clusterManager;
     private PermissionChecker permissionHelper;
     private boolean needsRefresh = false;
 
@@ -386,7 +386,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLatLng.latitude, myLatLng.longitude),
                     13.0F));
         }
-        clusterManager = new MarkerClusterManager<>(context, googleMap);
+        clusterManager = new ClusterManager<>(context, googleMap);
         googleMap.setOnCameraIdleListener(clusterManager);
         clusterManager.getMarkerCollection().setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override

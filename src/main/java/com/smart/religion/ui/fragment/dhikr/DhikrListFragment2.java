@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.bb.aa.adapter2.DhikrAdapter;
 import com.bb.aa.animator.SupportingItemAnimator;
-import com.bb.aa.audio.AudioUrlResolver;
+import com.shared.core.audio.AudioFileManager;
 import com.bb.aa.box.EntityBox;
 import com.app.util.PrayCalendarHelper;
 import com.bb.aa.mp.c;
@@ -124,7 +124,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
                         @Override
                         public void run() {
                             try {
-                                Uri uri = Uri.parse(AudioUrlResolver.getInstance(context).resolve(item.getAudio()));
+                                Uri uri = Uri.parse(AudioFileManager.getInstance(context).getAudioUri(item.getAudio()));
                                 preparePlayer(uri);
                             } catch (Exception e) {
                                 LogUtils.logDebug("播放异常："+e.getMessage());

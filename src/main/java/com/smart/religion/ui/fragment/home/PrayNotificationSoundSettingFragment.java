@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.adapter2.PraySoundSettingAdapter;
 import com.bb.aa.base.BaseFragment;
-import com.bb.aa.cdn.CdnUrlProvider;
+import com.shared.core.audio.AudioFileManager;
 import com.bb.aa.dialog.SoundPickerDialog;
 import com.bb.aa.dialog2.OffsetPickerDialog;
 import com.bb.aa.download.FileDownloader;
@@ -412,9 +412,9 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
                         uri = Uri.parse(item.localFilePath);
                     }
                 } else {
-                    String url = CdnUrlProvider
-                            .from(context)
-                            .resolve("https://cdn.sounds.example/resource/pray/" + item.musicName);
+                    String url = AudioFileManager
+                            .getInstance(context)
+                            .getAudioUri("https://cdn.sounds.example/resource/pray/" + item.musicName);
 
                     uri = Uri.parse(url);
                 }

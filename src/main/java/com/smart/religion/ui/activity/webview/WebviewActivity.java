@@ -142,7 +142,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
     public WebviewJsBridge jsBridge;
 
     public WebBridgeHost messageHandler;
-    public com.bb.aa.lj.b permissions;
+    public com.app.core.permission.PermissionChecker permissions;
     public String pendingImageUrl;
 
     public boolean skipNextResume = true;
@@ -402,20 +402,20 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
     // 分享图片前的权限检查
     public boolean checkStoragePermission(String str) {
 
-        if (permissions == null) permissions = new com.bb.aa.lj.b(this);
+        if (permissions == null) permissions = new com.app.core.permission.PermissionChecker(this);
 
-        boolean permiss = permissions.h(str);
+        boolean permiss = permissions.isGranted(str);
 
         if (!permiss) {
-            permissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .r(this::onPermissionResult);
+            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(this::onPermissionResult);
         }
         return permiss;
     }
 
     // 权限申请结果回调
-    private void onPermissionResult(com.bb.aa.lj.a permissionResult) throws Throwable {
-        if (permissionResult.b) {
+    private void onPermissionResult(com.app.core.permission.PermissionResult permissionResult) throws Throwable {
+        if (permissionResult.granted) {
             downloadImage(pendingImageUrl);
         }
     }

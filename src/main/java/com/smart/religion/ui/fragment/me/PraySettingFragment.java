@@ -37,8 +37,8 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.lj.a;
-import com.bb.aa.lj.b;
+import com.app.core.permission.PermissionChecker;
+import com.app.core.permission.PermissionResult;
 import com.bb.aa.mp.c;
 import com.bb.aa.q1.k;
 import com.bb.aa.q1.p;
@@ -106,7 +106,7 @@ public class PraySettingFragment extends BaseFragment {
    * Created lazily through ensurePermissionHelper, which every caller invokes first, since
    * setupViews, onResume and the switch can each be the first user.
    */
-  public b permissionHelper;
+  public PermissionChecker permissionHelper;
   /**
    * Set only when guide texts exist. Index 0 is the text shown and index 1 the web link opened on
    * click.
@@ -126,7 +126,7 @@ public class PraySettingFragment extends BaseFragment {
       refreshGuideViews();
 		// The initial state is set without an event before the listener is attached, so opening
 		// the screen never triggers a permission request or the clean dialog.
-		switchBtn.setCheckedNoEvent(NotificationSettings.isCalendarAlertEnabled(permissionHelper.h(Manifest.permission.WRITE_CALENDAR)));
+		switchBtn.setCheckedNoEvent(NotificationSettings.isCalendarAlertEnabled(permissionHelper.isGranted(Manifest.permission.WRITE_CALENDAR)));
 		switchBtn.setOnCheckedChangeListener(this::onSwitchToggled);
         noFoodSwitchBtn.setCheckedNoEvent(NotificationSettings.isShowNoFoodTime());
         noFoodSwitchBtn.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -170,7 +170,7 @@ public class PraySettingFragment extends BaseFragment {
         ensurePermissionHelper();
         // The permission can be revoked in system settings while the screen is paused, so the
         // stored calendar status is re-synced on every resume.
-        if(!permissionHelper.h(Manifest.permission.WRITE_CALENDAR)){
+        if(!permissionHelper.isGranted(Manifest.permission.WRITE_CALENDAR)){
             switchBtn.setChecked(false);
             NotificationSettings.setPrayCalendarStatus(false);
         }else{
@@ -196,9 +196,9 @@ public class PraySettingFragment extends BaseFragment {
   private void onSwitchToggled(CompoundButton buttonView, boolean isChecked){
     if (isChecked) {
       ensurePermissionHelper();
-      if (!permissionHelper.h(Manifest.permission.WRITE_CALENDAR)) {
-          permissionHelper.n(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                  .r(this::onCalendarPermissionResult);
+      if (!permissionHelper.isGranted(Manifest.permission.WRITE_CALENDAR)) {
+          permissionHelper.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                  .subscribe(this::onCalendarPermissionResult);
       } else {
         scheduleCalendarWork();
       }
@@ -236,23 +236,23 @@ public class PraySettingFragment extends BaseFragment {
     }
   }
 
-    // b: permission granted, c: denied but may be asked again, otherwise denied for good
-    private void onCalendarPermissionResult(a result) throws Throwable{
+    // granted, or denied but may be asked again, otherwise denied for good
+    private void onCalendarPermissionResult(PermissionResult result) throws Throwable{
         // A result arrives for each requested permission. Only the WRITE_CALENDAR outcome acts;
         // READ_CALENDAR results are ignored.
-        if (result.b) {
-            if(result.a.equals(Manifest.permission.WRITE_CALENDAR)) {
+        if (result.granted) {
+            if(result.name.equals(Manifest.permission.WRITE_CALENDAR)) {
                 EventLogKt.logWithBlock(200021, bundle -> bundle.putString("type", "2"));
                 scheduleCalendarWork();
                 EventLogKt.logWithBlock(200008, bundle -> bundle.putString("type", "1"));
             }
-        } else if (result.c) {
-            if(result.a.equals(Manifest.permission.WRITE_CALENDAR)) {
+        } else if (result.shouldShowRequestPermissionRationale) {
+            if(result.name.equals(Manifest.permission.WRITE_CALENDAR)) {
                 switchBtn.setChecked(false);
                 EventLogKt.logWithBlock(200021, bundle -> bundle.putString("type", "1"));
             }
         } else {
-            if(result.a.equals(Manifest.permission.WRITE_CALENDAR)) {
+            if(result.name.equals(Manifest.permission.WRITE_CALENDAR)) {
                 EventLogKt.logWithBlock(200021, bundle -> bundle.putString("type", "1"));
                 // If no intent can be built, nothing is launched and the flag stays false, so
                 // onResume does not react.
@@ -320,7 +320,7 @@ public class PraySettingFragment extends BaseFragment {
 
   public final void ensurePermissionHelper(){
     if(permissionHelper == null){
-      permissionHelper = new b(this);
+      permissionHelper = new PermissionChecker(this);
     }
   }
 

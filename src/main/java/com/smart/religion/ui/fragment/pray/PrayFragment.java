@@ -192,7 +192,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
     public long todayDate;
 
     public String[] addToDesktopInfo;
-    public com.bb.aa.lj.b permissionHelper;
+    public com.app.core.permission.PermissionChecker permissionHelper;
     public ConfirmDialog ramadanOpenTipDialog;
 
     public boolean isLoading = false;
@@ -663,23 +663,23 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
                 // Only the WRITE_CALENDAR result is logged. Only the first branch writes the
                 // calendar reminders.
-                permissionHelper.n(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                        .r(permission -> {
-                                    if (permission.b) {
-                                        if (permission.a.equals(Manifest.permission.WRITE_CALENDAR)) {
+                permissionHelper.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                        .subscribe(permission -> {
+                                    if (permission.granted) {
+                                        if (permission.name.equals(Manifest.permission.WRITE_CALENDAR)) {
                                             scheduleCalendarEvents();//创建提醒事件
                                             EventLogKt.logWithBlock(200021, bundle -> {
                                                 bundle.putString("type", "2");
                                             });
                                         }
-                                    } else if (permission.c) {
-                                        if (permission.a.equals(Manifest.permission.WRITE_CALENDAR)) {
+                                    } else if (permission.shouldShowRequestPermissionRationale) {
+                                        if (permission.name.equals(Manifest.permission.WRITE_CALENDAR)) {
                                             EventLogKt.logWithBlock(200021, bundle -> {
                                                 bundle.putString("type", "1");
                                             });
                                         }
                                     } else {
-                                        if (permission.a.equals(Manifest.permission.WRITE_CALENDAR)) {
+                                        if (permission.name.equals(Manifest.permission.WRITE_CALENDAR)) {
                                             EventLogKt.logWithBlock(200021, bundle -> {
                                                 bundle.putString("type", "1");
                                             });
@@ -841,10 +841,10 @@ public class PrayFragment extends BasePulltorefreshFragment {
         // The helper is created lazily on the first calendar data and then reused by the guide
         // dialog.
         if (permissionHelper == null) {
-            permissionHelper = new com.bb.aa.lj.b(this);
+            permissionHelper = new com.app.core.permission.PermissionChecker(this);
         }
 
-        if (permissionHelper.h(Manifest.permission.WRITE_CALENDAR)) {
+        if (permissionHelper.isGranted(Manifest.permission.WRITE_CALENDAR)) {
 
             scheduleCalendarEvents();
 

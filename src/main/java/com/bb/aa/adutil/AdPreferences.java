@@ -9,12 +9,12 @@ import android.content.SharedPreferences;
  */
 public class AdPreferences {
 
-    public static int getInt2(Context context, String key, int def) {
+    public static int getInt(Context context, String key, int def) {
         SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
         return mGet.getInt(key, def);
     }
 
-    public static String getString2(Context context, String key, String def) {
+    public static String getString(Context context, String key, String def) {
         SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
         return mGet.getString(key, def);
     }

@@ -17,7 +17,7 @@ import android.os.Vibrator;
 import com.alibaba.fastjson.JSON;
 import com.bb.aa.compat.app.NotificationBuilder;
 import com.bb.aa.storage.PreferenceStore;
-import com.bb.aa.util.CollectionUtils;
+import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;
@@ -63,6 +63,13 @@ public class PlanReminder {
         // saved progress.
         String key = "key_plan_read_progress__" + planID + "_" + chapter;
         return PreferenceStore.getInstance().getInt(key, 0);
+    }
+
+    /**
+     * Index of the last part read on that day of the plan: with 2 parts read it is 1, with none -1.
+     */
+    public static int getCompletedPartIndex(int planID, int day) {
+        return getReadProgress(planID, day) - 1;
     }
 
     public static List<PlanRemindData> getRemindList() {
@@ -117,7 +124,7 @@ public class PlanReminder {
      */
     public static void removeRemind(int planId) {
         List<PlanRemindData> list = getRemindList();
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isNullOrEmpty(list)) {
             return;
         }
         Iterator<PlanRemindData> iterator = list.iterator();

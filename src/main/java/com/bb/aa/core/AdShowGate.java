@@ -7,7 +7,7 @@ import com.bb.aa.yn.q;
 public final class AdShowGate {
 
     // True when the timestamp lies within the configured interval of now, in either direction.
-    public static final boolean isRecent(long date) {
+    public static final boolean isOpen(long date) {
         long diff = Math.abs(System.currentTimeMillis() - date);
         return diff < AdIntervalConfig.getShowIntervalMillis();
     }
@@ -16,17 +16,17 @@ public final class AdShowGate {
      * The key joins type and date, so each pair keeps its own timestamp. An unset key reads as 0,
      * the epoch.
      */
-    public static final boolean isShownToday(String type, Object date) {
+    public static final boolean isUnlocked(String type, Object date) {
         q.e(type, "type");
         q.e(date, "date");
         long lastShowTime = KVStorage.getInstance().getLong("KEY_IS_SHOW_AD_TODAY" + type + date, 0);
-        return isRecent(lastShowTime);
+        return isOpen(lastShowTime);
     }
 
-    public static final void markShownToday(String type, Object date) {
+    public static final void markUnlocked(String type, Object date) {
         q.e(type, "type");
         q.e(date, "date");
-        // Stores now under the same key isShownToday reads, restarting the interval.
+        // Stores now under the same key isUnlocked reads, restarting the interval.
         KVStorage.getInstance().putLong("KEY_IS_SHOW_AD_TODAY" + type + date, System.currentTimeMillis());
     }
 }

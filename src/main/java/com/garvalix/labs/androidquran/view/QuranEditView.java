@@ -234,7 +234,7 @@ public class QuranEditView extends RelativeLayout {
                 rightLineN.add(ssb.length());
             }
             AppPreferences appPreferences = AppPreferences.getInstance(context);
-            superEditT.setTextSize(appPreferences.getFontSize());
+            superEditT.setTextSize(appPreferences.getTranslationTextSize());
 
             // Same color choice as the ornament digits, so the labels, the text and the markers
             // match in each mode.

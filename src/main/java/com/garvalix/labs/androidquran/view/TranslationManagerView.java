@@ -218,18 +218,18 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
 
     /**
      * The path must match the one startDownload writes to: the base path plus
-     * getTranslationFileName. A missing file is tolerated. The downloaded id is removed even if
+     * getTranslationDbName. A missing file is tolerated. The downloaded id is removed even if
      * the delete call fails, so the next state check gives NOT_DOWNLOADED.
      */
     private void deleteTranslation() {
-        String dbName = QuranUtils.getTranslationFileName(mTranslationData);
-        String dirPath = QuranUtils.getTranslationBasePath(BaseApp.getInstance());
+        String dbName = QuranUtils.getTranslationDbName(mTranslationData);
+        String dirPath = QuranUtils.getDatabasesDir(BaseApp.getInstance());
         File file = new File(dirPath + File.separator + dbName);
         if (file.exists()) {
             file.delete();
         }
         imgSelect.setVisibility(GONE);
-        QuranUtils.removeDownloadedTranslation(mTranslationData.getId());
+        QuranUtils.clearTranslationDownloaded(mTranslationData.getId());
 
     }
 
@@ -296,13 +296,13 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
             ToastUtils.showLongToast("url is empty");
             return;
         }
-        String downloadDirPath = QuranUtils.getTranslationBasePath(getContext());
+        String downloadDirPath = QuranUtils.getDatabasesDir(getContext());
 
         L.i("downloading %s to %s", download, downloadDirPath);
         //设置文件名称
-        String dbName = QuranUtils.getTranslationFileName(mTranslationData);
+        String dbName = QuranUtils.getTranslationDbName(mTranslationData);
 
-        // The file name comes from getTranslationFileName, which deleteTranslation also uses. Both
+        // The file name comes from getTranslationDbName, which deleteTranslation also uses. Both
         // must keep agreeing or deletes miss the file.
         DownloadTask.DownloadTaskBuilder taskBuilder = new DownloadTask.DownloadTaskBuilder(download, downloadDirPath, dbName);
         taskBuilder.setThreadCount(100);
@@ -334,7 +334,7 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
                 // The translation is stored as selected and recorded as downloaded before the
                 // listener runs, so the listener sees the row as IS_SELECTED.
                 AppPreferences.getInstance(TranslationManagerView.this.getContext()).setSelectedTranslation(mTranslationData);
-                QuranUtils.addDownloadedTranslation(mTranslationData.getId());
+                QuranUtils.markTranslationDownloaded(mTranslationData.getId());
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onItemSelected();
                 }

@@ -556,7 +556,7 @@ public class StartActivity extends AppCompatActivity {
 
         // 是否达到配置的开始展示天数
         if (!AdStrategyHelper.isDailyLimitReached(adType)) {
-            AdLog.debug("该类型广告未到配置的开始展示天数 adType = " + adType);
+            AdLog.logDebug("该类型广告未到配置的开始展示天数 adType = " + adType);
             adSkipped = true;
             return;
         }

@@ -48,6 +48,10 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
         notifyDataSetChanged();
     }
 
+    public String[] getEventTypes() {
+        return eventTypes;
+    }
+
     public void setListener(OnEventClickListener listener) {
         this.listener = listener;
     }

@@ -17,21 +17,21 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public final class AvatarItemBinding implements com.bb.aa.m1.a {
     public final ConstraintLayout rootView;
 
-    public final SimpleDraweeView draweeView;
+    public final SimpleDraweeView avatar;
 
     public final ImageView image;
 
     public final TextView text;
 
     /**
-     * The constructor takes image before draweeView, matching bind(), even though the fields are
+     * The constructor takes image before the avatar view, matching bind(), even though the fields are
      * declared in the other order.
      */
     public AvatarItemBinding(ConstraintLayout rootView, ImageView image,
             SimpleDraweeView draweeView, TextView text) {
         this.rootView = rootView;
         this.image = image;
-        this.draweeView = draweeView;
+        this.avatar = draweeView;
         this.text = text;
     }
 

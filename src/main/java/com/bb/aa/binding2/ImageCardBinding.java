@@ -28,19 +28,19 @@ public final class ImageCardBinding implements com.bb.aa.m1.a {
     public final ImageView coverImage;
 
     @NonNull
-    public final SimpleDraweeView imageIcon;
+    public final SimpleDraweeView avatar;
 
     @NonNull
-    public final TextView tvCategory;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView tvDescription;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     @NonNull
-    public final View viewShadow;
+    public final View badge;
 
     public ImageCardBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView coverImage,
@@ -49,11 +49,11 @@ public final class ImageCardBinding implements com.bb.aa.m1.a {
         this.root = root;
         this.contentLayout = contentLayout;
         this.coverImage = coverImage;
-        this.imageIcon = imageIcon;
-        this.tvCategory = tvCategory;
-        this.tvDescription = tvDescription;
-        this.tvTitle = tvTitle;
-        this.viewShadow = viewShadow;
+        this.avatar = imageIcon;
+        this.timeText = tvCategory;
+        this.subtitleText = tvDescription;
+        this.titleText = tvTitle;
+        this.badge = viewShadow;
     }
 
     @Override

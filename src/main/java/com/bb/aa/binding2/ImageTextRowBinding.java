@@ -21,6 +21,9 @@ public final class ImageTextRowBinding implements com.bb.aa.m1.a {
     public final ImageView imageOne;
 
     @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
     public final ImageView imageThree;
 
     @NonNull
@@ -38,6 +41,7 @@ public final class ImageTextRowBinding implements com.bb.aa.m1.a {
             @NonNull TextView textOne, @NonNull TextView textTwo) {
         this.rootView = rootView;
         this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.textOne = textOne;
         this.textTwo = textTwo;

@@ -14,32 +14,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class LinearTextBinding implements com.bb.aa.m1.a {
     public final ConstraintLayout rootView;
 
-    public final LinearLayout dashedLinearLayout;
+    public final LinearLayout layoutOne;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout layoutTwo;
 
-    public final TextView textView;
+    public final TextView textOne;
 
-    public final TextView textViewOne;
+    public final TextView textTwo;
 
-    public final TextView textViewThree;
+    public final TextView textFour;
 
-    public final TextView textViewTwo;
+    public final TextView textThree;
 
     /**
-     * The first LinearLayout fills dashedLinearLayout and the second fills linearLayout. Both
+     * The first LinearLayout fills layoutOne and the second fills layoutTwo. Both
      * share a type, so a swapped argument order would compile and bind the wrong one.
      */
     public LinearTextBinding(ConstraintLayout rootView, LinearLayout linearLayout,
             LinearLayout linearLayout2, TextView textView, TextView textOne,
             TextView textTwo, TextView textThree) {
         this.rootView = rootView;
-        this.dashedLinearLayout = linearLayout;
-        this.linearLayout = linearLayout2;
-        this.textView = textView;
-        this.textViewOne = textOne;
-        this.textViewTwo = textTwo;
-        this.textViewThree = textThree;
+        this.layoutOne = linearLayout;
+        this.layoutTwo = linearLayout2;
+        this.textOne = textView;
+        this.textTwo = textOne;
+        this.textThree = textTwo;
+        this.textFour = textThree;
     }
 
     @Override

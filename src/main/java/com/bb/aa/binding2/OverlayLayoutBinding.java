@@ -9,34 +9,34 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding whose root is a ConstraintLayout that is also exposed as overlayLayout.
+ * Binding whose root is a ConstraintLayout that is also exposed as layout.
  */
 public final class OverlayLayoutBinding implements com.bb.aa.m1.a {
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout layout;
 
-    public final ImageView imageView;
+    public final ImageView image;
 
-    public final TextView textViewOne;
+    public final TextView textOne;
 
-    public final TextView textViewThree;
+    public final TextView textThree;
 
-    public final TextView textViewTwo;
+    public final TextView textTwo;
 
     /**
-     * Parameter names do not match the fields they fill. textFive goes to textViewOne and textOne
-     * goes to textViewTwo, so keep this mapping in step with bind().
+     * Parameter names do not match the fields they fill. textFive goes to textOne and textOne
+     * goes to textTwo, so keep this mapping in step with bind().
      */
     public OverlayLayoutBinding(ConstraintLayout rootView, ConstraintLayout overlayLayout,
             ImageView imageFour,
             TextView textFive, TextView textOne, TextView textThree) {
         this.rootView = rootView;
-        this.overlayLayout = overlayLayout;
-        this.imageView = imageFour;
-        this.textViewOne = textFive;
-        this.textViewTwo = textOne;
-        this.textViewThree = textThree;
+        this.layout = overlayLayout;
+        this.image = imageFour;
+        this.textOne = textFive;
+        this.textTwo = textOne;
+        this.textThree = textThree;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class OverlayLayoutBinding implements com.bb.aa.m1.a {
                 break missingId;
             }
 
-            // The same root object is passed twice, so rootView and overlayLayout always refer to
+            // The same root object is passed twice, so rootView and layout always refer to
             // one view.
             return new OverlayLayoutBinding(overlayLayout, overlayLayout, imageFour, textFive,
                     textOne, textThree);

@@ -27,19 +27,19 @@ public final class TabPagerBinding implements com.bb.aa.m1.a {
     public final FrameLayout frame;
 
     @NonNull
-    public final ImageView ivRight;
+    public final ImageView icon;
 
     @NonNull
-    public final View viewFooter;
+    public final View divider;
 
     @NonNull
     public final ViewPager2 pager;
 
     @NonNull
-    public final MagicIndicator tabs;
+    public final MagicIndicator indicator;
 
     /**
-     * lvHead must exist for bind to succeed but is not stored. viewFooter comes from
+     * lvHead must exist for bind to succeed but is not stored. divider comes from
      * R.id.separator, not from a footer id.
      */
     public TabPagerBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
@@ -47,10 +47,10 @@ public final class TabPagerBinding implements com.bb.aa.m1.a {
             @NonNull ViewPager2 pager, @NonNull MagicIndicator tabs) {
         this.root = root;
         this.frame = frame;
-        this.ivRight = ivRight;
-        this.viewFooter = viewFooter;
+        this.icon = ivRight;
+        this.divider = viewFooter;
         this.pager = pager;
-        this.tabs = tabs;
+        this.indicator = tabs;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TabPagerBinding implements com.bb.aa.m1.a {
     }
 
     @NonNull
-    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater,
+    public static TabPagerBinding inflateAttach(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, since addView is called on it
         // directly.
@@ -82,7 +82,7 @@ public final class TabPagerBinding implements com.bb.aa.m1.a {
                 break missingId;
             }
 
-            // R.id.icon is stored as ivRight.
+            // R.id.icon is stored as icon.
             id = R.id.icon;
             ImageView ivRight = rootView.findViewById(id);
             if (ivRight == null) {

@@ -51,8 +51,8 @@ public class PlanReminder {
                 return planBeans;
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
         return null;
@@ -80,8 +80,8 @@ public class PlanReminder {
                 return dataList;
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
         return null;
@@ -209,8 +209,8 @@ public class PlanReminder {
             }
             PreferenceStore.getInstance().putString("key_plan_remind_time", JSON.toJSONString(planRemindData));
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
     }
@@ -298,8 +298,8 @@ public class PlanReminder {
                 }
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
     }

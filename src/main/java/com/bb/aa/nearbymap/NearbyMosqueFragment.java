@@ -491,7 +491,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             params.putString("type", place.types.get(0));
             EventTracker.track(40052, params);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -554,7 +554,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     .position(place.getPosition());
             googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -569,7 +569,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     .position(place.getPosition());
             googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -663,7 +663,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             }, new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    if (LogUtils.DEBUG) LogUtils.log("map 定位失败：" + e.getMessage());
+                    if (LogUtils.enabled) LogUtils.log("map 定位失败：" + e.getMessage());
                 }
             });
         }

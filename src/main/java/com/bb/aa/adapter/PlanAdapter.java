@@ -108,11 +108,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         // int.
         SpanUtils spanUtils = SpanUtils.with(holder.planTitle)
             .a(BaseApp.getInstance().getResources().getString(R.string.str_quran_plan_day));
-        spanUtils.a(" " + planBean.getProgress());
-        spanUtils.j(b.d(BaseApp.getInstance(), R.color.color_main_green));
-        spanUtils.a(" " + String.format(BaseApp.getInstance().getResources().getString(R.string.str_quran_day_of), planBean.getDay()));
-        spanUtils.j(b.d(BaseApp.getInstance(), R.color.light_gray));
-        spanUtils.f();
+        spanUtils.append(" " + planBean.getProgress());
+        spanUtils.setForegroundColor(b.d(BaseApp.getInstance(), R.color.color_main_green));
+        spanUtils.append(" " + String.format(BaseApp.getInstance().getResources().getString(R.string.str_quran_day_of), planBean.getDay()));
+        spanUtils.setForegroundColor(b.d(BaseApp.getInstance(), R.color.light_gray));
+        spanUtils.create();
 
         // A positive finished count forces status 2 whatever PlanReminder reports. Statuses other
         // than 2, 3 and 4 leave the state views as the recycled holder last set them.

@@ -55,7 +55,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanVi
                 .j(ColorUtils.getColor(BaseApp.getInstance(), R.color.color_main_green))
                 .a(" " + String.format(BaseApp.getInstance().getResources().getString(R.string.str_quran_day_of), bean.getDay()))
                 .j(ColorUtils.getColor(BaseApp.getInstance(), R.color.light_gray));
-        dayTextBuilder.f();
+        dayTextBuilder.create();
         //Show the progress bar
         int progress = (int) (FloatUtils.divide3(bean.getProgress(), bean.getDay()) * 100.0f);
         // A floor of 3 keeps a sliver of the bar visible, so a plan with 0 progress still shows 3.

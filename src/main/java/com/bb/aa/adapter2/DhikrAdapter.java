@@ -74,8 +74,8 @@ public class DhikrAdapter extends BaseQuickAdapter<DhikrItem, BaseViewHolder> im
      * Clears every highlight. Rows show the change only on their next bind.
      */
     public void resetSortIndexes() {
-        for (int i =0; i < J().size(); i++) {
-            J().get(i).setSortIndex(0);
+        for (int i =0; i < getData().size(); i++) {
+            getData().get(i).setSortIndex(0);
         }
     }
 
@@ -83,23 +83,23 @@ public class DhikrAdapter extends BaseQuickAdapter<DhikrItem, BaseViewHolder> im
      * Gives index 1 to the first row and 0 to all others, so at most one row is highlighted.
      */
     public void highlightFirst(DhikrItem item) {
-        for (int i =0; i < J().size(); i++) {
+        for (int i =0; i < getData().size(); i++) {
             if (i == 0)
-                J().get(i).setSortIndex(1);
+                getData().get(i).setSortIndex(1);
             else
-                J().get(i).setSortIndex(0);
+                getData().get(i).setSortIndex(0);
         }
     }
 
     @Override
-    public void B(BaseViewHolder helper, DhikrItem item) {
+    public void convert(BaseViewHolder helper, DhikrItem item) {
         if (item == null) return;
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.des, item.getArabic());
         helper.setText(R.id.meaning, item.getMeaning());
         // No separator is added between the title string and the total, so any spacing must come
         // from the string resource.
-        helper.setText(R.id.num, I().getResources().getString(R.string.dhikr_num_title) + item.getTotal());
+        helper.setText(R.id.num, getContext().getResources().getString(R.string.dhikr_num_title) + item.getTotal());
 
         if (item.getSortIndex() == 1) {
             helper.itemView.setBackgroundResource(R.color.selectItemBackground);
@@ -121,7 +121,7 @@ public class DhikrAdapter extends BaseQuickAdapter<DhikrItem, BaseViewHolder> im
             public void onClick(View v) {
                 if (listener != null) {
                     // The position is computed when the click happens, not captured at bind time.
-                    listener.onPlayClick(T(item), item);
+                    listener.onPlayClick(getItemPosition(item), item);
                     EventTracker.logEvent2(50023);
                 }
             }
@@ -138,7 +138,7 @@ public class DhikrAdapter extends BaseQuickAdapter<DhikrItem, BaseViewHolder> im
                     // The background changes at once as feedback. The next bind resets it from the
                     // sort index.
                     helper.itemView.setBackgroundResource(R.color.selectItemBackground);
-                    listener.onSelectClick(T(item));
+                    listener.onSelectClick(getItemPosition(item));
                     EventTracker.logEvent2(50024);
                 }
             }

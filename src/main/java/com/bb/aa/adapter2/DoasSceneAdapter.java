@@ -48,7 +48,7 @@ public final class DoasSceneAdapter extends BaseSceneAdapter {
     public DoasSceneAdapter() {
         super(null, 1, null);
         addItemBinder(DoasSceneItemInfo.class, new SceneItemBinder(), null);
-        p(R.id.contentRow);
+        addChildClickViewIds(R.id.contentRow);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class DuaListAdapter extends BaseMultiTypeAdapter {
 
 
     /**
-     * Removes one entry at i and notifies a one-row removal at i offset by P().
+     * Removes one entry at i and notifies a one-row removal at i offset by getHeaderLayoutCount().
      */
     @Override
-    public void m0(int i) {
-        J().remove(i);
-        notifyItemRangeRemoved(i + P(), 1);
-        A(0);
+    public void removeAt(int i) {
+        getData().remove(i);
+        notifyItemRangeRemoved(i + getHeaderLayoutCount(), 1);
+        compatibilityDataSizeChanged(0);
     }
 }

@@ -18,7 +18,7 @@ public class FridayMessageAdapter extends BaseQuickAdapter<FridayMsgItem, BaseVi
     }
 
     @Override
-    public void B(BaseViewHolder helper, FridayMsgItem item) {
+    public void convert(BaseViewHolder helper, FridayMsgItem item) {
 
         if (item == null) return;
 
@@ -28,7 +28,7 @@ public class FridayMessageAdapter extends BaseQuickAdapter<FridayMsgItem, BaseVi
             helper.getView(R.id.image_share).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareHelper.shareAppText(I(), item.text);
+                    ShareHelper.shareAppText(getContext(), item.text);
                 }
             });
         } else {

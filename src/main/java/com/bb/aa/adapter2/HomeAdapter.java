@@ -87,17 +87,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
      */
     @SuppressLint("NonConstantResourceId")
     public final void initChildClickListeners() {
-        p(R.id.btn_continue_read);
-        p(R.id.btn_start_read);
-        p(R.id.layout_share);
-        p(R.id.tv_share);
-        p(R.id.btn_comment);
-        p(R.id.btn_download);
-        p(R.id.layout_donation);
-        p(R.id.tv_pray);
-        p(R.id.layout_tip_title);
-        p(R.id.layout_tip_folder);
-        A0((adapter, view, position) -> handleChildClick(adapter, view, position));
+        addChildClickViewIds(R.id.btn_continue_read);
+        addChildClickViewIds(R.id.btn_start_read);
+        addChildClickViewIds(R.id.layout_share);
+        addChildClickViewIds(R.id.tv_share);
+        addChildClickViewIds(R.id.btn_comment);
+        addChildClickViewIds(R.id.btn_download);
+        addChildClickViewIds(R.id.layout_donation);
+        addChildClickViewIds(R.id.tv_pray);
+        addChildClickViewIds(R.id.layout_tip_title);
+        addChildClickViewIds(R.id.layout_tip_folder);
+        setOnItemChildClickListener((adapter, view, position) -> handleChildClick(adapter, view, position));
     }
 
     private void handleChildClick(BaseQuickAdapter adapter2, View view, int position) {
@@ -134,10 +134,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                         }
                     }
                 } else {//评论or下载
-                    // Comment and download taps are passed on only when Z() is non-null; otherwise
+                    // Comment and download taps are passed on only when an item click listener is set; otherwise
                     // they are ignored.
-                    if (Z() != null)
-                        Z().A(this, view, position);
+                    if (getOnItemClickListener() != null)
+                        getOnItemClickListener().onItemClick(this, view, position);
                 }
             }
             // The donation check applies only to type 4. Both types then fall into the
@@ -326,10 +326,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 helper.setVisible(R.id.tv_tip_folder_title, true);
                 SpanUtils utils = new SpanUtils();
                 // Text is the title, a space, then the description, all in button_text color.
-                utils.a(getContext().getResources().getString(R.string.home_ramadan_start_title)).a(" ");
-                utils.a(getContext().getResources().getString(R.string.home_ramadan_start_desc));
-                utils.j(getContext().getResources().getColor(R.color.button_text));
-                helper.setText(R.id.tv_tip_folder_title, utils.f());
+                utils.append(getContext().getResources().getString(R.string.home_ramadan_start_title)).append(" ");
+                utils.append(getContext().getResources().getString(R.string.home_ramadan_start_desc));
+                utils.setForegroundColor(getContext().getResources().getColor(R.color.button_text));
+                helper.setText(R.id.tv_tip_folder_title, utils.create());
             }
 
             @Override
@@ -343,10 +343,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                     helper.setGone(R.id.layout_pray, true);
                     helper.setVisible(R.id.tv_tip_folder_title, true);
                     SpanUtils utils = new SpanUtils();
-                    utils.a(getContext().getResources().getString(R.string.home_ramadan_end_title)).a(" ");
-                    utils.a(getContext().getResources().getString(R.string.home_ramadan_end_desc));
-                    utils.j(getContext().getResources().getColor(R.color.button_text));
-                    helper.setText(R.id.tv_tip_folder_title, utils.f());
+                    utils.append(getContext().getResources().getString(R.string.home_ramadan_end_title)).append(" ");
+                    utils.append(getContext().getResources().getString(R.string.home_ramadan_end_desc));
+                    utils.setForegroundColor(getContext().getResources().getColor(R.color.button_text));
+                    helper.setText(R.id.tv_tip_folder_title, utils.create());
                 } else {
                     helper.setImageResource(R.id.iv_ramadan_bg, DeviceInfo.isEnglishUser() ? R.mipmap.bg_home_pray_en : R.mipmap.bg_home_pray_ar);
                     if (prayed) {

@@ -21,7 +21,7 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionItem, Base
     }
 
     @Override
-    public void B(BaseViewHolder helper, HomeFunctionItem item) {
+    public void convert(BaseViewHolder helper, HomeFunctionItem item) {
         if (item == null) return;
         helper.setText(R.id.title, DeviceUtils.nullToEmpty(item.getTitle()));
 
@@ -35,12 +35,12 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionItem, Base
             // inside.
             if (hierarchy == null) {
                 GenericDraweeHierarchyBuilder builder = GenericDraweeHierarchyBuilder.newInstance(
-                        I().getResources());
+                        getContext().getResources());
                 draweeView.setHierarchy(
-                        builder.setPlaceholderImage(I().getResources().getDrawable(item.getImageHolderRes()),
+                        builder.setPlaceholderImage(getContext().getResources().getDrawable(item.getImageHolderRes()),
                         ScalingUtils.ScaleType.CENTER_INSIDE).build());
             } else {
-                hierarchy.setPlaceholderImage(I().getResources().getDrawable(item.getImageHolderRes()),
+                hierarchy.setPlaceholderImage(getContext().getResources().getDrawable(item.getImageHolderRes()),
                         ScalingUtils.ScaleType.CENTER_INSIDE);
             }
             ImageLoader.loadUrlImage(item.getIcon(), draweeView);

@@ -116,14 +116,14 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
      */
     @SuppressLint("NonConstantResourceId")
     public final void registerChildClickListeners() {
-        p(R.id.prayAction);
-        p(R.id.ll_start);
-        p(R.id.iv_image);
-        p(R.id.ll_ff_pray);
-        p(R.id.ll_small_sit);
-        p(R.id.ll_long_sit);
+        addChildClickViewIds(R.id.prayAction);
+        addChildClickViewIds(R.id.ll_start);
+        addChildClickViewIds(R.id.iv_image);
+        addChildClickViewIds(R.id.ll_ff_pray);
+        addChildClickViewIds(R.id.ll_small_sit);
+        addChildClickViewIds(R.id.ll_long_sit);
 
-        A0((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     /**
@@ -226,11 +226,11 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                     holder.setVisible(R.id.tv_countdown_hint, true);
                     holder.setVisible(R.id.tv_countdown_hint, true);
                     SpanUtils spanUtils = new SpanUtils();
-                    spanUtils.a(getContext().getResources().getString(R.string.ramadan_countdown_waiting));
-                    spanUtils.a(" ");
-                    spanUtils.a(getContext().getResources().getString(R.string.ramadan_counting));
-                    spanUtils.j(getContext().getResources().getColor(R.color.color_010C22));
-                    holder.setText(R.id.tv_countdown_hint, spanUtils.f());
+                    spanUtils.append(getContext().getResources().getString(R.string.ramadan_countdown_waiting));
+                    spanUtils.append(" ");
+                    spanUtils.append(getContext().getResources().getString(R.string.ramadan_counting));
+                    spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_010C22));
+                    holder.setText(R.id.tv_countdown_hint, spanUtils.create());
                 }
 
                 @Override
@@ -242,11 +242,11 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                         holder.setImageResource(R.id.iv_title, DeviceInfo.isEnglishUser()?R.mipmap.ic_title_eng:R.mipmap.ic_title_ara);
                         holder.setVisible(R.id.tv_countdown_hint, true);
                         SpanUtils spanUtils = new SpanUtils();
-                        spanUtils.a(getContext().getResources().getString(R.string.ramadan_countdown_remaining));
-                        spanUtils.a(" ");
-                        spanUtils.a(getContext().getResources().getString(R.string.ramadan_endtext));
-                        spanUtils.j(getContext().getResources().getColor(R.color.color_010C22));
-                        holder.setText(R.id.tv_countdown_hint, spanUtils.f());
+                        spanUtils.append(getContext().getResources().getString(R.string.ramadan_countdown_remaining));
+                        spanUtils.append(" ");
+                        spanUtils.append(getContext().getResources().getString(R.string.ramadan_endtext));
+                        spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_010C22));
+                        holder.setText(R.id.tv_countdown_hint, spanUtils.create());
                     }else {
                         holder.setImageResource(R.id.iv_title, DeviceInfo.isEnglishUser()?R.mipmap.ic_title_start_eng:R.mipmap.ic_title_start_ara);
                         holder.setGone(R.id.tv_countdown_hint, true);
@@ -285,15 +285,15 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanPlanAdapter planAdapter = new RamadanPlanAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getPlan());
-        planAdapter.D0((adapter, view, position) -> openPlanProgress(planAdapter, adapter, view, position));
+        planAdapter.setList(item.getPlan());
+        planAdapter.setOnItemClickListener((adapter, view, position) -> openPlanProgress(planAdapter, adapter, view, position));
     }
 
     public final void bindReminders(BaseViewHolder holder, RamadanDetailListItem item) {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanReminderAdapter planAdapter = new RamadanReminderAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getReminderItems());
+        planAdapter.setList(item.getReminderItems());
     }
 
     /**
@@ -312,7 +312,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanDetailAdapter planAdapter = new RamadanDetailAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getContent().get(0).getContent_list());
+        planAdapter.setList(item.getContent().get(0).getContent_list());
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
         if (item.isExpend()) {
             // -2 is WRAP_CONTENT, which shows the whole list. The collapsed state is a fixed 150dp
@@ -371,15 +371,15 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanVideoAdapter planAdapter = new RamadanVideoAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getContent());
+        planAdapter.setList(item.getContent());
     }
 
     public final void bindContentList(BaseViewHolder holder, RamadanDetailListItem item) {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanContentAdapter planAdapter = new RamadanContentAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getContent());
-        planAdapter.D0((adapter, view, position) -> {
+        planAdapter.setList(item.getContent());
+        planAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A null or empty href opens nothing, but the click is still logged.
             if (!DeviceUtils.isEmptyOrNull(planAdapter.getItem(position).getHref())){
                 IntentJumper.startWebActivity(getContext(), WebviewActivity.class, "", planAdapter.getItem(position).getHref());

@@ -33,18 +33,18 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
 
 
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(item.getJoin_str());
-        spanUtils.j(getContext().getResources().getColor(R.color.color_01587F)); // part 1 color
-        spanUtils.a("  ");
+        spanUtils.append(item.getJoin_str());
+        spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_01587F)); // part 1 color
+        spanUtils.append("  ");
         // Same millisecond cutoff as RamadanDetailAdapter2. Keep both in step.
         if (System.currentTimeMillis() - 1618243200000L > 0) { // Ramadan started
-            spanUtils.a(getContext().getResources().getString(R.string.ramadan_started));
+            spanUtils.append(getContext().getResources().getString(R.string.ramadan_started));
         }else {
             // Ramadan start here
-            spanUtils.a(getContext().getResources().getString(R.string.ramadan_start_here));
+            spanUtils.append(getContext().getResources().getString(R.string.ramadan_start_here));
         }
 
-        holder.setText(R.id.tv_plan_hint, spanUtils.f());
+        holder.setText(R.id.tv_plan_hint, spanUtils.create());
 
 
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_portraits);
@@ -57,6 +57,6 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
         recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), b.d(getContext(), R.color.white)));
         RamadanPortraitAdapter portraitAdapter = new RamadanPortraitAdapter();
         recyclerView.setAdapter(portraitAdapter);
-        portraitAdapter.y0(item.getPortraits());
+        portraitAdapter.setList(item.getPortraits());
     }
 }

@@ -45,10 +45,10 @@ public class RamadanReminderAdapter extends BaseQuickAdapter<RamadanReminderItem
         SpanUtils descCache = new SpanUtils();
         // The description is the scope label ("Ramadan only" or "all year"), then " | ", then the
         // content.
-        descCache.a((item.isRamadanOnly() ? getContext().getResources().getString(R.string.ramadan_only) : getContext().getResources().getString(R.string.all_year)) + " | ");
-        descCache.a(item.getContent());
-        descCache.j(getContext().getResources().getColor(R.color.color_20A72C));
-        helper.setText(R.id.tv_content, descCache.f());
+        descCache.append((item.isRamadanOnly() ? getContext().getResources().getString(R.string.ramadan_only) : getContext().getResources().getString(R.string.all_year)) + " | ");
+        descCache.append(item.getContent());
+        descCache.setForegroundColor(getContext().getResources().getColor(R.color.color_20A72C));
+        helper.setText(R.id.tv_content, descCache.create());
 
         SwitchButton switchButton = helper.getView(R.id.switch_button_item_ramadan_reminder);
         // Sets the state without firing events. A recycled row still carries its old listener, so

@@ -46,7 +46,7 @@ public class TabFragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment j(int postion) {
+    public Fragment createFragment(int postion) {
         return fragments.get(postion);
     }
 

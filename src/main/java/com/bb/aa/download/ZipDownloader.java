@@ -57,7 +57,7 @@ public class ZipDownloader {
 						// with the archive path.
 						if(filePath.endsWith(".zip")){
 							File file = new File(getDownloadDir(), DeviceUtils.getFileNameWithoutExt(url));
-							ThreadUtils.g(new ThreadUtils.SimpleTask<Boolean>() {
+							ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
 								@Override
 								public void onFail(Throwable t) {
 									// Unpack failures go only to the default handler;

@@ -62,7 +62,7 @@ public class HttpClient {
 
                 // Without a connection nothing is sent and callback gets code 1002 with the
                 // no_internet_tip text. A null callback means the failure goes unreported.
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     // The returned HttpRequest is cast to GetRequest, so newGetRequest must keep
                     // returning that subtype.
                     HttpRequest httpRequest = com.bb.aa.client.HttpClient.newGetRequest();
@@ -121,7 +121,7 @@ public class HttpClient {
                     LogUtils.logChunked("HttpClient", requestBody == null ? "" : new String(requestBody));
                 }
 
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     HttpRequest httpRequest = com.bb.aa.client.HttpClient.newPutFormRequest();
                     httpRequest.url(url);
                     httpRequest.headers(headers);
@@ -175,7 +175,7 @@ public class HttpClient {
                     LogUtils.logChunked("HttpClient", requestBody == null ? "" : new String(requestBody));
                 }
 
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     HttpRequest httpRequest = com.bb.aa.client.HttpClient.newPutRequest();
                     httpRequest.url(url);
                     httpRequest.headers(headers);

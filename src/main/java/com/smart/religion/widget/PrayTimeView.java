@@ -124,7 +124,7 @@ public class PrayTimeView extends RelativeLayout {
         adapter.setLocked(item.getDate() - currentDate > 0);
         adapter.setToday(item.getDate() - currentDate == 0);
         adapter.setDate(item.getDate());
-        adapter.y0(data);
+        adapter.setList(data);
     }
 
 

@@ -89,7 +89,7 @@ public class AudioRecordListFragment extends BaseListFragment {
         ImageLoader.loadResImage(R.drawable.bg_audio_score_stroe, topBg);
 
         adapter = new AudioRecordAdapter();
-        adapter.D0((BaseQuickAdapter, view, i) -> onItemClick(BaseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((BaseQuickAdapter, view, i) -> onItemClick(BaseQuickAdapter, view, i));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -99,10 +99,10 @@ public class AudioRecordListFragment extends BaseListFragment {
         // An empty store shows the empty view and hides the player row. The subtitle then reads
         // "0".
         if(dataList.size()==0){
-            adapter.s0(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
             playLin.setVisibility(View.GONE);
         }else{
-            adapter.y0(dataList);
+            adapter.setList(dataList);
             playLin.setVisibility(View.VISIBLE);
         }
         // The count is passed as text, for example "3" for three stored items.

@@ -75,7 +75,7 @@ public class AudioScoreListFragment extends BaseListFragment {
         ImageLoader.loadResImage(2131689537, topBg);
 
         listAdapter = new AyahScoreAdapter();
-        listAdapter.D0((adapter, view, i) -> {
+        listAdapter.setOnItemClickListener((adapter, view, i) -> {
             onItemClick(adapter, view, i);
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -136,9 +136,9 @@ public class AudioScoreListFragment extends BaseListFragment {
     private void onDataLoaded(ArrayList data) {
         clearDataIfRefreshing(listAdapter);
         if (data.size() > 0) {
-            listAdapter.q(data);
-            if (listAdapter.J().size() == 0) {
-                listAdapter.s0(createEmptyView());
+            listAdapter.addData(data);
+            if (listAdapter.getData().size() == 0) {
+                listAdapter.setEmptyView(createEmptyView());
             }
         }
         hasMore = false;
@@ -147,8 +147,8 @@ public class AudioScoreListFragment extends BaseListFragment {
 
         // This check also runs when data is empty, because the branch above is skipped in that
         // case.
-        if (listAdapter.J().size() == 0) {
-            listAdapter.s0(createEmptyView());
+        if (listAdapter.getData().size() == 0) {
+            listAdapter.setEmptyView(createEmptyView());
         }
     }
 

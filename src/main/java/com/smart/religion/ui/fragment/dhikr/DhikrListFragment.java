@@ -229,9 +229,9 @@ public class DhikrListFragment extends BaseListFragment {
       } else {
         hasMore = true;
       }
-      adapter.y0(adapterData);
-      if (adapter.J().size() == 0) {
-        adapter.s0(createEmptyView());
+      adapter.setList(adapterData);
+      if (adapter.getData().size() == 0) {
+        adapter.setEmptyView(createEmptyView());
       }
 
     } else {
@@ -239,8 +239,8 @@ public class DhikrListFragment extends BaseListFragment {
       hasMore = false;
     }
     showLoadResult(adapter, false);
-    if (adapter.J().size() == 0) {
-      adapter.s0(createEmptyView());
+    if (adapter.getData().size() == 0) {
+      adapter.setEmptyView(createEmptyView());
     }
   }
 

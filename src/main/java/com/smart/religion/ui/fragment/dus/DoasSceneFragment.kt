@@ -92,7 +92,7 @@ class DoasSceneFragment: Fragment() {
                 // Every delivered list is written to the cache, even an empty one, so an empty
                 // result replaces older cached items.
                 DuaCache.putDuaScenes(sceneInfo.id, categoryId, list)
-                adapter.y0(list)
+                adapter.setList(list)
             }
         })
 
@@ -221,7 +221,7 @@ class DoasSceneFragment: Fragment() {
                 // cached data.
                 if (!destroyed && t != null && t?.isNotEmpty() == true && adapter.itemCount == 0) {
                     AppLogger.logDebug("doas 展示缓存")
-                    adapter.y0(t)
+                    adapter.setList(t)
                 }
             }
         })

@@ -199,7 +199,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
 
         // Sound rows are passed to y0 only when PrayerManager has prayer data.
         if (PrayerManager.getInstance().loadData() != null)
-            adapter.y0(getSoundItems());
+            adapter.setList(getSoundItems());
 
         initialSoundIndex = item.soundUIIndex;
         adapter.setSelectedPosition(initialSoundIndex);

@@ -50,11 +50,11 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanVi
 
         //Show the plan day
         SpanUtils dayTextBuilder = SpanUtils.with(holder.day)
-                .a(BaseApp.getInstance().getResources().getString(R.string.str_quran_plan_day))
-                .a(" " + bean.getProgress())
-                .j(ColorUtils.getColor(BaseApp.getInstance(), R.color.color_main_green))
-                .a(" " + String.format(BaseApp.getInstance().getResources().getString(R.string.str_quran_day_of), bean.getDay()))
-                .j(ColorUtils.getColor(BaseApp.getInstance(), R.color.light_gray));
+                .append(BaseApp.getInstance().getResources().getString(R.string.str_quran_plan_day))
+                .append(" " + bean.getProgress())
+                .setForegroundColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.color_main_green))
+                .append(" " + String.format(BaseApp.getInstance().getResources().getString(R.string.str_quran_day_of), bean.getDay()))
+                .setForegroundColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.light_gray));
         dayTextBuilder.create();
         //Show the progress bar
         int progress = (int) (FloatUtils.divide3(bean.getProgress(), bean.getDay()) * 100.0f);

@@ -121,11 +121,11 @@ public class DuaItemProvider extends NodeProvider {
         // Today's history for the item is removed whichever store the item came from.
         ReadHistoryStore.instance.removeTodayHistory(itemExpands);
 
-        // The node leaves its parent's children before m0 removes the row at position. Any
+        // The node leaves its parent's children before removeAt removes the row at position. Any
         // exception here is logged only when LogUtils.enabled.
         try {
             item.getParentData().getChildNode().remove(item);
-            getAdapter().m0(position);
+            getAdapter().removeAt(position);
         } catch (Exception e) {
             if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception:" + e.getMessage());

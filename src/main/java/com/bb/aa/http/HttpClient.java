@@ -39,7 +39,7 @@ public class HttpClient {
         sendGet(url, null, callback, true);
     }
     public void sendGet(String url, Map<String, String> params, JsonCallback callback, final boolean callbackInMainThread) {
-        ThreadUtils.g(new TaskUtils.SimpleTask<Integer>(null) {
+        ThreadUtils.executeByIo(new TaskUtils.SimpleTask<Integer>(null) {
             @Override
             public Integer doInBackground() throws Throwable {
                 HashMap<String, String> requestParams;
@@ -83,7 +83,7 @@ public class HttpClient {
         });
     }
     public void sendPutForm(String url, Map<String, Object> params, JsonCallback callback, final boolean callbackInMainThread) {
-        ThreadUtils.g(new TaskUtils.SimpleTask<Integer>(null) {
+        ThreadUtils.executeByIo(new TaskUtils.SimpleTask<Integer>(null) {
             @Override
             public Integer doInBackground() {
                 HashMap<String, Object> requestParams;
@@ -142,7 +142,7 @@ public class HttpClient {
         });
     }
     public void sendPut(String url, Map<String, Object> params, JsonCallback callback, final boolean callbackInMainThread) {
-        ThreadUtils.g(new TaskUtils.SimpleTask<Integer>(null) {
+        ThreadUtils.executeByIo(new TaskUtils.SimpleTask<Integer>(null) {
             @Override
             public Integer doInBackground() {
                 HashMap<String, Object> requestParams;
@@ -196,7 +196,7 @@ public class HttpClient {
     }
 
     public void sendPost(String url, Map<String, Object> params, JsonCallback callback, final boolean callbackInMainThread) {
-        ThreadUtils.g(new TaskUtils.SimpleTask<Integer>(null) {
+        ThreadUtils.executeByIo(new TaskUtils.SimpleTask<Integer>(null) {
             @Override
             public Integer doInBackground() {
 

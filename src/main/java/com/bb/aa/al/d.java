@@ -1,9 +1,10 @@
 package com.bb.aa.al;
 
-import javax.inject.Provider;
+import com.bb.aa.internal.Factory;
 
 /**
- * A provider that builds its value from other providers (the generated factories implement it).
+ * The generated DI factories' type: a Factory (a provider that builds its value from other
+ * providers).
  */
-public interface d<T> extends Provider<T> {
+public interface d<T> extends Factory<T> {
 }

@@ -1,7 +1,7 @@
 package com.bb.aa.cache;
 
 import com.alibaba.fastjson.JSON;
-import com.bb.aa.display.QuranMetaTool;
+import com.app.core.data.SuraNameFormatter;
 import com.bb.aa.info.QuranInfo;
 import com.bb.aa.source.QuranPageSource;
 import com.bb.aa.storage.PreferenceStore;
@@ -168,7 +168,7 @@ public class ReadingRecord {
             lastReadData.setSura(ayahInfo.sura);
             lastReadData.setAyah(ayahInfo.ayah);
             QuranInfo info = new QuranInfo(new QuranPageSource());
-            QuranMetaTool tool = new QuranMetaTool(info);
+            SuraNameFormatter tool = new SuraNameFormatter(info);
             String suraName = tool.getSuraName(BaseApp.getContext(), ayahInfo.sura, false, false);
             lastReadData.setSuraName(suraName);
             lastReadData.setLastReadTime(System.currentTimeMillis());
@@ -209,7 +209,7 @@ public class ReadingRecord {
             lastReadData.setSura(ayahInfo.sura);
             lastReadData.setAyah(ayahInfo.ayah);
             QuranInfo info = new QuranInfo(new QuranPageSource());
-            QuranMetaTool tool = new QuranMetaTool(info);
+            SuraNameFormatter tool = new SuraNameFormatter(info);
             String suraName = tool.getSuraName(BaseApp.getContext(), ayahInfo.sura, false, false);
             lastReadData.setSuraName(suraName);
             lastReadData.setLastReadTime(System.currentTimeMillis());

@@ -25,7 +25,7 @@ import com.bb.aa.cache.ShareImageCache;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.api.TranslationFetcher;
 import com.bb.aa.editor.PhotoEditorListener;
-import com.app.core.editor.PhotoEditor;
+import com.bb.aa.editor.WatermarkEditor;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
@@ -73,7 +73,7 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
     public TextView titleBar;
     public ImageView backButton;
     public PhotoEditorView photoEditorView;
-    public PhotoEditor photoEditor;
+    public WatermarkEditor photoEditor;
     public AppToggleButton scriptureToggle, translationToggle;
     public RecyclerView shareRecyclerView;
     public ShareAdapter shareAdapter;
@@ -268,7 +268,7 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void clearPhotoEditor() {
-        photoEditor.clearAll();
+        photoEditor.clear();
     }
 
     /**
@@ -399,10 +399,10 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
      * log no events.
      */
     public final void initLists() {
-        PhotoEditor.Builder photoEditorBuilder = new PhotoEditor.Builder(this, photoEditorView);
-        photoEditorBuilder.setPinchTextScalable(true);
+        WatermarkEditor.Builder photoEditorBuilder = new WatermarkEditor.Builder(this, photoEditorView);
+        photoEditorBuilder.setTouchEnabled(true);
         photoEditor = photoEditorBuilder.build();
-        photoEditor.setOnPhotoEditorListener(this);
+        photoEditor.setPhotoEditorListener(this);
         scriptureToggle.setChecked(true);
         translationToggle.setChecked(false);
 
@@ -536,7 +536,7 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
                 SaveSettings watermarkOptions = builder.build();
                 // Falls back to a translucent white when the picture has no color.
                 int maskedColor = Color.parseColor(DeviceUtils.isEmptyOrNull(currentPic.color) ? "#B0FFFFFF" : currentPic.color);
-                photoEditor.saveWithWatermark(img.getAbsolutePath(), watermarkOptions, new PhotoEditor.OnSaveListener() {
+                photoEditor.saveImage(img.getAbsolutePath(), watermarkOptions, new WatermarkEditor.Callback() {
                     @Override
                     public void onSuccess(String imagePath) {
                         dismissLoadingDialog(CommonShareActivity.this);

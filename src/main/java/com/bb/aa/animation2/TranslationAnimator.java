@@ -3,6 +3,8 @@ package com.bb.aa.animation2;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Reads, sets and animates a view's vertical translation. Every method treats a null view as a
  * no-op, or as zero translation.
@@ -27,7 +29,7 @@ public class TranslationAnimator {
         if (android.os.Build.VERSION.SDK_INT >= 11) {
             return view.getTranslationY();
         } else {
-            return com.bb.aa.gd.a.a(view);
+            return ViewCompat.getTranslationY(view);
         }
     }
 
@@ -61,7 +63,7 @@ public class TranslationAnimator {
         if (android.os.Build.VERSION.SDK_INT >= 11) {
             view.setTranslationY(translationY);
         } else {
-            com.bb.aa.gd.a.b(view, translationY);
+            ViewCompat.setTranslationY(view, translationY);
         }
 
     }
@@ -77,7 +79,7 @@ public class TranslationAnimator {
         if (android.os.Build.VERSION.SDK_INT >= 11) {
             view.setY(translationY);
         } else {
-            com.bb.aa.gd.a.c(view, translationY);
+            ViewCompat.setY(view, translationY);
         }
     }
 

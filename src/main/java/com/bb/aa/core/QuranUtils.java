@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
+import androidx.core.text.TextUtilsCompat;
+
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.DeviceUtils;
 import com.evtator.common.base.BaseApp;
@@ -137,7 +139,7 @@ public class QuranUtils {
 
 
     public static boolean isRtlLocale() {
-        return com.bb.aa.i0.f.b(Locale.getDefault()) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
     }
 
     public static boolean isTranslationDownloaded(int translation_data) {

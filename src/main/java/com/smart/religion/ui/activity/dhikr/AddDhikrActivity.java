@@ -68,7 +68,7 @@ public class AddDhikrActivity extends BaseActivity {
     @BindView(2131362184)
     public TextView countTvB;
 
-    public com.bb.aa.fl.b<DhikrItem> box;
+    public io.objectbox.Box<DhikrItem> box;
 
     public DhikrItem item;
 
@@ -225,7 +225,7 @@ public class AddDhikrActivity extends BaseActivity {
     public final void initStore() {
         BoxStore store = BoxStoreHolder.INSTANCE.getBoxStore();
         if (store != null) {
-            box = store.h(DhikrItem.class);
+            box = store.boxFor(DhikrItem.class);
         }
     }
 
@@ -300,7 +300,7 @@ public class AddDhikrActivity extends BaseActivity {
             dhikrItem.setMeaning(meaning);
             dhikrItem.setName(name);
             dhikrItem.setReading(reading);
-            box.q(dhikrItem);
+            box.put(dhikrItem);
 
             DhikrListFragment.shouldReload = true;
 
@@ -336,7 +336,7 @@ public class AddDhikrActivity extends BaseActivity {
                 item.setLap(0);
             }
             item.setCount(Integer.parseInt(count));
-            box.q(item);
+            box.put(item);
 
             DhikrListFragment.shouldReload = true;
             setResult(Activity.RESULT_OK);
@@ -357,7 +357,7 @@ public class AddDhikrActivity extends BaseActivity {
         } else if (state.getStatus().equals(Status.SUCCESS)) {
             dismissLoading();
 
-            box.x(item);
+            box.remove(item);
 
             DhikrListFragment.shouldReload = true;
             setResult(Activity.RESULT_OK);

@@ -415,7 +415,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
         return dialog.guideText;
     }
 
-    public void setDate(long date)
+    public void setToday(long date)
     {
         this.date = date;
     }

@@ -733,7 +733,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         });
                     }
                     recordLocationMission(true);
-                    LocationHelper.getInstance().requestLocationUpdates(getLifecycleActivity(), locationCallback);
+                    LocationHelper.getInstance().requestLocationUpdates2(getLifecycleActivity(), locationCallback);
                 } else if (!permissionItem.shouldShowRationale) {
                     if (permissionItem.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
 

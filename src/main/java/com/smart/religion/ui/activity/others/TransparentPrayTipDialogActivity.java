@@ -93,7 +93,7 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
         // An existing dialog is released and dismissed before it is replaced, so a new intent
         // never stacks two dialogs.
         if (prayDialog != null) {
-            prayDialog.release();
+            prayDialog.stopPlayback();
             prayDialog.dismiss();
         }
         prayDialog = PrayerPopupDialog.newInstance(playMusic, doTracker);

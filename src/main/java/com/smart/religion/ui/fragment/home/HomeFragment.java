@@ -357,7 +357,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         CurrentLocationHolder.getInstance().stopTracking();
         if (fetchCityName) {
             LogUtils.logDebug("LocateHelper.getInstance().getLocationName");
-            LocationHelper.getInstance().getLocationName(context, this.currentLatLng, () -> logCityName());
+            LocationHelper.getInstance().reverseGeocode(context, this.currentLatLng, () -> logCityName());
         } else {
             LogUtils.logDebug("home 显示城市名称 4");
         }
@@ -473,7 +473,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             createLocationCallback();
         }
 
-        LocationHelper.getInstance().requestLocationUpdates(getLifecycleActivity(), locationCallback);
+        LocationHelper.getInstance().requestLocationUpdates2(getLifecycleActivity(), locationCallback);
     }
 
     /**

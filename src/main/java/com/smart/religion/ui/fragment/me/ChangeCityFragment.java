@@ -289,10 +289,10 @@ public class ChangeCityFragment extends BaseFragment {
     public final void applyCity(String city) {
         LocationPrefs.setManualLocation(true);
 
-        LocationPrefs.setPlaceId(placeId);
+        LocationPrefs.setLocationCityCode(placeId);
         CurrentLocationHolder.getInstance().setLatLng(new LatLng(latitude, longitude));
 
-        ArrayList<CityRecordItem> cityRecordItems = LocationPrefs.getCityRecords(context);
+        ArrayList<CityRecordItem> cityRecordItems = LocationPrefs.loadCityRecords(context);
         if (cityRecordItems == null || cityRecordItems.size() == 0) {
             cityRecordItems = new ArrayList<>();
         } else {
@@ -309,10 +309,10 @@ public class ChangeCityFragment extends BaseFragment {
 
         CityRecordItem recordItem = new CityRecordItem();
         recordItem.placeId = placeId;
-        recordItem.cityName = LocationPrefs.getCityName();
-        recordItem.countryName = LocationPrefs.getCountryName();
-        recordItem.countryCode = LocationPrefs.getCountryCode();
-        recordItem.provinceName = LocationPrefs.getProvinceName();
+        recordItem.cityName = LocationPrefs.getLocationCity();
+        recordItem.countryName = LocationPrefs.getLocationCountry();
+        recordItem.countryCode = LocationPrefs.getLocationCountryCode();
+        recordItem.provinceName = LocationPrefs.getLocationProvince();
         recordItem.lat = latitude;
         recordItem.lng = longitude;
         // Stores the current prayer city id so a later tap on this record takes the branch in
@@ -374,7 +374,7 @@ public class ChangeCityFragment extends BaseFragment {
     }
 
     public final void setupRecordList() {
-        ArrayList<CityRecordItem> recordItems = LocationPrefs.getCityRecords(context);
+        ArrayList<CityRecordItem> recordItems = LocationPrefs.loadCityRecords(context);
 
         // 3 列网格布局
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -394,11 +394,11 @@ public class ChangeCityFragment extends BaseFragment {
 
                 // Written before selectRecordCity because applyCity reads city, country and
                 // province back from LocationPrefs when rebuilding the record.
-                LocationPrefs.setCityName(DeviceUtils.nullToEmpty(item.cityName));
-                LocationPrefs.setCountryName(DeviceUtils.nullToEmpty(item.countryName));
-                LocationPrefs.setCountryCode(DeviceUtils.nullToEmpty(item.countryCode));
-                LocationPrefs.setProvinceName(DeviceUtils.nullToEmpty(item.provinceName));
-                LocationPrefs.saveSelectedRecord(context, item);
+                LocationPrefs.setLocationCity(DeviceUtils.nullToEmpty(item.cityName));
+                LocationPrefs.setLocationCountry(DeviceUtils.nullToEmpty(item.countryName));
+                LocationPrefs.setLocationCountryCode(DeviceUtils.nullToEmpty(item.countryCode));
+                LocationPrefs.setLocationProvince(DeviceUtils.nullToEmpty(item.provinceName));
+                LocationPrefs.updateCityRecord(context, item);
 
                 selectRecordCity(item);
             }
@@ -542,7 +542,7 @@ public class ChangeCityFragment extends BaseFragment {
                             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                             CurrentLocationHolder.getInstance().setLatLng(latLng);
                             CurrentLocationHolder.getInstance().setCameraLatLng(latLng);
-                            LocationPrefs.setPlaceId("");
+                            LocationPrefs.setLocationCityCode("");
                             LogUtils.log("places 获取定位成功");
 
                             LogUtils.log("LocateHelper.getInstance().getLocationName");
@@ -645,11 +645,11 @@ public class ChangeCityFragment extends BaseFragment {
 
             // Province and country prefs are blanked first, so values from the previous city do
             // not survive when the new result lacks those components.
-            LocationPrefs.setCityName(city);
-            LocationPrefs.setDistrict("");
-            LocationPrefs.setProvinceName("");
-            LocationPrefs.setCountryName("");
-            LocationPrefs.setCountryCode("");
+            LocationPrefs.setLocationCity(city);
+            LocationPrefs.setLocationDistrict("");
+            LocationPrefs.setLocationProvince("");
+            LocationPrefs.setLocationCountry("");
+            LocationPrefs.setLocationCountryCode("");
 
             ArrayList<AddressComponentsItem> componentsItems = geocodingResult.address_components;
             String countryName = "";
@@ -666,12 +666,12 @@ public class ChangeCityFragment extends BaseFragment {
                     for (String type : types) {
                         if (type.equals("administrative_area_level_1")) {
                             provinceName = DeviceUtils.nullToEmpty(item.long_name);
-                            LocationPrefs.setProvinceName(provinceName);
+                            LocationPrefs.setLocationProvince(provinceName);
                         } else if (type.equals("country")) {
                             countryName = DeviceUtils.nullToEmpty(item.long_name);
-                            LocationPrefs.setCountryName(countryName);
+                            LocationPrefs.setLocationCountry(countryName);
                             countryCode = DeviceUtils.nullToEmpty(item.short_name);
-                            LocationPrefs.setCountryCode(countryCode);
+                            LocationPrefs.setLocationCountryCode(countryCode);
                         }
                     }
                 }

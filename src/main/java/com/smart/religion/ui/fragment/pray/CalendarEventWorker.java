@@ -112,11 +112,11 @@ public class CalendarEventWorker extends Worker {
                         PrayerTimeData timeData = calendarItem.getTime();
                         if (timeData != null) {
                             // The same steps repeat for all six times, using index 0 to 5 in both
-                            // UIPrayerName and prayerNameResIds. The two arrays must stay in the
+                            // prayerNames and prayerNameResIds. The two arrays must stay in the
                             // same order.
                             long fajrTime = PrayerManager.timeToMillis(timeData.getFajr(), calendarItem.getDate(), lazyTime);
                             int fajrSoundType = 0;
-                            SoundSettingItem fajrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[0]);
+                            SoundSettingItem fajrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[0]);
                             if (fajrSetting != null) {
                                 fajrSoundType = fajrSetting.soundType;
                             }
@@ -131,14 +131,14 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdFajr);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[0]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[0]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
 
                             //sunrise
                             long sunriseTime = PrayerManager.timeToMillis(timeData.getSunrise(), calendarItem.getDate(), lazyTime);
                             int sunriseSoundType = 0;
-                            SoundSettingItem sunriseSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[1]);
+                            SoundSettingItem sunriseSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[1]);
                             if (sunriseSetting != null) {
                                 sunriseSoundType = sunriseSetting.soundType;
                             }
@@ -148,14 +148,14 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdSunrise);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[1]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[1]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
 
                             //dhuhr
                             long dhuhrTime = PrayerManager.timeToMillis(timeData.getDhuhr(), calendarItem.getDate(), lazyTime);
                             int dhuhrSoundType = 0;
-                            SoundSettingItem dhuhrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[2]);
+                            SoundSettingItem dhuhrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[2]);
                             if (dhuhrSetting != null) {
                                 dhuhrSoundType = dhuhrSetting.soundType;
                             }
@@ -165,14 +165,14 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdDhuhr);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[2]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[2]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
 
                             //asr
                             long asrTime = PrayerManager.timeToMillis(timeData.getAsr(), calendarItem.getDate(), lazyTime);
                             int asrSoundType = 0;
-                            SoundSettingItem asrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[3]);
+                            SoundSettingItem asrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[3]);
                             if (asrSetting != null) {
                                 asrSoundType = asrSetting.soundType;
                             }
@@ -182,14 +182,14 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdAsr);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[3]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[3]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
 
                             //maghrib
                             long maghribTime = PrayerManager.timeToMillis(timeData.getMaghrib(), calendarItem.getDate(), lazyTime);
                             int maghribSoundType = 0;
-                            SoundSettingItem maghribSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[4]);
+                            SoundSettingItem maghribSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[4]);
                             if (maghribSetting != null) {
                                 maghribSoundType = maghribSetting.soundType;
                             }
@@ -199,14 +199,14 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdMaghrib);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[4]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[4]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
 
                             //isha
                             long ishaTime = PrayerManager.timeToMillis(timeData.getIsha(), calendarItem.getDate(), lazyTime);
                             int ishaSoundType = 0;
-                            SoundSettingItem ishaSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[5]);
+                            SoundSettingItem ishaSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[5]);
                             if (ishaSetting != null) {
                                 ishaSoundType = ishaSetting.soundType;
                             }
@@ -216,7 +216,7 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdIsha);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[5]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[5]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
                         }
@@ -245,7 +245,7 @@ public class CalendarEventWorker extends Worker {
                         if (timeData != null) {
                             long fajrTime = PrayerManager.timeToMillis(timeData.getFajr(), calendarItem.getDate(), lazyTime);
                             int fajrSoundType = 0;
-                            SoundSettingItem fajrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.UIPrayerName[0]);
+                            SoundSettingItem fajrSetting = SoundSettingHelper.loadSoundSetting(context, PrayerConstants.prayerNames[0]);
                             if (fajrSetting != null) {
                                 fajrSoundType = fajrSetting.soundType;
                             }
@@ -257,7 +257,7 @@ public class CalendarEventWorker extends Worker {
                                 InsertCalendarRecordItem calendarRecordItem = new InsertCalendarRecordItem();
                                 calendarRecordItem.setDate(calendarItem.getDate());
                                 calendarRecordItem.setEventId(eventIdFajr);
-                                calendarRecordItem.setNameSelf(PrayerConstants.UIPrayerName[0]);
+                                calendarRecordItem.setNameSelf(PrayerConstants.prayerNames[0]);
                                 calendarRecordItems.add(calendarRecordItem);
                             }
                         }

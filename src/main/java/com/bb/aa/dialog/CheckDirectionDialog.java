@@ -13,8 +13,8 @@ public class CheckDirectionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setUp() {
-        super.setUp();
+    public void initView() {
+        super.initView();
         rootView.setOnClickListener(v -> dismiss());
     }
 

@@ -17,7 +17,7 @@ import android.os.Vibrator;
 import com.alibaba.fastjson.JSON;
 import com.bb.aa.compat.app.NotificationBuilder;
 import com.bb.aa.storage.PreferenceStore;
-import com.bb.aa.adutil.CollectionUtils;
+import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtil;
 import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;
@@ -124,7 +124,7 @@ public class PlanReminder {
      */
     public static void removeRemind(int planId) {
         List<PlanRemindData> list = getRemindList();
-        if (CollectionUtils.isNullOrEmpty(list)) {
+        if (CollectionUtils.isCollectionEmpty(list)) {
             return;
         }
         Iterator<PlanRemindData> iterator = list.iterator();

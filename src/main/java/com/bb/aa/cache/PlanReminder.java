@@ -155,7 +155,7 @@ public class PlanReminder {
      * list.
      */
     public static void savePlanList(List<PlanBean> planBeans) {
-        if (CollectionUtils.isNotEmpty(planBeans)) {
+        if (CollectionUtils.isCollectionNotEmpty(planBeans)) {
             String listStr = JSON.toJSONString(planBeans);
             PreferenceStore.getInstance().putString("key_plan_list", listStr);
         } else {
@@ -186,7 +186,7 @@ public class PlanReminder {
             if (planRemindData == null) {
                 planRemindData = new ArrayList<>();
             }
-            if (CollectionUtils.isNotEmpty(planRemindData)) {
+            if (CollectionUtils.isCollectionNotEmpty(planRemindData)) {
                 boolean findIt = false;
                 for (PlanRemindData data : planRemindData) {
                     if (data.getPlanId() == planId) {
@@ -287,7 +287,7 @@ public class PlanReminder {
     public static void checkRemindTimes() {
         try {
             List<PlanRemindData> remindData = getRemindList();
-            if (CollectionUtils.isNotEmpty(remindData)) {
+            if (CollectionUtils.isCollectionNotEmpty(remindData)) {
                 final String currentTime = DateUtil.format(new Date(), "HH:mm");
                 for (PlanRemindData data : remindData) {
                     if (!isReadToday(data.getPlanId())) {

@@ -49,7 +49,7 @@ public final class RecentPageJsonAdapter
 
     while (reader.hasNext()) {
       int index = reader.selectName(this.options);
-      // An index of -1 means neither key matched. Such entries go to skipName and skipValue rather than failing
+      // An index of -1 means neither key matched. Such entries are skipped (skipName, skipValue) rather than failing
       // the parse.
       if (index != -1) {
         if (index != 0) {

@@ -48,7 +48,7 @@ public final class TagJsonAdapter
 
     while (reader.hasNext()) {
       int index = reader.selectName(this.options);
-      // An unmatched name (-1) is passed to skipName and skipValue instead of ending the parse.
+      // An unmatched name (-1) is skipped (skipName, skipValue) instead of ending the parse.
       if (index != -1) {
         if (index != 0) {
           if (index != 1) {

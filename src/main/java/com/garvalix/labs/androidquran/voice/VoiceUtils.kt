@@ -65,7 +65,7 @@ fun SuraAyah.getSongId(readerConfig: ReaderConfig? = ReaderConfigManager.selecte
 /** 音频标题 标题格式为 章节名称 - 节号 **/
 fun SuraAyah.getAyahTitle(readerConfig: ReaderConfig?): String {
     if (readerConfig == null) return ""
-    return "${QuranSingletons.getPlayer().getSuraName(Utils.getApp(),sura,true)} - $ayah"
+    return "${QuranSingletons.instance.getPlayer().getSuraName(Utils.getApp(),sura,true)} - $ayah"
 }
 
 /** 当前所选择的语音合成器的整章音频是否已全部下载到本地 **/
@@ -193,7 +193,7 @@ val SuraAyah.previousAyah: SuraAyah
         // sura 1 in sura 1, so 1:1 returns the last ayah of sura 1.
         if (ayah == 1) {
             val sura = max(this.sura - 1, 1)
-            return SuraAyah(sura, QuranSingletons.getQuranInfo().getNumberOfAyahs(sura))
+            return SuraAyah(sura, QuranSingletons.instance.getQuranInfo().getNumberOfAyahs(sura))
         }
         return SuraAyah(sura, ayah - 1)
     }

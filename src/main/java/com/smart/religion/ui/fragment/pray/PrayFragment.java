@@ -399,7 +399,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
         ArrayList<PrayCalendarItem> calendar = PrayerManager.getInstance().getPrayCalendar();
         // Null or empty data is ignored, so the pager keeps what it last showed.
         if (calendar != null && calendar.size() > 0) {
-            pagerAdapter.setData(calendar);
+            pagerAdapter.setList(calendar);
         }
     }
 
@@ -811,7 +811,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
         if (items != null && items.size() > 0) {
             pagerAdapter.setSelectedTime(0L);
             pagerAdapter.setSelectedTime(todayDate);
-            pagerAdapter.setData(items);
+            pagerAdapter.setList(items);
 
             // 定位到今日
             int dataIndex = 0;

@@ -279,7 +279,7 @@ public class DonationGoActivity extends BaseActivity implements View.OnClickList
     // The amount is fixed before the ad is shown, so a later tap on plus or minus cannot change
     // what is submitted. The donation is submitted from the ad callback whatever result it gets.
     final int currentAmount = minScore;
-    AdManager.showAd(
+    AdManager.showAdForScene(
         "iscreen_donate",
         3,
         "AD_POSITION_COMMON_ISCREEN",

@@ -10,15 +10,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.cache.ReadingRecord;
-import com.bb.aa.callback.ShareCallback;
 import com.app.core.display.DensityUtils;
 import com.bb.aa.util.DisplayUtils;
 import org.greenrobot.eventbus.EventBus;
-import com.bb.aa.helper.AppUtils;
-import com.bb.aa.helper.TextShareHelper;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
@@ -56,19 +52,21 @@ import com.smart.religion.model.event.ShowRamadanPrayTipMsg;
 import com.smart.religion.ui.activity.donation.DonationListActivity;
 import com.smart.religion.ui.activity.ramadan.RamadanDetailActivity;
 import com.smart.religion.widget.RamadanCountdownView;
-
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+
+
 
 /**
  * Multi-type list adapter. Each int view type is tied to a layout in the constructor, and convert
  * and handleChildClick switch on the same ints, so a new type needs an entry in all three places.
  */
 public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHolder> {
-    public ShareCallback shareCallback;
+    public LifecycleOwner shareCallback;
     public int prayCount;
     public boolean prayed;
 
-    public HomeAdapter(ShareCallback shareCallback) {
+    public HomeAdapter(LifecycleOwner shareCallback) {
         this.shareCallback = shareCallback;
         // These keys must equal HomeItem.getItemType values. Types 1 and 7 share bindFeed; type 4
         // has a layout but no convert case, so its views keep their layout defaults.
@@ -136,10 +134,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                         }
                     }
                 } else {//评论or下载
-                    // Comment and download taps are passed on only when Z() is non-null; otherwise
+                    // Comment and download taps are passed on only when an item click listener is set; otherwise
                     // they are ignored.
-                    if (Z() != null)
-                        Z().A(this, view, position);
+                    if (getOnItemClickListener() != null)
+                        getOnItemClickListener().onItemClick(this, view, position);
                 }
             }
             // The donation check applies only to type 4. Both types then fall into the
@@ -198,7 +196,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                         // Sharing is skipped for empty content, but event 10047 is logged either
                         // way.
                         if (!DeviceUtils.isEmptyOrNull(recommend.getContent())) {
-                            TextShareHelper.shareAppText(getContext(), recommend.getContent());
+                            com.bb.aa.action.ShareHelper.shareAppText(getContext(), recommend.getContent());
                         }
                         EventTracker.logEvent2(10047);
                     }
@@ -449,7 +447,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
         boolean emptyIcon = DeviceUtils.isEmptyOrNull(data.icon);
         if (!emptyIcon) {
             helper.setGone(R.id.logo, false);
-            AppUtils.loadImage(data.icon, helper.getView(R.id.logo));
+            com.bb.aa.action.ImageLoader.loadUrlImage(data.icon, helper.getView(R.id.logo));
         } else {
             helper.setGone(R.id.logo, true);
         }

@@ -285,15 +285,15 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanPlanAdapter planAdapter = new RamadanPlanAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getPlan());
-        planAdapter.D0((adapter, view, position) -> openPlanProgress(planAdapter, adapter, view, position));
+        planAdapter.setList(item.getPlan());
+        planAdapter.setOnItemClickListener((adapter, view, position) -> openPlanProgress(planAdapter, adapter, view, position));
     }
 
     public final void bindReminders(BaseViewHolder holder, RamadanDetailListItem item) {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanReminderAdapter planAdapter = new RamadanReminderAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getReminderItems());
+        planAdapter.setList(item.getReminderItems());
     }
 
     /**
@@ -312,7 +312,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanDetailAdapter planAdapter = new RamadanDetailAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getContent().get(0).getContent_list());
+        planAdapter.setList(item.getContent().get(0).getContent_list());
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
         if (item.isExpend()) {
             // -2 is WRAP_CONTENT, which shows the whole list. The collapsed state is a fixed 150dp
@@ -371,15 +371,15 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanVideoAdapter planAdapter = new RamadanVideoAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getContent());
+        planAdapter.setList(item.getContent());
     }
 
     public final void bindContentList(BaseViewHolder holder, RamadanDetailListItem item) {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         RamadanContentAdapter planAdapter = new RamadanContentAdapter();
         recyclerView.setAdapter(planAdapter);
-        planAdapter.y0(item.getContent());
-        planAdapter.D0((adapter, view, position) -> {
+        planAdapter.setList(item.getContent());
+        planAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A null or empty href opens nothing, but the click is still logged.
             if (!DeviceUtils.isEmptyOrNull(planAdapter.getItem(position).getHref())){
                 IntentJumper.startWebActivity(getContext(), WebviewActivity.class, "", planAdapter.getItem(position).getHref());

@@ -57,6 +57,6 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
         recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), b.d(getContext(), R.color.white)));
         RamadanPortraitAdapter portraitAdapter = new RamadanPortraitAdapter();
         recyclerView.setAdapter(portraitAdapter);
-        portraitAdapter.y0(item.getPortraits());
+        portraitAdapter.setList(item.getPortraits());
     }
 }

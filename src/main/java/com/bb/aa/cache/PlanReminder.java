@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import com.app.core.prefs.PreferenceStore;
-import com.bb.aa.adutil.CollectionUtils;
+import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DeviceUtils;
 
 
@@ -51,8 +51,8 @@ public class PlanReminder {
                 return planBeans;
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
         return null;
@@ -65,6 +65,13 @@ public class PlanReminder {
         return PreferenceStore.getInstance().getInt(key, 0);
     }
 
+    /**
+     * Index of the last part read on that day of the plan: with 2 parts read it is 1, with none -1.
+     */
+    public static int getCompletedPartIndex(int planID, int day) {
+        return getReadProgress(planID, day) - 1;
+    }
+
     public static List<PlanRemindData> getRemindList() {
         try {
             String remindJson = PreferenceStore.getInstance().getString("key_plan_remind_time", "");
@@ -73,8 +80,8 @@ public class PlanReminder {
                 return dataList;
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
         return null;
@@ -117,7 +124,7 @@ public class PlanReminder {
      */
     public static void removeRemind(int planId) {
         List<PlanRemindData> list = getRemindList();
-        if (CollectionUtils.isNullOrEmpty(list)) {
+        if (CollectionUtils.isCollectionEmpty(list)) {
             return;
         }
         Iterator<PlanRemindData> iterator = list.iterator();
@@ -148,7 +155,7 @@ public class PlanReminder {
      * list.
      */
     public static void savePlanList(List<PlanBean> planBeans) {
-        if (CollectionUtils.isNotEmpty(planBeans)) {
+        if (CollectionUtils.isCollectionNotEmpty(planBeans)) {
             String listStr = JSON.toJSONString(planBeans);
             PreferenceStore.getInstance().putString("key_plan_list", listStr);
         } else {
@@ -179,7 +186,7 @@ public class PlanReminder {
             if (planRemindData == null) {
                 planRemindData = new ArrayList<>();
             }
-            if (CollectionUtils.isNotEmpty(planRemindData)) {
+            if (CollectionUtils.isCollectionNotEmpty(planRemindData)) {
                 boolean findIt = false;
                 for (PlanRemindData data : planRemindData) {
                     if (data.getPlanId() == planId) {
@@ -202,8 +209,8 @@ public class PlanReminder {
             }
             PreferenceStore.getInstance().putString("key_plan_remind_time", JSON.toJSONString(planRemindData));
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
     }
@@ -280,7 +287,7 @@ public class PlanReminder {
     public static void checkRemindTimes() {
         try {
             List<PlanRemindData> remindData = getRemindList();
-            if (CollectionUtils.isNotEmpty(remindData)) {
+            if (CollectionUtils.isCollectionNotEmpty(remindData)) {
                 final String currentTime = DateUtil.format(new Date(), "HH:mm");
                 for (PlanRemindData data : remindData) {
                     if (!isReadToday(data.getPlanId())) {
@@ -291,8 +298,8 @@ public class PlanReminder {
                 }
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
     }

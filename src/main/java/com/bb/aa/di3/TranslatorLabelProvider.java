@@ -1,12 +1,12 @@
 package com.bb.aa.di3;
 
 import android.content.Context;
-
 import com.bb.aa.al.d;
-import com.bb.aa.al.g;
 import com.app.core.info.QuranInfo;
 import com.bb.aa.mn.a;
 import com.bb.aa.core.Clock;
+import com.bb.aa.na.Preconditions;
+
 
 /**
  * Each get() pulls a fresh Context and translator and builds a new Clock, so callers never share a
@@ -43,7 +43,7 @@ public final class TranslatorLabelProvider implements d<Clock> {
   public static Clock provideTranslatorLabel(TranslationModule instance, Context context,
       QuranInfo translator) {
     Clock label = instance.createTranslatorLabel(context, translator);
-    g.c(label, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(label, "Cannot return null from a non-@Nullable @Provides method");
     return label;
   }
 }

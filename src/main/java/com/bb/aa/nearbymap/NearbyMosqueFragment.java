@@ -21,10 +21,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.placeadapter.MuslimPlaceAdapter;
-import com.bb.aa.bus.EventSubscriber;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.ha.JsonCallback;
-import com.bb.aa.cluster.MarkerClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.SphericalUtil;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
@@ -96,7 +96,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     private CameraPosition cameraPosition = new CameraPosition.Builder().target(KaabaConstants.KAABA_LATLNG).zoom(1).tilt(0).build();
 
     private PlacesClient placesClient;
-    private MarkerClusterManager clusterManager;
+    private ClusterManager clusterManager;
     private PermissionChecker permissionHelper;
     private boolean needsRefresh = false;
 
@@ -386,7 +386,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLatLng.latitude, myLatLng.longitude),
                     13.0F));
         }
-        clusterManager = new MarkerClusterManager<>(context, googleMap);
+        clusterManager = new ClusterManager<>(context, googleMap);
         googleMap.setOnCameraIdleListener(clusterManager);
         clusterManager.getMarkerCollection().setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
@@ -468,7 +468,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     /**
      * Delivered on the main thread. It pans to the place at zoom 15, the same as a list tap.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final MuslimPlaceEvent event) {
         MuslimPlaceItem place = event.place;
         if (isMapReady()) {
@@ -491,7 +491,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             params.putString("type", place.types.get(0));
             EventTracker.track(40052, params);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -554,7 +554,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     .position(place.getPosition());
             googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -569,7 +569,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     .position(place.getPosition());
             googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -663,7 +663,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             }, new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    if (LogUtils.DEBUG) LogUtils.log("map 定位失败：" + e.getMessage());
+                    if (LogUtils.enabled) LogUtils.log("map 定位失败：" + e.getMessage());
                 }
             });
         }
@@ -733,7 +733,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         });
                     }
                     recordLocationMission(true);
-                    LocationHelper.getInstance().requestLocationUpdates(getLifecycleActivity(), locationCallback);
+                    LocationHelper.getInstance().requestLocationUpdates2(getLifecycleActivity(), locationCallback);
                 } else if (!permissionItem.shouldShowRequestPermissionRationale) {
                     if (permissionItem.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
 

@@ -16,9 +16,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import com.google.maps.android.SphericalUtil;
-import com.bb.aa.location.CompassDialog;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
@@ -45,8 +43,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.smart.muslimmap.R;
 import com.smart.muslimmap.ui.model.UpdateLocationMsg;
-
 import java.util.ArrayList;
+import com.bb.aa.dialog.CheckDirectionDialog;
+
+
 
 /**
  * Map screen showing the user, the Kaaba and the qibla line, turned to follow the device
@@ -566,8 +566,8 @@ public class QiblaMapFragment extends BaseBindingFragment {
     }
 
     public final void showCompassDialog() {
-        CompassDialog
-                .newInstance(true)
+        CheckDirectionDialog
+                .newInstance()
                 .show(getChildFragmentManager(), "dialog");
     }
 

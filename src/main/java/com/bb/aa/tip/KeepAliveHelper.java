@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.app.util.NotificationSettings;
-import com.bb.aa.l4.JobManager;
 import com.bb.aa.ph.AlarmScheduler;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
@@ -16,6 +15,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.blankj.utilcode.util.ServiceUtils;
 import com.doist.jobschedulercompat.JobInfo;
+import com.doist.jobschedulercompat.JobScheduler;
 import com.smart.religion.app.App;
 import com.smart.religion.tools.alive.GuardService;
 import com.smart.religion.tools.alive.StepService;
@@ -64,7 +64,7 @@ public class KeepAliveHelper {
             builder.setPeriodic(900000L);
             builder.setPersisted(true);
             builder.setRequiredNetworkType(1);
-            JobManager.getInstance(context).schedule(builder.build());
+            JobScheduler.getInstance(context).schedule(builder.build());
         } catch (Exception e) {
             LogUtils.logDebug("Exception:" + e.getMessage());
         }

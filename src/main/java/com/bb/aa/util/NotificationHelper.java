@@ -14,11 +14,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.RemoteViews;
-
-import com.bb.aa.compat.NotificationSupport;
-import com.bb.aa.compat.notification.NotificationAction;
 import androidx.core.app.NotificationCompat;
-import com.bb.aa.compat.notification.NotificationStyle;
+import androidx.core.app.NotificationManagerCompat;
+
 
 /**
  * Holds notification settings that are read when build is called. Setters must run before building
@@ -37,7 +35,7 @@ public class NotificationHelper extends ContextWrapper
     public long timeout = 0;
     public Uri sound = null;
     public int color = 0;
-    public NotificationStyle style;
+    public NotificationCompat.Style style;
     public long[] vibratePattern = null;
     public int[] flags;
 
@@ -60,7 +58,7 @@ public class NotificationHelper extends ContextWrapper
     }
 
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationSupport.from(context).areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -234,7 +232,7 @@ public class NotificationHelper extends ContextWrapper
     }
 
     public Notification build(CharSequence contentTitle, CharSequence contentText, int icon,
-            Bitmap largeIcon, NotificationAction action) {
+            Bitmap largeIcon, NotificationCompat.Action action) {
         return buildNotification(contentTitle, contentText, icon, largeIcon, action, null);
     }
 
@@ -242,7 +240,7 @@ public class NotificationHelper extends ContextWrapper
      * The style argument is applied after the field style, so it wins when both are set.
      */
     public Notification buildNotification(CharSequence contentTitle, CharSequence contentText, int icon,
-            Bitmap largeIcon, NotificationAction action, NotificationStyle style) {
+            Bitmap largeIcon, NotificationCompat.Action action, NotificationCompat.Style style) {
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Get the notification from the custom compat builder
@@ -355,7 +353,7 @@ public class NotificationHelper extends ContextWrapper
         return this;
     }
     
-    public NotificationHelper setStyle(NotificationStyle style) {
+    public NotificationHelper setStyle(NotificationCompat.Style style) {
         this.style = style;
         return this;
     }

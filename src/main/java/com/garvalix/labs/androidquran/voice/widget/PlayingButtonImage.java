@@ -4,11 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.lifecycle.LifecycleOwner;
-import com.bb.aa.lifecycle.Observer;
 import com.bb.aa.music.MusicManager;
 import com.app.core.engine.PlayState;
 import com.bb.aa.storage.KVStorage;
@@ -22,8 +19,11 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lzx.starrysky.SongInfo;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
-
 import java.util.Objects;
+import androidx.lifecycle.Observer;
+
+
+
 
 /**
  * Play/pause button that mirrors the shared MusicManager play state. btnState holds "IDEA",

@@ -7,15 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-
 import com.bb.aa.adapter2.DhikrAdapter;
 import com.bb.aa.animator.SupportingItemAnimator;
-import com.bb.aa.audio.AudioUrlResolver;
 import io.objectbox.Box;
 import com.app.util.PrayCalendarHelper;
 import com.bb.aa.mp.c;
@@ -38,18 +34,22 @@ import com.smart.religion.tools.net.Status;
 import com.smart.religion.ui.activity.dhikr.AddDhikrActivity;
 import com.smart.religion.ui.activity.dhikr.DhikrDetailActivity;
 import com.smart.religion.ui.fragment.base.BaseListFragment;
-
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-
 import org.greenrobot.eventbus.ThreadMode;
+import com.shared.core.audio.AudioFileManager;
+
+
+
+
+
+
 
 /**
  * List of dhikr items. Only one item's audio plays at a time, a selected item is moved to the top,
@@ -124,7 +124,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
                         @Override
                         public void run() {
                             try {
-                                Uri uri = Uri.parse(AudioUrlResolver.getInstance(context).resolve(item.getAudio()));
+                                Uri uri = Uri.parse(AudioFileManager.getInstance(context).getAudioUri(item.getAudio()));
                                 preparePlayer(uri);
                             } catch (Exception e) {
                                 LogUtils.logDebug("播放异常："+e.getMessage());

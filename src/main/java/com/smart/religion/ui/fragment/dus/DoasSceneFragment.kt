@@ -16,9 +16,7 @@ import com.bb.aa.listener.ItemClickListener
 import com.app.core.display.DensityUtils
 import com.app.core.prefs.PreferenceStore
 import com.bb.aa.ng.ToastHelper
-import com.bb.aa.content.ColorHelper
 import com.bb.aa.databinding.FragmentDoasSceneBinding
-import com.bb.aa.lifecycle.DataObserver
 import com.bb.aa.network.NetworkState
 import com.bb.aa.refresh.RefreshListener
 import com.bb.aa.refreshview.RefreshView
@@ -41,6 +39,8 @@ import com.smart.religion.model.DoasSceneItemInfo
 import com.smart.religion.tools.net.Status
 import com.smart.religion.ui.activity.duas.DoasDetailActivity
 import com.smart.religion.ui.activity.duas.DoasEditActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 
 class DoasSceneFragment: Fragment() {
     private lateinit var binding: FragmentDoasSceneBinding
@@ -76,7 +76,7 @@ class DoasSceneFragment: Fragment() {
     }
 
     private fun observeData() {
-        viewModel.sceneList.observe(viewLifecycleOwner, object : DataObserver<ArrayList<DoasSceneItemInfo>> {
+        viewModel.sceneList.observe(viewLifecycleOwner, object : Observer<ArrayList<DoasSceneItemInfo>> {
             override fun onChanged(list: ArrayList<DoasSceneItemInfo>) {
                 if (list.isNotEmpty()) {
                     list.forEach {
@@ -92,11 +92,11 @@ class DoasSceneFragment: Fragment() {
                 // Every delivered list is written to the cache, even an empty one, so an empty
                 // result replaces older cached items.
                 DuaCache.putDuaScenes(sceneInfo.id, categoryId, list)
-                adapter.y0(list)
+                adapter.setList(list)
             }
         })
 
-        viewModel.networkState.observe(viewLifecycleOwner, object : DataObserver<NetworkState> {
+        viewModel.networkState.observe(viewLifecycleOwner, object : Observer<NetworkState> {
             override fun onChanged(networkState: NetworkState) {
                 when (networkState.status) {
                     Status.SUCCESS -> {
@@ -158,7 +158,7 @@ class DoasSceneFragment: Fragment() {
         binding.rlDoasList.layoutManager = LinearLayoutManager(requireContext())
         binding.rlDoasList.adapter = adapter
 
-        binding.rlDoasList.addItemDecoration(LinearDividerDecoration(requireContext(), RecyclerView.VERTICAL, DensityUtils.dp2px(1f), ColorHelper.getColor(requireContext(), R.color.divider_bs13)))
+        binding.rlDoasList.addItemDecoration(LinearDividerDecoration(requireContext(), RecyclerView.VERTICAL, DensityUtils.dp2px(1f), ContextCompat.getColor(requireContext(), R.color.divider_bs13)))
 
         adapter.sceneId = sceneInfo.id
         adapter.setOnItemClickListener(object : ItemClickListener {
@@ -221,7 +221,7 @@ class DoasSceneFragment: Fragment() {
                 // cached data.
                 if (!destroyed && t != null && t?.isNotEmpty() == true && adapter.itemCount == 0) {
                     AppLogger.logDebug("doas 展示缓存")
-                    adapter.y0(t)
+                    adapter.setList(t)
                 }
             }
         })

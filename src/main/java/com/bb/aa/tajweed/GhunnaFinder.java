@@ -2,7 +2,7 @@ package com.bb.aa.tajweed;
 
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class GhunnaFinder {
                     (window[1] == TajweedCharUtils.SHADDA) || (window[2] == TajweedCharUtils.SHADDA))) {
                 // Span starts at the letter and ends, exclusive, at i plus the cluster length of
                 // the same window.
-                matches.add(new TajweedMatch(b.GHUNNA, i, i + TajweedCharUtils.clusterLength(window)));
+                matches.add(new TajweedMatch(TajweedRule.GHUNNA, i, i + TajweedCharUtils.clusterLength(window)));
             }
         }
         return matches;

@@ -2,7 +2,7 @@ package com.bb.aa.tajweed;
 
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class IdghamMimiFinder {
                 // are counted.
                 int tail = TajweedCharUtils.clusterLength(TajweedCharUtils.forwardWindow(input, globalStart));
 
-                out.add(new TajweedMatch(b.IDGHAM_MIMI, btAbsStart, globalStart + tail));
+                out.add(new TajweedMatch(TajweedRule.IDGHAM_MIMI, btAbsStart, globalStart + tail));
             }
         }
 

@@ -3,7 +3,7 @@ package com.bb.aa.tajweed;
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.CharInfo;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class IdghamWithGhunnaFinder {
                     } else if (prevCh.value == TajweedCharUtils.LAM && TajweedCharUtils.isAlef(ch.value) && normalMatch) {
                         btAbsStart -= 1;
                     }
-                    out.add(new TajweedMatch(b.IDGHAM_WITH_GHUNNA, btAbsStart, globalEndExclusive + tail));
+                    out.add(new TajweedMatch(TajweedRule.IDGHAM_WITH_GHUNNA, btAbsStart, globalEndExclusive + tail));
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bb.aa.tajweed;
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.CharInfo;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class IdghamWithoutGhunnaFinder {
                     } else if (w[TajweedCharUtils.nextLetterOffset(w)] == TajweedCharUtils.LAM && TajweedCharUtils.isAlef(nextCh.value)) {
                         globalEndExclusive += 1;
                     }
-                    out.add(new TajweedMatch(b.IDGHAM_WITHOUT_GHUNNA, globalStart, globalEndExclusive + tail));
+                    out.add(new TajweedMatch(TajweedRule.IDGHAM_WITHOUT_GHUNNA, globalStart, globalEndExclusive + tail));
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bb.aa.tajweed;
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.CharInfo;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class IkhfaFinder {
                             globalEndExclusive += 1;
                         }
                     }
-                    out.add(new TajweedMatch(b.IKHFA, globalStart, globalEndExclusive + tail));
+                    out.add(new TajweedMatch(TajweedRule.IKHFA, globalStart, globalEndExclusive + tail));
                 }
             }
         }

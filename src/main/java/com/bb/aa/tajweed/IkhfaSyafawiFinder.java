@@ -2,7 +2,7 @@ package com.bb.aa.tajweed;
 
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class IkhfaSyafawiFinder {
                 // The window is rebuilt at the ba so that the tail counts the ba's own marks.
                 int tail = TajweedCharUtils.clusterLength(TajweedCharUtils.forwardWindow(input, globalStart));
 
-                out.add(new TajweedMatch(b.IKHFA_SYAFAWI, btAbsStart, globalStart + tail));
+                out.add(new TajweedMatch(TajweedRule.IKHFA_SYAFAWI, btAbsStart, globalStart + tail));
             }
         }
         return out;

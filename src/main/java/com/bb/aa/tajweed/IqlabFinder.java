@@ -3,7 +3,7 @@ package com.bb.aa.tajweed;
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.CharInfo;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class IqlabFinder {
                     } else if (prevCh.value == TajweedCharUtils.LAM && TajweedCharUtils.isAlef(ch.value) && normalMatch) {
                         globalStart -= 1;
                     }
-                    out.add(new TajweedMatch(b.IQLAB, globalStart, globalEndExclusive + tail));
+                    out.add(new TajweedMatch(TajweedRule.IQLAB, globalStart, globalEndExclusive + tail));
                 }
             }
         }

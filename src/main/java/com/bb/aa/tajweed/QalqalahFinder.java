@@ -3,7 +3,7 @@ package com.bb.aa.tajweed;
 import com.bb.aa.model.TajweedMatch;
 import com.bb.aa.util.CharInfo;
 import com.bb.aa.util.TajweedCharUtils;
-import com.garvalix.labs.androidquran.tajweed.rules.b;
+import com.garvalix.labs.androidquran.tajweed.rules.TajweedRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,12 +64,12 @@ public class QalqalahFinder {
                                 && (w[m+ 1] == TajweedCharUtils.SHADDA || w[m + 2] == TajweedCharUtils.SHADDA)) break;
                         // This runs on every pass that is not broken off, so the same span can be
                         // added more than once.
-                        out.add(new TajweedMatch(b.QALQALAH, i, globalEndExclusive));
+                        out.add(new TajweedMatch(TajweedRule.QALQALAH, i, globalEndExclusive));
                     }
                 } else {
                     // Reached only when the match passed through hitsStop rather than through the
                     // w[1] test. Exactly one match is added.
-                    out.add(new TajweedMatch(b.QALQALAH, i, globalEndExclusive));
+                    out.add(new TajweedMatch(TajweedRule.QALQALAH, i, globalEndExclusive));
                 }
             }
         }

@@ -3,7 +3,13 @@ package com.evtator.adcommon.config;
 import java.io.Serializable;
 
 /**
- * One ad channel (dsp) of an ad position, as the ad config sends it. probability weighs it against\nthe other channels of its tier; interval is how many selections it sits out after being chosen.\nLimits and lock times (seconds): periodLimit requests per periodExpire, noFillRetry failures then\na noFillExpire lock, clickLimit clicks then a clickExpire lock, clickRateLimit (clicks per show,\nchecked after minClick clicks) then a clickRateExpire lock. adTimeout is the request timeout\n(seconds).
+ * One ad channel (dsp) of an ad position, as the ad config sends it. probability weighs it against
+ * the other channels of its tier; interval is how many selections it sits out after being chosen.
+ * Limits and lock times (seconds): periodLimit requests per periodExpire, noFillRetry failures then
+ * a noFillExpire lock, clickLimit clicks then a clickExpire lock, clickRateLimit (clicks per show,
+ * checked after minClick clicks) then a clickRateExpire lock. adTimeout is the request timeout
+ * (seconds). misClickLimit is how many taps on the loading screen start the countdown (-1: at
+ * once).
  */
 public class AdChannelBean implements Serializable {
 
@@ -22,6 +28,7 @@ public class AdChannelBean implements Serializable {
     private int clickExpire;
     private float clickRateLimit;
     private int clickRateExpire;
+    private int misClickLimit;
 
     public String getDspCode() {
         return dspCode;
@@ -141,5 +148,13 @@ public class AdChannelBean implements Serializable {
 
     public void setClickRateExpire(int clickRateExpire) {
         this.clickRateExpire = clickRateExpire;
+    }
+
+    public int getMisClickLimit() {
+        return misClickLimit;
+    }
+
+    public void setMisClickLimit(int misClickLimit) {
+        this.misClickLimit = misClickLimit;
     }
 }

@@ -1,7 +1,8 @@
 package com.evtator.adcommon.request;
 
 /**
- * An ad event forwarded to the registered AdEventListener: channel, position, unit and type of\nthe ad.
+ * An ad event forwarded to the registered AdEventListener: channel, position, unit and type of
+ * the ad.
  */
 public class AdEventData {
 

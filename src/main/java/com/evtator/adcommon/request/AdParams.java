@@ -3,7 +3,8 @@ package com.evtator.adcommon.request;
 import java.io.Serializable;
 
 /**
- * Where an ad request comes from (from) and what it is for (type); both are reported with the\nad events.
+ * Where an ad request comes from (from) and what it is for (type); both are reported with the
+ * ad events.
  */
 public class AdParams implements Serializable {
 

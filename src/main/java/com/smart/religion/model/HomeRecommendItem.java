@@ -3,7 +3,8 @@ package com.smart.religion.model;
 import java.io.Serializable;
 
 /**
- * One daily recommendation on the home page, shown from its date (yyyyMMdd) and minute of day\n(time). jump selects where a tap leads (see PushJumpHelper); href, sura and ayah are its target.
+ * One daily recommendation on the home page, shown from its date (yyyyMMdd) and minute of day
+ * (time). jump selects where a tap leads (see PushJumpHelper); href, sura and ayah are its target.
  */
 public class HomeRecommendItem implements Serializable {
 

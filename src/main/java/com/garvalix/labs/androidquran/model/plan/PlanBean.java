@@ -3,7 +3,8 @@ package com.garvalix.labs.androidquran.model.plan;
 import java.io.Serializable;
 
 /**
- * A reading plan as the plan list shows it. join is 1 once the user joined it; progress counts the\ndays read out of day, and finished how often the plan was completed.
+ * A reading plan as the plan list shows it. join is 1 once the user joined it; progress counts the
+ * days read out of day, and finished how often the plan was completed.
  */
 public class PlanBean implements Serializable {
 

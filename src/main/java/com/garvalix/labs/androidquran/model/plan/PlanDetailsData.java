@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A joined plan with its days: joinTime is when the user joined (ms), tag the label shown beside\nthe dates, plan the list of days and their verses.
+ * A joined plan with its days: joinTime is when the user joined (ms), tag the label shown beside
+ * the dates, plan the list of days and their verses.
  */
 public class PlanDetailsData implements Serializable {
 

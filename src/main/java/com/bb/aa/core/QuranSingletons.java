@@ -2,6 +2,7 @@ package com.bb.aa.core;
 
 import com.lzx.starrysky.SongInfo;
 import com.garvalix.data.model.SuraAyah;
+import com.bb.aa.qg.ReaderConfigManager;
 import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
 import com.bb.aa.quran.QuranInfo;
 import com.bb.aa.source.QuranDataSource;
@@ -36,7 +37,7 @@ public final class QuranSingletons {
 
     public final SongInfo getSongInfo(int sura, int ayah) {
         // Builds a new SongInfo for the given sura and ayah on each call.
-        return VoiceUtilsKt.toSongItem$default(new SuraAyah(sura, ayah), null, 1, null).getSongInfo();
+        return VoiceUtilsKt.toSongInfo(new SuraAyah(sura, ayah), ReaderConfigManager.instance.getSelectedReader()).getSongInfo();
     }
 
 }

@@ -227,7 +227,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
    public final long getDuration() {
       Playback playback = this.playbackEngine.getPlayback();
       // Returns 0 when the engine has no playback.
-      return MathUtils.valueOrDefault$default(playback != null ? Long.valueOf(playback.getDuration()) : null, 0L, 1, null);
+      return MathUtils.valueOrDefault(playback != null ? Long.valueOf(playback.getDuration()) : null, 0L);
    }
 
    public final SongInfo getCurrentSong() {
@@ -245,7 +245,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
 
    public final long getPosition() {
       Playback playback = this.playbackEngine.getPlayback();
-      return MathUtils.valueOrDefault$default(playback != null ? Long.valueOf(playback.getPosition()) : null, 0L, 1, null);
+      return MathUtils.valueOrDefault(playback != null ? Long.valueOf(playback.getPosition()) : null, 0L);
    }
 
    public final void seekTo(long position, boolean isForce) {

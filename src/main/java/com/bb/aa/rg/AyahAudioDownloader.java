@@ -65,7 +65,7 @@ public final class AyahAudioDownloader {
         // restart it.
         this.currentSura = suraAyah.sura;
         Iterable<SuraAyah> ayahs = buildAyahList(suraAyah);
-        String audioDirectory = VoiceUtilsKt.getAudioDirectory(null, 1, null);
+        String audioDirectory = VoiceUtilsKt.getReaderDir(ReaderConfigManager.instance.getSelectedReader());
         l.h(audioDirectory);
         com.bb.aa.ob.a.e queueSet = new com.bb.aa.ob.a.e();
         queueSet.n(new File(audioDirectory));
@@ -74,9 +74,9 @@ public final class AyahAudioDownloader {
         // Each ayah gets one task, tagged with the ayah (key 1) and its file path (key 2). The
         // callbacks read these back.
         for (SuraAyah ayah : ayahs) {
-            com.bb.aa.ob.e task = builder.b(VoiceUtilsKt.getAyahUrl(ayah, null, 2, null));
+            com.bb.aa.ob.e task = builder.b(VoiceUtilsKt.getRemoteAyahUrl(ayah, ReaderConfigManager.instance.getSelectedReader()));
             task.i(1, ayah);
-            task.i(2, VoiceUtilsKt.getAyahFilePath(ayah, null, 1, null));
+            task.i(2, VoiceUtilsKt.getLocalAyahPath(ayah, ReaderConfigManager.instance.getSelectedReader()));
         }
         builder.d(this.downloadCallback);
         com.bb.aa.ob.a call = builder.c();
@@ -108,7 +108,7 @@ public final class AyahAudioDownloader {
     }
 
     public final void ensureDownloading(SuraAyah suraAyah) {
-        if (ReaderConfigManager.INSTANCE.getConfig() == null) {
+        if (ReaderConfigManager.instance.getConfig() == null) {
             return;
         }
         // The same sura does nothing. A different sura cancels the current download before

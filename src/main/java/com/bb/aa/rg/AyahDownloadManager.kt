@@ -10,10 +10,10 @@ import com.garvalix.data.model.SuraAyah
 import com.garvalix.labs.androidquran.voice.VoiceManager
 import com.garvalix.labs.androidquran.voice.VoicePlayerListManager
 import com.garvalix.labs.androidquran.voice.getAyahFileName
-import com.garvalix.labs.androidquran.voice.getAyahKey
 import com.garvalix.labs.androidquran.voice.getLocalAyahPath
-import com.garvalix.labs.androidquran.voice.getLocalDirectory
+import com.garvalix.labs.androidquran.voice.getReaderDir
 import com.garvalix.labs.androidquran.voice.getRemoteAyahUrl
+import com.garvalix.labs.androidquran.voice.getSuraAyahKey
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
@@ -91,7 +91,7 @@ class AyahDownloadManager {
 
   private fun downloadAyahs(ayahs: ArrayList<SuraAyah>) {
 
-    val baseDir = getLocalDirectory()
+    val baseDir = getReaderDir()
     l.h(baseDir)
 
     ayahs.forEach { ayah ->
@@ -107,7 +107,7 @@ class AyahDownloadManager {
 
       val task = builder.a()
 
-      val ayahKey = getAyahKey(ayah)
+      val ayahKey = getSuraAyahKey(ayah)
 
       // tag 1 holds the ayah, tag 2 its key
       task.i(1, ayah)
@@ -126,7 +126,7 @@ class AyahDownloadManager {
     // 1. 取消远处任务
     val cancelKeys = ayahs
         .filter { it !in nearby }
-        .map { getAyahKey(it) }
+        .map { getSuraAyahKey(it) }
 
     // Only keys recorded by taskStart with a positive value are cancelled. Tasks that never
     // started have no entry.
@@ -139,7 +139,7 @@ class AyahDownloadManager {
 
     // 2. 下载新的
     val need = nearby.filterTo(ArrayList()) { ayah ->
-      val ayahKey = getAyahKey(ayah)
+      val ayahKey = getSuraAyahKey(ayah)
       !y.v(ayahs, ayahKey) &&
           !l.s(getLocalAyahPath(ayah))
     }

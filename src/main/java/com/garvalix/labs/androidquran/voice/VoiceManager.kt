@@ -150,12 +150,12 @@ object VoiceManager {
      * 播放指定段落 的语音
      */
     fun playAyah(suraAyah: SuraAyah, state: c? = null) {
-        val currentSong = suraAyah.toSuraAyahSongInfo()
+        val currentSong = suraAyah.toSongInfo()
         // The ayah and reading record are saved before the early return, so they are written even
         // when playback is not started.
         PlaybackQueue.instance.saveAyah(suraAyah)
         ReadingRecord.saveAyahRead(suraAyah.sura, suraAyah.ayah)
-        val instance = VoicePlayerListManager.instance
+        val instance = VoicePlayerListManager
         instance.add(currentSong)
         if (!instance.isEmpty || downloadPlayMode == 2) {
             AudioDownloadHub.instance.download(suraAyah)
@@ -187,7 +187,7 @@ object VoiceManager {
     fun resetPlayback() {
         // The list and downloads are cleared before replaying, so playAyah re-adds the current
         // ayah to an empty list.
-        VoicePlayerListManager.instance.clear()
+        VoicePlayerListManager.clear()
         AudioDownloadHub.instance.apply {
             stopAll()
             cancelAll()
@@ -272,7 +272,7 @@ object VoiceManager {
                             if (i().startsWith("http")) {
                                 ToastUtils.showLongToast(stage.a() ?: "")
                             } else {
-                                getAyahPath(it).let { path ->
+                                getLocalAyahPath(it).let { path ->
                                     n(path)
                                     AudioDownloadHub.instance.apply {
                                         // cancelAll runs before download, so the new request for

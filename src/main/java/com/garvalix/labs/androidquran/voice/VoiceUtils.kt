@@ -26,7 +26,7 @@ val localFile by lazy {
 
 
 /** 当前所选择的语音合成器的文件存储目录 **/
-fun getReaderDir(readerConfig: ReaderConfig? = ReaderConfigManager.selectedReader): String {
+fun getReaderDir(readerConfig: ReaderConfig? = ReaderConfigManager.instance.selectedReader): String {
     return readerConfig?.run {
         "$localFile${File.separator}Reader${File.separator}${id}"
     } ?: ""
@@ -39,7 +39,7 @@ fun getAyahFileName(suraAyah: SuraAyah): String {
 }
 
 /** 当前所选择的语音合成器的文件存储路径 **/
-fun getLocalAyahPath(suraAyah: SuraAyah, readerConfig: ReaderConfig? = ReaderConfigManager.selectedReader): String {
+fun getLocalAyahPath(suraAyah: SuraAyah, readerConfig: ReaderConfig? = ReaderConfigManager.instance.selectedReader): String {
     return readerConfig?.run {
         "$localFile${File.separator}Reader${File.separator}${id}${File.separator}${getAyahFileName(suraAyah)}"
     } ?: ""
@@ -49,14 +49,14 @@ fun getLocalAyahPath(suraAyah: SuraAyah, readerConfig: ReaderConfig? = ReaderCon
  * 当前所选择的语音合成器的网络存储路径
  * 当前所选择的语音合成器的音频网络存储路径格式=audioLocation+三位数的章节号+三位数的节号.mp3
  */
-fun getRemoteAyahUrl(suraAyah: SuraAyah, readerConfig: ReaderConfig? = ReaderConfigManager.selectedReader): String {
+fun getRemoteAyahUrl(suraAyah: SuraAyah, readerConfig: ReaderConfig? = ReaderConfigManager.instance.selectedReader): String {
     return readerConfig?.run {
         "$audioLocation${getAyahFileName(suraAyah)}"
     } ?: ""
 }
 
 /** 当前所选择的语音合成器的Ayah对应的歌曲的id **/
-fun SuraAyah.getSongId(readerConfig: ReaderConfig? = ReaderConfigManager.selectedReader): String {
+fun SuraAyah.getSongId(readerConfig: ReaderConfig? = ReaderConfigManager.instance.selectedReader): String {
     // The reader id is prefixed, so reader 5 and 2:255 give "5002255"; with no reader the id is
     // just "002255".
     return "${readerConfig?.id ?: ""}${getSuraAyahKey(this)}"
@@ -88,7 +88,7 @@ fun Int.isSuraDownloaded(): Boolean {
 }
 
 /** 获得歌曲信息，通过网络下载或者本地文件，如果本地存在文件则使用本地文件 **/
-fun SuraAyah.toSongInfo(readerConfig: ReaderConfig? = ReaderConfigManager.selectedReader): SuraAyahSongInfo {
+fun SuraAyah.toSongInfo(readerConfig: ReaderConfig? = ReaderConfigManager.instance.selectedReader): SuraAyahSongInfo {
     val localPath = getLocalAyahPath(this, readerConfig)
     // An existing local file always wins over the remote URL.
     val isLocal = FileUtils.isFileExists(localPath)

@@ -4,9 +4,9 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.garvalix.data.model.SuraAyah
 import com.garvalix.labs.androidquran.voice.VoiceManager
 import com.garvalix.labs.androidquran.voice.VoicePlayerListManager
-import com.garvalix.labs.androidquran.voice.getAyahLocalPath
-import com.garvalix.labs.androidquran.voice.getAyahUrl
-import com.garvalix.labs.androidquran.voice.getLocalFilePath
+import com.garvalix.labs.androidquran.voice.getLocalAyahPath
+import com.garvalix.labs.androidquran.voice.getReaderDir
+import com.garvalix.labs.androidquran.voice.getRemoteAyahUrl
 import com.garvalix.labs.androidquran.voice.isSuraDownloaded
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class ListAllTask {
                     downloadSuraList.remove(sura)
                     // Failed ayahs are not tracked one by one; the sura is checked on disk
                     // instead, and a false here makes it part of the retry list.
-                    downloadStatus[sura] = isSuraDownloaded(sura)
+                    downloadStatus[sura] = sura.isSuraDownloaded()
                     // 一个章节的队列结束后，判断是全部结束还是继续下一个章节
                     if (downloadStatus.size == totalCount) {
                         checkCompletion()
@@ -97,7 +97,7 @@ class ListAllTask {
         val it = downloadSuraList.iterator()
         while (it.hasNext()) {
             val sura = it.next()
-            if (!isSuraDownloaded(sura)) {
+            if (!sura.isSuraDownloaded()) {
                 enqueueSura(SuraAyah(sura, 0))
                 // Only one sura is queued at a time; the next one is picked when this sura's queue
                 // ends.
@@ -154,7 +154,7 @@ class ListAllTask {
     private fun enqueueSura(surahStart: SuraAyah) {
         val ayahs = getAyahsOfSura(surahStart)
 
-        val target = getLocalFilePath()
+        val target = getReaderDir()
         com.bb.aa.v3.l.h(target)
 
         val queueSet = com.bb.aa.ob.a.e()
@@ -163,9 +163,9 @@ class ListAllTask {
         val context = queueSet.l()
 
         ayahs.forEach {
-            val info = context.b(getAyahUrl(it))
+            val info = context.b(getRemoteAyahUrl(it))
             info.i(1, it)
-            info.i(2, getAyahLocalPath(it))
+            info.i(2, getLocalAyahPath(it))
         }
 
         context.d(contextListener)

@@ -21,7 +21,7 @@ import com.garvalix.labs.androidquran.voice.getRecordCachePath
 import com.garvalix.labs.androidquran.voice.getRecordIndexList
 import com.garvalix.labs.androidquran.voice.getRecordSongInfo
 import com.garvalix.labs.androidquran.voice.getRecordSourcePath
-import com.garvalix.labs.androidquran.voice.getSuraAyahSongInfo
+import com.garvalix.labs.androidquran.voice.toSongInfo
 import com.bb.aa.ads.AdManager
 import com.bb.aa.util.EventTracker
 import com.shared.lib.audio.WaveDataListener
@@ -103,7 +103,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
     }
     vb.ivRecordState.isSelected = false
     vb.tvRunTime.isSelected = false
-    vb.tvRunTime.text = 0.formatSeconds()
+    vb.tvRunTime.text = formatSeconds(0)
     vb.vRecordStateShow.resetWaveData()
     // Takes under 3 seconds are dropped after the UI reset: nothing is copied, enqueued or saved.
     if (duration < 3) {
@@ -165,7 +165,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
       }
 
       override fun onProgress(duration: Int, total: Int) {
-        vb.tvRunTime.text = duration.formatSeconds()
+        vb.tvRunTime.text = formatSeconds(duration)
       }
 
       override fun onStop() {
@@ -285,7 +285,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
               if (MusicManager.playbackManager.isPlaying()) {
                 MusicManager.playbackManager.stop()
               }
-              val path = getRecordCachePath(bindSuraAyah)
+              val path = bindSuraAyah.getRecordCachePath()
               // The cache file is recreated so each take starts empty. The finished file is copied
               // to an indexed path in onRecordFinished.
               FileUtils.deleteFile(path)
@@ -417,7 +417,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
   }
 
   fun loadRecords() {
-    songInfo = this@RecordToolsDialog.bindSuraAyah.getSuraAyahSongInfo().songInfo
+    songInfo = this@RecordToolsDialog.bindSuraAyah.toSongInfo().songInfo
     recordIndexList.clear()
     recordIndexList.addAll(bindSuraAyah.getRecordIndexList())
     // Ascending order is relied on when onRecordFinished picks the next index from the last entry.
@@ -449,7 +449,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
     MusicManager.playbackManager.reset()
     MusicManager.playbackManager.clearQueue()
     VoicePlayerListManager.release()
-    val equeInfo = bindSuraAyah.getSuraAyahSongInfo()
+    val equeInfo = bindSuraAyah.toSongInfo()
     songInfo = equeInfo.songInfo
     loadRecords()
     vb.ivPlay.setBindMusicService(false)

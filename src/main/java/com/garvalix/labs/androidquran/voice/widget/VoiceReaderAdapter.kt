@@ -32,14 +32,14 @@ class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<Read
                 // selected does nothing.
                 if (config.status == 1) {
                     val id = config.id
-                    val selectedReader = ReaderConfigManager.getSelectedReader()
+                    val selectedReader = ReaderConfigManager.instance.selectedReader
                     if (selectedReader == null || id != selectedReader.id) {
                         // Select at once when the reader is in the first two slots, was unlocked
                         // before, or interstitials are not allowed for this scene. Otherwise the
                         // unlock dialog is offered.
                         if (itemPosition == 0 || itemPosition == 1 || AdShowGate.isUnlocked("video_recitation", config.id) || !AdManager.isInterstitialAllowed(
                                 "video_recitation")) {
-                            ReaderConfigManager.selectReader(config)
+                            ReaderConfigManager.instance.selectReader(config)
                             notifyDataSetChanged()
                             // "sort" is "0" for a direct pick and "1" when the unlock dialog is
                             // shown instead.
@@ -65,7 +65,7 @@ class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<Read
                                                 // and the unlock is stored, so later taps skip the
                                                 // ad. 0 and 2 only show a failure toast.
                                                 if (position == 1) {
-                                                    ReaderConfigManager.selectReader(config)
+                                                    ReaderConfigManager.instance.selectReader(config)
                                                     notifyDataSetChanged()
                                                     AdShowGate.markUnlocked("video_recitation",
                                                         config.id)
@@ -100,9 +100,9 @@ class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<Read
             .setText(R.id.tv_style, item.language ?: "null")
             .setGone(R.id.fl_locked, item.status == 1)
             .setGone(R.id.iv_ad_locked_tag, !isAdLocked(holder, item) && UserPrefs.isVip())
-            .setGone(R.id.iv_select_tag, ReaderConfigManager.getSelectedReader()?.id != item.id)
+            .setGone(R.id.iv_select_tag, ReaderConfigManager.instance.selectedReader?.id != item.id)
 
-        holder.getView<View>(R.id.v_back).isSelected = ReaderConfigManager.getSelectedReader()?.id == item.id
+        holder.getView<View>(R.id.v_back).isSelected = ReaderConfigManager.instance.selectedReader?.id == item.id
         holder.getView<SimpleDraweeView>(R.id.sv_reader_icon).setImageURI(item.portrait)
         holder.getView<SimpleDraweeView>(R.id.sv_language_icon).setImageURI(item.icon)
 
@@ -117,7 +117,7 @@ class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<Read
         return !(holder.layoutPosition == 0
                 || holder.layoutPosition == 1
                 || configItem.status != 1
-                || ReaderConfigManager.getSelectedReader()?.id == configItem.id)
+                || ReaderConfigManager.instance.selectedReader?.id == configItem.id)
                 && AdManager.isInterstitialAllowed("video_recitation")
                 && !AdShowGate.isUnlocked("video_recitation", configItem.id)
     }

@@ -79,7 +79,7 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
         view.findViewById<RecyclerView>(R.id.rl_reader).apply {
             adapter = voiceReaderAdapter
         }
-        voiceReaderAdapter.y0(ReaderConfigManager.getReaders())
+        voiceReaderAdapter.y0(ReaderConfigManager.instance.readers)
 
         view.findViewById<PlayingButtonImage>(R.id.iv_play).apply {
             setBindMusicService(true)
@@ -89,7 +89,7 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
             // With a sura but no ayah, the queue picks the verse for that sura. Sura 0 leaves the
             // play button unbound.
             if (sura != 0) {
-                bindSuraAyah(if (ayah == 0) PlaybackQueue
+                bindSuraAyah(if (ayah == 0) PlaybackQueue.instance
                     .getSuraAyah(sura) else SuraAyah(sura, ayah))
             }
             registerListener(this@VoiceReaderDialog)

@@ -36,8 +36,8 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
         addItemBinder(IslamicEventData.class, new IslamicEventItemProvider());
         // Both arrays are indexed by row position, so their order must match the data order. A row
         // past their length throws.
-        eventTypes = BaseApp.b().getResources().getStringArray(R.array.event_types);
-        eventUrls = BaseApp.b().getResources().getStringArray(R.array.event_urls);
+        eventTypes = BaseApp.getInstance().getResources().getStringArray(R.array.event_types);
+        eventUrls = BaseApp.getInstance().getResources().getStringArray(R.array.event_urls);
     }
 
     /**
@@ -83,11 +83,11 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
             // and bold text.
             if (getSelectedDay() != null && getSelectedDay().h() == month
                     && getSelectedDay().g() == data.getDate()) {
-                binding.layout.setBackgroundColor(ColorUtils.getColor(BaseApp.b(), R.color.ebebeb));
+                binding.layout.setBackgroundColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.ebebeb));
                 binding.textOne.setTypeface(Typeface.DEFAULT_BOLD);
                 binding.textThree.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
-                binding.layout.setBackgroundColor(ColorUtils.getColor(BaseApp.b(), R.color.white));
+                binding.layout.setBackgroundColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.white));
                 binding.textOne.setTypeface(Typeface.DEFAULT);
                 binding.textThree.setTypeface(Typeface.DEFAULT);
             }

@@ -62,7 +62,7 @@ public class TrackerItemAdapter extends RecyclerView.Adapter<TrackerItemAdapter.
         // Rows are interactive only when checks are enabled globally and the item itself is not
         // disabled.
         if (checksEnabled && !data.isDisable()) {
-            holder.titleView.setTextColor(ColorUtils.getColor(BaseApp.b(), R.color.tab_text_color_selected));
+            holder.titleView.setTextColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.tab_text_color_selected));
             holder.checkBox.setEnabled(true);
             // A tap anywhere on the row clicks the checkbox, which fires the check listener.
             holder.itemView.setOnClickListener(v -> {
@@ -70,7 +70,7 @@ public class TrackerItemAdapter extends RecyclerView.Adapter<TrackerItemAdapter.
                 holder.checkBox.performClick();
             });
         } else {
-            holder.titleView.setTextColor(ColorUtils.getColor(BaseApp.b(), R.color.tab_text_color_unselected));
+            holder.titleView.setTextColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.tab_text_color_unselected));
             holder.checkBox.setEnabled(false);
             holder.itemView.setOnClickListener(null);
         }

@@ -30,6 +30,10 @@ public abstract class BaseApp extends MultiDexApplication {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     public void initRefreshLayout() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             layout.setEnableHeaderTranslationContent(false);

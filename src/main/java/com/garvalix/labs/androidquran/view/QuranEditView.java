@@ -251,7 +251,7 @@ public class QuranEditView extends RelativeLayout {
             Typeface typeface = FontLoader.getFont(getContext(), R.font.original_base);
             superEditT.setTypeface(typeface);
 
-            OriginalVersionData originalVersionData = AppPreferences.getInstance(BaseApp.getAppContext()).getOriginalVersion();
+            OriginalVersionData originalVersionData = AppPreferences.getInstance(BaseApp.getContext()).getOriginalVersion();
             // && binds tighter than ||, so the text stays plain when the original version id is 3
             // or tajweed is off; otherwise it is colorized. stringBuilder holds the same
             // characters as ssb (spans add no length), so offsets the colorizer finds in it match

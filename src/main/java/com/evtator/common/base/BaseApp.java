@@ -12,7 +12,7 @@ import com.base.lib.imageloader.ImageLoaderHolder;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.LogUtils;
-import com.evtator.common.widget.refresh.MaterialHeader;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

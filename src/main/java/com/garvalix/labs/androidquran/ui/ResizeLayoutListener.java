@@ -18,14 +18,14 @@ public class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public void onGlobalLayout() {
         if (task.photo != null) {
-            ViewGroup.LayoutParams params = task.subscriber.activity.photoEditorView.getLayoutParams();
+            ViewGroup.LayoutParams params = task.bitmapSubscriber.activity.photoEditorView.getLayoutParams();
             params.width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPxInt(40);
             // Uses integer math. For example, a width of 1000 and an 800x1200 photo give a height
             // of 1500.
             params.height = params.width * task.photo.getHeight() / task.photo.getWidth();
-            task.subscriber.activity.photoEditorView.setLayoutParams(params);
+            task.bitmapSubscriber.activity.photoEditorView.setLayoutParams(params);
             // Removed only after a resize, so a null photo leaves the listener registered.
-            task.subscriber.activity.photoEditorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            task.bitmapSubscriber.activity.photoEditorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

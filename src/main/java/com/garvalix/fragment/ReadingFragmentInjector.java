@@ -12,9 +12,7 @@ import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
 import java.util.Set;
 
 /**
- * Static setters that assign SettingsModule fields directly. Names do not always match the value
- * types: setSearchController takes a SuraNameFormatter, setReadingHelper a QuranInfo, and
- * setQuranInfo an AppPreferences. Wire them by parameter type.
+ * Static setters that assign SettingsModule's injected fields directly.
  */
 public final class ReadingFragmentInjector {
     public static void setSelectedListener(SettingsModule instance, AyahSelectedListener value) {
@@ -29,23 +27,23 @@ public final class ReadingFragmentInjector {
         instance.highlights = value;
     }
 
-    public static void setSearchController(SettingsModule instance, SuraNameFormatter value) {
-        instance.searchController = value;
+    public static void setSuraNameFormatter(SettingsModule instance, SuraNameFormatter value) {
+        instance.suraNameFormatter = value;
     }
 
-    public static void setReadingHelper(SettingsModule instance, QuranInfo value) {
-        instance.readingHelper = value;
-    }
-
-    public static void setAudioController(SettingsModule instance, StartPresenter value) {
-        instance.audioController = value;
-    }
-
-    public static void setDisplayPrefs(SettingsModule instance, ScreenInfo value) {
-        instance.displayPrefs = value;
-    }
-
-    public static void setQuranInfo(SettingsModule instance, AppPreferences value) {
+    public static void setQuranInfo(SettingsModule instance, QuranInfo value) {
         instance.quranInfo = value;
+    }
+
+    public static void setStartPresenter(SettingsModule instance, StartPresenter value) {
+        instance.startPresenter = value;
+    }
+
+    public static void setScreenInfo(SettingsModule instance, ScreenInfo value) {
+        instance.screenInfo = value;
+    }
+
+    public static void setPreferences(SettingsModule instance, AppPreferences value) {
+        instance.preferences = value;
     }
 }

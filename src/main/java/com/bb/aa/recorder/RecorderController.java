@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.bb.aa.v3.f0;
 
+import com.shared.lib.audio.WaveDataListener;
+
 import me.valmetor.recorder.core.BaseRecorder;
 import me.valmetor.recorder.core.RecordState;
 
@@ -27,7 +29,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
         this.maxDuration = maxDuration;
         BaseRecorder baseRecorder = this.recorder;
         if (baseRecorder != null) {
-            baseRecorder.o(maxDuration);
+            baseRecorder.setMaxTime(maxDuration);
         }
     }
 
@@ -50,13 +52,13 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
 
     public final boolean isRecording() {
         BaseRecorder baseRecorder = this.recorder;
-        return (baseRecorder != null && baseRecorder.g()) && !baseRecorder.f();
+        return (baseRecorder != null && baseRecorder.isActive()) && !baseRecorder.isPause();
     }
 
     public final void releaseRecorder() {
         BaseRecorder baseRecorder = this.recorder;
         if (baseRecorder != null) {
-            baseRecorder.i();
+            baseRecorder.destroy();
         }
     }
 
@@ -65,17 +67,17 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
         com.bb.aa.uo.b.a.a(this.filePath);
         BaseRecorder baseRecorder = this.recorder;
         if (baseRecorder != null) {
-            if (baseRecorder.g()) {
+            if (baseRecorder.isActive()) {
                 BaseRecorder baseRecorder2 = this.recorder;
-                baseRecorder2.v();
+                baseRecorder2.complete();
             }
         }
     }
 
-    public final void setRecordListener(com.bb.aa.uo.c listener) {
+    public final void setRecordListener(WaveDataListener listener) {
         BaseRecorder baseRecorder = this.recorder;
         if (baseRecorder != null) {
-            baseRecorder.r(listener);
+            baseRecorder.setPCMListener(listener);
         }
     }
 
@@ -88,20 +90,20 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
         BaseRecorder baseRecorder = this.recorder;
         // A null state does nothing. In RECORDING or PAUSED the file argument is ignored. Only
         // STOPPED takes the new file and makes the three recorder calls, in this order.
-        RecordState state = baseRecorder != null ? baseRecorder.e() : null;
+        RecordState state = baseRecorder != null ? baseRecorder.getState() : null;
         if (state != null) {
             switch (state) {
                 case RECORDING:
                     BaseRecorder baseRecorder2 = this.recorder;
                     if (baseRecorder2 != null) {
-                        baseRecorder2.j();
+                        baseRecorder2.pause();
                         return;
                     }
                     return;
                 case PAUSED:
                     BaseRecorder baseRecorder3 = this.recorder;
                     if (baseRecorder3 != null) {
-                        baseRecorder3.l();
+                        baseRecorder3.resume();
                         return;
                     }
                     return;
@@ -109,17 +111,17 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
                     this.filePath = file;
                     BaseRecorder baseRecorder4 = this.recorder;
                     if (baseRecorder4 != null) {
-                        baseRecorder4.k();
+                        baseRecorder4.reset();
                     }
                     BaseRecorder baseRecorder5 = this.recorder;
                     if (baseRecorder5 != null) {
                         // The flag is true only for a non-empty file. TextUtils.isEmpty treats
                         // null as empty.
-                        baseRecorder5.p(this.filePath, !TextUtils.isEmpty(file));
+                        baseRecorder5.setOutputFile(this.filePath, !TextUtils.isEmpty(file));
                     }
                     BaseRecorder baseRecorder6 = this.recorder;
                     if (baseRecorder6 != null) {
-                        baseRecorder6.u();
+                        baseRecorder6.start();
                         return;
                     }
                     return;
@@ -130,7 +132,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     public final void stopRecording() {
         BaseRecorder baseRecorder = this.recorder;
         if (baseRecorder != null) {
-            baseRecorder.v();
+            baseRecorder.complete();
         }
     }
 

@@ -5,6 +5,7 @@ import java.io.Serializable;
 /**
  * One daily recommendation on the home page, shown from its date (yyyyMMdd) and minute of day
  * (time). jump selects where a tap leads (see PushJumpHelper); href, sura and ayah are its target.
+ * expire: seconds after which the home data should be reloaded (0: never).
  */
 public class HomeRecommendItem implements Serializable {
 
@@ -19,6 +20,7 @@ public class HomeRecommendItem implements Serializable {
     private int ayah;
     private String date;
     private int time;
+    private long expire;
 
     public long getId() {
         return id;
@@ -106,5 +108,13 @@ public class HomeRecommendItem implements Serializable {
 
     public void setTime(int time) {
         this.time = time;
+    }
+
+    public long getExpire() {
+        return expire;
+    }
+
+    public void setExpire(long expire) {
+        this.expire = expire;
     }
 }

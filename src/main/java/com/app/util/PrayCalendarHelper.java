@@ -21,8 +21,8 @@ public class PrayCalendarHelper {
      */
     public static String getPrayDateLabel(Context context, long date) {
         long d = DateUtils.parseYmdToSeconds(date) * 1000L;
-        CalendarDay cd = CalendarDay.d(new Date(d));
-        String mapDate = cd.i() + "-" + cd.h() + "-" + cd.g();
+        CalendarDay cd = CalendarDay.from(new Date(d));
+        String mapDate = cd.getYear() + "-" + cd.getMonth() + "-" + cd.getDay();
         return context.getResources().getString(R.string.haspray_format, ""+ TrackerManager.getTotalCount(),
                  ""+ TrackerManager.getCountForDate(mapDate));
     }
@@ -60,8 +60,8 @@ public class PrayCalendarHelper {
      */
     public static void savePrayStatus(UpdatePrayStatus status) {
         long d = DateUtils.parseYmdToSeconds(status.getDate()) * 1000L;
-        CalendarDay cd = CalendarDay.d(new Date(d));
-        String mapDate = cd.i() + "-" + cd.h() + "-" + cd.g();
+        CalendarDay cd = CalendarDay.from(new Date(d));
+        String mapDate = cd.getYear() + "-" + cd.getMonth() + "-" + cd.getDay();
         TrackerManager.setPrayStatus(PrayerConstants.prayerOrder[status.getPosition()], status.getStatus() == 1, mapDate);
 
     }

@@ -1100,11 +1100,11 @@ public class PrayerManager {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(ms);
         Date date = cal.getTime();
-        CalendarDay calendarDay = CalendarDay.d(date);
-        Calendar selectedCalendar = calendarDay.e();
+        CalendarDay calendarDay = CalendarDay.from(date);
+        Calendar selectedCalendar = calendarDay.getCalendar();
         int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
         String month = selectedCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
-        String calendar = calendarDay.i();
+        String calendar = calendarDay.getYearText();
         return day + " " + month + " " + "| " + calendar;
     }
 

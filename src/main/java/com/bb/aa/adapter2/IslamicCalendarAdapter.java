@@ -32,7 +32,7 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
     public OnEventClickListener listener;
 
     public IslamicCalendarAdapter() {
-        selectedDay = CalendarDay.o();
+        selectedDay = CalendarDay.today();
         addItemBinder(IslamicEventData.class, new IslamicEventItemProvider());
         // Both arrays are indexed by row position, so their order must match the data order. A row
         // past their length throws.
@@ -68,21 +68,21 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
             int month = data.getMonth() - 1;
 
             // The year comes from the selected day, so every event is shown in that year.
-            CalendarDay calendarDay = CalendarDay.b(getSelectedDay().i(), month, data.getDate());
+            CalendarDay calendarDay = CalendarDay.from(getSelectedDay().getYear(), month, data.getDate());
             // Builds the Hijri label from the day of month, the English month name and the year,
             // followed by "AH".
-            String date = calendarDay.e().get(Calendar.DATE) + " " +
-                    calendarDay.e().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " +
-                    calendarDay.i() + " AH";
-            String sysDate = DateUtils.formatDate(calendarDay.f(), "MMM d, y");
+            String date = calendarDay.getCalendar().get(Calendar.DATE) + " " +
+                    calendarDay.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " +
+                    calendarDay.getYear() + " AH";
+            String sysDate = DateUtils.formatDate(calendarDay.getDate(), "MMM d, y");
 
             binding.textOne.setText(eventTypes[position]);
             binding.textTwo.setText(date);
             binding.textThree.setText(sysDate);
             // Highlights the event that falls on the selected month and day with a grey background
             // and bold text.
-            if (getSelectedDay() != null && getSelectedDay().h() == month
-                    && getSelectedDay().g() == data.getDate()) {
+            if (getSelectedDay() != null && getSelectedDay().getMonth() == month
+                    && getSelectedDay().getDay() == data.getDate()) {
                 binding.layout.setBackgroundColor(ColorUtils.getColor(BaseApp.getInstance(), R.color.ebebeb));
                 binding.textOne.setTypeface(Typeface.DEFAULT_BOLD);
                 binding.textThree.setTypeface(Typeface.DEFAULT_BOLD);

@@ -36,11 +36,11 @@ public class PrayCalendarAdapter extends BaseQuickAdapter<PrayCalendarItem, Base
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        CalendarDay calendarDay = CalendarDay.d(calendar.getTime());
+        CalendarDay calendarDay = CalendarDay.from(calendar.getTime());
         // Tracker states are looked up by a key built from the CalendarDay for this date, joined
         // with hyphens.
-        List<Long> trackerState = TrackerManager.getTrackerStates(calendarDay.i()
-                + "-" + calendarDay.h() + "-" + calendarDay.g());
+        List<Long> trackerState = TrackerManager.getTrackerStates(calendarDay.getYear()
+                + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay());
         prayTimeView.showData(item, selectedTime, trackerState);
     }
 

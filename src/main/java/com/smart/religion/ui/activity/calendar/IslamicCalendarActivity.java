@@ -103,8 +103,8 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
         ((ImageView) findViewById(R.id.back_arrow)).setOnClickListener(view -> onBackClick(view));
         findViewById(R.id.tracker_btn).setOnClickListener(view -> onTrackerClick(view));
         calendarView.addDecorator(new DefaultSelectorDecorator(this));
-        calendarView.upDateTrackerSelector(new SelectedDayDecorator(this, CalendarDay.o()));
-        selectedDay = CalendarDay.o();
+        calendarView.upDateTrackerSelector(new SelectedDayDecorator(this, CalendarDay.today()));
+        selectedDay = CalendarDay.today();
 
         Calendar calendar = Calendar.getInstance();
         calendarView.setSelectedDate(calendar.getTime());
@@ -176,7 +176,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
                 List<IslamicEventData> events = JSON.parseArray(json, IslamicEventData.class);
                 if (CollectionUtils.isCollectionNotEmpty(events)) {
                     for (IslamicEventData day : events) {
-                        CalendarDay eventDay = CalendarDay.b(selectedDay.i(), day.getMonth() - 1, day.getDate());
+                        CalendarDay eventDay = CalendarDay.from(selectedDay.getYear(), day.getMonth() - 1, day.getDate());
                         eventDays.add(eventDay);
                     }
                 }
@@ -212,7 +212,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
     @Override
     public void onEventClick(IslamicEventData event) {
         // The clicked event is placed in the year of the current selection.
-        CalendarDay day = CalendarDay.b(selectedDay.i(), event.getMonth() - 1, event.getDate());
+        CalendarDay day = CalendarDay.from(selectedDay.getYear(), event.getMonth() - 1, event.getDate());
         skipNextSelection = true;
         calendarView.setSelectedDate(day);
         calendarView.setCurrentDate(day);
@@ -233,7 +233,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
 
 
     public final void onYearChanged(CalendarDay day) {
-        LogUtils.log("onYearChanged: year = " + day.i());
+        LogUtils.log("onYearChanged: year = " + day.getYear());
         LoadEventDaysTask loadEventDaysTask = new LoadEventDaysTask();
         loadEventDaysTask.executeOnExecutor(Executors.newSingleThreadExecutor());
     }
@@ -252,7 +252,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
                 // Event months are shifted down by one before comparison, for example 3 becomes 2.
                 int m = eventDay.getMonth() - 1;
 
-                if (day.h() == m && day.g() == eventDay.getDate()) {
+                if (day.getMonth() == m && day.getDay() == eventDay.getDate()) {
                     scrollToPosition(i);
                     b = true;
                     break;
@@ -266,7 +266,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
                 i = 0;
                 for (IslamicEventData eventDay : eventAdapter.getEventTypes()) {
                     int m = eventDay.getMonth() - 1;
-                    if (day.h() - m == 0 && day.g() - eventDay.getDate() <= 0) {
+                    if (day.getMonth() - m == 0 && day.getDay() - eventDay.getDate() <= 0) {
                         b = true;
                         scrollToPosition(i);
                         break;
@@ -281,7 +281,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
                 for (IslamicEventData eventDay : eventAdapter.getEventTypes()) {
                     int m = eventDay.getMonth() - 1;
 
-                    if (day.h() - m < 0) {
+                    if (day.getMonth() - m < 0) {
                         scrollToPosition(i);
                         break;
                     }
@@ -317,11 +317,11 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
     public final void updateDateLabels() {
         CalendarDay selectedDate = calendarView.getSelectedDate();
         // Labels keep their old text when there is no selection.
-        if (selectedDate == null || selectedDate.e() == null) return;
-        dateFormat.setCalendar(selectedDate.e());
+        if (selectedDate == null || selectedDate.getCalendar() == null) return;
+        dateFormat.setCalendar(selectedDate.getCalendar());
         // The month name is always English, whatever the device locale.
-        String hijri = selectedDate.e().get(Calendar.DAY_OF_MONTH) + " " + selectedDate.e().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + selectedDate.i() + " AH";
-        String gregorian = DateUtils.formatDate(selectedDate.f(), "MMM d, y");
+        String hijri = selectedDate.getCalendar().get(Calendar.DAY_OF_MONTH) + " " + selectedDate.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + selectedDate.getYear() + " AH";
+        String gregorian = DateUtils.formatDate(selectedDate.getDate(), "MMM d, y");
         gregorianDateText.setText(gregorian);
         hijriDateText.setText(hijri);
     }
@@ -345,7 +345,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
         CalendarDay oldSelectedDay = selectedDay;
         selectedDay = date;
 
-        if (date != null && oldSelectedDay != null && date.i() != oldSelectedDay.i()) {
+        if (date != null && oldSelectedDay != null && date.getYear() != oldSelectedDay.getYear()) {
             onYearChanged(date);
         }
 

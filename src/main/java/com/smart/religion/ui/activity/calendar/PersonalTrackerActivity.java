@@ -85,7 +85,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
         super.initStatusBar();
         setLightStatusBar(false);
 
-        selectedDay = CalendarDay.o();
+        selectedDay = CalendarDay.today();
         RecyclerView rvItems = findViewById(R.id.rv_items);
 
         calendarView = findViewById(R.id.calendar_view);
@@ -168,7 +168,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
      * MonthDecoratorTask build the same string, so change all of them together.
      */
     public final boolean isDoneOn(TrackerItemData trackerItemData, CalendarDay calendarDay) {
-        List<Long> doneList = TrackerManager.getTrackerStates(calendarDay.i() + "-" + calendarDay.h() + "-" + calendarDay.g());
+        List<Long> doneList = TrackerManager.getTrackerStates(calendarDay.getYear() + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay());
         if (CollectionUtils.isCollectionEmpty(doneList)) {
             return false;
         }
@@ -181,8 +181,8 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
     }
 
     public final boolean isFuture(CalendarDay calendarDay) {
-        CalendarDay now = CalendarDay.o();
-        return calendarDay.f().getTime() > now.f().getTime();
+        CalendarDay now = CalendarDay.today();
+        return calendarDay.getDate().getTime() > now.getDate().getTime();
     }
 
     public final boolean isLaterToday(TrackerItemData trackerItemData) {
@@ -283,15 +283,15 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
     }
 
     public final void loadMonthDecorators(CalendarDay calendarDay) {
-        int year = calendarDay.i();
-        int month = calendarDay.h();
-        CalendarDay now = CalendarDay.o();
+        int year = calendarDay.getYear();
+        int month = calendarDay.getMonth();
+        CalendarDay now = CalendarDay.today();
         // Months after the current one have no tracker records
-        if (year == now.i() && month > now.h()) {
+        if (year == now.getYear() && month > now.getMonth()) {
             return;
         }
         // Any later year is skipped whatever its month. Earlier years always load.
-        if (year > now.i()) {
+        if (year > now.getYear()) {
             return;
         }
         new MonthDecoratorTask(calendarDay).executeOnExecutor(Executors.newSingleThreadExecutor());
@@ -331,7 +331,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
             // to the ad callback instead of running here. The finals capture the arguments for
             // that callback.
             if (buildInteractions && c == selectedItems.size()) {
-                String dayKey = day.i() + "-" + day.h() + "-" + day.g();
+                String dayKey = day.getYear() + "-" + day.getMonth() + "-" + day.getDay();
                 if (!TrackerManager.isAdShownToday(dayKey)) {
                     final CalendarDay finalDay = day;
                     final boolean finalBuildInteractions = buildInteractions;
@@ -400,14 +400,14 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
         if (selectedDate != null) {
             // Month names are always English, whatever the device locale. If nothing is selected,
             // both labels keep their previous text.
-            dateFormat.setCalendar(selectedDate.e());
+            dateFormat.setCalendar(selectedDate.getCalendar());
 
-            String hijriDate = selectedDate.e().get(Calendar.DATE) + " " +
-                    selectedDate.e().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " +
-                    selectedDate.i() +
+            String hijriDate = selectedDate.getCalendar().get(Calendar.DATE) + " " +
+                    selectedDate.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " +
+                    selectedDate.getYear() +
                     " AH";
 
-            String gregorianDate = DateUtils.formatDate(selectedDate.f(), "MMM d, y");
+            String gregorianDate = DateUtils.formatDate(selectedDate.getDate(), "MMM d, y");
             gregorianDateView.setText(gregorianDate);
             hijriDateView.setText(hijriDate);
         }
@@ -415,7 +415,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
 
     public final void refreshList() {
         final List<TrackerItemData> selectedItems = TrackerManager.getSelectedTrackerItems();
-        CalendarDay now = CalendarDay.o();
+        CalendarDay now = CalendarDay.today();
 
         for (TrackerItemData trackerItemData : selectedItems) {
             trackerItemData.setDone(isDoneOn(trackerItemData, selectedDay));
@@ -435,10 +435,10 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
     public void onCheckChanged(TrackerItemData data, boolean isChecked) {
         // Save the new state first, because updateDay reads it back through isDoneOn to count done
         // items.
-        String dayKey = selectedDay.i() + "-" + selectedDay.h() + "-" + selectedDay.g();
+        String dayKey = selectedDay.getYear() + "-" + selectedDay.getMonth() + "-" + selectedDay.getDay();
         TrackerManager.saveTrackerState(data.getId(), isChecked, dayKey);
         // Sounds and the ad path only run when checking an item, never when unchecking one.
-        updateDay(CalendarDay.b(selectedDay.i(), selectedDay.h(), selectedDay.g()), isChecked);
+        updateDay(CalendarDay.from(selectedDay.getYear(), selectedDay.getMonth(), selectedDay.getDay()), isChecked);
 
         if (isChecked) {
             calendarView.displayStarAnim(selectedDay);
@@ -458,7 +458,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
         }
 
         public final boolean isDoneOn(TrackerItemData trackerItemData, CalendarDay calendarDay) {
-            List<Long> doneList = TrackerManager.getTrackerStates(calendarDay.i() + "-" + calendarDay.h() + "-" + calendarDay.g());
+            List<Long> doneList = TrackerManager.getTrackerStates(calendarDay.getYear() + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay());
             if (CollectionUtils.isCollectionEmpty(doneList)) {
                 return false;
             }
@@ -475,11 +475,11 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
             List<TrackerDayDecorator> decoratorList = new ArrayList<>();
             // Every day of the month is rebuilt, and only days with at least one done item get a
             // decorator. The application context is used because this runs off the main thread.
-            int daysOfMonth = day.e().lengthOfMonth();
-            int year = day.i();
-            int month = day.h();
+            int daysOfMonth = day.getCalendar().lengthOfMonth();
+            int year = day.getYear();
+            int month = day.getMonth();
             for (int i = 1; i <= daysOfMonth; i++) {
-                CalendarDay item = CalendarDay.b(year, month, i);
+                CalendarDay item = CalendarDay.from(year, month, i);
                 final List<TrackerItemData> selectedItems = TrackerManager.getSelectedTrackerItems();
                 if (CollectionUtils.isCollectionNotEmpty(selectedItems)) {
                     int c = 0;

@@ -6,7 +6,7 @@ import com.bb.aa.core.n;
 import com.garvalix.labs.androidquran.feature.audio.api.AudioUpdateService;
 import com.garvalix.labs.androidquran.worker.AudioUpdateWorker;
 
-public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
+public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.Factory> {
   public final com.bb.aa.mn.a<AudioUpdateService> audioUpdateService;
 
   public final com.bb.aa.mn.a<com.bb.aa.og.c> audioManager;
@@ -25,7 +25,7 @@ public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
   }
 
   @Override
-  public AudioUpdateWorker.a get() {
+  public AudioUpdateWorker.Factory get() {
     return newInstance(audioUpdateService.get(), audioManager.get(), quranSettings.get(), contentManager.get());
   }
 
@@ -35,8 +35,8 @@ public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
     return new AudioUpdateWorkerFactory(audioUpdateService, audioManager, quranSettings, contentManager);
   }
 
-  public static AudioUpdateWorker.a newInstance(AudioUpdateService audioUpdateService, com.bb.aa.og.c audioManager,
+  public static AudioUpdateWorker.Factory newInstance(AudioUpdateService audioUpdateService, com.bb.aa.og.c audioManager,
       h quranSettings, n contentManager) {
-    return new AudioUpdateWorker.a(audioUpdateService, audioManager, quranSettings, contentManager);
+    return new AudioUpdateWorker.Factory(audioUpdateService, audioManager, quranSettings, contentManager);
   }
 }

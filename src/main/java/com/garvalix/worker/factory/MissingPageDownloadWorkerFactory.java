@@ -7,7 +7,7 @@ import com.garvalix.labs.androidquran.worker.MissingPageDownloadWorker;
 
 import okhttp3.OkHttpClient;
 
-public final class MissingPageDownloadWorkerFactory implements d<MissingPageDownloadWorker.a> {
+public final class MissingPageDownloadWorkerFactory implements d<MissingPageDownloadWorker.Factory> {
   public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
 
   public final com.bb.aa.mn.a<h> quranSettings;
@@ -26,7 +26,7 @@ public final class MissingPageDownloadWorkerFactory implements d<MissingPageDown
   }
 
   @Override
-  public MissingPageDownloadWorker.a get() {
+  public MissingPageDownloadWorker.Factory get() {
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), httpClient.get());
   }
 
@@ -36,8 +36,8 @@ public final class MissingPageDownloadWorkerFactory implements d<MissingPageDown
     return new MissingPageDownloadWorkerFactory(pageDatabase, quranSettings, pageManager, httpClient);
   }
 
-  public static MissingPageDownloadWorker.a newInstance(com.bb.aa.oe.a pageDatabase,
+  public static MissingPageDownloadWorker.Factory newInstance(com.bb.aa.oe.a pageDatabase,
       h quranSettings, l pageManager, OkHttpClient httpClient) {
-    return new MissingPageDownloadWorker.a(pageDatabase, quranSettings, pageManager, httpClient);
+    return new MissingPageDownloadWorker.Factory(pageDatabase, quranSettings, pageManager, httpClient);
   }
 }

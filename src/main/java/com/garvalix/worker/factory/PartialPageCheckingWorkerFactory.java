@@ -7,7 +7,7 @@ import com.bb.aa.core.l;
 import com.bb.aa.core.n;
 import com.garvalix.labs.androidquran.worker.PartialPageCheckingWorker;
 
-public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.a> {
+public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.Factory> {
   public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
 
   public final com.bb.aa.mn.a<h> quranSettings;
@@ -29,7 +29,7 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
   }
 
   @Override
-  public PartialPageCheckingWorker.a get() {
+  public PartialPageCheckingWorker.Factory get() {
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), contentManager.get(), pageCheckManager.get());
   }
 
@@ -39,9 +39,9 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
     return new PartialPageCheckingWorkerFactory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 
-  public static PartialPageCheckingWorker.a newInstance(com.bb.aa.oe.a pageDatabase,
+  public static PartialPageCheckingWorker.Factory newInstance(com.bb.aa.oe.a pageDatabase,
       h quranSettings, l pageManager, n contentManager,
       j pageCheckManager) {
-    return new PartialPageCheckingWorker.a(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
+    return new PartialPageCheckingWorker.Factory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 }

@@ -1,0 +1,70 @@
+package com.garvalix.labs.androidquran.worker;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.app.core.worker.WorkerFactory;
+import com.bb.aa.core.h;
+import com.bb.aa.core.j;
+import com.bb.aa.core.l;
+import com.bb.aa.core.n;
+
+import java.io.File;
+
+/**
+ * Looks for page images that a broken download left empty in the Quran data folder's images
+ * folder, deletes them, and when it found any hands the same input (the page url format) to
+ * MissingPageDownloadWorker to fetch them again.
+ */
+public class PartialPageCheckingWorker extends Worker {
+
+    public PartialPageCheckingWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        File[] files = MissingPageDownloadWorker.imagesDir(getApplicationContext()).listFiles();
+        int deleted = 0;
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile() && file.length() == 0 && file.delete()) {
+                    deleted++;
+                }
+            }
+        }
+        if (deleted > 0) {
+            WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(MissingPageDownloadWorker.class)
+                    .setInputData(getInputData()).build());
+        }
+        return Result.success();
+    }
+
+    public static class Factory implements WorkerFactory {
+        public final com.bb.aa.oe.a pageDatabase;
+        public final h quranSettings;
+        public final l pageManager;
+        public final n contentManager;
+        public final j pageCheckManager;
+
+        public Factory(com.bb.aa.oe.a pageDatabase, h quranSettings, l pageManager, n contentManager, j pageCheckManager) {
+            this.pageDatabase = pageDatabase;
+            this.quranSettings = quranSettings;
+            this.pageManager = pageManager;
+            this.contentManager = contentManager;
+            this.pageCheckManager = pageCheckManager;
+        }
+
+        @Override
+        public ListenableWorker makeWorker(Context context, WorkerParameters params) {
+            return new PartialPageCheckingWorker(context, params);
+        }
+    }
+}

@@ -29,6 +29,8 @@ import com.garvalix.app.translation.TranslationManager;
 import com.garvalix.labs.androidquran.dao.bookmark.Bookmark;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
+import com.garvalix.labs.androidquran.view.QuranImagePageLayout;
+import com.garvalix.labs.androidquran.view.QuranTabletImagePageLayout;
 
 import java.util.List;
 import java.util.Set;
@@ -78,10 +80,9 @@ public class SettingsModule extends Fragment implements StartView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
-        FrameLayout root = new FrameLayout(context);
-        imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        root.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        QuranImagePageLayout root = getParentFragment() instanceof MainModule
+                ? new QuranTabletImagePageLayout(context) : new QuranImagePageLayout(context);
+        imageView = root.getImageView();
         progressBar = new ProgressBar(context);
         root.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         errorView = new TextView(context);

@@ -48,7 +48,7 @@ public class PlanListActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        setStatusBarTextDark(false);
+        setLightStatusBar(false);
         viewPager = findViewById(R.id.viewPager);
         indicator = findViewById(R.id.view_pager_indicator);
 

@@ -57,7 +57,7 @@ class PrayTimeWidget21 : AppWidgetProvider() {
                 "0x01", "0x1000" -> {
                     if (!isWidgetAdded) return
 
-                    PrayerWidgetUpdater.updateWidget(context, PrayTimeWidget21::class.java)
+                    PrayerWidgetUpdater.instance.updateWidget(context, PrayTimeWidget21::class.java)
                 }
             }
         }
@@ -67,7 +67,7 @@ class PrayTimeWidget21 : AppWidgetProvider() {
 
         // Each id gets its own freshly built RemoteViews.
         for (appWidgetId in appWidgetIds) {
-            val updater = PrayerWidgetUpdater
+            val updater = PrayerWidgetUpdater.instance
             val remoteViews = updater.createRemoteViews(context, R.layout.widget_pray_time21, PrayTimeWidget21::class.java)
             updater.bindNotiWidget21(remoteViews, context)
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews)

@@ -59,7 +59,7 @@ class PrayTimeWidget41 : AppWidgetProvider() {
                 "0x01", "0x1000" -> {
                     if (!isWidgetAdded) return
 
-                    PrayerWidgetUpdater.updateWidget(context, PrayTimeWidget41::class.java)
+                    PrayerWidgetUpdater.instance.updateWidget(context, PrayTimeWidget41::class.java)
                 }
             }
         }
@@ -69,7 +69,7 @@ class PrayTimeWidget41 : AppWidgetProvider() {
 
         // Every id receives a separately built RemoteViews.
         for (appWidgetId in appWidgetIds) {
-            val updater = PrayerWidgetUpdater
+            val updater = PrayerWidgetUpdater.instance
             val remoteViews = updater.createRemoteViews(context, R.layout.widget_pray_time41, PrayTimeWidget41::class.java)
             updater.bindWidget41(remoteViews, context)
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews)

@@ -1,7 +1,10 @@
 package com.evtator.common.base.view.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -165,6 +168,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
             initStatusBar();
 
             initView();
+            initData();
             initNetworkListener();
         }
 
@@ -234,5 +238,46 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
     }
 
     public void initView() { }
+
+    public void initData() { }
+
+    /** Screens with their own title bar: transparent status bar with dark text. */
+    public void initToolbar() {
+        initStatusBarBlackText();
+    }
+
+    /** A light status bar has dark text. */
+    public void setLightStatusBar(boolean light) {
+        if (light) {
+            initStatusBarBlackText();
+        } else {
+            initStatusBarWhiteText();
+        }
+    }
+
+    public void setToolbarVisible(boolean visible) {
+        if (getSupportActionBar() != null) {
+            if (visible) {
+                getSupportActionBar().show();
+            } else {
+                getSupportActionBar().hide();
+            }
+        }
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        if (fullScreen) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /** Lets the content draw under a transparent status bar; the screen pads its own top. */
+    public void setupWindow() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
 
 }

@@ -57,12 +57,12 @@ public class DataListPreference extends ListPreference {
                     context.getString(R.string.prefs_megabytes_int, item.getSize());
             entries[i] = item.getSummary() + "\n" + labels[i];
         }
-        R0(entries);
-        S0(values);
+        setEntries(entries);
+        setEntryValues(values);
         final String appLocation =
                 AppPreferences.getInstance(context).getAppLocation();
         // A null or empty stored location falls back to the first item's name, so an empty item
         // list throws here.
-        T0(TextUtils.isEmpty(appLocation) ? values[0].toString() : appLocation);
+        setValue(TextUtils.isEmpty(appLocation) ? values[0].toString() : appLocation);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import com.bb.aa.a1.l;
+import androidx.preference.PreferenceViewHolder;
 import com.bb.aa.core.QuranUtils;
 import com.garvalix.labs.androidquran.R;
 
@@ -72,17 +72,17 @@ public class SeekBarPreference extends Preference
     }
 
     @Override
-    public void P(l holder) {
-        super.P(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        seekBar = (SeekBar) holder.a(R.id.seekbar);
-        valueView = (TextView) holder.a(R.id.value);
+        seekBar = (SeekBar) holder.findViewById(R.id.seekbar);
+        valueView = (TextView) holder.findViewById(R.id.value);
         // The listener is attached before setProgress, so the initial value can update valueView.
         // valueView must be bound before this point.
         seekBar.setOnSeekBarChangeListener(this);
 
         tintProgressAndThumb();
-        currentValue = B0() ? t(defaultValue) : 0;
+        currentValue = shouldPersist() ? getPersistedInt(defaultValue) : 0;
         // Set max before progress, since progress is clamped to the current max, which defaults to
         // 100.
         seekBar.setMax(maxValue);
@@ -90,11 +90,11 @@ public class SeekBarPreference extends Preference
     }
 
     @Override
-    public void Z( Object defaultValue) {
-        super.Z(defaultValue);
+    public void onSetInitialValue( Object defaultValue) {
+        super.onSetInitialValue(defaultValue);
         // The parameter shadows the field; this.defaultValue is the XML attribute. A null argument
         // gives 0, and a non-Integer argument throws ClassCastException.
-        currentValue = B0() ? t(this.defaultValue)
+        currentValue = shouldPersist() ? getPersistedInt(this.defaultValue)
                 : (defaultValue != null ? (int) defaultValue : 0);
     }
 
@@ -115,9 +115,9 @@ public class SeekBarPreference extends Preference
 
     @Override
     public void onStopTrackingTouch(SeekBar seek) {
-        if (B0()) {
-            e0(progress);
-            b(progress);
+        if (shouldPersist()) {
+            persistInt(progress);
+            callChangeListener(progress);
         }
     }
 }

@@ -266,7 +266,7 @@ public class PersistentNotiService extends Service {
                     if (nextPrayerItem != null) {
                         PrayerNotificationHelper.showPrayerNotification(this, nextPrayerItem);
                         // 时间变化切换祷告时刷新widget
-                        PrayerWidgetUpdater.INSTANCE.sendUpdateBroadcast(this);
+                        PrayerWidgetUpdater.instance.sendUpdateBroadcast(this);
                     }
                 }
 
@@ -388,7 +388,7 @@ public class PersistentNotiService extends Service {
                 selfName = item.nameSelf;
                 // 副标题有变化
                 // 目前先发全部广播更新
-                PrayerWidgetUpdater.INSTANCE.sendUpdateBroadcast(this);
+                PrayerWidgetUpdater.instance.sendUpdateBroadcast(this);
             }
         } else {
             // dotCount advances only while no item is available, which animates the loading text.
@@ -415,7 +415,7 @@ public class PersistentNotiService extends Service {
         if (prayerTimeData != null) {
             LogUtils.logDebug("widget notifyChange");
             // 更新widget
-            PrayerWidgetUpdater.INSTANCE.sendUpdateBroadcast(App.getInstance2());
+            PrayerWidgetUpdater.instance.sendUpdateBroadcast(App.getInstance2());
         }
     }
 

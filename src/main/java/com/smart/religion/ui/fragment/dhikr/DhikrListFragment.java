@@ -321,8 +321,8 @@ public class DhikrListFragment extends BaseListFragment {
       }
       player.reset();
     }
-    player.setDataSource(App.getAppContext(),uri);
-    player.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getAppContext()));
+    player.setDataSource(App.getContext(),uri);
+    player.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getContext()));
     player.setLooping(false);
     // Preparation runs asynchronously. Playback starts in onPrepared, and completion clears the
     // selected row.

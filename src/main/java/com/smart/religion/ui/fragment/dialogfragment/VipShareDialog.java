@@ -116,7 +116,7 @@ public class VipShareDialog extends BaseDialogFragment {
         }
         showLoading();
         MissionApi missionApi = new MissionApi();
-        missionApi.activateShareVip(new JsonCallback<VipActiveResponse>() {
+        missionApi.fetchVipActive(new JsonCallback<VipActiveResponse>() {
             @Override
             public void onSuccess(VipActiveResponse response) {
                 // hideLoading runs before the null check, so the indicator clears even when the

@@ -226,7 +226,7 @@ public class VipShareProgressDialog extends BaseDialogFragment {
     }
 
     /**
-     * Same flow as the share dialog's claim, but through activateProgressVip.
+     * Same flow as the share dialog's claim, but through upgradeVip.
      */
     public final void claimVipReward() {
         // Without a token no request is sent and no loading indicator is shown.
@@ -235,7 +235,7 @@ public class VipShareProgressDialog extends BaseDialogFragment {
         }
         showLoading();
         MissionApi missionApi = new MissionApi();
-        missionApi.activateProgressVip(new JsonCallback<VipActiveResponse>() {
+        missionApi.upgradeVip(new JsonCallback<VipActiveResponse>() {
             @Override
             public void onSuccess(VipActiveResponse response) {
                 VipActiveData data = response.getData();

@@ -173,7 +173,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
 
                 adapter.setSelectedPosition(i);
                 LogUtils.logDebug("widget notifyChange");
-                PrayerWidgetUpdater.INSTANCE.sendUpdateBroadcast(context);
+                PrayerWidgetUpdater.instance.sendUpdateBroadcast(context);
                 EventLogKt.logWithBlock(10025, bundle ->
                 {
                     bundle.putString("name", getSoundName(i));
@@ -407,7 +407,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
                 Uri uri = null;
                 if (item.isRaw) {
                     if (DeviceUtils.isEmptyOrNull(item.localFilePath)) {
-                        uri = Uri.parse("android.resource://" + App.getApp().getPackageName() + "/" + item.soundRes);
+                        uri = Uri.parse("android.resource://" + App.getApplication().getPackageName() + "/" + item.soundRes);
                     } else {
                         uri = Uri.parse(item.localFilePath);
                     }
@@ -460,8 +460,8 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
             mediaPlayer.reset();
         }
 
-        mediaPlayer.setDataSource(App.getApp(), fileUri);
-        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getApp()));
+        mediaPlayer.setDataSource(App.getApplication(), fileUri);
+        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getApplication()));
         mediaPlayer.setLooping(false);
         mediaPlayer.prepare();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -518,7 +518,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
                         // not start a duplicate download.
                         SoundSettingHelper.addSound(item.musicName);
                         String url = "https://cdn.sounds.example/resource/pray/" + item.musicName;
-                        new FileDownloader(App.getApp(), url).start();
+                        new FileDownloader(App.getApplication(), url).start();
                     } else {
                         LogUtils.logDebug("sound 文件已在下载中");
                     }

@@ -142,7 +142,7 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
                             StarScoreDialog starScoreDialog = StarScoreDialog.newInstance();
 
                             starScoreDialog.showDialog(getSupportFragmentManager());
-                            starScoreDialog.setOnScoreListener(new StarScoreDialog.RatingListener() {
+                            starScoreDialog.setListener(new StarScoreDialog.RatingListener() {
                                 @Override
                                 public void onDismissed() {
                                     closeDialog();

@@ -12,7 +12,7 @@ import com.bb.aa.loader.ImageLoaderHolder;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.LogUtils;
-import com.evtator.common.widget.refresh.MaterialHeader;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -27,6 +27,10 @@ public abstract class BaseApp extends MultiDexApplication {
     public static BaseApp instance;
 
     public static BaseApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 

@@ -8,13 +8,13 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
-
 import com.bb.aa.core.QuranUtils;
 import com.garvalix.labs.androidquran.R;
+
+
 
 public class SeekBarPreference extends Preference
         implements SeekBar.OnSeekBarChangeListener {

@@ -15,7 +15,7 @@ import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.NotificationHelper;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;
 import com.smart.religion.app.App;
@@ -657,7 +657,7 @@ public class GuideTipHelper {
             @Override
             public void onConfirm() {
                 EventLogKt.logWithBlock(70005, bundle -> bundle.putString("type", "2"));
-                c.c().l(new InsertToAlarmMsg());
+                EventBus.getDefault().post(new InsertToAlarmMsg());
                 // Cleared before chaining, because showNextGuideDialog does nothing while the flag
                 // is set. Cancel opens the settings screen and does not chain.
                 dialogShowing = false;

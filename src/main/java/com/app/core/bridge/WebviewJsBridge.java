@@ -27,7 +27,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.UserPrefs;
 import com.app.core.web.WebBridgeHost;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;
 import com.smart.religion.R;
@@ -257,7 +257,7 @@ public class WebviewJsBridge extends BaseJsBridge {
                 webviewActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        c.c().l(new SwitchPageEvent(HomeSwitchType.HOME));
+                        EventBus.getDefault().post(new SwitchPageEvent(HomeSwitchType.HOME));
                         IntentJumper.startActivityByClass(webviewActivity, MainActivity.class);
                         webviewActivity.finish();
                     }
@@ -268,7 +268,7 @@ public class WebviewJsBridge extends BaseJsBridge {
                 webviewActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        c.c().l(new SwitchPageEvent(PageSwitchType.MAIN));
+                        EventBus.getDefault().post(new SwitchPageEvent(PageSwitchType.MAIN));
                         IntentJumper.startActivityByClass(webviewActivity, MainActivity.class);
                         webviewActivity.finish();
                     }
@@ -286,7 +286,7 @@ public class WebviewJsBridge extends BaseJsBridge {
     }
 
     private void goMain(String param) {
-        c.c().l(new SwitchPageEvent(HomeTab.tabIndex));
+        EventBus.getDefault().post(new SwitchPageEvent(HomeTab.tabIndex));
         IntentJumper.startActivityByClass(webviewActivity, MainActivity.class);
         if (!DeviceUtils.isEmptyOrNull(param)) {
             try {
@@ -367,7 +367,7 @@ public class WebviewJsBridge extends BaseJsBridge {
 
 
     private void rateApp() {
-        c.c().l(new MissionTypeEvent(102));
+        EventBus.getDefault().post(new MissionTypeEvent(102));
         OSUtils.openAutoStartSettings(webviewActivity, webviewActivity.getResources().getString(R.string.app_name));
         EventLogKt.logWithBlock(200018, bundle -> bundle.putString("type", "1"));
     }
@@ -447,7 +447,7 @@ public class WebviewJsBridge extends BaseJsBridge {
         switch (from) {
             case 2:
                 if (!UserPrefs.hasUserStatus()) {
-                    c.c().l(new SwitchPageEvent(PageSwitchType.MAIN));
+                    EventBus.getDefault().post(new SwitchPageEvent(PageSwitchType.MAIN));
                 }
                 webviewActivity.finish();
                 break;
@@ -483,7 +483,7 @@ public class WebviewJsBridge extends BaseJsBridge {
     }
 
     private void openFeedback() {
-        c.c().l(new MissionTypeEvent(104));
+        EventBus.getDefault().post(new MissionTypeEvent(104));
         OSUtils.openBatteryOptimizationSettings(activity);
         EventLogKt.logWithBlock(200018, bundle -> bundle.putString("type", "3"));
     }
@@ -512,7 +512,7 @@ public class WebviewJsBridge extends BaseJsBridge {
     }
 
     private void openAppMarket() {
-        c.c().l(new MissionTypeEvent(103));
+        EventBus.getDefault().post(new MissionTypeEvent(103));
         NotificationHelper.openAppNotificationSettings(activity);
 
         EventLogKt.logWithBlock(200018, bundle -> bundle.putString("type", "2"));

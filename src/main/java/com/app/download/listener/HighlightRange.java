@@ -1,7 +1,7 @@
 package com.app.download.listener;
 
 import com.bb.aa.cache.HighlightType;
-import com.bb.aa.yn.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value: all fields are final and set once. start and end are stored as given, with no
@@ -14,7 +14,7 @@ public final class HighlightRange {
    public final boolean enabled;
 
    public HighlightRange(int start, int end, HighlightType highlightType, boolean enabled) {
-      q.e(highlightType, "highlightType");
+      Intrinsics.checkNotNullParameter(highlightType, "highlightType");
         this.start = start;
         this.end = end;
         this.highlightType = highlightType;

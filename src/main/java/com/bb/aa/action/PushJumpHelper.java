@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bb.aa.home.HomeSwitchType;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.nav.PrayTabItem;
 import com.bb.aa.reading.ReadingTab;
 import com.bb.aa.util.DeviceUtils;
@@ -52,10 +52,10 @@ public class PushJumpHelper {
         // 114、113直接切换首页页面
         if(!DeviceUtils.isEmptyOrNull(strJump)){
             if(TextUtils.equals(strJump, "114")) {
-                c.c().l(new SwitchPageEvent(HomeSwitchType.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(HomeSwitchType.pageIndex));
                 return;
             } else if(TextUtils.equals(strJump, "113")){
-                c.c().l(new SwitchPageEvent(PrayTabItem.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
                 return;
             }
         }
@@ -89,10 +89,10 @@ public class PushJumpHelper {
         String strJump = feedItem.getJump();
         if(!DeviceUtils.isEmptyOrNull(strJump)){
             if(TextUtils.equals(strJump, "114")) {
-                c.c().l(new SwitchPageEvent(HomeSwitchType.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(HomeSwitchType.pageIndex));
                 return;
             } else if(TextUtils.equals(strJump, "113")){
-                c.c().l(new SwitchPageEvent(PrayTabItem.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
                 return;
             }
         }
@@ -148,10 +148,10 @@ public class PushJumpHelper {
         // processing here.
         if(!DeviceUtils.isEmptyOrNull(strJump)){
             if(TextUtils.equals(strJump, "114")) {
-                c.c().l(new SwitchPageEvent(HomeSwitchType.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(HomeSwitchType.pageIndex));
                 return;
             } else if(TextUtils.equals(strJump, "113")){
-                c.c().l(new SwitchPageEvent(PrayTabItem.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(PrayTabItem.pageIndex));
                 return;
             }
         }
@@ -182,7 +182,7 @@ public class PushJumpHelper {
                 intent.putExtra("extraJumpAyha", Integer.parseInt(jumpItem.getAyah()));
                 context.startActivity(intent);
             } else {
-                c.c().l(new SwitchPageEvent(ReadingTab.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(ReadingTab.pageIndex));
             }
         } else if(TextUtils.equals(jumpItem.getJump(), "100")) {
             Bundle extras = new Bundle();

@@ -17,7 +17,7 @@ import com.bb.aa.ads.AdManager;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.donate.UnlockAdDialog;
-import com.bb.aa.r0.j;
+import androidx.fragment.app.FragmentManager;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ScreenUtils;
@@ -41,9 +41,9 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Used only to show the unlock dialog for locked entries.
      */
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public ColorAdapter(Context context, j fragmentManager) {
+    public ColorAdapter(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         colors = new ArrayList<>();

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.garvalix.fragment.BookListFragment;
 import com.garvalix.fragment.ChapterListFragment;
 import com.garvalix.fragment.MyQuranFragment;
-import com.bb.aa.r0.j;
+import androidx.fragment.app.FragmentManager;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 
@@ -45,7 +45,7 @@ public final class QuranPagerAdapter extends FragmentStateAdapter {
      * @param fm        Fragment Manager.
      * @param lifecycle Lifecycle.
      */
-    public QuranPagerAdapter(j fm,
+    public QuranPagerAdapter(FragmentManager fm,
                              Lifecycle lifecycle) {
         super(fm, lifecycle);
     }

@@ -1,6 +1,7 @@
 package com.bb.aa.adapter;
 
 import android.graphics.Bitmap;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -21,7 +22,7 @@ import com.bb.aa.font.FontLoader;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.OrnamentUtils;
 import com.bb.aa.res.ColorUtils;
-import com.bb.aa.t0.l;
+import androidx.lifecycle.LifecycleOwner;
 import com.app.tajweed.TajweedColorizer;
 import com.bb.aa.util.BitmapUtils;
 import com.bb.aa.util.CollectionUtils;
@@ -51,7 +52,7 @@ import java.util.List;
 public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.AyahViewHolder> {
 
     public List<QuranAyahInfo> ayahs = new ArrayList<>();
-    public l playerListener;
+    public LifecycleOwner playerListener;
 
     @NonNull
     @Override
@@ -69,7 +70,7 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         holder.playButton.bindSuraAyah(new SuraAyah(item.sura, item.ayah));
         // Chosen at bind time. A listener set later only reaches rows bound after that; until then
         // each button registers itself.
-        l playerListener = this.playerListener;
+        LifecycleOwner playerListener = this.playerListener;
         if (playerListener != null) {
             holder.playButton.registerListener(playerListener);
         } else {
@@ -78,7 +79,7 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         holder.playButton.setOnClickListener(v -> {
             // doOnPlayClick runs before the PlayClickEvent is created.
             holder.playButton.doOnPlayClick();
-            com.bb.aa.mp.c.c().l(new PlayClickEvent());
+            EventBus.getDefault().post(new PlayClickEvent());
         });
 
         // Add bottom padding to the last item
@@ -247,7 +248,7 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         return ayahs.size();
     }
 
-    public void setPlayerListener(l listener) {
+    public void setPlayerListener(LifecycleOwner listener) {
         this.playerListener = listener;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.density.DensityUtil;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.screen.ScreenUtils;
-import com.bb.aa.t0.l;
+import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
@@ -53,7 +53,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
      * Each type number is tied to one layout, and convert and onItemChildClick switch on the same
      * numbers. Renumbering a type means changing all three places.
      */
-    public RamadanDetailAdapter2(l lifecycleOwner) {
+    public RamadanDetailAdapter2(LifecycleOwner lifecycleOwner) {
         super();
         addItemType(1, R.layout.item_ramadan_countdown);
         addItemType(2, R.layout.item_ramadan_prayer);

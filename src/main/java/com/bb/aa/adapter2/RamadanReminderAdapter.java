@@ -7,7 +7,7 @@ import com.app.core.extension.AdapterExtension;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.viewmodel.RamadanHelper;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -75,7 +75,7 @@ public class RamadanReminderAdapter extends BaseQuickAdapter<RamadanReminderItem
                 // this adapter here.
                 DeleteRamadanReminder event = new DeleteRamadanReminder();
                 event.setId(item.getId());
-                c.c().l(event);
+                EventBus.getDefault().post(event);
                 EventLogKt.logEvent(10121);
             }
         });

@@ -2,7 +2,7 @@ package com.bb.aa.core;
 
 import com.bb.aa.ads.AdIntervalConfig;
 import com.bb.aa.storage.KVStorage;
-import com.bb.aa.yn.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdShowGate {
 
@@ -17,15 +17,15 @@ public final class AdShowGate {
      * the epoch.
      */
     public static final boolean isShownToday(String type, Object date) {
-        q.e(type, "type");
-        q.e(date, "date");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(date, "date");
         long lastShowTime = KVStorage.getInstance().getLong("KEY_IS_SHOW_AD_TODAY" + type + date, 0);
         return isRecent(lastShowTime);
     }
 
     public static final void markShownToday(String type, Object date) {
-        q.e(type, "type");
-        q.e(date, "date");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Stores now under the same key isShownToday reads, restarting the interval.
         KVStorage.getInstance().putLong("KEY_IS_SHOW_AD_TODAY" + type + date, System.currentTimeMillis());
     }

@@ -4,15 +4,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import com.bb.aa.yn.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationChannelHelper {
     public static final NotificationChannelHelper instance = new NotificationChannelHelper();
 
     public final void createChannel(NotificationManager notificationManager, String channelId, String channelName) {
-        q.e(notificationManager, "notificationManager");
-        q.e(channelId, "channelId");
-        q.e(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
         // Notification channels exist only from API 26; on older versions this does nothing.
         if (Build.VERSION.SDK_INT >= 26) { // Build.VERSION_CODES.O
             NotificationChannel notificationChannel = new NotificationChannel(

@@ -1,6 +1,7 @@
 package com.bb.aa.dialog2;
 
 import android.animation.Animator;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -185,7 +186,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
         {
             public void onClick(View v)
             {
-                com.bb.aa.mp.c.c().l(new SwitchPageEvent(ReadingTab.INDEX));
+                EventBus.getDefault().post(new SwitchPageEvent(ReadingTab.INDEX));
                 EventLogKt.logWithBlock(10065, bundle -> bundle.putString("type", "3"));
                 stopPlayback();
                 dismiss();
@@ -386,7 +387,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
                 event.setDate(date);
                 event.setPosition(item.showIndex);
                 event.setStatus(1);
-                com.bb.aa.mp.c.c().l(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

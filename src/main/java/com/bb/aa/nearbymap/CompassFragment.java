@@ -34,8 +34,8 @@ import com.bb.aa.geo.GeoUtils;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
-import com.bb.aa.mp.c;
-import com.bb.aa.mp.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
@@ -253,7 +253,7 @@ public class CompassFragment extends BaseBindingFragment {
         openGpsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c().l(new GotoChangeCity());
+                EventBus.getDefault().post(new GotoChangeCity());
             }
         });
 
@@ -277,7 +277,7 @@ public class CompassFragment extends BaseBindingFragment {
         imageViewMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c().l(new GotoMapPage());
+                EventBus.getDefault().post(new GotoMapPage());
             }
         });
         //  Jump to AR page
@@ -285,7 +285,7 @@ public class CompassFragment extends BaseBindingFragment {
         imageViewAR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c().l(new GotoARPage());
+                EventBus.getDefault().post(new GotoARPage());
             }
         });
         subTitleText = getView().findViewById(R.id.subTitleTv);
@@ -325,16 +325,16 @@ public class CompassFragment extends BaseBindingFragment {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, so messages can arrive while the view does
         // not exist.
-        c.c().q(this);    //只在onCreate register
+        EventBus.getDefault().register(this);    //只在onCreate register
     }
 
     @Override
     public void onDestroy() {
-        c.c().t(this);  //只在Destroy unregister
+        EventBus.getDefault().unregister(this);  //只在Destroy unregister
         super.onDestroy();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChangeLatLngTimezoneMsg msg) {
         if (msg == null) {
             return;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.placeadapter.MuslimPlaceAdapter;
 import com.bb.aa.base.BaseFragment;
 import com.bb.aa.listener.ItemClickListener;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smart.muslimmap.R;
 import com.smart.muslimmap.ui.model.MuslimPlaceItem;
@@ -41,7 +41,7 @@ public class MuslimPlaceListFragment extends BaseFragment implements ItemClickLi
         // The position indexes places, which is the same list handed to the adapter in
         // onInitViews, so the two must stay in step.
         MuslimPlaceItem item = places.get(position);
-        c.c().l(new MuslimPlaceEvent(item));
+        EventBus.getDefault().post(new MuslimPlaceEvent(item));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bb.aa.nearbymap;
 
 import android.Manifest;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -160,7 +161,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
                 UpdateLocationMsg updateLocationMsg = new UpdateLocationMsg();
                 updateLocationMsg.lat = location.getLatitude();
                 updateLocationMsg.lng = location.getLongitude();
-                com.bb.aa.mp.c.c().l(updateLocationMsg);
+                EventBus.getDefault().post(updateLocationMsg);
             }
         }, e -> {
             if (LogUtils.enabled) {

@@ -1,6 +1,7 @@
 package com.bb.aa.nearbymap;
 
 import android.Manifest;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -399,7 +400,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
                             UpdateLocationMsg updateLocationMsg = new UpdateLocationMsg();
                             updateLocationMsg.lat = location.getLatitude();
                             updateLocationMsg.lng = location.getLongitude();
-                            com.bb.aa.mp.c.c().l(updateLocationMsg);
+                            EventBus.getDefault().post(updateLocationMsg);
                         }
                     }
                 }, new OnFailureListener() {

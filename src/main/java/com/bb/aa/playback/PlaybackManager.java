@@ -8,11 +8,11 @@ import com.app.core.queue.PlayQueue;
 import com.app.core.listener.PlayerStage;
 import com.app.core.listener.StageCallback;
 import com.app.core.listener.StageListener;
-import com.bb.aa.t0.r;
+import androidx.lifecycle.MutableLiveData;
 import com.app.core.intercept.Interceptor;
 import com.app.core.engine.PlayState;
 import com.app.core.engine.PlaybackEngine;
-import com.bb.aa.yn.q;
+import kotlin.jvm.internal.Intrinsics;
 import com.smart.religion.util.prefs.MathUtils;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
@@ -31,8 +31,8 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
    public final PlaybackEngine playbackEngine;
    public TimerTaskManager timerTaskManager;
    public boolean timerActive;
-   public final r<PlaybackEvent> playbackEvents;
-   public final r<PlayState> playbackStages;
+   public final MutableLiveData<PlaybackEvent> playbackEvents;
+   public final MutableLiveData<PlayState> playbackStages;
    public final ConcurrentHashMap<String, StageListener> stageListeners;
    public final ConcurrentHashMap<String, PlayerStage> progressListeners;
    public final PlayQueue playQueue;
@@ -65,11 +65,11 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
    }
 
    public PlaybackManager(List<Interceptor> appInterceptors, StageCallback stageCallback, PlayModeGuard modeCallback) {
-      q.e(appInterceptors, "appInterceptors");
+      Intrinsics.checkNotNullParameter(appInterceptors, "appInterceptors");
       this.stageCallback = stageCallback;
       this.modeCallback = modeCallback;
-      this.playbackEvents = new r<>();
-      this.playbackStages = new r<>();
+      this.playbackEvents = new MutableLiveData<>();
+      this.playbackStages = new MutableLiveData<>();
       this.stageListeners = new ConcurrentHashMap<>();
       this.progressListeners = new ConcurrentHashMap<>();
       this.playQueue = new PlayQueue();
@@ -129,12 +129,12 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
       this.playbackEngine.stop();
    }
 
-   public final r<PlayState> getPlaybackStages() {
+   public final MutableLiveData<PlayState> getPlaybackStages() {
       return this.playbackStages;
    }
 
    public final void addStageListener(StageListener listener, String tag) {
-      q.e(tag, "tag");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       // The first listener stored under a tag wins. A null listener, or a tag that is already
       // present, is ignored until that tag is removed.
       if (listener != null && !this.stageListeners.containsKey(tag)) {
@@ -144,7 +144,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
    }
 
    public final void removeStageListener(String tag) {
-      q.e(tag, "tag");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       this.stageListeners.remove(tag);
    }
 
@@ -164,19 +164,19 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
    }
 
    public final void setPlayQueue(List<SongInfo> songInfos) {
-      q.e(songInfos, "songInfos");
+      Intrinsics.checkNotNullParameter(songInfos, "songInfos");
       this.playQueue.setSongs(songInfos);
    }
 
    @Override
    public void onPlaybackEvent(PlaybackEvent info) {
-      q.e(info, "info");
-      this.playbackEvents.l(info);
+      Intrinsics.checkNotNullParameter(info, "info");
+      this.playbackEvents.postValue(info);
    }
 
    @Override
    public void onStageChanged(PlayState playbackStage) {
-      q.e(playbackStage, "playbackStage");
+      Intrinsics.checkNotNullParameter(playbackStage, "playbackStage");
       TimerTaskManager it;
       // Only PLAYING and the IDEA, ERROR and PAUSE stages touch the timer. Any other stage, such
       // as BUFFERING, leaves it as it was.
@@ -202,7 +202,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
          this.stageCallback.onStageChanged(playbackStage);
       }
 
-      this.playbackStages.n(playbackStage);
+      this.playbackStages.setValue(playbackStage);
 
       for (Map.Entry<String, StageListener> entry : stageListeners.entrySet()) {
          StageListener value = entry.getValue();
@@ -212,7 +212,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
    }
 
    public final void enqueue(SongInfo info) {
-      q.e(info, "info");
+      Intrinsics.checkNotNullParameter(info, "info");
       this.playQueue.add(info);
    }
 
@@ -258,13 +258,13 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
 
    public final boolean isBuffering() {
       // With no stage recorded, the name is null and cannot match.
-      PlayState state = this.playbackStages.e();
-      return q.a(state != null ? state.getName() : null, "BUFFERING");
+      PlayState state = this.playbackStages.getValue();
+      return Intrinsics.areEqual(state != null ? state.getName() : null, "BUFFERING");
    }
 
    public final boolean isPlaying() {
-      PlayState state = this.playbackStages.e();
-      return q.a(state != null ? state.getName() : null, "PLAYING");
+      PlayState state = this.playbackStages.getValue();
+      return Intrinsics.areEqual(state != null ? state.getName() : null, "PLAYING");
    }
 
    public final void setSpeed(boolean restoreSpeed, float speed) {

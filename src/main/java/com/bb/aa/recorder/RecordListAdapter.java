@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bb.aa.binding.ItemRecordListBinding;
-import com.bb.aa.t0.l;
+import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.v3.v;
 import com.bb.aa.v3.z;
 import com.lzx.starrysky.SongInfo;
@@ -15,9 +15,9 @@ import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
 
 public final class RecordListAdapter extends com.bb.aa.w3.a {
-    public final l lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public RecordListAdapter(l lifecycleOwner) {
+    public RecordListAdapter(LifecycleOwner lifecycleOwner) {
         super(null, 1, null);
         this.lifecycleOwner = lifecycleOwner;
         I0(SongInfo.class, new RecordItemBinder(), null);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.core.AppPreferences;
-import com.bb.aa.t0.l;
+import androidx.lifecycle.LifecycleOwner;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.ui.translation.TranslationItemView;
@@ -29,7 +29,7 @@ public class TranslationListAdapter extends RecyclerView.Adapter<TranslationList
     public Bitmap bitmap2;
     public Context context;
     public SelectionListener listener;
-    public l lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     /**
      * pendingSplashIndex, selectedIndex, selectedStart and selectedEnd all use -1 to mean none.
      */
@@ -48,7 +48,7 @@ public class TranslationListAdapter extends RecyclerView.Adapter<TranslationList
     }
     public boolean nightMode;
 
-    public TranslationListAdapter(Context context, l lifecycleOwner) {
+    public TranslationListAdapter(Context context, LifecycleOwner lifecycleOwner) {
         this.selectedIndex = -1;
         this.selectedStart = -1;
         this.selectedEnd = -1;
@@ -203,7 +203,7 @@ public class TranslationListAdapter extends RecyclerView.Adapter<TranslationList
     public static class TranslationViewHolder extends RecyclerView.ViewHolder {
         public TranslationItemView translationView;
 
-        public TranslationViewHolder(View view, l lifecycleOwner) {
+        public TranslationViewHolder(View view, LifecycleOwner lifecycleOwner) {
             super(view);
             this.translationView = (TranslationItemView) view.findViewById(R.id.view_translation_item);
             // The lifecycle owner is set once per holder, not on every bind.

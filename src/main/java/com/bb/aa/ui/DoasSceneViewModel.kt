@@ -5,19 +5,19 @@ import com.bb.aa.cache.AyahInfoLoader
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.bb.aa.core.QuranSingletons
-import com.bb.aa.t0.a0
-import com.bb.aa.t0.r
-import com.bb.aa.t0.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import com.blankj.utilcode.util.ThreadUtils
 import com.smart.religion.model.DoasSceneItemInfo
 import com.smart.religion.ui.data.DoasRepository
 
-class DoasSceneViewModel: a0() {
-	private val sceneResult = r<PagedDataState<DoasSceneItemInfo>>()
+class DoasSceneViewModel: ViewModel() {
+	private val sceneResult = MutableLiveData<PagedDataState<DoasSceneItemInfo>>()
 
-	val networkState = z.a(sceneResult, SceneStateMapper) as r<NetworkState>
+	val networkState = sceneResult.switchMap(SceneStateMapper::apply) as MutableLiveData<NetworkState>
 
-	val sceneData = z.a(sceneResult, SceneDataMapper) as r<DoasSceneItemInfo>
+	val sceneData = sceneResult.switchMap(SceneDataMapper::apply) as MutableLiveData<DoasSceneItemInfo>
 
 	val ayahRepository = AyahInfoLoader()
 
@@ -26,7 +26,7 @@ class DoasSceneViewModel: a0() {
 	 * built.
 	 */
 	fun loadSceneById(id: Int) {
-		sceneResult.l(DoasRepository.getDoasDetail(id))
+		sceneResult.postValue(DoasRepository.getDoasDetail(id))
 	}
 
 	fun loadItemDetails(itemInfo: DoasSceneItemInfo) {
@@ -61,9 +61,9 @@ class DoasSceneViewModel: a0() {
 			}
 
 			override fun i(result: Boolean?) {
-				sceneData.l(itemInfo)
+				sceneData.postValue(itemInfo)
 				// Set here because no repository call was made on this path.
-				networkState.l(NetworkState.running)
+				networkState.postValue(NetworkState.running)
 			}
 		})
 	}

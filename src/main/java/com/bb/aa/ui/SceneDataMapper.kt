@@ -1,11 +1,11 @@
 package com.bb.aa.ui
 
 import androidx.lifecycle.LiveData
-import com.bb.aa.m.a
+import androidx.arch.core.util.Function
 import com.bb.aa.network.PagedDataState
 import com.smart.religion.model.DoasSceneItemInfo
 
-object SceneDataMapper: a<PagedDataState<DoasSceneItemInfo>, LiveData<DoasSceneItemInfo>> {
+object SceneDataMapper: Function<PagedDataState<DoasSceneItemInfo>, LiveData<DoasSceneItemInfo>> {
 	/**
 	 * Returns only the data part; the state part is taken by SceneStateMapper.
 	 */

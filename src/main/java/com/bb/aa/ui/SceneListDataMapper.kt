@@ -1,11 +1,11 @@
 package com.bb.aa.ui
 
 import androidx.lifecycle.LiveData
-import com.bb.aa.m.a
+import androidx.arch.core.util.Function
 import com.bb.aa.network.PagedDataState
 import com.smart.religion.model.DoasSceneItemInfo
 
-object SceneListDataMapper: a<PagedDataState<ArrayList<DoasSceneItemInfo>>, LiveData<ArrayList<DoasSceneItemInfo>>> {
+object SceneListDataMapper: Function<PagedDataState<ArrayList<DoasSceneItemInfo>>, LiveData<ArrayList<DoasSceneItemInfo>>> {
 	/**
 	 * Returns only the list; the state part is taken by SceneListStateMapper.
 	 */

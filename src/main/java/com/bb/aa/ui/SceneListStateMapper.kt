@@ -1,12 +1,12 @@
 package com.bb.aa.ui
 
 import androidx.lifecycle.LiveData
-import com.bb.aa.m.a
+import androidx.arch.core.util.Function
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.smart.religion.model.DoasSceneItemInfo
 
-object SceneListStateMapper: a<PagedDataState<ArrayList<DoasSceneItemInfo>>, LiveData<NetworkState>> {
+object SceneListStateMapper: Function<PagedDataState<ArrayList<DoasSceneItemInfo>>, LiveData<NetworkState>> {
 	/**
 	 * Returns only the network state; the list is taken by SceneListDataMapper.
 	 */

@@ -1,12 +1,12 @@
 package com.bb.aa.ui
 
 import androidx.lifecycle.LiveData
-import com.bb.aa.m.a
+import androidx.arch.core.util.Function
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.smart.religion.model.DoasSceneItemInfo
 
-object SceneStateMapper: a<PagedDataState<DoasSceneItemInfo>, LiveData<NetworkState>> {
+object SceneStateMapper: Function<PagedDataState<DoasSceneItemInfo>, LiveData<NetworkState>> {
 	/**
 	 * Returns only the network state; the data part is taken by SceneDataMapper.
 	 */

@@ -1,11 +1,11 @@
 package com.bb.aa.ui
 
 import androidx.lifecycle.LiveData
-import com.bb.aa.m.a
+import androidx.arch.core.util.Function
 import com.bb.aa.network.PagedDataState
 import com.smart.religion.model.DoasTypeListInfo
 
-object TypeListDataMapper: a<PagedDataState<ArrayList<DoasTypeListInfo>>, LiveData<ArrayList<DoasTypeListInfo>>> {
+object TypeListDataMapper: Function<PagedDataState<ArrayList<DoasTypeListInfo>>, LiveData<ArrayList<DoasTypeListInfo>>> {
 	/**
 	 * Returns only the type list; the state part is taken by TypeListStateMapper.
 	 */

@@ -8,6 +8,8 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bb.aa.user.UserPrefs;
 import com.evtator.common.api.model.UserInfoDetail;
@@ -83,15 +85,15 @@ public class ShareHelper {
     /**
      * 下载Bitmap完回调
      */
-    public static void shareImageWithCallback(Activity activity, com.bb.aa.t0.l lifecycleOwner, String shareUrl, String content, boolean limitTarget, int reqCode) {
+    public static void shareImageWithCallback(Activity activity, LifecycleOwner lifecycleOwner, String shareUrl, String content, boolean limitTarget, int reqCode) {
         // The file name is the hash of shareUrl plus content, so the same pair always maps to the
         // same cache file name.
         com.bb.aa.ob.e.a builder = new com.bb.aa.ob.e.a(shareUrl, BaseApp.getInstance().getExternalCacheDir().getAbsolutePath(), (shareUrl + content).hashCode() + ".jpg");
         builder.g(30);
         builder.h(false);
         com.bb.aa.ob.e task = builder.a();
-        com.bb.aa.t0.r<Uri> liveData = new com.bb.aa.t0.r<>();
-        liveData.h(lifecycleOwner, uri -> {
+        MutableLiveData<Uri> liveData = new MutableLiveData<>();
+        liveData.observe(lifecycleOwner, uri -> {
             // The resulting URI always goes through shareToWhatsapp. limitTarget only decides
             // whether that package is forced.
             shareToWhatsapp(activity, uri, content, limitTarget, reqCode);
@@ -117,7 +119,7 @@ public class ShareHelper {
                     } else {
                         uri = Uri.fromFile(task.o());
                     }
-                    liveData.l(uri);
+                    liveData.postValue(uri);
                 }
             }
         });

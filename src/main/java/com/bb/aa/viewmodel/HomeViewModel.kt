@@ -5,14 +5,14 @@ import android.os.Looper
 import com.bb.aa.cache.PlanReminder
 import com.bb.aa.ha.JsonCallback
 import com.bb.aa.event.PlanService
-import com.bb.aa.mp.c
+import org.greenrobot.eventbus.EventBus
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.bb.aa.qg.ReaderConfigManager
 import com.app.util.CalculateStore
-import com.bb.aa.t0.a0
-import com.bb.aa.t0.r
-import com.bb.aa.t0.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import com.bb.aa.util.DateUtils
 import com.bb.aa.util.DeviceUtils
 import com.evtator.common.net.response.BaseResponse
@@ -31,55 +31,54 @@ import com.smart.religion.ui.data.DeviceDataRt
 import com.smart.religion.ui.data.MainRepository
 import java.util.Date
 
-class HomeViewModel : a0() {
+class HomeViewModel : ViewModel() {
 
-    val prayerTimeResult = r<PagedDataState<PrayerTimeData>>()
+    val prayerTimeResult = MutableLiveData<PagedDataState<PrayerTimeData>>()
     /**
-     * The cast assumes z.a returns an r; if it did not, construction would fail with
-     * ClassCastException.
+     * The cast holds because switchMap returns a MediatorLiveData, which is a MutableLiveData.
      */
-    private val prayerTimeState = z.a(prayerTimeResult) { it.networkState } as r<NetworkState>
-    private val prayerTimeData = z.a(prayerTimeResult) { it -> it.data }
+    private val prayerTimeState = prayerTimeResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    private val prayerTimeData = prayerTimeResult.switchMap { it -> it.data }
 
     /**
      * Bound to the main looper, so the delayed refresh events are sent on the main thread.
      */
     val mainHandler  = Handler(Looper.getMainLooper())
 
-    val guideResult = r<PagedDataState<HomeShowData>>()
-    private val guideState = z.a(guideResult) { it.networkState } as r<NetworkState>
-    private val guideData = z.a(guideResult) { it -> it.data }
+    val guideResult = MutableLiveData<PagedDataState<HomeShowData>>()
+    private val guideState = guideResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    private val guideData = guideResult.switchMap { it -> it.data }
 
-    val homeResult = r<PagedDataState<HomeShowData>>()
-    val homeState = z.a(homeResult) { it.networkState } as r<NetworkState>
-    val homeData = z.a(homeResult) { it -> it.data }
+    val homeResult = MutableLiveData<PagedDataState<HomeShowData>>()
+    val homeState = homeResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    val homeData = homeResult.switchMap { it -> it.data }
 
-    val statusResult = r<PagedDataState<BaseResponse>>()
-    private val statusState = z.a(statusResult) { it.networkState } as r<NetworkState>
-    private val statusData = z.a(statusResult) { it -> it.data }
+    val statusResult = MutableLiveData<PagedDataState<BaseResponse>>()
+    private val statusState = statusResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    private val statusData = statusResult.switchMap { it -> it.data }
 
-    val planResult = r<PlanListResponse>()
+    val planResult = MutableLiveData<PlanListResponse>()
 
-    val calculateResult = r<PagedDataState<CalculateData>>()
-    val calculateState = z.a(calculateResult) { it.networkState } as r<NetworkState>
-    private val calculatedData = z.a(calculateResult) { it -> it.data }
+    val calculateResult = MutableLiveData<PagedDataState<CalculateData>>()
+    val calculateState = calculateResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    private val calculatedData = calculateResult.switchMap { it -> it.data }
 
-    val submitResult = r<PagedDataState<BaseResponse>>()
-    private val submitState = z.a(calculateResult) { it.networkState } as r<NetworkState>
-    private val submitData = z.a(calculateResult) { it -> it.data }
+    val submitResult = MutableLiveData<PagedDataState<BaseResponse>>()
+    private val submitState = calculateResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    private val submitData = calculateResult.switchMap { it -> it.data }
 
-    val calendarResult = r<PagedDataState<ArrayList<PrayCalendarItem>>>()
-    val calendarState = z.a(calendarResult) { it.networkState } as r<NetworkState>
-    val calendarData = z.a(calendarResult) { it -> it.data }
+    val calendarResult = MutableLiveData<PagedDataState<ArrayList<PrayCalendarItem>>>()
+    val calendarState = calendarResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    val calendarData = calendarResult.switchMap { it -> it.data }
 
-    val createCityResult = r<PagedDataState<CreateCityResData>>()
-    val createCityState = z.a(createCityResult) { it.networkState } as r<NetworkState>
-    private val createCityData = z.a(createCityResult) { it -> it.data }
+    val createCityResult = MutableLiveData<PagedDataState<CreateCityResData>>()
+    val createCityState = createCityResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
+    private val createCityData = createCityResult.switchMap { it -> it.data }
     
 
     fun calculate() {
         // An empty map sends the request with no query parameters.
-        calculateResult.l(DeviceDataRt.fetchCalculatorData(HashMap()))
+        calculateResult.postValue(DeviceDataRt.fetchCalculatorData(HashMap()))
     }
 
     fun submitCalculation(
@@ -92,7 +91,7 @@ class HomeViewModel : a0() {
         }
         // The guard goes through DeviceUtils and gives no smart cast, so let supplies a non-null
         // id.
-        submitResult.l(cityId?.let {
+        submitResult.postValue(cityId?.let {
             val query = HashMap<String, Any>()
             query["calcParam"] = calcParamList
             MainRepository.instance.commitPrayManualCorrection(
@@ -102,7 +101,7 @@ class HomeViewModel : a0() {
     }
 
     fun createCity(model: CreateCityRequestModel) {
-        createCityResult.l(MainRepository.instance.createCity(HashMap<String, Any>().apply {
+        createCityResult.postValue(MainRepository.instance.createCity(HashMap<String, Any>().apply {
             this["latitude"] = model.latitude
             this["longitude"] = model.longitude
             this["countryCode"] = model.countryCode
@@ -122,7 +121,7 @@ class HomeViewModel : a0() {
                 // The list is saved before publishing, so observers of planResult can read it from
                 // PlanReminder. A null model passes null to savePlanList.
                 PlanReminder.savePlanList(model?.data)
-                planResult.l(model)
+                planResult.postValue(model)
             }
 
             // On failure nothing is posted and planResult keeps its previous value.
@@ -143,7 +142,7 @@ class HomeViewModel : a0() {
     fun refreshHomeDelayed(delayMillis: Long) {
         // Each call posts its own runnable, so repeated calls before the delay ends send
         // RefreshHomeData several times.
-        mainHandler.postDelayed(Runnable { c.c().l(RefreshHomeData()) }, delayMillis)
+        mainHandler.postDelayed(Runnable { EventBus.getDefault().post(RefreshHomeData()) }, delayMillis)
     }
 
     fun loadCalendar(data: PrayTimeHomeRequestModel) {
@@ -153,7 +152,7 @@ class HomeViewModel : a0() {
         if (DeviceUtils.isEmptyOrNull(calcMethod)) {
             calcMethod = ""
         }
-        calendarResult.l(MainRepository.instance
+        calendarResult.postValue(MainRepository.instance
             .prayCalendar(HashMap<String, String>().also {
                 it["latitude"] = data.latitude ?: ""
                 it["longitude"] = data.longitude ?: ""
@@ -185,7 +184,7 @@ class HomeViewModel : a0() {
         if (DeviceUtils.isEmptyOrNull(calcMethod)) {
             calcMethod = ""
         }
-        homeResult.l(MainRepository.instance
+        homeResult.postValue(MainRepository.instance
             .prayTimeHome(HashMap<String, String>().also {
                 it["latitude"] = data.latitude ?: ""
                 it["longitude"] = data.longitude ?: ""

@@ -3,7 +3,7 @@ package com.smart.muslimmap.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.bb.aa.ads.AdPreloadManager;
 import com.bb.aa.nearbymap.NearbyMosqueFragment;
@@ -28,9 +28,9 @@ public class MuslimPlaceActivity extends BaseActivity {
 
         findViewById(R.id.leftIcon).setOnClickListener(this::onBackClick);
         ((TextView) findViewById(R.id.txt_title)).setText(getString(R.string.map_str_muslim_place_title));
-        q trans = getSupportFragmentManager().i();
-        trans.b(R.id.rootLayout, new NearbyMosqueFragment());
-        trans.i();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.add(R.id.rootLayout, new NearbyMosqueFragment());
+        trans.commit();
 
         // Selects which interstitial key to preload for this screen.
         AdPreloadManager.setPrepareInterstitialKey("iscreen_muslim");

@@ -43,9 +43,9 @@ import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.StorageUtil;
 import com.base.core.util.StringUtils;
 import com.bb.aa.qg.VoiceControlAdapter;
-import com.bb.aa.t0.b0;
-import com.bb.aa.t0.d0;
-import com.bb.aa.t0.e0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.firebase.FirebaseApp;
 import com.evtator.common.api.model.CountPageItem;
@@ -67,7 +67,7 @@ import java.util.concurrent.CountDownLatch;
  * Application entry point. Work common to every process runs first, and the main-process setup
  * runs only when the process name equals the package name or cannot be read.
  */
-public class App extends BaseApp implements e0 {
+public class App extends BaseApp implements ViewModelStoreOwner {
     public boolean foreground = true;
     public long backgroundTime;
     public static App instance2;
@@ -86,8 +86,8 @@ public class App extends BaseApp implements e0 {
     public long lastStartTime = 0;
     public long pendingDuration = 0;
     public long lastActiveTime = 0;
-    public d0 viewModelStore;
-    public b0.b graphComponent;
+    public ViewModelStore viewModelStore;
+    public ViewModelProvider.Factory graphComponent;
 
     /**
      * Counted down once by FrescoInitTask after the Fresco initialization attempt, so waiters are
@@ -469,7 +469,7 @@ public class App extends BaseApp implements e0 {
         setLanguage(this, false);
         ApiHostConfig.initHost(this);
         ActivityStack.application = instance2;
-        viewModelStore = new d0();
+        viewModelStore = new ViewModelStore();
         trackForegroundBackground();
         SessionTracker.setMode(1);
         initBranch();
@@ -498,7 +498,7 @@ public class App extends BaseApp implements e0 {
     }
 
     @Override
-    public d0 getViewModelStore() {
+    public ViewModelStore getViewModelStore() {
         return viewModelStore;
     }
 
@@ -580,14 +580,14 @@ public class App extends BaseApp implements e0 {
         voiceManager.loadDownloadPlayMode();
     }
 
-    public b0 createComponent() {
-        return new b0(App.getInstance2(), getGraphComponent());
+    public ViewModelProvider createComponent() {
+        return new ViewModelProvider(App.getInstance2(), getGraphComponent());
     }
 
-    public final b0.b getGraphComponent() {
+    public final ViewModelProvider.Factory getGraphComponent() {
         // Created on the first call and then cached.
         if (graphComponent == null) {
-            graphComponent = ((b0.a) null).b(App.getInstance2());
+            graphComponent = ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance2());
         }
         return graphComponent;
     }

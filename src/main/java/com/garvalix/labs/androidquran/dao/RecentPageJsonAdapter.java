@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.dao;
 
 import com.bb.aa.jj.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.bb.aa.jj.o;
 import com.bb.aa.jj.q;
 import com.bb.aa.kj.c;
@@ -21,26 +22,26 @@ public final class RecentPageJsonAdapter
 
   public RecentPageJsonAdapter(q moshi) {
     super();
-    com.bb.aa.yn.q.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
 
     // This key order sets the indices used below: 0 is "page" and 1 is "timestamp". Reordering the
     // keys means reordering those branches.
     JsonReader.Options options = JsonReader.Options.of("page", "timestamp");
-    com.bb.aa.yn.q.d(options, "JsonReader.Options.of(\"page\", \"timestamp\")");
+    Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"page\", \"timestamp\")");
     this.options = options;
 
     f<Integer> pageAdapter = moshi.f(int.class, k0.b(), "page");
-    com.bb.aa.yn.q.d(pageAdapter, "moshi.adapter(Int::class.java, emptySet(), \"page\")");
+    Intrinsics.checkNotNullExpressionValue(pageAdapter, "moshi.adapter(Int::class.java, emptySet(), \"page\")");
     this.pageAdapter = pageAdapter;
 
     f<Long> timestampAdapter = moshi.f(long.class, k0.b(), "timestamp");
-    com.bb.aa.yn.q.d(timestampAdapter, "moshi.adapter(Long::clas…Set(),\n      \"timestamp\")");
+    Intrinsics.checkNotNullExpressionValue(timestampAdapter, "moshi.adapter(Long::clas…Set(),\n      \"timestamp\")");
     this.timestampAdapter = timestampAdapter;
   }
 
   @Override
   public RecentPage fromJson(JsonReader reader) throws IOException {
-    com.bb.aa.yn.q.e(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.f();
 
     Integer page = null;
@@ -61,7 +62,7 @@ public final class RecentPageJsonAdapter
           // An explicit JSON null is rejected, because neither field has a default.
           if (timestampValue == null) {
             JsonDataException exception = c.t("timestamp", "timestamp", reader);
-            com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"tim…     \"timestamp\", reader)");
+            Intrinsics.checkNotNullExpressionValue(exception, "Util.unexpectedNull(\"tim…     \"timestamp\", reader)");
             throw exception;
           }
           // A repeated key overwrites the earlier value, so the last one wins.
@@ -72,7 +73,7 @@ public final class RecentPageJsonAdapter
 
         if (pageValue == null) {
           JsonDataException exception = c.t("page", "page", reader);
-          com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"page\", \"page\", reader)");
+          Intrinsics.checkNotNullExpressionValue(exception, "Util.unexpectedNull(\"page\", \"page\", reader)");
           throw exception;
         }
         page = Integer.valueOf(pageValue.intValue());
@@ -86,14 +87,14 @@ public final class RecentPageJsonAdapter
     // error names page.
     if (page == null) {
       JsonDataException exception = c.l("page", "page", reader);
-      com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"page\", \"page\", reader)");
+      Intrinsics.checkNotNullExpressionValue(exception, "Util.missingProperty(\"page\", \"page\", reader)");
       throw exception;
     }
     int pageNumber = page.intValue();
 
     if (timestamp == null) {
       JsonDataException exception = c.l("timestamp", "timestamp", reader);
-      com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"ti…mp\", \"timestamp\", reader)");
+      Intrinsics.checkNotNullExpressionValue(exception, "Util.missingProperty(\"ti…mp\", \"timestamp\", reader)");
       throw exception;
     }
     long timestampMillis = timestamp.longValue();
@@ -103,7 +104,7 @@ public final class RecentPageJsonAdapter
 
   @Override
   public void toJson(o writer, RecentPage value) throws IOException {
-    com.bb.aa.yn.q.e(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value throws here instead of being written as JSON null.
     Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.");
 
@@ -119,7 +120,7 @@ public final class RecentPageJsonAdapter
   public String toString() {
     // 32 is the exact length: 21 for "GeneratedJsonAdapter(", 10 for "RecentPage" and 1 for ')'.
     String str = new StringBuilder(32).append("GeneratedJsonAdapter(").append("RecentPage").append(')').toString();
-    com.bb.aa.yn.q.d(str, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
 }

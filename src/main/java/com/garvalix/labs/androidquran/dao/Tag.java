@@ -1,7 +1,7 @@
 package com.garvalix.labs.androidquran.dao;
 
 import com.bb.aa.jj.g;
-import com.bb.aa.yn.q;
+import kotlin.jvm.internal.Intrinsics;
 
 @g(generateAdapter = true)
 public final class Tag {
@@ -9,7 +9,7 @@ public final class Tag {
   public final String name;
 
   public Tag(long id, String name) {
-    q.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.id = id;
     this.name = name;
   }
@@ -31,7 +31,7 @@ public final class Tag {
       return false;
     }
     Tag tag = (Tag) other;
-    return id == tag.id && q.a(name, tag.name);
+    return id == tag.id && Intrinsics.areEqual(name, tag.name);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.dao;
 
 import com.bb.aa.jj.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.bb.aa.jj.o;
 import com.bb.aa.jj.q;
 import com.bb.aa.kj.c;
@@ -21,25 +22,25 @@ public final class TagJsonAdapter
 
   public TagJsonAdapter(q moshi) {
     super();
-    com.bb.aa.yn.q.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
 
     // This key order sets the indices below: 0 is "id" and 1 is "name".
     JsonReader.Options options = JsonReader.Options.of("id", "name");
-    com.bb.aa.yn.q.d(options, "JsonReader.Options.of(\"id\", \"name\")");
+    Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"id\", \"name\")");
     this.options = options;
 
     f<Long> idAdapter = moshi.f(long.class, k0.b(), "id");
-    com.bb.aa.yn.q.d(idAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
+    Intrinsics.checkNotNullExpressionValue(idAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
     this.idAdapter = idAdapter;
 
     f<String> nameAdapter = moshi.f(String.class, k0.b(), "name");
-    com.bb.aa.yn.q.d(nameAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
+    Intrinsics.checkNotNullExpressionValue(nameAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
     this.nameAdapter = nameAdapter;
   }
 
   @Override
   public Tag fromJson(JsonReader reader) throws IOException {
-    com.bb.aa.yn.q.e(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.f();
 
     Long id = null;
@@ -59,7 +60,7 @@ public final class TagJsonAdapter
           // A JSON null name is rejected, because both fields are required.
           if (nameValue == null) {
             JsonDataException exception = c.t("name", "name", reader);
-            com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"nam…ame\",\n            reader)");
+            Intrinsics.checkNotNullExpressionValue(exception, "Util.unexpectedNull(\"nam…ame\",\n            reader)");
             throw exception;
           }
           // A repeated key overwrites the earlier value, so the last one wins.
@@ -70,7 +71,7 @@ public final class TagJsonAdapter
 
         if (idValue == null) {
           JsonDataException exception = c.t("id", "id", reader);
-          com.bb.aa.yn.q.d(exception, "Util.unexpectedNull(\"id\", \"id\", reader)");
+          Intrinsics.checkNotNullExpressionValue(exception, "Util.unexpectedNull(\"id\", \"id\", reader)");
           throw exception;
         }
         id = Long.valueOf(idValue.longValue());
@@ -84,14 +85,14 @@ public final class TagJsonAdapter
     // error names id.
     if (id == null) {
       JsonDataException exception = c.l("id", "id", reader);
-      com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"id\", \"id\", reader)");
+      Intrinsics.checkNotNullExpressionValue(exception, "Util.missingProperty(\"id\", \"id\", reader)");
       throw exception;
     }
     long tagId = id.longValue();
 
     if (name == null) {
       JsonDataException exception = c.l("name", "name", reader);
-      com.bb.aa.yn.q.d(exception, "Util.missingProperty(\"name\", \"name\", reader)");
+      Intrinsics.checkNotNullExpressionValue(exception, "Util.missingProperty(\"name\", \"name\", reader)");
       throw exception;
     }
     return new Tag(tagId, name);
@@ -99,7 +100,7 @@ public final class TagJsonAdapter
 
   @Override
   public void toJson(o writer, Tag value) throws IOException {
-    com.bb.aa.yn.q.e(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null Tag throws here rather than being written as JSON null.
     Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.");
 
@@ -115,7 +116,7 @@ public final class TagJsonAdapter
   public String toString() {
     // 25 is the exact length: 21 for "GeneratedJsonAdapter(", 3 for "Tag" and 1 for ')'.
     String str = new StringBuilder(25).append("GeneratedJsonAdapter(").append("Tag").append(')').toString();
-    com.bb.aa.yn.q.d(str, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
 }

@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.ui;
 
 import android.graphics.Color;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -137,7 +138,7 @@ public class QuranPlanCompleteActivity extends BaseActivity {
             @Override
             public void onSuccess(PlanListResponse response) {
                 PlanReminder.savePlanList(response.getData());
-                com.bb.aa.mp.c.c().l(new BooleanHolder(false));
+                EventBus.getDefault().post(new BooleanHolder(false));
             }
 
             @Override

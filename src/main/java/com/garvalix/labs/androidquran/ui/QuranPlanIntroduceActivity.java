@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.ui;
 
 import android.animation.Animator;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -214,7 +215,7 @@ public class QuranPlanIntroduceActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse response) {
                 // Posted only when the join succeeds.
-                com.bb.aa.mp.c.c().l(new BooleanHolder(true));
+                EventBus.getDefault().post(new BooleanHolder(true));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.view;
 
 import android.animation.Animator;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -142,7 +143,7 @@ public class QuranEditView extends RelativeLayout {
             public void onClick(View v) {
                 // Posts a page-change event with +1. rightBtn posts -1, and the two differ in the
                 // tracked "type" as well.
-                com.bb.aa.mp.c.c().l(new PageChangeEvent(1));
+                EventBus.getDefault().post(new PageChangeEvent(1));
 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", 1 + "");
@@ -153,7 +154,7 @@ public class QuranEditView extends RelativeLayout {
         rightBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bb.aa.mp.c.c().l(new PageChangeEvent(-1));
+                EventBus.getDefault().post(new PageChangeEvent(-1));
 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", 2 + "");

@@ -3,14 +3,14 @@ package com.smart.religion.ui.data
 import com.app.util.AllahNamesCache
 import com.bb.aa.ha.JsonCallback
 import com.bb.aa.network.NetworkState
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.smart.religion.model.AllAhNamesResponse
 import com.smart.religion.model.AllahNamesItem
 import com.smart.religion.tools.net.ErrorCodeThrowable
 
 class AllahNamesCallback(
-    val listData: r<ArrayList<AllahNamesItem>>,
-    val networkState: r<NetworkState>,
+    val listData: MutableLiveData<ArrayList<AllahNamesItem>>,
+    val networkState: MutableLiveData<NetworkState>,
 ) : JsonCallback<AllAhNamesResponse>() {
 
     /**
@@ -21,13 +21,13 @@ class AllahNamesCallback(
         val target = ErrorCodeThrowable()
         target.code = code
         target.message = errMessage
-        networkState.l(NetworkState.error(target))
+        networkState.postValue(NetworkState.error(target))
     }
 
     override fun onSuccess(res: AllAhNamesResponse) {
-        listData.l(res.data)
+        listData.postValue(res.data)
         // The list is cached after it is published, and SUCCESS follows both steps.
         AllahNamesCache.saveAllahNames(res.data)
-        networkState.l(NetworkState.SUCCESS)
+        networkState.postValue(NetworkState.SUCCESS)
     }
 }

@@ -10,7 +10,7 @@ import com.bb.aa.urlpicker.ApiHostConfig
 import com.bb.aa.util.ConfigCache
 import com.bb.aa.util.UserPrefs
 import com.bb.aa.viewmodel.RequestProxy
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.evtator.common.api.model.AccountRs
 import com.evtator.common.api.model.Config
 import com.evtator.common.api.model.StartThemeResponse
@@ -33,31 +33,31 @@ import java.util.HashMap
 object DeviceDataRt : RequestProxy() {
 
     fun calculatorData(params: HashMap<String, String>): PagedDataState<CalculateData> {
-        val networkLiveData = r<NetworkState>()
-        val dataLiveData = r<CalculateData>()
+        val networkLiveData = MutableLiveData<NetworkState>()
+        val dataLiveData = MutableLiveData<CalculateData>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.l(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.loading())
 
         postStringParams(ApiHostConfig.host + "/pray/time/calculator", params, object :
                 JsonCallback<CalculateResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 // errMessage is wrapped in a Throwable; the code is not passed on.
-                networkLiveData.l(NetworkState.error(Throwable(errMessage)))
+                networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(response: CalculateResponse) {
                 // The data is emitted even when null, and success follows either way. The three
                 // lists are cached only from a non-null body.
-                dataLiveData.l(response.data)
+                dataLiveData.postValue(response.data)
                 if (response.data != null) {
                     CalculateStore.saveCalculaterList(response.data.calculators)
                     CalculateStore.saveJuristicsList(response.data.juristics)
                     CalculateStore.saveAdjustsList(response.data.adjusts)
                 }
-                networkLiveData.l(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success())
             }
 
         })
@@ -66,25 +66,25 @@ object DeviceDataRt : RequestProxy() {
 
 
     fun localPushConfig(): PagedDataState<ArrayList<PushConfigItem>> {
-        val networkLiveData = r<NetworkState>()
-        val dataLiveData = r<ArrayList<PushConfigItem>>()
+        val networkLiveData = MutableLiveData<NetworkState>()
+        val dataLiveData = MutableLiveData<ArrayList<PushConfigItem>>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.l(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.loading())
 
         postStringParams(ApiHostConfig.host + "/common/push", null, object :
                 JsonCallback<LocalPushConfigResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkLiveData.l(NetworkState.error(Throwable(errMessage)))
+                networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(response: LocalPushConfigResponse) {
-                dataLiveData.l(response.data)
+                dataLiveData.postValue(response.data)
                 // The push list is stored locally as well as emitted, before success is reported.
                 LocalPushHelper.saveLocalPushes(response.data)
-                networkLiveData.l(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success())
             }
 
         })
@@ -93,24 +93,24 @@ object DeviceDataRt : RequestProxy() {
 
 
     fun memberInviterEstablish(params: HashMap<String, Any>): PagedDataState<BaseResponse> {
-        val networkLiveData = r<NetworkState>()
-        val dataLiveData = r<BaseResponse>()
+        val networkLiveData = MutableLiveData<NetworkState>()
+        val dataLiveData = MutableLiveData<BaseResponse>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.l(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.loading())
 
         // Sent as PUT; the whole response, not a data field, becomes the result.
         putWithParams(ApiHostConfig.host + "/member/inviter/establish", params, object :
                 JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkLiveData.l(NetworkState.error(Throwable(errMessage)))
+                networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(response: BaseResponse) {
-                dataLiveData.l(response)
-                networkLiveData.l(NetworkState.success())
+                dataLiveData.postValue(response)
+                networkLiveData.postValue(NetworkState.success())
             }
 
         })
@@ -134,22 +134,22 @@ object DeviceDataRt : RequestProxy() {
     }
 
     fun wbActivation(params: HashMap<String, Any>): PagedDataState<WbAccountData> {
-        val networkLiveData = r<NetworkState>()
-        val dataLiveData = r<WbAccountData>()
+        val networkLiveData = MutableLiveData<NetworkState>()
+        val dataLiveData = MutableLiveData<WbAccountData>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.l(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.loading())
         // Sent through the delete-with-params helper, as are the branch and device calls below.
         deleteWithParams(ApiHostConfig.host + "/activation", params, object :
                 JsonCallback<AccountRs>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkLiveData.l(NetworkState.error(Throwable(errMessage)))
+                networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(accountResponse: AccountRs) {
-                dataLiveData.l(accountResponse.data)
+                dataLiveData.postValue(accountResponse.data)
                 if (accountResponse.data != null) {
                     // User status is reset to 0 before the account is saved. A null account leaves
                     // both stored values unchanged.
@@ -160,7 +160,7 @@ object DeviceDataRt : RequestProxy() {
                     }
                 }
 
-                networkLiveData.l(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success())
             }
 
         })
@@ -172,22 +172,22 @@ object DeviceDataRt : RequestProxy() {
      * the result.
      */
     fun wbCommitBranchData(params: HashMap<String, Any>): PagedDataState<BaseResponse> {
-        val networkLiveData = r<NetworkState>()
-        val dataLiveData = r<BaseResponse>()
+        val networkLiveData = MutableLiveData<NetworkState>()
+        val dataLiveData = MutableLiveData<BaseResponse>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.l(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.loading())
         deleteWithParams(ApiHostConfig.host + "/source/branch", params, object :
                 JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkLiveData.l(NetworkState.error(Throwable(errMessage)))
+                networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(response: BaseResponse) {
-                dataLiveData.l(response)
-                networkLiveData.l(NetworkState.success())
+                dataLiveData.postValue(response)
+                networkLiveData.postValue(NetworkState.success())
             }
 
         })
@@ -195,22 +195,22 @@ object DeviceDataRt : RequestProxy() {
     }
 
     fun wbCommonConfig(params: HashMap<String, String>): PagedDataState<ArrayList<Config>> {
-        val networkLiveData = r<NetworkState>()
-        val dataLiveData = r<ArrayList<Config>>()
+        val networkLiveData = MutableLiveData<NetworkState>()
+        val dataLiveData = MutableLiveData<ArrayList<Config>>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.l(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.loading())
 
         postStringParams(ApiHostConfig.host + "/common/config", params, object :
                 JsonCallback<CommonConfigRs>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkLiveData.l(NetworkState.error(Throwable(errMessage)))
+                networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(response: CommonConfigRs) {
-                dataLiveData.l(response.data)
+                dataLiveData.postValue(response.data)
                 // Only a non-null config list is cached. It then marks
                 // PersistentNotiService.firstRun and triggers the ad config load, in that order. A
                 // null list still reports success.
@@ -219,7 +219,7 @@ object DeviceDataRt : RequestProxy() {
                     PersistentNotiService.firstRun = true
                     AdManager.loadAdGlobalConfig()
                 }
-                networkLiveData.l(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success())
             }
 
         })

@@ -2,7 +2,7 @@ package com.smart.religion.ui.data
 
 import com.bb.aa.ha.JsonCallback
 import com.bb.aa.network.NetworkState
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.bb.aa.ui.DuaCache
 import com.smart.religion.R
 import com.smart.religion.app.App
@@ -14,11 +14,11 @@ import com.smart.religion.model.DoasSceneItemResponse
  */
 class DoasDetailCallback(
     val id: Int,
-    val detailLiveData: r<DoasSceneItemInfo>,
-    val networkState: r<NetworkState>
+    val detailLiveData: MutableLiveData<DoasSceneItemInfo>,
+    val networkState: MutableLiveData<NetworkState>
 ) : JsonCallback<DoasSceneItemResponse>() {
     override fun onFailure(code: Int, errMessage: String) {
-        networkState.l(NetworkState.error(Throwable(errMessage)))
+        networkState.postValue(NetworkState.error(Throwable(errMessage)))
     }
 
     override fun onSuccess(res: DoasSceneItemResponse) {
@@ -27,11 +27,11 @@ class DoasDetailCallback(
             // Only non-null details are cached, so a null body never overwrites an earlier cached
             // entry.
             DuaCache.putDuaDetail(id, data)
-            detailLiveData.l(res.data)
-            networkState.l(NetworkState.SUCCESS)
+            detailLiveData.postValue(res.data)
+            networkState.postValue(NetworkState.SUCCESS)
         } else {
             // A missing body is reported as an error carrying the generic request_error text.
-            networkState.l(
+            networkState.postValue(
                 NetworkState.error(
                     Throwable(App.getInstance2().resources.getString(R.string.request_error))
                 )

@@ -1,6 +1,6 @@
 package com.smart.religion.ui.data
 
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.bb.aa.urlpicker.ApiHostConfig
@@ -22,8 +22,8 @@ object DoasRepository : RequestProxy() {
      * The id goes into the path. For example, id 12 requests host + "/duas/scene/duas/12".
      */
     fun doasDetailList(id: Int): PagedDataState<DoasSceneItemInfo> {
-        val detailState = r<NetworkState>()
-        val detailLiveData = r<DoasSceneItemInfo>()
+        val detailState = MutableLiveData<NetworkState>()
+        val detailLiveData = MutableLiveData<DoasSceneItemInfo>()
         val originDetailPagingState = PagedDataState(detailLiveData, detailState) {
 
         }
@@ -32,7 +32,7 @@ object DoasRepository : RequestProxy() {
         // network is available.
         if (NetworkUtil.isNetworkAvailable(App.getInstance2())) {
             // The running state is set only when a request is actually sent.
-            detailState.l(NetworkState.running)
+            detailState.postValue(NetworkState.running)
             postStringParams(
                 ApiHostConfig.getHost() + "/duas/scene/duas/" + id.toString(),
                 null,
@@ -44,10 +44,10 @@ object DoasRepository : RequestProxy() {
             // With no network and no cached detail, neither holder is written, so the state stays
             // unset rather than becoming running or error.
             if (detailItemInfo != null) {
-                detailLiveData.l(detailItemInfo)
+                detailLiveData.postValue(detailItemInfo)
                 // The data is set before the state, so an observer reacting to SUCCESS already
                 // finds the detail in place.
-                detailState.l(NetworkState.SUCCESS)
+                detailState.postValue(NetworkState.SUCCESS)
             }
         }
         return originDetailPagingState
@@ -55,15 +55,15 @@ object DoasRepository : RequestProxy() {
 
     fun doasSceneInfo(typeId: Int): PagedDataState<ArrayList<DoasSceneItemInfo>> {
 
-        val listState = r<NetworkState>()
-        val listLiveData = r<ArrayList<DoasSceneItemInfo>>()
+        val listState = MutableLiveData<NetworkState>()
+        val listLiveData = MutableLiveData<ArrayList<DoasSceneItemInfo>>()
         val originPagingState = PagedDataState(listLiveData, listState) {
 
         }
 
         // The state is set to running before the request so observers see it before any result
         // that the callback sets.
-        listState.l(NetworkState.running)
+        listState.postValue(NetworkState.running)
         postStringParams(
             ApiHostConfig.getHost() + "/duas/scene/" + typeId.toString(),
             null,
@@ -74,12 +74,12 @@ object DoasRepository : RequestProxy() {
 
     fun doasTypeList(): PagedDataState<ArrayList<DoasTypeListInfo>> {
 
-        val listState = r<NetworkState>()
-        val listLiveData = r<ArrayList<DoasTypeListInfo>>()
+        val listState = MutableLiveData<NetworkState>()
+        val listLiveData = MutableLiveData<ArrayList<DoasTypeListInfo>>()
         val originPagingState = PagedDataState(listLiveData, listState) {
         }
         // This method takes no parameters and always requests the full category list.
-        listState.l(NetworkState.running)
+        listState.postValue(NetworkState.running)
         postStringParams(
             ApiHostConfig.getHost() + "/duas/category",
             null,
@@ -99,8 +99,8 @@ object DoasRepository : RequestProxy() {
         requestInfo: DoasDetailItemInfo
     ): PagedDataState<Boolean> {
 
-        val createdState = r<NetworkState>()
-        val createdLiveData = r<Boolean>()
+        val createdState = MutableLiveData<NetworkState>()
+        val createdLiveData = MutableLiveData<Boolean>()
         val originPagingState = PagedDataState(createdLiveData, createdState) {
         }
 
@@ -116,7 +116,7 @@ object DoasRepository : RequestProxy() {
             "translation" to requestInfo.translation,
             "refrence" to requestInfo.refrence
         )
-        createdState.l(NetworkState.running)
+        createdState.postValue(NetworkState.running)
         putWithParams(
             ApiHostConfig.getHost() + "/duas/member/" + typeId,
             params,
@@ -131,14 +131,14 @@ object DoasRepository : RequestProxy() {
      */
     fun memberDoasSceneInfo(typeId: Int): PagedDataState<ArrayList<DoasSceneItemInfo>> {
 
-        val listState = r<NetworkState>()
-        val listLiveData = r<ArrayList<DoasSceneItemInfo>>()
+        val listState = MutableLiveData<NetworkState>()
+        val listLiveData = MutableLiveData<ArrayList<DoasSceneItemInfo>>()
         val originPagingState =
             PagedDataState(listLiveData, listState) {
 
             }
 
-        listState.l(NetworkState.running)
+        listState.postValue(NetworkState.running)
         postStringParams(
             ApiHostConfig.getHost() + "/duas/member?categoryId=" + typeId.toString(),
             null,
@@ -158,8 +158,8 @@ object DoasRepository : RequestProxy() {
         requestInfo: DoasDetailItemInfo
     ): PagedDataState<Boolean> {
 
-        val createdState = r<NetworkState>()
-        val createdLiveData = r<Boolean>()
+        val createdState = MutableLiveData<NetworkState>()
+        val createdLiveData = MutableLiveData<Boolean>()
         val originPagingState =
             PagedDataState(createdLiveData, createdState) {
 
@@ -177,7 +177,7 @@ object DoasRepository : RequestProxy() {
             "refrence" to requestInfo.refrence
         )
 
-        createdState.l(NetworkState.running)
+        createdState.postValue(NetworkState.running)
         deleteWithParams(
             ApiHostConfig.getHost() + "/duas/member",
             params,
@@ -191,12 +191,12 @@ object DoasRepository : RequestProxy() {
      */
     fun deleteDoas(typeId: Int): PagedDataState<Boolean> {
 
-        val deletedState = r<NetworkState>()
-        val deletedLiveData = r<Boolean>()
+        val deletedState = MutableLiveData<NetworkState>()
+        val deletedLiveData = MutableLiveData<Boolean>()
         val originPagingState = PagedDataState(deletedLiveData, deletedState) {
 
         }
-        deletedState.l(NetworkState.running)
+        deletedState.postValue(NetworkState.running)
         postWithParams(
             ApiHostConfig.getHost() + "/duas/member/" + typeId.toString(),
             null,

@@ -2,7 +2,7 @@ package com.smart.religion.ui.data
 
 import com.bb.aa.ha.JsonCallback
 import com.bb.aa.network.NetworkState
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.bb.aa.ui.DuaCache
 import com.smart.religion.R
 import com.smart.religion.app.App
@@ -13,11 +13,11 @@ import com.smart.religion.model.DoasTypeListResponse
  * This is the only list callback here that writes to DuaCache.
  */
 class DoasTypeListCallback(
-    val listLiveData: r<ArrayList<DoasTypeListInfo>>,
-    val networkState: r<NetworkState>
+    val listLiveData: MutableLiveData<ArrayList<DoasTypeListInfo>>,
+    val networkState: MutableLiveData<NetworkState>
 ) : JsonCallback<DoasTypeListResponse>() {
     override fun onFailure(code: Int, errMessage: String) {
-        networkState.l(NetworkState.error(Throwable(errMessage)))
+        networkState.postValue(NetworkState.error(Throwable(errMessage)))
     }
 
     override fun onSuccess(res: DoasTypeListResponse) {
@@ -26,11 +26,11 @@ class DoasTypeListCallback(
             // The cache is written before the list is published, so SUCCESS implies the cache is
             // already updated. A null list leaves the earlier cache untouched.
             DuaCache.putDuaTypes(data)
-            listLiveData.l(res.data)
-            networkState.l(NetworkState.SUCCESS)
+            listLiveData.postValue(res.data)
+            networkState.postValue(NetworkState.SUCCESS)
         } else {
             // A null list is reported with the generic request_error text.
-            networkState.l(
+            networkState.postValue(
                 NetworkState.error(
                     Throwable(App.getInstance2().resources.getString(R.string.request_error))
                 )

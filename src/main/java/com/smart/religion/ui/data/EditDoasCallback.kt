@@ -2,22 +2,22 @@ package com.smart.religion.ui.data
 
 import com.bb.aa.ha.JsonCallback
 import com.bb.aa.network.NetworkState
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.evtator.common.net.response.BaseResponse
 
 /**
  * The body is not inspected, so any response that arrives is treated as a successful edit.
  */
 class EditDoasCallback(
-    val data: r<Boolean>,
-    val networkState: r<NetworkState>
+    val data: MutableLiveData<Boolean>,
+    val networkState: MutableLiveData<NetworkState>
 ) : JsonCallback<BaseResponse>() {
     override fun onFailure(code: Int, errMessage: String) {
-        networkState.l(NetworkState.error(Throwable(errMessage)))
+        networkState.postValue(NetworkState.error(Throwable(errMessage)))
     }
 
     override fun onSuccess(res: BaseResponse) {
-        data.l(true)
-        networkState.l(NetworkState.SUCCESS)
+        data.postValue(true)
+        networkState.postValue(NetworkState.SUCCESS)
     }
 }

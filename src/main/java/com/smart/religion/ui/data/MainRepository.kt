@@ -4,7 +4,7 @@ import com.bb.aa.ha.JsonCallback
 import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.bb.aa.repository.HomeDataHelper
-import com.bb.aa.t0.r
+import androidx.lifecycle.MutableLiveData
 import com.bb.aa.urlpicker.ApiHostConfig
 import com.bb.aa.viewmodel.RequestProxy
 import com.app.util.CalculateStore
@@ -42,20 +42,20 @@ object MainRepository : RequestProxy() {
     fun audioScoreList
                 (
         ): PagedDataState<ArrayList<AudioScoreItem>> {
-        val networkState = r<NetworkState?>()
-        val liveData = r<ArrayList<AudioScoreItem>>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<ArrayList<AudioScoreItem>>()
         // The trailing block is empty, so this state has no action of its own to run.
         val detailing = PagedDataState<ArrayList<AudioScoreItem>>(liveData, networkState) {
 
         }
         // Running is set before the request is sent, so observers see it before any success or
         // error from the callback.
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         // Null is passed as the parameter map, so this request carries no parameters.
         postStringParams(ApiHostConfig.host + "/testing/audio",null, object : JsonCallback<AudioScoreListResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: AudioScoreListResponse) {
@@ -63,12 +63,12 @@ object MainRepository : RequestProxy() {
                     if (res.data!=null){
                         // The data is set before success, so an observer reacting to success can
                         // already read it.
-                        liveData.l(res.data!!)
-                        networkState.l(NetworkState.success)
+                        liveData.postValue(res.data!!)
+                        networkState.postValue(NetworkState.success)
                     }else{
                         // A response whose data is null is reported as an error with the timeout
                         // text. The list keeps whatever it held before.
-                        networkState.l(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
+                        networkState.postValue(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
 
                     }
                 }
@@ -82,23 +82,23 @@ object MainRepository : RequestProxy() {
                 (
         params:HashMap<String, Any>
         ): PagedDataState<BaseResponse> {
-        val networkState = r<NetworkState?>()
-        val liveData = r<BaseResponse>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<BaseResponse>()
         val detailing = PagedDataState<BaseResponse>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         // The response is passed on unchanged, even when it reports a failure inside its body.
         deleteWithParams(ApiHostConfig.host + "/duration/time",params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: BaseResponse) {
                 res?.let {
-                    liveData.l(res)
-                    networkState.l(NetworkState.success)
+                    liveData.postValue(res)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -109,22 +109,22 @@ object MainRepository : RequestProxy() {
     fun commitDhikr(params:HashMap<String, Any>
     ): PagedDataState<CreateDhikrResponse> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<CreateDhikrResponse>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<CreateDhikrResponse>()
         val detailing = PagedDataState<CreateDhikrResponse>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         deleteWithParams(ApiHostConfig.host + "/dhikr/verse",params, object : JsonCallback<CreateDhikrResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: CreateDhikrResponse) {
                 res?.let {
-                    liveData.l(res)
-                    networkState.l(NetworkState.success)
+                    liveData.postValue(res)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -136,22 +136,22 @@ object MainRepository : RequestProxy() {
     fun commitDhikrRecord(params:HashMap<String, Any>
     ): PagedDataState<BaseResponse> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<BaseResponse>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<BaseResponse>()
         val detailing = PagedDataState<BaseResponse>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         deleteWithParams(ApiHostConfig.host + "/dhikr/count",params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: BaseResponse) {
                 res?.let {
-                    liveData.l(res)
-                    networkState.l(NetworkState.success)
+                    liveData.postValue(res)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -163,23 +163,23 @@ object MainRepository : RequestProxy() {
     fun commitPrayManualCorrection(prayCityId:String,params:HashMap<String, Any>
     ): PagedDataState<BaseResponse> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<BaseResponse>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<BaseResponse>()
         val detailing = PagedDataState<BaseResponse>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         // The city id is placed in the path. For example, "12" gives "/pray/city/12/calc/param".
         putWithParams(ApiHostConfig.host + "/pray/city/"+prayCityId+"/calc/param",params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: BaseResponse) {
                 res?.let {
-                    liveData.l(res)
-                    networkState.l(NetworkState.success)
+                    liveData.postValue(res)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -192,12 +192,12 @@ object MainRepository : RequestProxy() {
     fun createCity(params:HashMap<String, Any>
     ): PagedDataState<CreateCityResData> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<CreateCityResData>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<CreateCityResData>()
         val detailing = PagedDataState<CreateCityResData>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         // The data is typed CreateCityResData, but the callback parses the whole
         // CreateCityResponse.
@@ -205,7 +205,7 @@ object MainRepository : RequestProxy() {
             override fun onFailure(code: Int, errMessage: String) {
                 // Unlike most methods here, this error keeps the numeric code as well as the
                 // message, so callers can branch on the code.
-                networkState.l(NetworkState.error(ErrorCodeThrowable().apply {
+                networkState.postValue(NetworkState.error(ErrorCodeThrowable().apply {
                     this.code = code
                     this.message = errMessage
                 }))
@@ -213,11 +213,11 @@ object MainRepository : RequestProxy() {
 
             override fun onSuccess(res: CreateCityResponse) {
                 res?.let {
-                    liveData.l(res.data)
+                    liveData.postValue(res.data)
                     // The new city id is saved as text before success is set, so listeners already
                     // find it stored.
                     PrayerManager.getInstance().saveCityId(res.data.id.toString())
-                    networkState.l(NetworkState.success)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -230,23 +230,23 @@ object MainRepository : RequestProxy() {
     fun deleteDhikr(params:HashMap<String, Any>,id:Long
     ): PagedDataState<BaseResponse> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<BaseResponse>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<BaseResponse>()
         val detailing = PagedDataState<BaseResponse>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         // The id is appended to the path. For example, 5 gives "/dhikr/verse/5".
         postWithParams(ApiHostConfig.host + "/dhikr/verse/"+id,params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: BaseResponse) {
                 res?.let {
-                    liveData.l(res)
-                    networkState.l(NetworkState.success)
+                    liveData.postValue(res)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -259,16 +259,16 @@ object MainRepository : RequestProxy() {
     fun dhikrList(params:HashMap<String, String>
     ): PagedDataState<DhikrDbData> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<DhikrDbData>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<DhikrDbData>()
         val detailing = PagedDataState<DhikrDbData>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         postStringParams(ApiHostConfig.host + "/dhikr",params, object : JsonCallback<DhikrResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: DhikrResponse) {
@@ -279,10 +279,10 @@ object MainRepository : RequestProxy() {
                         // local store.
                         list.fromDb = false
                         list.arrayList = res.data
-                        liveData.l(list)
-                        networkState.l(NetworkState.success)
+                        liveData.postValue(list)
+                        networkState.postValue(NetworkState.success)
                     }else{
-                        networkState.l(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
+                        networkState.postValue(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
 
                     }
                 }
@@ -297,23 +297,23 @@ object MainRepository : RequestProxy() {
     fun editDhikr(params:HashMap<String, Any>,id:Long
     ): PagedDataState<BaseResponse> {
 
-        val networkState = r<NetworkState?>()
-        val liveData = r<BaseResponse>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<BaseResponse>()
         val detailing = PagedDataState<BaseResponse>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         // This is the same path as in deleteDhikr, but it is sent with putWithParams.
         putWithParams(ApiHostConfig.host + "/dhikr/verse/"+id,params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: BaseResponse) {
                 res?.let {
-                    liveData.l(res)
-                    networkState.l(NetworkState.success)
+                    liveData.postValue(res)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -330,25 +330,25 @@ object MainRepository : RequestProxy() {
                 (
         params:HashMap<String, String>
         ): PagedDataState<ArrayList<FridayMsgItem>> {
-        val networkState = r<NetworkState?>()
-        val liveData = r<ArrayList<FridayMsgItem>>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<ArrayList<FridayMsgItem>>()
         val detailing = PagedDataState<ArrayList<FridayMsgItem>>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         postStringParams(ApiHostConfig.host + "/friday/message",params, object : JsonCallback<FridayMsgResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: FridayMsgResponse) {
                 res?.let {
                     if (res.data!=null){
-                        liveData.l(res.data!!)
-                        networkState.l(NetworkState.success)
+                        liveData.postValue(res.data!!)
+                        networkState.postValue(NetworkState.success)
                     }else{
-                        networkState.l(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
+                        networkState.postValue(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
 
                     }
                 }
@@ -363,17 +363,17 @@ object MainRepository : RequestProxy() {
                 (
         params:HashMap<String, String>
     ): PagedDataState<ArrayList<PrayCalendarItem>> {
-        val networkState = r<NetworkState?>()
-        val liveData = r<ArrayList<PrayCalendarItem>>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<ArrayList<PrayCalendarItem>>()
         val detailing = PagedDataState<ArrayList<PrayCalendarItem>>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
         postStringParams(ApiHostConfig.host + "/pray/calendar",params, object : JsonCallback<PrayCalendarResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
 
                 // The error keeps the numeric code, as in createCity.
-                networkState.l(NetworkState.error(ErrorCodeThrowable().apply {
+                networkState.postValue(NetworkState.error(ErrorCodeThrowable().apply {
                     this.code = code
                     this.message = errMessage
                 }))
@@ -383,7 +383,7 @@ object MainRepository : RequestProxy() {
                 res?.let {
                     // The data is published and cached even when it is null or empty. Calculator
                     // settings are only updated when the guard below passes.
-                    liveData.l(res.data)
+                    liveData.postValue(res.data)
 
                     //缓存日历数据
                     PrayerManager.getInstance().saveCalendar(res.data)
@@ -398,7 +398,7 @@ object MainRepository : RequestProxy() {
                             CalculateStore.setCurrentAdjustById(it.adjust)
                         }
                     }
-                    networkState.l(NetworkState.success)
+                    networkState.postValue(NetworkState.success)
                 }
             }
         })
@@ -410,16 +410,16 @@ object MainRepository : RequestProxy() {
                 (
         params:HashMap<String, String>
     ): PagedDataState<HomeShowData> {
-        val networkState = r<NetworkState?>()
-        val liveData = r<HomeShowData>()
+        val networkState = MutableLiveData<NetworkState?>()
+        val liveData = MutableLiveData<HomeShowData>()
         val detailing = PagedDataState<HomeShowData>(liveData, networkState) {
 
         }
-        networkState.l(NetworkState.running)
+        networkState.postValue(NetworkState.running)
 
         postStringParams(ApiHostConfig.host + "/pray/time/home",params, object : JsonCallback<PrayTimeHomeResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
-                networkState.l(NetworkState.error(Throwable(errMessage)))
+                networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
 
             override fun onSuccess(res: PrayTimeHomeResponse) {
@@ -427,7 +427,7 @@ object MainRepository : RequestProxy() {
                     if (res.data!=null){
                         // The screen data is built from the response before the values below are
                         // cached.
-                        liveData.l(HomeDataHelper.buildHomeShowData(res.data!!))
+                        liveData.postValue(HomeDataHelper.buildHomeShowData(res.data!!))
 
                         // The prayer data, corrections and city id are all stored before success
                         // is set, so success implies they are cached.
@@ -443,9 +443,9 @@ object MainRepository : RequestProxy() {
                             CalculateStore.setCurrentAdjustById(it.adjust)
                         }
 
-                        networkState.l(NetworkState.success)
+                        networkState.postValue(NetworkState.success)
                     }else{
-                        networkState.l(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
+                        networkState.postValue(NetworkState.error(Throwable(App.getInstance().resources.getString(R.string.request_api_status_timeout))))
 
                     }
                 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.bb.aa.sc.d;
 import com.bb.aa.sc.e;
-import com.bb.aa.t0.j;
-import com.bb.aa.t0.l;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import com.bb.aa.wc.c;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
@@ -203,7 +203,7 @@ public final class PlayingButton extends FrameLayout {
      * The listener key is the owner's simple class name plus this view's hashCode. The ON_DESTROY
      * removal rebuilds the same string, so both expressions must stay identical.
      */
-    public final void registerListener(final l lifecycleOwner) {
+    public final void registerListener(final LifecycleOwner lifecycleOwner) {
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         this.timerTask.j(lifecycle);
         e.G().e(new d() {
@@ -215,10 +215,10 @@ public final class PlayingButton extends FrameLayout {
                 PlayingButton.this.resetPlayState(stage);
             }
         }, lifecycleOwner.getClass().getSimpleName() + hashCode());
-        lifecycleOwner.getLifecycle().a(new j() {
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
 
             @Override
-            public void c(l source, Lifecycle.Event event) {
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 // Drop the stage listener registered above when the owner is destroyed
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     e.G().u(lifecycleOwner.getClass().getSimpleName() + PlayingButton.this.hashCode());

@@ -6,7 +6,7 @@ import com.bb.aa.callbacks.PositionListener
 import com.bb.aa.dialog.BaseDialogFragment
 import com.bb.aa.donate.UnlockAdDialog
 import com.bb.aa.listener.ItemClickListener
-import com.bb.aa.r0.j
+import androidx.fragment.app.FragmentManager
 import com.bb.aa.ui.ToastUtils
 import com.bb.aa.core.AdShowGate
 import com.bb.aa.util.UserPrefs
@@ -23,7 +23,7 @@ import com.garvalix.labs.androidquran.R
  * Readers at positions 0 and 1 are always free. Other selectable readers may need a rewarded video
  * before they can be chosen.
  */
-class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<ReaderConfig, BaseViewHolder>(R.layout.item_reader_list, null) {
+class VoiceReaderAdapter(private val fragmentManager: FragmentManager) : BaseQuickAdapter<ReaderConfig, BaseViewHolder>(R.layout.item_reader_list, null) {
     init {
         D0(object : ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, itemPosition: Int) {

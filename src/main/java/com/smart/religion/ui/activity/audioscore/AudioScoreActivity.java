@@ -27,7 +27,7 @@ import com.bb.aa.audio.AudioDataLoader;
 import com.bb.aa.audio.AudioRecorder;
 import com.bb.aa.dialog.BaseDialogFragment;
 import com.bb.aa.handler.CallbackHandler;
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.bb.aa.qg.ReaderConfigManager;
 import com.app.util.AudioScoreStore;
 import com.bb.aa.statusbar.StatusBarUtils;
@@ -193,9 +193,9 @@ public class AudioScoreActivity extends PermissionActivity {
 
 
         });
-        q fragmentTransaction = getSupportFragmentManager().i();
-        fragmentTransaction.c(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
+        fragmentTransaction.commit();
 
         recordImg.setVisibility(View.VISIBLE);
         loadingLottie.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.smart.religion.ui.activity.audioscore;
 
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 
 public class AudioScoreListActivity extends BaseActivity {
@@ -11,9 +11,9 @@ public class AudioScoreListActivity extends BaseActivity {
         // A new fragment is created on every call and passed with container 2131363172 and its
         // simple class name as the tag.
         AudioScoreListFragment fragment = new AudioScoreListFragment();
-        q transaction = getSupportFragmentManager().i();
-        transaction.c(2131363172, fragment, AudioScoreListFragment.class.getSimpleName());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(2131363172, fragment, AudioScoreListFragment.class.getSimpleName());
+        transaction.commit();
     }
 
 

@@ -17,7 +17,7 @@ import com.bb.aa.action.ImageLoader;
 import com.bb.aa.display.ScreenUtils;
 import com.bb.aa.network.NetworkState;
 import com.app.util.AudioScoreStore;
-import com.bb.aa.t0.c0;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.viewmodel.AudioScoreViewModel;
@@ -84,10 +84,10 @@ public class AudioScoreListFragment extends BaseListFragment {
 
         // viewModel must exist before reloadData(), because loadData() calls
         // viewModel.loadScoreList().
-        viewModel = c0.a(this)
-                .a(AudioScoreViewModel.class);
-        viewModel.getNetworkState().h(this, networkState -> onLoadStateChanged(networkState));
-        viewModel.getScoreList().h(this, ayahScores -> onDataLoaded(ayahScores));
+        viewModel = ViewModelProviders.of(this)
+                .get(AudioScoreViewModel.class);
+        viewModel.getNetworkState().observe(this, networkState -> onLoadStateChanged(networkState));
+        viewModel.getScoreList().observe(this, ayahScores -> onDataLoaded(ayahScores));
 
         reloadData();
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.display.ScreenUtils;
-import com.bb.aa.t0.c0;
+import androidx.lifecycle.ViewModelProviders;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.EventTracker;
@@ -265,12 +265,12 @@ public class AddDhikrActivity extends BaseActivity {
      * write inside their state observer.
      */
     public final void initViewModel() {
-        viewModel = c0.c(this)
-                .a(DhikrViewModel.class);
-        viewModel.getCreateState().h(this, state -> onRequestStatus(state));
-        viewModel.getCreateData().h(this, response -> onCreateResponse(response));
-        viewModel.getEditState().h(this, state -> onUpdateStatus(state));
-        viewModel.getDeleteState().h(this, state -> onDeleteStatus(state));
+        viewModel = ViewModelProviders.of(this)
+                .get(DhikrViewModel.class);
+        viewModel.getCreateState().observe(this, state -> onRequestStatus(state));
+        viewModel.getCreateData().observe(this, response -> onCreateResponse(response));
+        viewModel.getEditState().observe(this, state -> onUpdateStatus(state));
+        viewModel.getDeleteState().observe(this, state -> onDeleteStatus(state));
     }
 
     private void onRequestStatus(com.bb.aa.network.NetworkState state) {

@@ -332,7 +332,7 @@ class DoasDetailActivity : BaseBindActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.sceneData.h(this) {
+        viewModel.sceneData.observe(this) {
             adapter.y0(it.items as ArrayList<Any>)
             if (selectId > 0 && scrollPending) {
                 scrollPending = false
@@ -362,7 +362,7 @@ class DoasDetailActivity : BaseBindActivity() {
 
         }
         //监听网络状态，设置刷新布局是否结束
-        viewModel.networkState.h(this) {
+        viewModel.networkState.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.refreshLayout.finishRefresh()

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.util.DateUtils;
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 import com.smart.religion.ui.fragment.dus.DoasSceneFragment;
@@ -86,9 +86,9 @@ public class DuasListActivity extends BaseActivity {
                 contentFragment.setArguments(getIntent().getExtras());
             }
             // 将内容 Fragment 添加到容器
-            q transaction = getSupportFragmentManager().i();
-            transaction.c(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 

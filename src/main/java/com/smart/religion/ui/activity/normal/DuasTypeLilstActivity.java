@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bb.aa.ads.AdPreloadManager;
 import com.app.common.ui.DuasTabsFragment;
 import com.bb.aa.util.DateUtils;
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 
@@ -90,9 +90,9 @@ public class DuasTypeLilstActivity extends BaseActivity {
                 contentFragment.setArguments(getIntent().getExtras());
             }
             // 将内容 Fragment 添加到容器
-            q transaction = getSupportFragmentManager().i();
-            transaction.c(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 

@@ -15,7 +15,7 @@ import com.bb.aa.nearbymap.QiblaMapFragment;
 import com.app.common.screen.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 
@@ -99,9 +99,9 @@ public class MapActivity extends BaseActivity {
                 contentFragment.setArguments(getIntent().getExtras());
             }
             // 将内容 Fragment 添加到容器
-            q transaction = getSupportFragmentManager().i();
-            transaction.c(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.app.base.screen.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 import com.smart.religion.ui.fragment.home.PrayNotificationSoundSettingFragment;
@@ -74,9 +74,9 @@ public class NotificationSoundSettingActivity extends BaseActivity {
                 if (getIntent().getExtras() != null) {
                     fragment.setArguments(getIntent().getExtras());
                 }
-                q transaction = getSupportFragmentManager().i();
-                transaction.c(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
-                transaction.i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
+                transaction.commit();
 
             }
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.member.MemberApi;
 import com.bb.aa.model2.AdInfo;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.bb.aa.presenter.BasePresenter;
 import com.bb.aa.screen.ScreenUtils;
 import com.bb.aa.social.SocialAccount;
@@ -270,7 +270,7 @@ public class LoginChannelActivity extends BaseActivity implements OnSocialLoginL
         UserPrefs.setUserStatus(1);
         UserPrefs.saveAccount(accountData);
         ToastUtils.showLongToast("login success");
-        c.c().l(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.smart.religion.ui.activity.webview;
 
 import android.Manifest;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -36,7 +37,7 @@ import com.bb.aa.handler.WebBridgeHost;
 import com.app.core.bridge.BaseJsBridge;
 import com.app.core.bridge.WebviewJsBridge;
 import com.bb.aa.adutil.AdLog;
-import com.bb.aa.mp.l;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.screen.ScreenUtils;
 import com.bb.aa.storage.StorageUtils;
 import com.bb.aa.tip.LogoutTip;
@@ -394,7 +395,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         }
         IFSCMessage mIFSCMessage = new IFSCMessage();
         mIFSCMessage.setCode(data.getValue());
-        com.bb.aa.mp.c.c().l(mIFSCMessage);
+        EventBus.getDefault().post(mIFSCMessage);
 
         currentActivity.finish();
     }
@@ -651,12 +652,12 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         webView.goBack();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         if (event != null) {
             if (loginStatus == 2) {

@@ -18,8 +18,8 @@ import com.bb.aa.animator.SupportingItemAnimator;
 import com.bb.aa.audio.AudioUrlResolver;
 import com.bb.aa.box.EntityBox;
 import com.app.util.PrayCalendarHelper;
-import com.bb.aa.mp.c;
-import com.bb.aa.mp.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.util.DateUtils;
@@ -91,9 +91,9 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
     @Override
     public void initView() {
         super.initView();
-        if(!c.c().j(this))
+        if(!EventBus.getDefault().isRegistered(this))
         {
-            c.c().q(this);
+            EventBus.getDefault().register(this);
         }
         disableLoadMore();
         // Also the threshold for hasMore in handleData: a page with fewer than 12 items ends
@@ -151,14 +151,14 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
                 DhikrItem mItem = adapter.getItem(position);
                 // An item with sort index 1 is only published, not moved.
                 if (mItem.getSortIndex() == 1) {
-                    c.c().l(mItem);
+                    EventBus.getDefault().post(mItem);
                 } else {
                     // The item animator's move lasts 180 ms, so the full rebind 300 ms later comes
                     // after the move has played.
                     adapter.notifyItemMoved(position, 0);
                     Collections.swap(adapter.getData(), position, 0);
                     // 在需要更新UI的地方使用EventBus发布事件
-                    c.c().l(mItem);
+                    EventBus.getDefault().post(mItem);
                 }
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -223,7 +223,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
      */
     public HashMap<String, String> stringCache = new HashMap<>();
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getClickData(ClickEvent event)
     {
         // Only a top row with sort index 1 takes the total from the click event; the list is
@@ -345,9 +345,9 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
 
     @Override
     public void onDestroyView() {
-        if(c.c().j(this))
+        if(EventBus.getDefault().isRegistered(this))
         {
-            c.c().t(this);
+            EventBus.getDefault().unregister(this);
         }
         // The player is static and shared, so it is released with the view. The field is reset to
         // null, so the next play creates a new player.
@@ -445,7 +445,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
     }
 
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(DhikrItem mItem)
     {
         // The activity may be null once the fragment is detached, and both branches check for that

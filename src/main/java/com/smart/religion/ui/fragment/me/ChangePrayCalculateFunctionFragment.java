@@ -12,7 +12,7 @@ import com.app.core.base.BaseFragment;
 import com.app.core.listener.ItemClickListener;
 import com.app.util.CalculateStore;
 import com.bb.aa.util.EventLogKt;
-import com.bb.aa.mp.c;
+import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smart.religion.model.CalculaterItem;
 import com.smart.religion.model.event.RefreshHomeData;
@@ -92,7 +92,7 @@ public class ChangePrayCalculateFunctionFragment extends BaseFragment {
 
         if (desPosition != 0) {
             // post refresh me home
-            c.c().l(new RefreshHomeData());
+            EventBus.getDefault().post(new RefreshHomeData());
         }
         super.onDestroyView();
     }

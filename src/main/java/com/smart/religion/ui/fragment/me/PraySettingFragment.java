@@ -11,7 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,10 +42,7 @@ import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.lj.a;
 import com.bb.aa.lj.b;
-import com.bb.aa.mp.c;
-import com.bb.aa.q1.k;
-import com.bb.aa.q1.p;
-import com.bb.aa.q1.q;
+import org.greenrobot.eventbus.EventBus;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -331,13 +331,13 @@ public class PraySettingFragment extends BaseFragment {
   public final void scheduleCalendarWork(){
     NotificationSettings.setPrayCalendarStatus(true);
     PreferenceStore.getInstance().putLong("PRAYER_CALENDAR_ALARM_INSERT_FIRST_TIME", 0L);
-    q calendarWork = (k) new k.a(CalendarEventWorker.class)
-        .b();
+    WorkRequest calendarWork = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CalendarEventWorker.class)
+        .build();
     reloadPrayData(this);
     // The observer is tied to this fragment as lifecycle owner and is attached before the work is
     // submitted.
-    p.d(context).e(calendarWork.a()).h(this, this::onCalendarWorkChanged);
-    p.d(context).b(calendarWork);
+    WorkManager.getInstance(context).getWorkInfoByIdLiveData(calendarWork.getId()).observe(this, this::onCalendarWorkChanged);
+    WorkManager.getInstance(context).enqueue(calendarWork);
   }
 
   /**
@@ -376,7 +376,7 @@ public class PraySettingFragment extends BaseFragment {
               PrayFragment.forceRefresh = true;
               // The static flags make the home and prayer screens refresh, and the event tells
               // already-visible ones to reload.
-              c.c().l(new RefreshHomeData());
+              EventBus.getDefault().post(new RefreshHomeData());
             }
           });
         }
@@ -407,7 +407,7 @@ public class PraySettingFragment extends BaseFragment {
   private void onSummerTimeSelected(int summerTime){
     // The value reaches setText(int), so it must be a string resource id, not an index.
     summerTimeTv.setText(summerTime);
-    c.c().l(new RefreshHomeData());
+    EventBus.getDefault().post(new RefreshHomeData());
     HomeFragment.forceHomeRefresh = true;
     PrayFragment.forceRefresh = true;
   }
@@ -420,7 +420,7 @@ public class PraySettingFragment extends BaseFragment {
     asrFunctionTv.setText(DeviceUtils.nullToEmpty(item.getName()));
     HomeFragment.forceHomeRefresh = true;
     PrayFragment.forceRefresh = true;
-    c.c().l(new RefreshHomeData());
+    EventBus.getDefault().post(new RefreshHomeData());
   }
 
   public final void refreshSummaries() {

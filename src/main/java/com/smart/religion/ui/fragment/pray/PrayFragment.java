@@ -1,6 +1,7 @@
 package com.smart.religion.ui.fragment.pray;
 
 import android.Manifest;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -57,7 +58,7 @@ import com.bb.aa.util.MemoryUtils;
 import com.bb.aa.util.NetworkUtil;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.viewmodel.HomeViewModel;
-import com.bb.aa.mp.l;
+import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.SpanUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.evtator.common.api.model.Config;
@@ -545,13 +546,13 @@ public class PrayFragment extends BasePulltorefreshFragment {
                 // opens. The event is logged either way.
                 if (addToDesktopInfo.length > 1 && !DeviceUtils.isEmptyOrNull(addToDesktopInfo[1])) {
                     IntentJumper.startWebActivity(context, WebviewActivity.class, addToDesktopInfo[0], addToDesktopInfo[1]);
-                    com.bb.aa.mp.c.c().l(new MissionTypeEvent(51));
+                    EventBus.getDefault().post(new MissionTypeEvent(51));
                 }
                 EventLogKt.logEvent(200019);
 
                 break;
             case R.id.toQibla:
-                com.bb.aa.mp.c.c().l(new SwitchPageEvent(HomeSwitchType.QIBLA));
+                EventBus.getDefault().post(new SwitchPageEvent(HomeSwitchType.QIBLA));
                 EventLogKt.logEvent(200003);
                 break;
             case R.id.bottomTipTv: {
@@ -888,9 +889,9 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
             PreferenceStore.getInstance().put("PRAYER_CALENDAR_ALARM_INSERT_TIME", true);
 
-            com.bb.aa.q1.k request = new com.bb.aa.q1.k.a(CalendarEventWorker.class).b();
+            androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(CalendarEventWorker.class).build();
 
-            com.bb.aa.q1.p.d(context).b(request);
+            androidx.work.WorkManager.getInstance(context).enqueue(request);
 
         }
     }
@@ -935,7 +936,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
 
     public final void initViewModel() {
-        prayViewModel = com.bb.aa.t0.c0.a(this).a(HomeViewModel.class);
+        prayViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(HomeViewModel.class);
     }
 
 
@@ -971,7 +972,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
         showCalculateMethod(item);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChangeLatLngTimezoneMsg msg) {
         if (msg != null) {
             // lat and lng arrive as strings. A value that does not parse throws
@@ -1006,29 +1007,29 @@ public class PrayFragment extends BasePulltorefreshFragment {
     }
 
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshPrayCalendarMsg msg) {
         if (msg != null) {
             onPullRefresh();
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshCalFunName msg) {
         if (msg != null) {
             refreshCalculateMethod();
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowRamadanOpenTipMsg msg) {
         if (msg != null) {
             showRamadanOpenTipDialog();
         }
-        com.bb.aa.mp.c.c().r(msg);
+        EventBus.getDefault().removeStickyEvent(msg);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActivationSuccessEvent event) {
         if (event != null) {
             // Activation forces a reload even if a request is marked as loading.
@@ -1038,7 +1039,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdatePrayStatus event) {
         if (event != null) {
 

@@ -3,13 +3,13 @@ package com.bb.aa.core;
 import com.bb.aa.formatter.SuraNameFormatter;
 
 public final class ClipboardHelperFactory implements com.bb.aa.al.d<ClipboardHelper> {
-  public final com.bb.aa.mn.a<SuraNameFormatter> provider;
+  public final javax.inject.Provider<SuraNameFormatter> provider;
 
-  public ClipboardHelperFactory(com.bb.aa.mn.a<SuraNameFormatter> formatterProvider) {
+  public ClipboardHelperFactory(javax.inject.Provider<SuraNameFormatter> formatterProvider) {
     this.provider = formatterProvider;
   }
 
-  public static ClipboardHelperFactory create(com.bb.aa.mn.a<SuraNameFormatter> formatterProvider) {
+  public static ClipboardHelperFactory create(javax.inject.Provider<SuraNameFormatter> formatterProvider) {
     return new ClipboardHelperFactory(formatterProvider);
   }
 

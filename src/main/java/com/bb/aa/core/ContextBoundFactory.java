@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.bb.aa.al.d;
 import com.bb.aa.display.DataStore;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 
 /**
  * Builds QuranSettings from context, data store and screen info providers.
  */
 public final class ContextBoundFactory implements d<QuranSettings> {
-    public final a<Context> contextProvider;
-    public final a<DataStore> configProvider;
-    public final a<ScreenInfo> screenProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<DataStore> configProvider;
+    public final Provider<ScreenInfo> screenProvider;
 
     public ContextBoundFactory(
-            a<Context> contextProvider,
-            a<DataStore> configProvider,
-            a<ScreenInfo> screenProvider) {
+            Provider<Context> contextProvider,
+            Provider<DataStore> configProvider,
+            Provider<ScreenInfo> screenProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.screenProvider = screenProvider;
     }
 
     public static ContextBoundFactory create(
-            a<Context> contextProvider,
-            a<DataStore> configProvider,
-            a<ScreenInfo> screenProvider) {
+            Provider<Context> contextProvider,
+            Provider<DataStore> configProvider,
+            Provider<ScreenInfo> screenProvider) {
         return new ContextBoundFactory(contextProvider, configProvider, screenProvider);
     }
 

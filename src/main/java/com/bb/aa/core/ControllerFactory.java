@@ -1,22 +1,22 @@
 package com.bb.aa.core;
 
 import com.bb.aa.al.d;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 import com.bb.aa.quran.QuranInfo;
 
 /**
  * Builds AudioManager2 from QuranInfo and QuranSettings providers.
  */
 public final class ControllerFactory implements d<AudioManager2> {
-    public final a<QuranInfo> dataProvider;
-    public final a<QuranSettings> helperProvider;
+    public final Provider<QuranInfo> dataProvider;
+    public final Provider<QuranSettings> helperProvider;
 
-    public ControllerFactory(a<QuranInfo> dataProvider, a<QuranSettings> helperProvider) {
+    public ControllerFactory(Provider<QuranInfo> dataProvider, Provider<QuranSettings> helperProvider) {
         this.dataProvider = dataProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static ControllerFactory create(a<QuranInfo> dataProvider, a<QuranSettings> helperProvider) {
+    public static ControllerFactory create(Provider<QuranInfo> dataProvider, Provider<QuranSettings> helperProvider) {
         return new ControllerFactory(dataProvider, helperProvider);
     }
 

@@ -1,20 +1,20 @@
 package com.bb.aa.core;
 
 import com.bb.aa.al.d;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 import com.bb.aa.quran.QuranInfo;
 
 /**
  * Builds DataHolder from a QuranInfo provider.
  */
 public final class DataHolderFactory implements d<DataHolder> {
-    public final a<QuranInfo> dataProvider;
+    public final Provider<QuranInfo> dataProvider;
 
-    public DataHolderFactory(a<QuranInfo> dataProvider) {
+    public DataHolderFactory(Provider<QuranInfo> dataProvider) {
         this.dataProvider = dataProvider;
     }
 
-    public static DataHolderFactory create(a<QuranInfo> dataProvider) {
+    public static DataHolderFactory create(Provider<QuranInfo> dataProvider) {
         return new DataHolderFactory(dataProvider);
     }
 

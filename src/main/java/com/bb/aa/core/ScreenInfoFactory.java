@@ -5,29 +5,29 @@ import android.view.Display;
 
 import com.bb.aa.al.d;
 import com.bb.aa.display.LocaleSettings;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 
 /**
  * Builds ScreenInfo from context, display and locale settings providers.
  */
 public final class ScreenInfoFactory implements d<ScreenInfo> {
-    public final a<Context> contextProvider;
-    public final a<Display> displayProvider;
-    public final a<LocaleSettings> configProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<Display> displayProvider;
+    public final Provider<LocaleSettings> configProvider;
 
     public ScreenInfoFactory(
-            a<Context> contextProvider,
-            a<Display> displayProvider,
-            a<LocaleSettings> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<Display> displayProvider,
+            Provider<LocaleSettings> configProvider) {
         this.contextProvider = contextProvider;
         this.displayProvider = displayProvider;
         this.configProvider = configProvider;
     }
 
     public static ScreenInfoFactory create(
-            a<Context> contextProvider,
-            a<Display> displayProvider,
-            a<LocaleSettings> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<Display> displayProvider,
+            Provider<LocaleSettings> configProvider) {
         return new ScreenInfoFactory(contextProvider, displayProvider, configProvider);
     }
 

@@ -5,7 +5,7 @@ import com.app.core.cache.Cache2;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.Clock;
 import com.app.core.session.Session;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 import com.app.core.settings.AppSettings;
 
 /**
@@ -13,18 +13,18 @@ import com.app.core.settings.AppSettings;
  */
 public final class PlayerFactory implements d<PlaybackModule> {
 
-   public final a<Session> sessionProvider;
-   public final a<AppPreferences> schedulerProvider;
-   public final a<Cache2> cacheProvider;
-   public final a<Clock> clockProvider;
-   public final a<AppSettings> settingsProvider;
-   public final a<Integer[]> idsProvider;
+   public final Provider<Session> sessionProvider;
+   public final Provider<AppPreferences> schedulerProvider;
+   public final Provider<Cache2> cacheProvider;
+   public final Provider<Clock> clockProvider;
+   public final Provider<AppSettings> settingsProvider;
+   public final Provider<Integer[]> idsProvider;
 
    /**
     * The parameter names do not match what each argument carries; the provider types do. Arguments
     * are stored in order: session, preferences, cache, clock, settings and ids.
     */
-   public PlayerFactory(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<AppSettings> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
+   public PlayerFactory(Provider<Session> session, Provider<AppPreferences> mediaFileSource, Provider<Cache2> playerStatusSink, Provider<Clock> willPlay, Provider<AppSettings> mediaPlayer, Provider<Integer[]> playerStatusTimeoutRunnable) {
       this.sessionProvider = session;
       this.schedulerProvider = mediaFileSource;
       this.cacheProvider = playerStatusSink;
@@ -33,7 +33,7 @@ public final class PlayerFactory implements d<PlaybackModule> {
       this.idsProvider = playerStatusTimeoutRunnable;
    }
 
-   public static PlayerFactory create(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<AppSettings> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
+   public static PlayerFactory create(Provider<Session> session, Provider<AppPreferences> mediaFileSource, Provider<Cache2> playerStatusSink, Provider<Clock> willPlay, Provider<AppSettings> mediaPlayer, Provider<Integer[]> playerStatusTimeoutRunnable) {
       return new PlayerFactory(session, mediaFileSource, playerStatusSink, willPlay, mediaPlayer, playerStatusTimeoutRunnable);
    }
 

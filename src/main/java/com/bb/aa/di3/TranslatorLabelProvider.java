@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bb.aa.al.d;
 import com.bb.aa.al.g;
 import com.bb.aa.data.QuranInfo;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 import com.bb.aa.core.Clock;
 
 /**
@@ -20,19 +20,19 @@ public final class TranslatorLabelProvider implements d<Clock> {
 
   public final TranslationModule module;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<QuranInfo> translatorProvider;
+  public final Provider<QuranInfo> translatorProvider;
 
-  public TranslatorLabelProvider(TranslationModule module, a<Context> contextProvider,
-      a<QuranInfo> translatorProvider) {
+  public TranslatorLabelProvider(TranslationModule module, Provider<Context> contextProvider,
+      Provider<QuranInfo> translatorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.translatorProvider = translatorProvider;
   }
 
   public static TranslatorLabelProvider create(TranslationModule module,
-      a<Context> contextProvider, a<QuranInfo> translatorProvider) {
+      Provider<Context> contextProvider, Provider<QuranInfo> translatorProvider) {
     return new TranslatorLabelProvider(module, contextProvider, translatorProvider);
   }
 

@@ -2,7 +2,7 @@ package com.bb.aa.di3;
 
 import com.bb.aa.al.d;
 import com.bb.aa.al.g;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 import com.bb.aa.core.ScreenInfo;
 
 /**
@@ -17,15 +17,15 @@ public final class TranslatorNameProvider implements d<String> {
 
   public final TranslationModule module;
 
-  public final a<ScreenInfo> screenInfoProvider;
+  public final Provider<ScreenInfo> screenInfoProvider;
 
-  public TranslatorNameProvider(TranslationModule module, a<ScreenInfo> screenInfoProvider) {
+  public TranslatorNameProvider(TranslationModule module, Provider<ScreenInfo> screenInfoProvider) {
     this.module = module;
     this.screenInfoProvider = screenInfoProvider;
   }
 
   public static TranslatorNameProvider create(TranslationModule module,
-      a<ScreenInfo> screenInfoProvider) {
+      Provider<ScreenInfo> screenInfoProvider) {
     return new TranslatorNameProvider(module, screenInfoProvider);
   }
 

@@ -2,7 +2,7 @@ package com.bb.aa.httpclient;
 
 import com.bb.aa.al.d;
 import com.bb.aa.al.g;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
@@ -11,13 +11,13 @@ import okhttp3.OkHttpClient;
  * Hands out an OkHttpClient built from a Dns taken from dnsProvider.
  */
 public final class OkHttpClientProvider implements d<OkHttpClient> {
-    public final a<Dns> dnsProvider;
+    public final Provider<Dns> dnsProvider;
 
-    public OkHttpClientProvider(a<Dns> dnsProvider) {
+    public OkHttpClientProvider(Provider<Dns> dnsProvider) {
         this.dnsProvider = dnsProvider;
     }
 
-    public static OkHttpClientProvider create(a<Dns> dnsProvider) {
+    public static OkHttpClientProvider create(Provider<Dns> dnsProvider) {
         return new OkHttpClientProvider(dnsProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bb.aa.qe;
 
-import com.bb.aa.on.SetsKt;
+import kotlin.collections.SetsKt;
 import com.bb.aa.re.RemoteDataConfig;
 import com.bb.aa.display.DataStore;
 import com.bb.aa.yg.AyahHighlight;

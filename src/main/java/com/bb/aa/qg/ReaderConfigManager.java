@@ -2,7 +2,7 @@ package com.bb.aa.qg;
 
 import com.bb.aa.fl.Box;
 import com.bb.aa.database.BoxStoreHolder;
-import com.bb.aa.on.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.storage.KeyValueStore;
 import com.bb.aa.yn.Intrinsics;

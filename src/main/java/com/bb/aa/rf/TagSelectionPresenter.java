@@ -6,7 +6,7 @@ import com.bb.aa.ll.l;
 import com.bb.aa.ll.n;
 import com.bb.aa.ll.q;
 import com.bb.aa.mf.BookmarkRepository;
-import com.bb.aa.nl.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.garvalix.labs.androidquran.dao.Tag;
 import com.garvalix.labs.androidquran.dao.bookmark.Bookmark;
 
@@ -32,7 +32,7 @@ public class TagSelectionPresenter {
     public TagSelectionPresenter(BookmarkRepository tagRepository) {
         this.tagRepository = tagRepository;
         // Tags added anywhere through the repository reach onTagAdded.
-        tagRepository.observeAddedTags().v(a.a()).A(tag -> onTagAdded(tag));
+        tagRepository.observeAddedTags().v(AndroidSchedulers.mainThread()).A(tag -> onTagAdded(tag));
     }
 
     private void onTagAdded(Tag tag) throws Exception {
@@ -136,13 +136,13 @@ public class TagSelectionPresenter {
     }
 
     public void refreshTags() {
-        q.u(loadTags(), loadBookmarkTagIds(), d::new).k(a.a()).m(this::onTagsLoaded);
+        q.u(loadTags(), loadBookmarkTagIds(), d::new).k(AndroidSchedulers.mainThread()).m(this::onTagsLoaded);
     }
 
     public void saveSelection() {
         // With no pending change there is nothing to write.
         if (this.needsRefresh) {
-            loadSelectedAyahs().j(ayahIds -> updateTagsForAyahs(ayahIds)).v(a.a()).A(saved -> onTagsSaved(saved));
+            loadSelectedAyahs().j(ayahIds -> updateTagsForAyahs(ayahIds)).v(AndroidSchedulers.mainThread()).A(saved -> onTagsSaved(saved));
             return;
         }
         clearNeedsRefresh();

@@ -2,19 +2,19 @@ package com.bb.aa.rf;
 
 import com.bb.aa.al.d;
 import com.bb.aa.mf.BookmarkRepository;
-import com.bb.aa.mn.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter. Whether the repository is shared depends on the provider.
  */
 public final class TagSelectionPresenterFactory implements d<TagSelectionPresenter> {
-    public final a<BookmarkRepository> repositoryProvider;
+    public final Provider<BookmarkRepository> repositoryProvider;
 
-    public TagSelectionPresenterFactory(a<BookmarkRepository> repositoryProvider) {
+    public TagSelectionPresenterFactory(Provider<BookmarkRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static TagSelectionPresenterFactory create(a<BookmarkRepository> repositoryProvider) {
+    public static TagSelectionPresenterFactory create(Provider<BookmarkRepository> repositoryProvider) {
         return new TagSelectionPresenterFactory(repositoryProvider);
     }
 

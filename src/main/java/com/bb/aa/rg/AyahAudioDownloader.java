@@ -1,6 +1,6 @@
 package com.bb.aa.rg;
 
-import com.bb.aa.on.k;
+import kotlin.collections.ArraysKt;
 import com.bb.aa.qg.ReaderConfigManager;
 import com.bb.aa.v3.l;
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -24,7 +24,7 @@ public final class AyahAudioDownloader {
         @Override
         public void b(com.bb.aa.ob.a context) {
             com.bb.aa.ob.e[] tasks = context.d();
-            com.bb.aa.ob.e firstTask = k.n(tasks, 0);
+            com.bb.aa.ob.e firstTask = ArraysKt.getOrNull(tasks, 0);
             SuraAyah suraAyah = null;
             // Key 1 holds the ayah set in startDownload. A missing tag or another type leaves
             // suraAyah null.

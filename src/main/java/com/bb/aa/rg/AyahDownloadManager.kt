@@ -2,7 +2,6 @@ package com.bb.aa.rg
 
 import com.bb.aa.ob.DownloadTask
 import com.bb.aa.ob.g
-import com.bb.aa.on.y
 import com.bb.aa.v3.l
 import com.bb.aa.xb.DownloadListener2
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -140,7 +139,7 @@ class AyahDownloadManager {
     // 2. 下载新的
     val need = nearby.filterTo(ArrayList()) { ayah ->
       val ayahKey = getAyahKey(ayah)
-      !y.v(ayahs, ayahKey) &&
+      !(ayahs as List<Any?>).contains(ayahKey) &&
           !l.s(getLocalAyahPath(ayah))
     }
 

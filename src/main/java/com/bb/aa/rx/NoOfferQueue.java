@@ -1,6 +1,6 @@
 package com.bb.aa.rx;
 
-public abstract class NoOfferQueue<T> implements com.bb.aa.ul.c<T> {
+public abstract class NoOfferQueue<T> implements io.reactivex.internal.fuseable.SimpleQueue<T> {
     /**
      * Elements can never be added through offer; every call throws UnsupportedOperationException.
      */

@@ -1,7 +1,7 @@
 package com.bb.aa.rx;
 
 import com.bb.aa.ll.r;
-import com.bb.aa.ol.b;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -12,16 +12,16 @@ import java.util.concurrent.atomic.AtomicReference;
  * parent reference.
  */
 public final class ReplacingSingleObserver<T> implements r<T> {
-    public final AtomicReference<b> parent;
+    public final AtomicReference<Disposable> parent;
     public final r<? super T> downstream;
 
-    public ReplacingSingleObserver(AtomicReference<b> parent, r<? super T> downstream) {
+    public ReplacingSingleObserver(AtomicReference<Disposable> parent, r<? super T> downstream) {
         this.parent = parent;
         this.downstream = downstream;
     }
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         // replace swaps the stored disposable without disposing the previous one. If the reference
         // is already disposed, the new disposable is disposed instead.
         DisposableHelper.replace(this.parent, disposable);

@@ -14,7 +14,7 @@ public final class EventLogKt {
      * Exceptions from the block or the tracker are swallowed, so a failing event never reaches the
      * caller.
      */
-    public static final void logWithLambda(int event, com.bb.aa.xn.l<? super Bundle, com.bb.aa.nn.t> block) {
+    public static final void logWithLambda(int event, kotlin.jvm.functions.Function1<? super Bundle, kotlin.Unit> block) {
         try {
             Bundle bundle = new Bundle();
             block.invoke(bundle);

@@ -7,17 +7,17 @@ import com.garvalix.labs.androidquran.feature.audio.api.AudioUpdateService;
 import com.garvalix.labs.androidquran.worker.AudioUpdateWorker;
 
 public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
-  public final com.bb.aa.mn.a<AudioUpdateService> audioUpdateService;
+  public final javax.inject.Provider<AudioUpdateService> audioUpdateService;
 
-  public final com.bb.aa.mn.a<com.bb.aa.og.c> audioManager;
+  public final javax.inject.Provider<com.bb.aa.og.c> audioManager;
 
-  public final com.bb.aa.mn.a<h> quranSettings;
+  public final javax.inject.Provider<h> quranSettings;
 
-  public final com.bb.aa.mn.a<n> contentManager;
+  public final javax.inject.Provider<n> contentManager;
 
   public AudioUpdateWorkerFactory(
-      com.bb.aa.mn.a<AudioUpdateService> audioUpdateService, com.bb.aa.mn.a<com.bb.aa.og.c> audioManager,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<n> contentManager) {
+      javax.inject.Provider<AudioUpdateService> audioUpdateService, javax.inject.Provider<com.bb.aa.og.c> audioManager,
+      javax.inject.Provider<h> quranSettings, javax.inject.Provider<n> contentManager) {
     this.audioUpdateService = audioUpdateService;
     this.audioManager = audioManager;
     this.quranSettings = quranSettings;
@@ -29,9 +29,9 @@ public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.a> {
     return newInstance(audioUpdateService.get(), audioManager.get(), quranSettings.get(), contentManager.get());
   }
 
-  public static AudioUpdateWorkerFactory create(com.bb.aa.mn.a<AudioUpdateService> audioUpdateService,
-      com.bb.aa.mn.a<com.bb.aa.og.c> audioManager, com.bb.aa.mn.a<h> quranSettings,
-      com.bb.aa.mn.a<n> contentManager) {
+  public static AudioUpdateWorkerFactory create(javax.inject.Provider<AudioUpdateService> audioUpdateService,
+      javax.inject.Provider<com.bb.aa.og.c> audioManager, javax.inject.Provider<h> quranSettings,
+      javax.inject.Provider<n> contentManager) {
     return new AudioUpdateWorkerFactory(audioUpdateService, audioManager, quranSettings, contentManager);
   }
 

@@ -8,17 +8,17 @@ import com.garvalix.labs.androidquran.worker.MissingPageDownloadWorker;
 import okhttp3.OkHttpClient;
 
 public final class MissingPageDownloadWorkerFactory implements d<MissingPageDownloadWorker.a> {
-  public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
+  public final javax.inject.Provider<com.bb.aa.oe.a> pageDatabase;
 
-  public final com.bb.aa.mn.a<h> quranSettings;
+  public final javax.inject.Provider<h> quranSettings;
 
-  public final com.bb.aa.mn.a<l> pageManager;
+  public final javax.inject.Provider<l> pageManager;
 
-  public final com.bb.aa.mn.a<OkHttpClient> httpClient;
+  public final javax.inject.Provider<OkHttpClient> httpClient;
 
-  public MissingPageDownloadWorkerFactory(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
-      com.bb.aa.mn.a<OkHttpClient> httpClient) {
+  public MissingPageDownloadWorkerFactory(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+      javax.inject.Provider<h> quranSettings, javax.inject.Provider<l> pageManager,
+      javax.inject.Provider<OkHttpClient> httpClient) {
     this.pageDatabase = pageDatabase;
     this.quranSettings = quranSettings;
     this.pageManager = pageManager;
@@ -30,9 +30,9 @@ public final class MissingPageDownloadWorkerFactory implements d<MissingPageDown
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), httpClient.get());
   }
 
-  public static MissingPageDownloadWorkerFactory create(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
-      com.bb.aa.mn.a<OkHttpClient> httpClient) {
+  public static MissingPageDownloadWorkerFactory create(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+      javax.inject.Provider<h> quranSettings, javax.inject.Provider<l> pageManager,
+      javax.inject.Provider<OkHttpClient> httpClient) {
     return new MissingPageDownloadWorkerFactory(pageDatabase, quranSettings, pageManager, httpClient);
   }
 

@@ -8,19 +8,19 @@ import com.bb.aa.core.n;
 import com.garvalix.labs.androidquran.worker.PartialPageCheckingWorker;
 
 public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.a> {
-  public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
+  public final javax.inject.Provider<com.bb.aa.oe.a> pageDatabase;
 
-  public final com.bb.aa.mn.a<h> quranSettings;
+  public final javax.inject.Provider<h> quranSettings;
 
-  public final com.bb.aa.mn.a<l> pageManager;
+  public final javax.inject.Provider<l> pageManager;
 
-  public final com.bb.aa.mn.a<n> contentManager;
+  public final javax.inject.Provider<n> contentManager;
 
-  public final com.bb.aa.mn.a<j> pageCheckManager;
+  public final javax.inject.Provider<j> pageCheckManager;
 
-  public PartialPageCheckingWorkerFactory(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
-      com.bb.aa.mn.a<n> contentManager, com.bb.aa.mn.a<j> pageCheckManager) {
+  public PartialPageCheckingWorkerFactory(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+      javax.inject.Provider<h> quranSettings, javax.inject.Provider<l> pageManager,
+      javax.inject.Provider<n> contentManager, javax.inject.Provider<j> pageCheckManager) {
     this.pageDatabase = pageDatabase;
     this.quranSettings = quranSettings;
     this.pageManager = pageManager;
@@ -33,9 +33,9 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), contentManager.get(), pageCheckManager.get());
   }
 
-  public static PartialPageCheckingWorkerFactory create(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<h> quranSettings, com.bb.aa.mn.a<l> pageManager,
-      com.bb.aa.mn.a<n> contentManager, com.bb.aa.mn.a<j> pageCheckManager) {
+  public static PartialPageCheckingWorkerFactory create(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+      javax.inject.Provider<h> quranSettings, javax.inject.Provider<l> pageManager,
+      javax.inject.Provider<n> contentManager, javax.inject.Provider<j> pageCheckManager) {
     return new PartialPageCheckingWorkerFactory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 

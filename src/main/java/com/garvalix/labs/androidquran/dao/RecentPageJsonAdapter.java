@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bb.aa.jj.o;
 import com.bb.aa.jj.q;
 import com.bb.aa.kj.c;
-import com.bb.aa.on.k0;
+import kotlin.collections.SetsKt;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -30,11 +30,11 @@ public final class RecentPageJsonAdapter
     Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"page\", \"timestamp\")");
     this.options = options;
 
-    f<Integer> pageAdapter = moshi.f(int.class, k0.b(), "page");
+    f<Integer> pageAdapter = moshi.f(int.class, SetsKt.emptySet(), "page");
     Intrinsics.checkNotNullExpressionValue(pageAdapter, "moshi.adapter(Int::class.java, emptySet(), \"page\")");
     this.pageAdapter = pageAdapter;
 
-    f<Long> timestampAdapter = moshi.f(long.class, k0.b(), "timestamp");
+    f<Long> timestampAdapter = moshi.f(long.class, SetsKt.emptySet(), "timestamp");
     Intrinsics.checkNotNullExpressionValue(timestampAdapter, "moshi.adapter(Long::clas…Set(),\n      \"timestamp\")");
     this.timestampAdapter = timestampAdapter;
   }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bb.aa.jj.o;
 import com.bb.aa.jj.q;
 import com.bb.aa.kj.c;
-import com.bb.aa.on.k0;
+import kotlin.collections.SetsKt;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -29,11 +29,11 @@ public final class TagJsonAdapter
     Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"id\", \"name\")");
     this.options = options;
 
-    f<Long> idAdapter = moshi.f(long.class, k0.b(), "id");
+    f<Long> idAdapter = moshi.f(long.class, SetsKt.emptySet(), "id");
     Intrinsics.checkNotNullExpressionValue(idAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
     this.idAdapter = idAdapter;
 
-    f<String> nameAdapter = moshi.f(String.class, k0.b(), "name");
+    f<String> nameAdapter = moshi.f(String.class, SetsKt.emptySet(), "name");
     Intrinsics.checkNotNullExpressionValue(nameAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
     this.nameAdapter = nameAdapter;
   }

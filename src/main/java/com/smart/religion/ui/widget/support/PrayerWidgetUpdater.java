@@ -25,8 +25,7 @@ import com.bb.aa.util.DateUtils;
 import com.app.util.MuslimUtils;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
-import com.bb.aa.on.q;
-import com.bb.aa.on.y;
+import kotlin.collections.CollectionsKt;
 import com.smart.religion.R;
 import com.smart.religion.model.PersistentNotiItem;
 import com.smart.religion.model.PrayerTimeData;
@@ -203,11 +202,11 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_noti_icon,
                     getIconResource(soundType, false));
         }
-        ArrayList<Integer> array = q.c(new Integer[]{
+        ArrayList<Integer> array = CollectionsKt.arrayListOf(new Integer[]{
                 R.id.pray_time_noti_content_area
         });
         setClickIntents(views, context, array, 110005, "1");
-        ArrayList<Integer> icons = q.c(new Integer[]{
+        ArrayList<Integer> icons = CollectionsKt.arrayListOf(new Integer[]{
                 R.id.pray_time_noti_icon
         });
         setClickIntents(views, context, icons, 110006, "1");
@@ -269,7 +268,7 @@ public final class PrayerWidgetUpdater {
 
         PrayerTimeData data = muslimUtils.loadData();
         if (data != null) {
-            ArrayList<String> times = q.c(new String[]{
+            ArrayList<String> times = CollectionsKt.arrayListOf(new String[]{
                     data.getFajr(),
                     data.getSunrise(),
                     data.getDhuhr(),
@@ -278,7 +277,7 @@ public final class PrayerWidgetUpdater {
                     data.getIsha()
             });
 
-            ArrayList<Integer> llTimes = q.c(new Integer[]{
+            ArrayList<Integer> llTimes = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_time_0,
                     R.id.pray_time_pray_time_1,
                     R.id.pray_time_pray_time_2,
@@ -287,7 +286,7 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_pray_time_5
             });
 
-            ArrayList<Integer> llNames = q.c(new Integer[]{
+            ArrayList<Integer> llNames = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_name_0,
                     R.id.pray_time_pray_name_1,
                     R.id.pray_time_pray_name_2,
@@ -296,7 +295,7 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_pray_name_5
             });
 
-            ArrayList<Integer> llIcons = q.c(new Integer[]{
+            ArrayList<Integer> llIcons = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_icon_0,
                     R.id.pray_time_pray_icon_1,
                     R.id.pray_time_pray_icon_2,
@@ -305,7 +304,7 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_pray_icon_5
             });
 
-            ArrayList<Integer> flBacks = q.c(new Integer[]{
+            ArrayList<Integer> flBacks = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_back_0,
                     R.id.pray_time_pray_back_1,
                     R.id.pray_time_pray_back_2,
@@ -356,7 +355,7 @@ public final class PrayerWidgetUpdater {
             // leaves five icons lined up with the five content areas, so click position i names
             // the same prayer in both lists.
             llIcons.remove(sunIndex);
-            ArrayList<Integer> array = q.c(new Integer[]{
+            ArrayList<Integer> array = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_content_area_0,
                     R.id.pray_time_pray_content_area_2,
                     R.id.pray_time_pray_content_area_3,
@@ -373,7 +372,7 @@ public final class PrayerWidgetUpdater {
 
         PrayerTimeData data = muslimUtils.loadData();
         if (data != null) {
-            ArrayList<String> times = q.c(new String[]{
+            ArrayList<String> times = CollectionsKt.arrayListOf(new String[]{
                     data.getFajr(),
                     data.getSunrise(),
                     data.getDhuhr(),
@@ -382,7 +381,7 @@ public final class PrayerWidgetUpdater {
                     data.getIsha()
             });
 
-            ArrayList<Integer> llTimes = q.c(new Integer[]{
+            ArrayList<Integer> llTimes = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_time_0,
                     R.id.pray_time_pray_time_1,
                     R.id.pray_time_pray_time_2,
@@ -391,7 +390,7 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_pray_time_5
             });
 
-            ArrayList<Integer> llNames = q.c(new Integer[]{
+            ArrayList<Integer> llNames = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_name_0,
                     R.id.pray_time_pray_name_1,
                     R.id.pray_time_pray_name_2,
@@ -400,7 +399,7 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_pray_name_5
             });
 
-            ArrayList<Integer> llIcons = q.c(new Integer[]{
+            ArrayList<Integer> llIcons = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_icon_0,
                     R.id.pray_time_pray_icon_1,
                     R.id.pray_time_pray_icon_2,
@@ -409,7 +408,7 @@ public final class PrayerWidgetUpdater {
                     R.id.pray_time_pray_icon_5
             });
 
-            ArrayList<Integer> flBacks = q.c(new Integer[]{
+            ArrayList<Integer> flBacks = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_back_0,
                     R.id.pray_time_pray_back_1,
                     R.id.pray_time_pray_back_2,
@@ -449,7 +448,7 @@ public final class PrayerWidgetUpdater {
             }
 
             // When no item comes back for currentPosition, the go icon keeps its layout image.
-            PrayerTimeItem prayerTime = y.x(itemList, currentPosition);
+            PrayerTimeItem prayerTime = CollectionsKt.getOrNull(itemList, currentPosition);
             if (prayerTime != null) {
                 views.setImageViewResource(R.id.pray_time_go_icon, getIconResource(prayerTime.noti_status, true));
             }
@@ -458,7 +457,7 @@ public final class PrayerWidgetUpdater {
             llIcons.add(R.id.pray_time_go_icon);
 
 
-            ArrayList<Integer> array = q.c(new Integer[]{
+            ArrayList<Integer> array = CollectionsKt.arrayListOf(new Integer[]{
                     R.id.pray_time_pray_content_area_0,
                     R.id.pray_time_pray_content_area_1,
                     R.id.pray_time_pray_content_area_2,

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.garvalix.fragment.QuranPlanFragment;
-import com.bb.aa.v3.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class PlanPagerAdapter extends FragmentStateAdapter {
      */
     public void setItems(List<QuranPlanFragment> fragments) {
         items.clear();
-        if (ListUtils.isNotEmpty(fragments)) {
+        if (CollectionUtils.isNotEmpty(fragments)) {
             items.addAll(fragments);
         }
         this.notifyDataSetChanged();

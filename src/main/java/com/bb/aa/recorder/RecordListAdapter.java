@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.bb.aa.binding.ItemRecordListBinding;
 import androidx.lifecycle.LifecycleOwner;
-import com.bb.aa.v3.v;
-import com.bb.aa.v3.z;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lzx.starrysky.SongInfo;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
@@ -64,7 +64,7 @@ public final class RecordListAdapter extends com.bb.aa.w3.a {
             }
             // The scaled width is never below z.a(80.0f), so even zero-length recordings show a
             // bar. The cast to int truncates.
-            return Math.max(z.a(80.0f), (int) ((((float) v.c()) - z.a(180.0f)) * ratio));
+            return Math.max(SizeUtils.dp2px(80.0f), (int) ((((float) ScreenUtils.getScreenWidth()) - SizeUtils.dp2px(180.0f)) * ratio));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bb.aa.recorder;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.bb.aa.v3.f0;
+import com.blankj.utilcode.util.Utils;
 
 import me.valmetor.recorder.core.BaseRecorder;
 import me.valmetor.recorder.core.RecordState;
@@ -42,7 +42,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     public final void createRecorder() {
-        Application application = f0.a();
+        Application application = Utils.getApp();
         // This controller is passed twice, once for each callback interface it implements.
         // maxDuration is read at the moment of this call.
         this.recorder = com.bb.aa.vo.c.b(application, null, null, false, maxDuration, 0, 96, 4, this, this, 0.0F, 1070, null);

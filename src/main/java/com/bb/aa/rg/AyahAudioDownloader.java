@@ -2,7 +2,7 @@ package com.bb.aa.rg;
 
 import kotlin.collections.ArraysKt;
 import com.bb.aa.qg.ReaderConfigManager;
-import com.bb.aa.v3.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
@@ -66,7 +66,7 @@ public final class AyahAudioDownloader {
         this.currentSura = suraAyah.sura;
         Iterable<SuraAyah> ayahs = buildAyahList(suraAyah);
         String audioDirectory = VoiceUtilsKt.getAudioDirectory(null, 1, null);
-        l.h(audioDirectory);
+        FileUtils.createOrExistsDir(audioDirectory);
         com.bb.aa.ob.a.e queueSet = new com.bb.aa.ob.a.e();
         queueSet.n(new File(audioDirectory));
         queueSet.m(150);

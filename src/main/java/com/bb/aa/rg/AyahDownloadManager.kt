@@ -2,7 +2,7 @@ package com.bb.aa.rg
 
 import com.bb.aa.ob.DownloadTask
 import com.bb.aa.ob.g
-import com.bb.aa.v3.l
+import com.blankj.utilcode.util.FileUtils
 import com.bb.aa.xb.DownloadListener2
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.garvalix.data.model.SuraAyah
@@ -91,7 +91,7 @@ class AyahDownloadManager {
   private fun downloadAyahs(ayahs: ArrayList<SuraAyah>) {
 
     val baseDir = getLocalDirectory()
-    l.h(baseDir)
+    FileUtils.createOrExistsDir(baseDir)
 
     ayahs.forEach { ayah ->
 
@@ -140,7 +140,7 @@ class AyahDownloadManager {
     val need = nearby.filterTo(ArrayList()) { ayah ->
       val ayahKey = getAyahKey(ayah)
       !(ayahs as List<Any?>).contains(ayahKey) &&
-          !l.s(getLocalAyahPath(ayah))
+          !FileUtils.isFileExists(getLocalAyahPath(ayah))
     }
 
     downloadAyahs(need)

@@ -13,10 +13,9 @@ import android.text.TextUtils;
 import com.bb.aa.constant.AppInfo;
 import com.bb.aa.constant.LanguageOptions;
 import com.bb.aa.v3.AppContextHolder;
-import com.bb.aa.v3.HardwareUtils;
-import com.bb.aa.v3.LocaleHelper;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.bb.aa.v3.PreferenceStore;
-import com.bb.aa.v3.VersionUtils;
 import com.evtator.common.utils.OSUtils;
 
 import java.io.File;
@@ -50,10 +49,10 @@ public class DeviceInfo {
         return channel;
     }
     /**
-     * Falls back to "IN" when LocaleHelper has no locale.
+     * Falls back to "IN" when LanguageUtils has no locale.
      */
     public static String getCountry() {
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = LanguageUtils.getSystemLanguage();
         if (locale != null) {
             return locale.getCountry();
         } else {
@@ -70,7 +69,7 @@ public class DeviceInfo {
         return String.valueOf(offset / 3600_000);
     }
     public static String getLanguage() {
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = LanguageUtils.getSystemLanguage();
         if (locale != null) {
             return locale.getLanguage();
         } else {
@@ -121,11 +120,11 @@ public class DeviceInfo {
             userAgent += "/";
         }
         userAgent += Build.VERSION.RELEASE + "/";//android 版本
-        userAgent += HardwareUtils.getDeviceModel().replace(
+        userAgent += com.blankj.utilcode.util.DeviceUtils.getModel().replace(
             '/', '_') + "/";
         userAgent += Build.BRAND.replace('/', '_') + "_"
             + Build.MODEL.replace('/', '_') + "/";
-        userAgent += "V" + VersionUtils.getVersionName() + "/";
+        userAgent += "V" + AppUtils.getAppVersionName() + "/";
         userAgent += AppInfo.appName + "/";
         ConnectivityManager connMgr = (ConnectivityManager)AppContextHolder.getContext()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -149,14 +148,14 @@ public class DeviceInfo {
             userAgent += "/";
         }
         userAgent += getChannel() + "/";
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = LanguageUtils.getSystemLanguage();
         String country = locale == null ? null : locale.getCountry();
         if (!TextUtils.isEmpty(country)) {
             userAgent += country.replace('/', '_') + "/";
         } else {
             userAgent += "/";
         }
-        String mac = HardwareUtils.getMacAddress();
+        String mac = com.blankj.utilcode.util.DeviceUtils.getMacAddress();
         if (TextUtils.isEmpty(mac)) {
             // Placeholder used when no MAC address can be read.
             mac = "02:00:00:00:00:00";

@@ -5,7 +5,7 @@ import com.bb.aa.qg.ReaderConfigManager
 import com.app.core.audio.SuraAyahSongInfo
 import com.bb.aa.util.UserPrefs
 import com.bb.aa.v3.FileUtils
-import com.bb.aa.v3.Utils
+import com.blankj.utilcode.util.Utils
 import com.evtator.common.objectbox.ReaderConfig
 import com.lzx.starrysky.SongInfo
 import com.garvalix.data.model.SuraAyah

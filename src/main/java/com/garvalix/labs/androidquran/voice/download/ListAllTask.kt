@@ -155,7 +155,7 @@ class ListAllTask {
         val ayahs = getAyahsOfSura(surahStart)
 
         val target = getLocalFilePath()
-        com.bb.aa.v3.l.h(target)
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(target)
 
         val queueSet = com.bb.aa.ob.a.e()
         queueSet.n(File(target))

@@ -11,8 +11,8 @@ import com.bb.aa.databinding.DialogDoasSelectBinding
 import com.bb.aa.ayahinfo.AyahInfoListener
 import com.bb.aa.core.QuranSingletons
 import com.bb.aa.util.LogUtils
-import com.bb.aa.v3.v
-import com.bb.aa.v3.z
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.contrarywind.view.WheelView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -63,7 +63,7 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
     private fun styleWheel(wheelView: WheelView) {
         wheelView.setCyclic(false)
         wheelView.setDividerColor(com.bb.aa.y.b.d(requireContext(), 2131099837))
-        wheelView.setDividerWidth(z.a(1f))
+        wheelView.setDividerWidth(SizeUtils.dp2px(1f))
         wheelView.setTextColorCenter(com.bb.aa.y.b.d(requireContext(), 2131100590))
         wheelView.setTextColorOut(com.bb.aa.y.b.d(requireContext(), 2131099834))
         wheelView.setTypeface(Typeface.DEFAULT)
@@ -119,7 +119,7 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
         // This must follow setContentView, since vb.root has no parent until it is attached.
         sheetBehavior = BottomSheetBehavior.from<View>(vb.root.getParent() as View)
         if (sheetBehavior != null) {
-            sheetBehavior!!.peekHeight = (v.a() * 0.5).toInt()
+            sheetBehavior!!.peekHeight = (ScreenUtils.getScreenHeight() * 0.5).toInt()
         }
         if (sheetBehavior != null) {
             // With dragging off, the sheet can't be swiped away.

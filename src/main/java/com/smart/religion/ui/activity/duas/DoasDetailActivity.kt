@@ -28,7 +28,7 @@ import com.bb.aa.util.DeviceUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.JsonUtils
 import com.bb.aa.util.logWithDefaults
-import com.bb.aa.v3.e0
+import com.blankj.utilcode.util.ToastUtils
 import com.evtator.common.base.view.activity.BaseBindActivity
 import com.evtator.common.objectbox.DoasFavoriteItem
 import com.evtator.common.objectbox.DoasHasReadItem
@@ -372,7 +372,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     // A message is shown only when the failure carries non-empty text; the spinner
                     // stops either way.
                     if (it.throwable?.message?.length ?: 0 > 0) {
-                        e0.q(it.throwable?.message)
+                        ToastUtils.showShort(it.throwable?.message)
                     }
                 }
                 else -> {

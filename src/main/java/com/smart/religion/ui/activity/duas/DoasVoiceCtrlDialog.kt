@@ -13,7 +13,7 @@ import com.bb.aa.qg.VolumeController
 import com.app.core.audio.Position
 import com.bb.aa.music.MusicManager
 import com.bb.aa.util.EventTracker
-import com.bb.aa.v3.v
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -211,7 +211,7 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
         behavior = BottomSheetBehavior.from(contentView1)
 
         //为BottomSheetBehavior设置折叠高度
-        behavior?.peekHeight = (v.a() * 0.5).toInt()
+        behavior?.peekHeight = (ScreenUtils.getScreenHeight() * 0.5).toInt()
 
         bindViews(contentView)
 

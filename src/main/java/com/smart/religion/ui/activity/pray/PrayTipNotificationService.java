@@ -26,7 +26,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.VolumeUtils;
-import com.bb.aa.v3.ActivityMonitor;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bb.aa.v3.PreferenceStore;
 import com.bb.aa.x.NotificationCompat;
 import com.garvalix.labs.androidquran.dao.msg.ShowAppPrayTipMsg;
@@ -380,7 +380,7 @@ public class PrayTipNotificationService extends Service {
                     handler.postDelayed(new Runnable(){
                         @Override
                         public void run() {
-                            if (!ActivityMonitor.isActivityAlive(LockScreenActivity.class)) {
+                            if (!ActivityUtils.isActivityExistsInStack(LockScreenActivity.class)) {
                                 if (!lockScreenPending) {
                                     LogUtils.logDebug("alive 创建通知栏 2");
                                     showPrayNotification(PrayTipNotificationService.this);

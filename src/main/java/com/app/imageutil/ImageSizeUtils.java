@@ -2,7 +2,9 @@ package com.app.imageutil;
 
 import android.opengl.GLES10;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Sample-size results are always at least 1, and are raised further so the decoded bitmap stays
@@ -13,11 +15,11 @@ public final class ImageSizeUtils {
     /**
      * 计算图片解码的采样比例
      */
-    public static int computeSampleSize(com.bb.aa.pd.c imageSize, com.bb.aa.pd.c targetSize, ViewScaleType viewScaleType, boolean isFD) {
-        int targetWidth = imageSize.b();
-        int targetHeight = imageSize.a();
-        int displayWidth = targetSize.b();
-        int displayHeight = targetSize.a();
+    public static int computeSampleSize(ImageSize imageSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean isFD) {
+        int targetWidth = imageSize.getWidth();
+        int targetHeight = imageSize.getHeight();
+        int displayWidth = targetSize.getWidth();
+        int displayHeight = targetSize.getHeight();
 
         // A sample size of 1 means no downsampling. Every path below ends at 1 or more.
         int scale = 1;
@@ -66,11 +68,11 @@ public final class ImageSizeUtils {
         return scale;
     }
 
-    public static float computeScale(com.bb.aa.pd.c imageSize, com.bb.aa.pd.c targetSize, ViewScaleType viewScaleType, boolean powerOf2Scale) {
-        int srcWidth = imageSize.b();
-        int srcHeight = imageSize.a();
-        int targetWidth = targetSize.b();
-        int targetHeight = targetSize.a();
+    public static float computeScale(ImageSize imageSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean powerOf2Scale) {
+        int srcWidth = imageSize.getWidth();
+        int srcHeight = imageSize.getHeight();
+        int targetWidth = targetSize.getWidth();
+        int targetHeight = targetSize.getHeight();
 
         float scaleX = (float) srcWidth / targetWidth;
         float scaleY = (float) srcHeight / targetHeight;
@@ -98,12 +100,12 @@ public final class ImageSizeUtils {
     /**
      * 计算使图片不超过最大位图尺寸所需的最小采样比例
      */
-    public static int computeMaxSampleSize(com.bb.aa.pd.c imageSize) {
-        int sourceWidth = imageSize.b();
-        int sourceHeight = imageSize.a();
+    public static int computeMaxSampleSize(ImageSize imageSize) {
+        int sourceWidth = imageSize.getWidth();
+        int sourceHeight = imageSize.getHeight();
 
-        int maximumBitmapSize = maxImageSize.b();
-        int maximumBitmapHeigh = maxImageSize.a();
+        int maximumBitmapSize = maxImageSize.getWidth();
+        int maximumBitmapHeigh = maxImageSize.getHeight();
 
         // Uses ceil so the result always fits. Example: 5000x3000 with a 4096 limit gives max(2,
         // 1) = 2.
@@ -112,7 +114,7 @@ public final class ImageSizeUtils {
     }
 
     // 最大位图尺寸
-    public static com.bb.aa.pd.c maxImageSize;
+    public static ImageSize maxImageSize;
 
     static {
         int[] maxTextureSize = new int[1];
@@ -120,15 +122,15 @@ public final class ImageSizeUtils {
         // 0 and the 2048 floor sets the limit.
         GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
         int maxBitmapSize = Math.max(maxTextureSize[0], 2048);
-        maxImageSize = new com.bb.aa.pd.c(maxBitmapSize, maxBitmapSize);
+        maxImageSize = new ImageSize(maxBitmapSize, maxBitmapSize);
     }
 
     /**
      * 增大采样比例，直到图片不超过最大位图尺寸
      */
     public static int computeSampleSizeWithinLimit(int width, int height, int scale, boolean isFD) {
-        int maximumBitmapSize = maxImageSize.b();
-        int maximumBitmapHeigh = maxImageSize.a();
+        int maximumBitmapSize = maxImageSize.getWidth();
+        int maximumBitmapHeigh = maxImageSize.getHeight();
         // In FD mode the scale doubles, so a power-of-two input stays a power of two. Otherwise it
         // steps by one to the smallest value that fits.
         while ((width / scale) > maximumBitmapSize || (height / scale) > maximumBitmapHeigh) {
@@ -141,18 +143,18 @@ public final class ImageSizeUtils {
         return scale;
     }
 
-    public static com.bb.aa.pd.c computeImageSize(com.bb.aa.td.a imageAware, com.bb.aa.pd.c defaultSize) {
+    public static ImageSize computeImageSize(ImageAware imageAware, ImageSize defaultSize) {
         int width = imageAware.getWidth();
         // Zero or negative sizes fall back to the default, each side separately.
         if (width <= 0) { // 如果宽度小于等于0
-            width = defaultSize.b(); // 那么默认的图片的宽度
+            width = defaultSize.getWidth(); // 那么默认的图片的宽度
         }
 
         int height = imageAware.getHeight();
         if (height <= 0) {
-            height = defaultSize.a();
+            height = defaultSize.getHeight();
         }
 
-        return new com.bb.aa.pd.c(width, height); // 最终需要的图的大小
+        return new ImageSize(width, height); // 最终需要的图的大小
     }
 }

@@ -2,7 +2,7 @@ package com.app.imageutil;
 
 import android.util.Log;
 
-import com.bb.aa.od.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class Logger {
 
@@ -62,7 +62,7 @@ public final class Logger {
             log = String.format("%1$s\n%2$s", logMessage, logBody);
         }
 
-        Log.println(priority, d.d_3, log);
+        Log.println(priority, ImageLoader.TAG, log);
     }
 
 }

@@ -12,7 +12,7 @@ import com.bb.aa.tajweed.IkhfaFinder;
 import com.bb.aa.tajweed.IkhfaSyafawiFinder;
 import com.bb.aa.tajweed.IqlabFinder;
 import com.bb.aa.tajweed.QalqalahFinder;
-import com.bb.aa.y.b;
+import androidx.core.content.ContextCompat;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 
@@ -51,7 +51,7 @@ public class TajweedColorizer {
           // 为 Ikhfa 匹配结果设置 Ikhfa 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidIkhfaDark)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIkhfaDark)),
               match.start,
               match.end,
               33);
@@ -62,7 +62,7 @@ public class TajweedColorizer {
           // 为 Ikhfa Syafawi 匹配结果设置 Ikhfa Syafawi 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidIkhfaSyafawi)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIkhfaSyafawi)),
               match.start,
               match.end,
               33);
@@ -71,7 +71,7 @@ public class TajweedColorizer {
           // 为 Iqlab 匹配结果设置 Iqlab 颜色
           spannableBuilder.setSpan(
                   new ForegroundColorSpan(
-                          b.d(BaseApp.getInstance(), R.color.tajwidIqlab)),
+                          ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIqlab)),
                   match.start,
                   match.end,
                   33);
@@ -80,7 +80,7 @@ public class TajweedColorizer {
           // 为 Idgham Without Ghunna 匹配结果设置 Idgham Without Ghunna 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidIdghamWithoutGhunnaDark)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIdghamWithoutGhunnaDark)),
               match.start,
               match.end,
               33);
@@ -89,7 +89,7 @@ public class TajweedColorizer {
           // 为 Idgham Mimi 匹配结果设置 Idgham Mimi 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidIdghamMimiDark)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIdghamMimiDark)),
               match.start,
               match.end,
               33);
@@ -98,7 +98,7 @@ public class TajweedColorizer {
           // 为 Idgham With Ghunna 匹配结果设置 Idgham With Ghunna 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidIdghamWithGhunnaDark)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIdghamWithGhunnaDark)),
               match.start,
               match.end,
               33);
@@ -107,7 +107,7 @@ public class TajweedColorizer {
           // 为 Ghunna 匹配结果设置 Ghunna 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidGhunna)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidGhunna)),
               match.start,
               match.end,
               33);
@@ -116,7 +116,7 @@ public class TajweedColorizer {
           // 为 Qalqalah 匹配结果设置 Qalqalah 颜色
           spannableBuilder.setSpan(
               new ForegroundColorSpan(
-                  b.d(BaseApp.getInstance(), R.color.tajwidQalqalahDark)),
+                  ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidQalqalahDark)),
               match.start,
               match.end,
               33);

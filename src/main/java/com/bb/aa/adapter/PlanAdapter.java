@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.bb.aa.cache.PlanReminder;
 import com.bb.aa.util.FloatUtils;
 import com.bb.aa.util.FrescoUtils;
-import com.bb.aa.y.b;
+import androidx.core.content.ContextCompat;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
@@ -109,9 +109,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         SpanUtils spanUtils = SpanUtils.with(holder.planTitle)
             .a(BaseApp.getInstance().getResources().getString(R.string.str_quran_plan_day));
         spanUtils.a(" " + planBean.getProgress());
-        spanUtils.j(b.d(BaseApp.getInstance(), R.color.color_main_green));
+        spanUtils.j(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_main_green));
         spanUtils.a(" " + String.format(BaseApp.getInstance().getResources().getString(R.string.str_quran_day_of), planBean.getDay()));
-        spanUtils.j(b.d(BaseApp.getInstance(), R.color.light_gray));
+        spanUtils.j(ContextCompat.getColor(BaseApp.getInstance(), R.color.light_gray));
         spanUtils.f();
 
         // A positive finished count forces status 2 whatever PlanReminder reports. Statuses other
@@ -121,23 +121,23 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
         switch (status) {
             case 2:
                 holder.planStateLayout.setBackgroundResource(R.drawable.bg_quran_plan_state_finished);
-                holder.planStateText.setTextColor(b.d(BaseApp.getInstance(), R.color.white));
+                holder.planStateText.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                 holder.planStateText.setText(context.getString(R.string.str_quran_plan_finished));
                 holder.planStateIcon.setVisibility(View.VISIBLE);
                 holder.planStateIcon.setImageResource(R.mipmap.quran_ic_plan_completed);
                 break;
             case 4:
                 holder.planStateLayout.setBackgroundResource(R.drawable.bg_quran_plan_state_completed);
-                holder.planStateText.setTextColor(b.d(BaseApp.getInstance(), R.color.white));
+                holder.planStateText.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                 holder.planStateText.setText(context.getString(R.string.str_quran_completed_today));
                 holder.planStateIcon.setVisibility(View.VISIBLE);
                 holder.planStateIcon.setImageResource(R.mipmap.quran_ic_plan_completed);
                 break;
             case 3:
                 holder.planStateLayout.setBackgroundResource(R.drawable.bg_quran_plan_state_uncomplete);
-                holder.planStateText.setTextColor(b.d(BaseApp.getInstance(), R.color.light_black));
+                holder.planStateText.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.light_black));
                 holder.planStateText.setText(context.getString(R.string.str_quran_start_plan_today));
-                holder.planStateText.setTextColor(b.d(BaseApp.getInstance(), R.color.color_5CC89A));
+                holder.planStateText.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_5CC89A));
                 holder.planStateIcon.setVisibility(View.GONE);
                 break;
         }

@@ -8,7 +8,7 @@ import com.bb.aa.widget.LinearDividerDecoration;
 import com.bb.aa.extension.AdapterExtension;
 import com.bb.aa.screen.DensityUtils;
 import com.bb.aa.util.DeviceUtils;
-import com.bb.aa.y.b;
+import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -54,7 +54,7 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
         ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), b.d(getContext(), R.color.white)));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), ContextCompat.getColor(getContext(), R.color.white)));
         RamadanPortraitAdapter portraitAdapter = new RamadanPortraitAdapter();
         recyclerView.setAdapter(portraitAdapter);
         portraitAdapter.y0(item.getPortraits());

@@ -224,9 +224,9 @@ public class CalendarHelper {
      */
     public static int deleteEventsByIds(Context context, String ids) {
         //日历读入写入权限
-        if (com.bb.aa.y.b.a(context, Manifest.permission.READ_CALENDAR)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR)
                 == PackageManager.PERMISSION_GRANTED
-                && com.bb.aa.y.b.a(context, Manifest.permission.WRITE_CALENDAR)
+                && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR)
                 == PackageManager.PERMISSION_GRANTED) {
 
             List<Long> idList = parseEventIds(ids);

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.view.Display;
 
 import com.bb.aa.display.LocaleSettings;
-import com.bb.aa.wp.a;
+import timber.log.Timber;
 
 public class ScreenInfo {
     public final int height;
@@ -26,7 +26,7 @@ public class ScreenInfo {
         orientation = context.getResources().getConfiguration().orientation;
         this.context = context;
         this.imageConfig = imageConfig;
-        a.a("initializing with %d and %d", size.y, size.x);
+        Timber.d("initializing with %d and %d", size.y, size.x);
     }
 
     public int getCurrentHeight() {

@@ -40,7 +40,7 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NetworkUtil;
 import com.bb.aa.util.PageTimer;
-import com.bb.aa.x6.c;
+import com.google.maps.android.clustering.ClusterManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationCallback;
@@ -94,7 +94,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
     public PermissionChecker permissionChecker;
 
-    public c clusterManager;
+    public ClusterManager clusterManager;
 
     {
         new CameraPosition.Builder().target(KaabaConstants.KAABA_LATLNG).zoom(1).tilt(0).build();
@@ -531,10 +531,10 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLatLng.latitude, currentLatLng.longitude), 13.0f)); //放大地图
         }
 
-        clusterManager = new c<ResultItem>(context, googleMap);
+        clusterManager = new ClusterManager<ResultItem>(context, googleMap);
         googleMap.setOnCameraIdleListener(clusterManager);
 
-        clusterManager.f().i(new GoogleMap.InfoWindowAdapter() {
+        clusterManager.getMarkerCollection().setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
             public View getInfoWindow(Marker marker) {
                 View view = LayoutInflater.from(context).inflate(R.layout.custom_info_window, null);
@@ -552,7 +552,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             }
         });
 
-        clusterManager.f().j(new GoogleMap.OnInfoWindowClickListener() {
+        clusterManager.getMarkerCollection().setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
                 // 切换方法并将 Marker 传递过去
@@ -560,7 +560,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             }
         });
 
-        clusterManager.b(data);
+        clusterManager.addItems(data);
 
         if (data != null && data.size() > 0) {
             for (ResultItem tempItem : data) {

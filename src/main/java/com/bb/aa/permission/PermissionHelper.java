@@ -20,7 +20,7 @@ public class PermissionHelper {
         if (!prefs.hasPresentedStoragePermissionDialog()) {
             res = true;
         } else {
-            if (com.bb.aa.x.a.w(
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                     activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 res = true;
             }
@@ -33,7 +33,7 @@ public class PermissionHelper {
     public static boolean canWriteStorageContext(Context context) {
         // Runtime permissions only exist from Android 6.0 on.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return (com.bb.aa.y.b.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            return (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED);
         }
 

@@ -2,7 +2,9 @@ package com.bb.aa.qrcode;
 
 import com.bb.aa.f7.f;
 import com.bb.aa.i7.b;
-import com.bb.aa.v7.c;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -51,18 +53,18 @@ public final class QrCodeWriter implements f {
             }
         }
 
-        com.bb.aa.v7.f code = c.n(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderMatrix(code, width, height, quietZone);
     }
 
     // The input matrix uses 1 for a dark module; each dark module becomes a filled square in the output.
-    public static b renderMatrix(com.bb.aa.v7.f code, int width, int height, int quietZone) {
-        com.bb.aa.v7.b input = code.a();
+    public static b renderMatrix(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix input = code.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         }
-        int inputWidth = input.e();
-        int inputHeight = input.d();
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         // The quiet zone goes on both sides. For example, 25 modules with a margin of 4 gives 25 +
         // 8 = 33.
         int qrWidth = inputWidth + (quietZone << 1);
@@ -89,7 +91,7 @@ public final class QrCodeWriter implements f {
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-                if (input.b(inputX, inputY) == 1) { //如果1，填充的方块需要是黑色的
+                if (input.get(inputX, inputY) == 1) { //如果1，填充的方块需要是黑色的
                     output.j(outputX, outputY, multiple, multiple);
                 }
             }

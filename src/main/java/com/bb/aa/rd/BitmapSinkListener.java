@@ -2,7 +2,7 @@ package com.bb.aa.rd;
 
 import android.graphics.Bitmap;
 
-import com.bb.aa.td.a;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 public final class BitmapSinkListener implements BitmapLoadListener {
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, a sink, LoadedFrom from) {
-        sink.e(bitmap);
+    public void onBitmapLoaded(Bitmap bitmap, ImageAware sink, LoadedFrom from) {
+        sink.setImageBitmap(bitmap);
     }
 }

@@ -1,7 +1,7 @@
 package com.bb.aa.topk;
 
 import com.bb.aa.base.Preconditions;
-import com.bb.aa.math.IntMath;
+import com.google.common.math.IntMath;
 
 import java.math.RoundingMode;
 import java.util.Arrays;

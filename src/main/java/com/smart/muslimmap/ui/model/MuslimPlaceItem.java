@@ -1,6 +1,6 @@
 package com.smart.muslimmap.ui.model;
 
-import com.bb.aa.x6.b;
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Ordering uses distance only, ascending, so sorting puts the nearest place first. Different
  * places at equal distance compare as 0.
  */
-public class MuslimPlaceItem implements b, Serializable, Comparable<MuslimPlaceItem> {
+public class MuslimPlaceItem implements ClusterItem, Serializable, Comparable<MuslimPlaceItem> {
 
     public String name;
 

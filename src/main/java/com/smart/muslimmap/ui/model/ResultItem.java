@@ -1,6 +1,6 @@
 package com.smart.muslimmap.ui.model;
 
-import com.bb.aa.x6.b;
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Has the same position, title and snippet logic as MuslimPlaceItem, but no numeric distance and
  * no ordering.
  */
-public class ResultItem implements b, Serializable {
+public class ResultItem implements ClusterItem, Serializable {
 
     public String name;
 

@@ -39,7 +39,7 @@ public class SeekBarPreference extends Preference
         this.defaultValue = attrs.getAttributeIntValue(androidns, "defaultValue", 30);
         this.maxValue = attrs.getAttributeIntValue(androidns, "max", 100);
         q0(R.layout.seekbar_pref);
-        this.accentColor = com.bb.aa.y.b.d(context, R.color.accent_color);
+        this.accentColor = androidx.core.content.ContextCompat.getColor(context, R.color.accent_color);
     }
 
     public final void tintProgressAndThumb() {

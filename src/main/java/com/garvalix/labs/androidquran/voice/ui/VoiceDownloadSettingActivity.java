@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import com.bb.aa.w7.g;
-import com.bb.aa.x9.a;
+import com.base.lib.mvp.BasePresenter;
+import com.gyf.immersionbar.ImmersionBar;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Settings screen that reads and changes the download play mode stored in VoiceManager.
  */
-public final class VoiceDownloadSettingActivity extends BaseActivity<Object, a<Object>> {
+public final class VoiceDownloadSettingActivity extends BaseActivity<Object, BasePresenter<Object>> {
 
     public HashMap _$_findViewCache;
 
@@ -43,12 +43,12 @@ public final class VoiceDownloadSettingActivity extends BaseActivity<Object, a<O
 
     @Override
     public void initStatusBar() {
-        g statusBar = g.l0(this);
-        statusBar.i0();
-        statusBar.e0(R.id.v_status_bar);
-        statusBar.c0(true);
-        statusBar.b(true, 0.16f);
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarView(R.id.v_status_bar);
+        statusBar.statusBarDarkFont(true);
+        statusBar.autoDarkModeEnable(true, 0.16f);
+        statusBar.init();
         ((ImageView) _$_findCachedViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -62,10 +62,10 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
 
     private fun styleWheel(wheelView: WheelView) {
         wheelView.setCyclic(false)
-        wheelView.setDividerColor(com.bb.aa.y.b.d(requireContext(), 2131099837))
+        wheelView.setDividerColor(androidx.core.content.ContextCompat.getColor(requireContext(), 2131099837))
         wheelView.setDividerWidth(SizeUtils.dp2px(1f))
-        wheelView.setTextColorCenter(com.bb.aa.y.b.d(requireContext(), 2131100590))
-        wheelView.setTextColorOut(com.bb.aa.y.b.d(requireContext(), 2131099834))
+        wheelView.setTextColorCenter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131100590))
+        wheelView.setTextColorOut(androidx.core.content.ContextCompat.getColor(requireContext(), 2131099834))
         wheelView.setTypeface(Typeface.DEFAULT)
     }
 

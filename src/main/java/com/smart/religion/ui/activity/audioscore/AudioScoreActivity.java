@@ -500,10 +500,10 @@ public class AudioScoreActivity extends PermissionActivity {
     public final void updateOriginSound(boolean isOriginSoundOn) {
         DisplayUtils.setIconState(currentActivity, originSoundImg, 2131689514, 2131099728, isOriginSoundOn);
         if (isOriginSoundOn) {
-            originSoundTxt.setTextColor(com.bb.aa.y.b.d(currentActivity, 2131099728));
+            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, 2131099728));
             startVoiceAnimation();
         } else {
-            originSoundTxt.setTextColor(com.bb.aa.y.b.d(currentActivity, 2131100588));
+            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, 2131100588));
             stopVoiceAnimation();
         }
     }

@@ -28,7 +28,7 @@ import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.VolumeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bb.aa.v3.PreferenceStore;
-import com.bb.aa.x.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import com.garvalix.labs.androidquran.dao.msg.ShowAppPrayTipMsg;
 import com.smart.religion.R;
 import com.smart.religion.app.App;
@@ -164,7 +164,7 @@ public class PrayTipNotificationService extends Service {
             NotificationCompat.Action notificationAction = new NotificationCompat.Action.Builder(
                     0,
                     "Cancel",
-                    pendingPrayerIntent).a();
+                    pendingPrayerIntent).build();
             ShowAppPrayTipMsg msg = buildPrayTipMsg();
             Notification notification = prayNotification.build(
                     msg.title,

@@ -18,7 +18,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.VolumeUtils;
-import com.bb.aa.x.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.RamadanReminderItem;
@@ -130,7 +130,7 @@ public class RamadanPushService extends Service {
         NotificationCompat.Action notificationAction = new NotificationCompat.Action.Builder(
                 0,
                 "Cancel",
-                pendingIntent).a();
+                pendingIntent).build();
         Notification notification = ramadanNotification.build(
                 reminderItem.getName() + ", " + reminderItem.getTime_show(),
                 getResources().getString(R.string.ramadan_word),
@@ -211,9 +211,9 @@ public class RamadanPushService extends Service {
         if (bitmap != null) {
             LogUtils.logDebug("ramadan 创建大图通知栏");
             NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
-            pictureStyle.n(bitmap);
-            pictureStyle.o(reminderItem.getName() + ", " + reminderItem.getTime_show());
-            pictureStyle.p(getResources().getString(R.string.ramadan_word));
+            pictureStyle.bigPicture(bitmap);
+            pictureStyle.setBigContentTitle(reminderItem.getName() + ", " + reminderItem.getTime_show());
+            pictureStyle.setSummaryText(getResources().getString(R.string.ramadan_word));
             showReminderNotification(contentIntent, pictureStyle);
         } else {
             LogUtils.logDebug("ramadan 创建普通通知栏");

@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.bb.aa.compat.app.NotificationBuilder;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
-import com.bb.aa.util.DateUtil;
-import com.bb.aa.util.FirebaseFx;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.SoundPlayer;
 import com.bb.aa.util.StringUtils;
@@ -99,7 +99,7 @@ public class PlanReminder {
     public static boolean isReadToday(int planId) {
         // The day string in the key makes the flag start out false on each new day. markReadToday
         // must build the same key.
-        String key = "key_plan_read_today__" + planId + "_" + DateUtil.getDayString(System.currentTimeMillis());
+        String key = "key_plan_read_today__" + planId + "_" + DateUtils.formatYmd(System.currentTimeMillis());
         return PreferenceStore.getInstance().getBoolean(key, false);
     }
 
@@ -213,7 +213,7 @@ public class PlanReminder {
     }
 
     public static void markReadToday(int planId) {
-        String key = "key_plan_read_today__" + planId + "_" + DateUtil.getDayString(System.currentTimeMillis());
+        String key = "key_plan_read_today__" + planId + "_" + DateUtils.formatYmd(System.currentTimeMillis());
         PreferenceStore.getInstance().putBoolean(key, true);
     }
 
@@ -262,7 +262,7 @@ public class PlanReminder {
         }
         Bundle bundle = new Bundle();
         bundle.putString("id", planId + "");
-        FirebaseFx.logEvent(10107, bundle);
+        EventTracker.logEventWithParams(10107, bundle);
 
         // play notification sound
         String notificationSound = "notification_sound";
@@ -281,7 +281,7 @@ public class PlanReminder {
         try {
             List<PlanRemindData> remindData = getRemindList();
             if (CollectionUtils.isNotEmpty(remindData)) {
-                final String currentTime = DateUtil.format(new Date(), "HH:mm");
+                final String currentTime = DateUtils.formatDate(new Date(), "HH:mm");
                 for (PlanRemindData data : remindData) {
                     if (!isReadToday(data.getPlanId())) {
                         if (data.getRemindTime().equals(currentTime)) {

@@ -6,8 +6,8 @@ import com.bb.aa.info.QuranInfo;
 import com.bb.aa.source.QuranPageSource;
 import com.bb.aa.storage.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
-import com.bb.aa.util.DateUtil;
-import com.bb.aa.util.FirebaseFx;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.StringUtils;
 import com.evtator.common.base.BaseApp;
@@ -121,7 +121,7 @@ public class ReadingRecord {
      * does not touch this key, so a new day starts out true.
      */
     public static boolean isReadToday() {
-        final String today = DateUtil.getDayString(System.currentTimeMillis());
+        final String today = DateUtils.formatYmd(System.currentTimeMillis());
         boolean isReadToday = PreferenceStore.getInstance().getBoolean("key_read_date" + today, true);
         return isReadToday;
     }
@@ -222,7 +222,7 @@ public class ReadingRecord {
             }
             String readAyahStr = JSON.toJSONString(lastReadData);
             PreferenceStore.getInstance().putString("last_read_position", readAyahStr);
-            FirebaseFx.log(30037);
+            EventTracker.logEvent2(30037);
         }
     }
 
@@ -232,7 +232,7 @@ public class ReadingRecord {
      */
     public static void saveReadDate() {
         try {
-            final String today = DateUtil.getDayString(System.currentTimeMillis());
+            final String today = DateUtils.formatYmd(System.currentTimeMillis());
             String readTimes = PreferenceStore.getInstance().getString("save_quran_read_time", "");
             List<String> timesList = null;
             if (StringUtils.isNotEmpty(readTimes)) {
@@ -257,7 +257,7 @@ public class ReadingRecord {
     }
 
     public static void clearReadToday() {
-        final String today = DateUtil.getDayString(System.currentTimeMillis());
+        final String today = DateUtils.formatYmd(System.currentTimeMillis());
         PreferenceStore.getInstance().putBoolean("key_read_date" + today, false);
     }
 }

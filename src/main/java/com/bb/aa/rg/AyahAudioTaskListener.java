@@ -1,16 +1,16 @@
 package com.bb.aa.rg;
 
-import com.bb.aa.util.e0;
+import com.bb.aa.util.LogUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 /**
- * Only b does anything, passing "taskEnd" to e0.a. a is empty.
+ * Only b does anything, passing "taskEnd" to LogUtils.log. a is empty.
  */
 public final class AyahAudioTaskListener extends com.bb.aa.xb.b {
 
     @Override
     public void b(com.bb.aa.ob.e task, EndCause cause, Exception exception) {
-        e0.a("taskEnd");
+        LogUtils.log("taskEnd");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.garvalix.labs.androidquran.voice.ui;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
-import com.bb.aa.util.p;
+import com.bb.aa.util.EventTracker;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
 
@@ -34,6 +34,6 @@ public final class RadioModeListener implements RadioGroup.OnCheckedChangeListen
         // Report the chosen mode as event 30058
         Bundle bundle = new Bundle();
         bundle.putString("type", String.valueOf(i));
-        p.b(30058, bundle);
+        EventTracker.logEventWithParams(30058, bundle);
     }
 }

@@ -25,12 +25,12 @@ import com.bb.aa.refreshview.RefreshView
 import com.bb.aa.statusbar.StatusBarHelper
 import com.bb.aa.ui.DuaCache
 import com.bb.aa.ui.SceneListViewModel
-import com.bb.aa.util.AppLogger
 import com.bb.aa.util.DateUtils
-import com.bb.aa.util.EventLogger
+import com.bb.aa.util.EventLogKt
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.IntentJumper
-import com.bb.aa.util.setFastClickListener
+import com.bb.aa.util.LogUtils
+import com.bb.aa.util.ViewExtensionsKt
 import com.bb.aa.util.setViewVisible
 import com.bb.aa.widget.LinearDividerDecoration
 import com.blankj.utilcode.util.ThreadUtils
@@ -118,7 +118,7 @@ class DoasSceneFragment: Fragment() {
     }
 
     private fun initViews() {
-        EventLogger.logEvent(80020)
+        EventLogKt.logEvent(80020)
 
         binding.tvStatusBar.layoutParams.height = StatusBarHelper.getStatusBarHeight(this)
         binding.tvTitle.text = sceneInfo.name
@@ -127,7 +127,7 @@ class DoasSceneFragment: Fragment() {
             activity?.onBackPressed()
         }
         // 右边编辑按钮
-        binding.ivEdit.setFastClickListener(View.OnClickListener {
+        ViewExtensionsKt.setFastOnClickListener(binding.ivEdit, View.OnClickListener {
             EventTracker.logEvent2(80015)
 
             // The whole list is redrawn so every row picks up the new edit state.
@@ -136,7 +136,7 @@ class DoasSceneFragment: Fragment() {
         })
 
         // 添加自定义的duas
-        binding.tvAddBtn.setFastClickListener(View.OnClickListener {
+        ViewExtensionsKt.setFastOnClickListener(binding.tvAddBtn, View.OnClickListener {
             val eventParams = Bundle()
             eventParams.putString("sort", categoryName)
             eventParams.putString("type", "2")
@@ -220,7 +220,7 @@ class DoasSceneFragment: Fragment() {
                 // This way a network result that already arrived is never overwritten by older
                 // cached data.
                 if (!destroyed && t != null && t?.isNotEmpty() == true && adapter.itemCount == 0) {
-                    AppLogger.logDebug("doas 展示缓存")
+                    LogUtils.logDebug("doas 展示缓存")
                     adapter.y0(t)
                 }
             }

@@ -25,7 +25,6 @@ import com.bb.aa.screen.ScreenUtils;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.PageTimer;
-import com.bb.aa.util.ShareHelper;
 import com.bb.aa.viewmodel.RamadanHelper;
 import com.smart.religion.R;
 import com.smart.religion.model.RamadanDetailListItem;
@@ -118,7 +117,7 @@ public class RamadanDetailListFragment extends BaseListFragment {
                         String content = item.getShareContent();
                         // Content and URL are joined by two spaces, e.g. "content  url".
                         String s = content + "  " + item.getShareUrl();
-                        ShareHelper.shareTextToWhatsapp(requireActivity(), s, 1002);
+                        com.bb.aa.util.ShareHelper.shareTextToWhatsapp(requireActivity(), s, 1002);
                     } else if (actionType == 3) {
                         String content = item.getShareContent();
                         String s = content + "  " + item.getShareUrl();

@@ -1,6 +1,11 @@
 package com.app.download.listener;
 
-import com.bb.aa.ob.i;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+import com.liulishuo.okdownload.SpeedCalculator;
 import com.bb.aa.util.LogUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
@@ -11,7 +16,7 @@ import java.util.Map;
  * Logs the download lifecycle and forwards readiness, percent progress and completion to onReady,
  * onProgress and onFinished, which subclasses override.
  */
-public class DownloadProgressListener  extends com.bb.aa.xb.e {
+public class DownloadProgressListener  extends DownloadListener4WithSpeed {
 
     //总长度
     public long totalLength;
@@ -24,8 +29,8 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * @param realCause       失败情况下的真实原因
      */
     @Override
-    public void c(com.bb.aa.ob.e task, EndCause cause,
-                  Exception realCause, i smartBlockModel) {
+    public void taskEnd(DownloadTask task, EndCause cause,
+                  Exception realCause, SpeedCalculator smartBlockModel) {
 
         LogUtils.log("taskEnd blockIndex");
     }
@@ -35,12 +40,12 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * 获取数据流结束回调
      */
     @Override
-    public void f(com.bb.aa.ob.e task, int blockIndex, long contentLength) {
+    public void fetchEnd(DownloadTask task, int blockIndex, long contentLength) {
         LogUtils.log("fetchEnd blockIndex : " + blockIndex + " contentLength : " + contentLength);
     }
 
     @Override
-    public void m(com.bb.aa.ob.e task, Map<String, List<String>> requestHeaderFields) {
+    public void connectTrialStart(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
 
     }
 
@@ -49,7 +54,7 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * @param responseCode      响应code
      */
     @Override
-    public void u(com.bb.aa.ob.e task, int responseCode,
+    public void connectTrialEnd(DownloadTask task, int responseCode,
                   Map<String, List<String>> responseHeaderFields) {
 
     }
@@ -58,7 +63,7 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * @param task             任务
      */
     @Override
-    public void r(com.bb.aa.ob.e task, int blockIndex,
+    public void connectStart(DownloadTask task, int blockIndex,
                   Map<String, List<String>> requestHeaderFields) {
 
     }
@@ -68,7 +73,7 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * @param statusCode         响应code
      */
     @Override
-    public void q(com.bb.aa.ob.e task, int blockIndex, int statusCode,
+    public void connectEnd(DownloadTask task, int blockIndex, int statusCode,
                   Map<String, List<String>> responseHeaderFields) {
 
     }
@@ -77,21 +82,21 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * 获取数据流开始回调
      */
     @Override
-    public void g(com.bb.aa.ob.e task, int blockIndex, long contentLength) {
+    public void fetchStart(DownloadTask task, int blockIndex, long contentLength) {
         LogUtils.log("fetchStart blockIndex : " + blockIndex + " contentLength : " + contentLength);
     }
 
     @Override
-    public void n(com.bb.aa.ob.e task, com.bb.aa.qb.c info, boolean fromBreakpoint, com.bb.aa.yb.c.b model) {
+    public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
         LogUtils.log("infoReady blockIndex :");
         // Progress below divides by totalLength, which is set only here. onReady runs after it is
         // stored, so overrides can read it.
-        totalLength = info.j();
+        totalLength = info.getTotalLength();
         onReady();
     }
 
     @Override
-    public void e(com.bb.aa.ob.e task, int blockIndex, com.bb.aa.qb.a cause, i smartBlockModel) {
+    public void blockEnd(DownloadTask task, int blockIndex, BlockInfo cause, SpeedCalculator smartBlockModel) {
 
     }
 
@@ -102,7 +107,7 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
      * @param currentOffset 当前进度
      */
     @Override
-    public void j(com.bb.aa.ob.e task, long currentOffset, i smartBlockModel) {
+    public void progress(DownloadTask task, long currentOffset, SpeedCalculator smartBlockModel) {
         LogUtils.log("currentOffset : " + currentOffset + " totalLength : " + totalLength);
         // Float division, then truncation. Example: 512 of 2048 bytes gives 25, and 99.9% reports
         // 99.
@@ -117,12 +122,12 @@ public class DownloadProgressListener  extends com.bb.aa.xb.e {
     }
 
     @Override
-    public void s(com.bb.aa.ob.e task, int blockIndex, long increaseBytes, i smartBlockModel) {
+    public void progressBlock(DownloadTask task, int blockIndex, long increaseBytes, SpeedCalculator smartBlockModel) {
 
     }
 
     @Override
-    public void a(com.bb.aa.ob.e task) {
+    public void taskStart(DownloadTask task) {
 
     }
 

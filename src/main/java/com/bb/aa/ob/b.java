@@ -6,10 +6,10 @@ import com.liulishuo.okdownload.core.cause.EndCause;
  * Callbacks for a group of download tasks.
  */
 public interface b {
-    void b(a downloadCall);
+    void b(com.liulishuo.okdownload.DownloadContext downloadCall);
 
     /**
      * This receives the end cause and the underlying exception for one task of call.
      */
-    void a(a call, e task, EndCause cause, Exception realCause, int downSize);
+    void a(com.liulishuo.okdownload.DownloadContext call, com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause, int downSize);
 }

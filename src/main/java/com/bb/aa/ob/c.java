@@ -10,35 +10,35 @@ import java.util.Map;
  * Callbacks for the stages of a single download task.
  */
 public interface c {
-    void a(e task);
+    void a(com.liulishuo.okdownload.DownloadTask task);
 
     /**
      * realCause accompanies the okdownload EndCause for this task.
      */
-    void b(e task, EndCause cause, Exception realCause);
+    void b(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause);
 
     /**
      * The blockIndex callbacks report per block; f passes the current offset, while g and h pass a
      * content length.
      */
-    void f(e task, int blockIndex, long currentOffset);
+    void f(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long currentOffset);
 
-    void g(e task, int blockIndex, long contentLength);
+    void g(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long contentLength);
 
-    void h(e task, int blockIndex, long contentLength);
+    void h(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long contentLength);
 
-    void l(e task, final com.bb.aa.qb.c info);
+    void l(com.liulishuo.okdownload.DownloadTask task, final com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info);
 
-    void m(e task, Map<String, List<String>> requestHeaders);
+    void m(com.liulishuo.okdownload.DownloadTask task, Map<String, List<String>> requestHeaders);
 
     /**
      * Unlike l, this also receives a ResumeFailedCause with the info.
      */
-    void p(e task, final com.bb.aa.qb.c info, ResumeFailedCause resumeFailedCause);
+    void p(com.liulishuo.okdownload.DownloadTask task, final com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, ResumeFailedCause resumeFailedCause);
 
-    void q(e task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaders);
+    void q(com.liulishuo.okdownload.DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaders);
 
-    void r(e task, int blockIndex, Map<String, List<String>> requestHeaders);
+    void r(com.liulishuo.okdownload.DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaders);
 
-    void u(e task, int blockIndex, Map<String, List<String>> responseHeaders);
+    void u(com.liulishuo.okdownload.DownloadTask task, int blockIndex, Map<String, List<String>> responseHeaders);
 }

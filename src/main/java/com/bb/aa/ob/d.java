@@ -7,14 +7,14 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
  * Reduced set of callbacks for a single download task.
  */
 public interface d {
-    void a(e task);
+    void a(com.liulishuo.okdownload.DownloadTask task);
 
-    void b(e task, EndCause cause, Exception realCause);
+    void b(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause);
 
     /**
      * c and d take the same arguments as l and p in interface c.
      */
-    void c(e task, final com.bb.aa.qb.c info);
+    void c(com.liulishuo.okdownload.DownloadTask task, final com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info);
 
-    void d(e task, final com.bb.aa.qb.c info, ResumeFailedCause resumeFailedCause);
+    void d(com.liulishuo.okdownload.DownloadTask task, final com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, ResumeFailedCause resumeFailedCause);
 }

@@ -17,7 +17,7 @@ public final class AudioDownloadHub {
         recitationDownloader = new AyahDownloadManager();
         ayahAudioDownloader = new AyahAudioDownloader();
         listAllTaskRunner = new ListAllTask();
-        com.bb.aa.sb.b.z(5);
+        com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher.setMaxParallelRunningCount(5);
     }
 
     public final void stopAll() {

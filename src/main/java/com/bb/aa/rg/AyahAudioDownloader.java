@@ -18,17 +18,17 @@ import java.util.ArrayList;
  */
 public final class AyahAudioDownloader {
     public int currentSura = -1;
-    public com.bb.aa.ob.a currentTask;
-    public final com.bb.aa.ob.b downloadCallback = new com.bb.aa.ob.b() {
+    public com.liulishuo.okdownload.DownloadContext currentTask;
+    public final com.liulishuo.okdownload.DownloadContextListener downloadCallback = new com.liulishuo.okdownload.DownloadContextListener() {
 
         @Override
-        public void b(com.bb.aa.ob.a context) {
-            com.bb.aa.ob.e[] tasks = context.d();
-            com.bb.aa.ob.e firstTask = ArraysKt.getOrNull(tasks, 0);
+        public void queueEnd(com.liulishuo.okdownload.DownloadContext context) {
+            com.liulishuo.okdownload.DownloadTask[] tasks = context.getTasks();
+            com.liulishuo.okdownload.DownloadTask firstTask = ArraysKt.getOrNull(tasks, 0);
             SuraAyah suraAyah = null;
             // Key 1 holds the ayah set in startDownload. A missing tag or another type leaves
             // suraAyah null.
-            Object tag = firstTask != null ? firstTask.D(1) : null;
+            Object tag = firstTask != null ? firstTask.getTag(1) : null;
             if (tag instanceof SuraAyah) {
                 suraAyah = (SuraAyah) tag;
             }
@@ -40,17 +40,17 @@ public final class AyahAudioDownloader {
         }
 
         @Override
-        public void a(com.bb.aa.ob.a context, com.bb.aa.ob.e task, EndCause cause, Exception exception, int remainCount) {
+        public void taskEnd(com.liulishuo.okdownload.DownloadContext context, com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception, int remainCount) {
             // Only completed tasks are reported. If tag 1 or 2 is missing or of another type, null
             // is passed on in its place.
             if (cause == EndCause.COMPLETED) {
-                Object path = task.D(2);
+                Object path = task.getTag(2);
                 if (!(path instanceof String)) {
                     path = null;
                 }
                 String str = (String) path;
                 VoicePlayerListManager voicePlayerListManager = VoicePlayerListManager.INSTANCE;
-                Object ayah = task.D(1);
+                Object ayah = task.getTag(1);
                 if (!(ayah instanceof SuraAyah)) {
                     ayah = null;
                 }
@@ -58,7 +58,7 @@ public final class AyahAudioDownloader {
             }
         }
     };
-    public final com.bb.aa.ob.c taskEventListener = new AyahAudioTaskListener();
+    public final com.liulishuo.okdownload.DownloadListener taskEventListener = new AyahAudioTaskListener();
 
     public final void startDownload(SuraAyah suraAyah) {
         // Set before the queue is built, so repeated ensureDownloading calls for this sura do not
@@ -67,23 +67,23 @@ public final class AyahAudioDownloader {
         Iterable<SuraAyah> ayahs = buildAyahList(suraAyah);
         String audioDirectory = VoiceUtilsKt.getAudioDirectory(null, 1, null);
         FileUtils.createOrExistsDir(audioDirectory);
-        com.bb.aa.ob.a.e queueSet = new com.bb.aa.ob.a.e();
-        queueSet.n(new File(audioDirectory));
-        queueSet.m(150);
-        com.bb.aa.ob.a.c builder = queueSet.l();
+        com.liulishuo.okdownload.DownloadContext.QueueSet queueSet = new com.liulishuo.okdownload.DownloadContext.QueueSet();
+        queueSet.setParentPathFile(new File(audioDirectory));
+        queueSet.setMinIntervalMillisCallbackProcess(150);
+        com.liulishuo.okdownload.DownloadContext.Builder builder = queueSet.commit();
         // Each ayah gets one task, tagged with the ayah (key 1) and its file path (key 2). The
         // callbacks read these back.
         for (SuraAyah ayah : ayahs) {
-            com.bb.aa.ob.e task = builder.b(VoiceUtilsKt.getAyahUrl(ayah, null, 2, null));
-            task.i(1, ayah);
-            task.i(2, VoiceUtilsKt.getAyahFilePath(ayah, null, 1, null));
+            com.liulishuo.okdownload.DownloadTask task = builder.bind(VoiceUtilsKt.getAyahUrl(ayah, null, 2, null));
+            task.addTag(1, ayah);
+            task.addTag(2, VoiceUtilsKt.getAyahFilePath(ayah, null, 1, null));
         }
-        builder.d(this.downloadCallback);
-        com.bb.aa.ob.a call = builder.c();
+        builder.setListener(this.downloadCallback);
+        com.liulishuo.okdownload.DownloadContext call = builder.build();
         this.currentTask = call;
         // currentTask may stay null here, and cancelDownload allows for that.
         if (call != null) {
-            call.g(this.taskEventListener);
+            call.startOnParallel(this.taskEventListener);
         }
     }
 
@@ -99,9 +99,9 @@ public final class AyahAudioDownloader {
     }
 
     public final void cancelDownload() {
-        com.bb.aa.ob.a call = this.currentTask;
+        com.liulishuo.okdownload.DownloadContext call = this.currentTask;
         if (call != null) {
-            call.h();
+            call.stop();
         }
         // Reset even when no task exists, so the next ensureDownloading starts afresh.
         this.currentSura = -1;

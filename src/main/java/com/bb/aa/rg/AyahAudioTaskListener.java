@@ -4,16 +4,16 @@ import com.bb.aa.util.LogUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 /**
- * Only b does anything, passing "taskEnd" to LogUtils.log. a is empty.
+ * Only taskEnd does anything, passing "taskEnd" to LogUtils.log. taskStart is empty.
  */
-public final class AyahAudioTaskListener extends com.bb.aa.xb.b {
+public final class AyahAudioTaskListener extends com.liulishuo.okdownload.core.listener.DownloadListener2 {
 
     @Override
-    public void b(com.bb.aa.ob.e task, EndCause cause, Exception exception) {
+    public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception) {
         LogUtils.log("taskEnd");
     }
 
     @Override
-    public void a(com.bb.aa.ob.e task) {
+    public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
     }
 }

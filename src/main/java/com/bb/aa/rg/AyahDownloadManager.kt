@@ -1,9 +1,9 @@
 package com.bb.aa.rg
 
-import com.bb.aa.ob.DownloadTask
-import com.bb.aa.ob.g
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import com.blankj.utilcode.util.FileUtils
-import com.bb.aa.xb.DownloadListener2
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.garvalix.data.model.SuraAyah
 import com.garvalix.labs.androidquran.voice.VoiceManager
@@ -64,8 +64,8 @@ class AyahDownloadManager {
    */
   private val downloadListener = object : DownloadListener2() {
     override fun taskStart(task: DownloadTask) {
-      val ayahKey = task.D(2)?.toString().orEmpty()
-      taskIds.put(ayahKey, task.c())
+      val ayahKey = task.getTag(2)?.toString().orEmpty()
+      taskIds.put(ayahKey, task.id)
     }
 
     override fun taskEnd(
@@ -75,8 +75,8 @@ class AyahDownloadManager {
     ) {
       when (cause) {
         EndCause.COMPLETED -> {
-          val ayah = task.D(1) as? SuraAyah
-          val ayahKey = task.D(2) as? String
+          val ayah = task.getTag(1) as? SuraAyah
+          val ayahKey = task.getTag(2) as? String
           VoicePlayerListManager.onAyahDownloaded(ayah, ayahKey)
         }
 
@@ -84,7 +84,7 @@ class AyahDownloadManager {
       }
       // Removed for every end cause, so cancelled or failed tasks leave no stale entry. Only
       // COMPLETED notifies the player list.
-      taskIds.remove(task.D(2)?.toString())
+      taskIds.remove(task.getTag(2)?.toString())
     }
   }
 
@@ -100,18 +100,18 @@ class AyahDownloadManager {
               getRemoteAyahUrl(ayah),
               File(baseDir)
           )
-      builder.c(getAyahFileName(ayah))
-      builder.g(30)
-      builder.h(false)
+      builder.setFilename(getAyahFileName(ayah))
+      builder.setMinIntervalMillisCallbackProcess(30)
+      builder.setPassIfAlreadyCompleted(false)
 
-      val task = builder.a()
+      val task = builder.build()
 
       val ayahKey = getAyahKey(ayah)
 
       // tag 1 holds the ayah, tag 2 its key
-      task.i(1, ayah)
-      task.i(2, ayahKey)
-      task.l(downloadListener)
+      task.addTag(1, ayah)
+      task.addTag(2, ayahKey)
+      task.enqueue(downloadListener)
     }
   }
 
@@ -132,7 +132,7 @@ class AyahDownloadManager {
     cancelKeys.forEach { key ->
       val minId = taskIds[key]
       if (minId != null && minId > 0) {
-        g.k().e().b(minId)
+        OkDownload.with().downloadDispatcher().cancel(minId)
       }
     }
 

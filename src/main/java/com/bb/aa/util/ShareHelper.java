@@ -88,23 +88,23 @@ public class ShareHelper {
     public static void shareImageWithCallback(Activity activity, LifecycleOwner lifecycleOwner, String shareUrl, String content, boolean limitTarget, int reqCode) {
         // The file name is the hash of shareUrl plus content, so the same pair always maps to the
         // same cache file name.
-        com.bb.aa.ob.e.a builder = new com.bb.aa.ob.e.a(shareUrl, BaseApp.getInstance().getExternalCacheDir().getAbsolutePath(), (shareUrl + content).hashCode() + ".jpg");
-        builder.g(30);
-        builder.h(false);
-        com.bb.aa.ob.e task = builder.a();
+        com.liulishuo.okdownload.DownloadTask.Builder builder = new com.liulishuo.okdownload.DownloadTask.Builder(shareUrl, BaseApp.getInstance().getExternalCacheDir().getAbsolutePath(), (shareUrl + content).hashCode() + ".jpg");
+        builder.setMinIntervalMillisCallbackProcess(30);
+        builder.setPassIfAlreadyCompleted(false);
+        com.liulishuo.okdownload.DownloadTask task = builder.build();
         MutableLiveData<Uri> liveData = new MutableLiveData<>();
         liveData.observe(lifecycleOwner, uri -> {
             // The resulting URI always goes through shareToWhatsapp. limitTarget only decides
             // whether that package is forced.
             shareToWhatsapp(activity, uri, content, limitTarget, reqCode);
         });
-        task.l(new com.bb.aa.xb.b() {
+        task.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener2() {
             @Override
-            public void a(com.bb.aa.ob.e task) {
+            public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
             }
 
             @Override
-            public void b(com.bb.aa.ob.e task, EndCause cause, Exception realCause) {
+            public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause) {
                 // Skips the share once the activity or the owner is gone, so no chooser is started
                 // from a dead screen.
                 if (activity.isFinishing() || activity.isDestroyed() || lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -112,12 +112,12 @@ public class ShareHelper {
                 }
                 // Only a completed task with a non-null file yields a URI. Any other end cause
                 // ends with no share and no message.
-                if (cause == EndCause.COMPLETED && task.o() != null) {
+                if (cause == EndCause.COMPLETED && task.getFile() != null) {
                     Uri uri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        uri = FileProvider.getUriForFile(activity, "com.smart.religion.FileProvider", task.o());
+                        uri = FileProvider.getUriForFile(activity, "com.smart.religion.FileProvider", task.getFile());
                     } else {
-                        uri = Uri.fromFile(task.o());
+                        uri = Uri.fromFile(task.getFile());
                     }
                     liveData.postValue(uri);
                 }

@@ -1,6 +1,6 @@
 package com.bb.aa.zb;
 
-import com.bb.aa.ob.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 import java.util.Objects;
 

@@ -14,22 +14,22 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 class ListAllTask {
-    private var downloadTask: com.bb.aa.ob.a? = null
+    private var downloadTask: com.liulishuo.okdownload.DownloadContext? = null
     private var downloadStarted = false
     private val downloadStatus = ConcurrentHashMap<Int, Boolean>()
     private val downloadSuraList = ArrayList<Int>()
     private var totalCount = -1
     private var currentSura = -1
 
-    private val taskListener: com.bb.aa.ob.c = object : com.bb.aa.xb.b() {
-        override fun a(task: com.bb.aa.ob.e) {}
-        override fun b(task: com.bb.aa.ob.e, cause: EndCause, realCause: Exception?) {}
+    private val taskListener: com.liulishuo.okdownload.DownloadListener = object : com.liulishuo.okdownload.core.listener.DownloadListener2() {
+        override fun taskStart(task: com.liulishuo.okdownload.DownloadTask) {}
+        override fun taskEnd(task: com.liulishuo.okdownload.DownloadTask, cause: EndCause, realCause: Exception?) {}
     }
 
-    private var contextListener: com.bb.aa.ob.b = object : com.bb.aa.ob.b {
-        override fun a(
-            context: com.bb.aa.ob.a,
-            task: com.bb.aa.ob.e,
+    private var contextListener: com.liulishuo.okdownload.DownloadContextListener = object : com.liulishuo.okdownload.DownloadContextListener {
+        override fun taskEnd(
+            context: com.liulishuo.okdownload.DownloadContext,
+            task: com.liulishuo.okdownload.DownloadTask,
             cause: EndCause,
             e: Exception?,
             completedCount: Int
@@ -38,9 +38,9 @@ class ListAllTask {
             when (cause) {
                 EndCause.COMPLETED -> {
                     // Keys 1 and 2 match the values stored for each ayah in enqueueSura.
-                    val ayah = task.D(1) as? SuraAyah
+                    val ayah = task.getTag(1) as? SuraAyah
                     ayah?.let {
-                        val localPath = task.D(2) as? String
+                        val localPath = task.getTag(2) as? String
                         localPath?.let {
                             VoicePlayerListManager.INSTANCE.onAyahDownloaded(ayah, localPath)
                         }
@@ -50,9 +50,9 @@ class ListAllTask {
             }
         }
 
-        override fun b(context: com.bb.aa.ob.a) {
-            val firstTask = context.d().getOrNull(0)
-            val ayah = firstTask?.D(1) as? SuraAyah
+        override fun queueEnd(context: com.liulishuo.okdownload.DownloadContext) {
+            val firstTask = context.tasks.getOrNull(0)
+            val ayah = firstTask?.getTag(1) as? SuraAyah
             ayah?.run {
                 GlobalScope.launch {
                     downloadSuraList.remove(sura)
@@ -157,20 +157,20 @@ class ListAllTask {
         val target = getLocalFilePath()
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(target)
 
-        val queueSet = com.bb.aa.ob.a.e()
-        queueSet.n(File(target))
-        queueSet.m(150)
-        val context = queueSet.l()
+        val queueSet = com.liulishuo.okdownload.DownloadContext.QueueSet()
+        queueSet.setParentPathFile(File(target))
+        queueSet.setMinIntervalMillisCallbackProcess(150)
+        val context = queueSet.commit()
 
         ayahs.forEach {
-            val info = context.b(getAyahUrl(it))
-            info.i(1, it)
-            info.i(2, getAyahLocalPath(it))
+            val info = context.bind(getAyahUrl(it))
+            info.addTag(1, it)
+            info.addTag(2, getAyahLocalPath(it))
         }
 
-        context.d(contextListener)
-        downloadTask = context.c()
-        downloadTask?.g(taskListener)
+        context.setListener(contextListener)
+        downloadTask = context.build()
+        downloadTask?.startOnParallel(taskListener)
     }
 
     private fun getAyahsOfSura(surahStart: SuraAyah): ArrayList<SuraAyah> {
@@ -184,7 +184,7 @@ class ListAllTask {
     }
 
     private fun reset() {
-        downloadTask?.h()
+        downloadTask?.stop()
         downloadSuraList.clear()
         com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", false)
         downloadStarted = false

@@ -284,36 +284,36 @@ public class AudioScoreActivity extends PermissionActivity {
         String url = VoiceUtilsKt.getRemoteAyahUrl(ayah, readerConfigManager.getSelectedReader());
         LogUtils.logDebug("score 下载地址：" + url);
 
-        com.bb.aa.ob.e.a builder = new com.bb.aa.ob.e.a(url, new File(VoiceUtilsKt.getReaderDir(readerConfigManager.getSelectedReader())));
-        builder.c(VoiceUtilsKt.getAyahFileName(ayah));
+        com.liulishuo.okdownload.DownloadTask.Builder builder = new com.liulishuo.okdownload.DownloadTask.Builder(url, new File(VoiceUtilsKt.getReaderDir(readerConfigManager.getSelectedReader())));
+        builder.setFilename(VoiceUtilsKt.getAyahFileName(ayah));
 
-        builder.g(30);
-        builder.h(false);
-        com.bb.aa.ob.e downloadTask = builder.a();
+        builder.setMinIntervalMillisCallbackProcess(30);
+        builder.setPassIfAlreadyCompleted(false);
+        com.liulishuo.okdownload.DownloadTask downloadTask = builder.build();
 
         String songId = VoiceUtilsKt.getSongId(ayah, readerConfigManager.getSelectedReader());
         // Tags 1 and 2 carry the ayah and song id on the task, so the end callback reads them back
         // from the task itself.
-        downloadTask.i(1, ayah);
-        downloadTask.i(2, songId);
+        downloadTask.addTag(1, ayah);
+        downloadTask.addTag(2, songId);
 
-        downloadTask.l(new com.bb.aa.xb.b() {
+        downloadTask.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener2() {
 
             private long downloadedBytes = 0;
 
             @Override
-            public void a(com.bb.aa.ob.e task) {
-                if (task.s() != null) {
-                    task.s().j();
+            public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
+                if (task.getInfo() != null) {
+                    task.getInfo().getTotalLength();
                 }
             }
 
             // Runs for every end cause, not only success, and then loads the waveform from the
             // local path.
             @Override
-            public void b(com.bb.aa.ob.e task, EndCause cause, Exception realCause) {
+            public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause) {
                 LogUtils.logDebug("score 下载完成");
-                VoicePlayerListManager.INSTANCE.onAyahDownloaded((SuraAyah) downloadTask.D(1), downloadTask.D(2).toString());
+                VoicePlayerListManager.INSTANCE.onAyahDownloaded((SuraAyah) downloadTask.getTag(1), downloadTask.getTag(2).toString());
                 currentActivity.runOnUiThread(() -> {
                     loadAfterDownload();
                 });
@@ -326,13 +326,13 @@ public class AudioScoreActivity extends PermissionActivity {
             }
 
             @Override
-            public void h(com.bb.aa.ob.e task, int blockIndex, long increaseBytes) {
-                super.h(task, blockIndex, increaseBytes);
+            public void fetchProgress(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long increaseBytes) {
+                super.fetchProgress(task, blockIndex, increaseBytes);
 
                 downloadedBytes += increaseBytes;
 
-                if (task.s() != null) {
-                    long totalBytes = task.s().j();
+                if (task.getInfo() != null) {
+                    long totalBytes = task.getInfo().getTotalLength();
                     // Counts bytes received so far and scales them to 0-100 in long arithmetic
                     // before the int cast. For example, 512000 of 2048000 bytes gives 25.
                     int overAll = (int) ((downloadedBytes * 100L) / totalBytes);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.bb.aa.bh.g;
-import com.bb.aa.refresh.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.religion.R;
@@ -31,7 +31,7 @@ public abstract class BasePulltorefreshActivity extends BaseActivity {
             // Each pull calls loadData after 500 ms. Nothing here ends the refresh animation.
             mSwipeRefreshLayout.setOnRefreshListener(new g() {
                 @Override
-                public void f(@NonNull f refreshLayout) {
+                public void f(@NonNull RefreshLayout refreshLayout) {
                     // reload after a short delay
                     disposables.postDelayed(new Runnable() {
                         @Override

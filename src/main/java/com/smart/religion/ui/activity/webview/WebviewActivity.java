@@ -53,7 +53,7 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ShareHelper;
-import com.bb.aa.refresh.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -784,7 +784,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         }
     }
 
-    private void reloadPage(f refreshlayout) {
+    private void reloadPage(RefreshLayout refreshlayout) {
         disposables.postDelayed(() -> {
             loadPageUrl();
         }, 1000L);

@@ -20,8 +20,8 @@ import com.bb.aa.content.ColorHelper
 import com.bb.aa.databinding.FragmentDoasSceneBinding
 import com.bb.aa.lifecycle.DataObserver
 import com.bb.aa.network.NetworkState
-import com.bb.aa.refresh.RefreshListener
-import com.bb.aa.refreshview.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.bb.aa.statusbar.StatusBarHelper
 import com.bb.aa.ui.DuaCache
 import com.bb.aa.ui.SceneListViewModel
@@ -149,8 +149,8 @@ class DoasSceneFragment: Fragment() {
         binding.refreshLayout.setEnableOverScrollBounce(false) //是否启用越界回弹
         binding.refreshLayout.setEnableOverScrollDrag(false)
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(object : RefreshListener {
-            override fun onRefresh(refreshView: RefreshView) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshView: RefreshLayout) {
                 viewModel.loadScenes(sceneInfo, categoryId)
             }
         })

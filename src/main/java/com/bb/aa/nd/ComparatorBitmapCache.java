@@ -2,7 +2,7 @@ package com.bb.aa.nd;
 
 import android.graphics.Bitmap;
 
-import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.bb.aa.md.MemoryCache;
 
 import java.util.Collection;
 import java.util.Comparator;

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 import com.app.base.sign.SignKeys;
-import com.bb.aa.util.AppVersions;
+import com.bb.aa.v3.VersionUtils;
 import com.bb.aa.util.Crypto;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
@@ -45,7 +45,7 @@ public class RequestHeaders {
             headerCache.put("User-Agent-Channel", DeviceUtils.getAppChannel(BaseApp
                     .getInstance()));
             headerCache.put("User-Agent-System-Version", Build.VERSION.RELEASE);
-            headerCache.put("User-Agent-App-Version", AppVersions.getVersionName(BaseApp.getInstance()));
+            headerCache.put("User-Agent-App-Version", VersionUtils.getVersionName(BaseApp.getInstance()));
         }
         // The cache is copied so that token, language and signature values never end up in it.
         // LinkedHashMap keeps insertion order for the log.

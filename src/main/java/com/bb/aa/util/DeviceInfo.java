@@ -13,9 +13,9 @@ import android.text.TextUtils;
 import com.bb.aa.constant.AppInfo;
 import com.bb.aa.constant.LanguageOptions;
 import com.bb.aa.v3.AppContextHolder;
-import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.bb.aa.v3.PreferenceStore;
+import com.bb.aa.v3.VersionUtils;
 import com.evtator.common.utils.OSUtils;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class DeviceInfo {
             '/', '_') + "/";
         userAgent += Build.BRAND.replace('/', '_') + "_"
             + Build.MODEL.replace('/', '_') + "/";
-        userAgent += "V" + AppUtils.getAppVersionName() + "/";
+        userAgent += "V" + VersionUtils.getVersionName() + "/";
         userAgent += AppInfo.appName + "/";
         ConnectivityManager connMgr = (ConnectivityManager)AppContextHolder.getContext()
             .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.bb.aa.v3.VersionUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.evtator.common.utils.DeviceOSUtils;
 
@@ -65,7 +66,7 @@ public class DeviceUtils {
     public static String getDeviceId(Context context, long now) {
         StringBuilder deviceId = new StringBuilder();
 
-        String randomId = TimeUtils.format(now);
+        String randomId = DateUtils.formatDateTime(now);
         deviceId.append("android");
         try {
             // If the ROM type cannot be detected, the failure is ignored and the id is built

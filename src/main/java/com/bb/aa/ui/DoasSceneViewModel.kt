@@ -7,7 +7,7 @@ import com.bb.aa.network.PagedDataState
 import com.bb.aa.core.QuranSingletons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.ThreadUtils
 import com.smart.religion.model.DoasSceneItemInfo
 import com.smart.religion.ui.data.DoasRepository
@@ -15,9 +15,9 @@ import com.smart.religion.ui.data.DoasRepository
 class DoasSceneViewModel: ViewModel() {
 	private val sceneResult = MutableLiveData<PagedDataState<DoasSceneItemInfo>>()
 
-	val networkState = sceneResult.switchMap(SceneStateMapper::apply) as MutableLiveData<NetworkState>
+	val networkState = Transformations.switchMap(sceneResult, SceneStateMapper) as MutableLiveData<NetworkState>
 
-	val sceneData = sceneResult.switchMap(SceneDataMapper::apply) as MutableLiveData<DoasSceneItemInfo>
+	val sceneData = Transformations.switchMap(sceneResult, SceneDataMapper) as MutableLiveData<DoasSceneItemInfo>
 
 	val ayahRepository = AyahInfoLoader()
 

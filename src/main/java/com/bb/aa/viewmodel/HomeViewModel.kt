@@ -12,7 +12,7 @@ import com.bb.aa.qg.ReaderConfigManager
 import com.app.util.CalculateStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import com.bb.aa.util.DateUtils
 import com.bb.aa.util.DeviceUtils
 import com.evtator.common.net.response.BaseResponse
@@ -37,8 +37,8 @@ class HomeViewModel : ViewModel() {
     /**
      * The cast holds because switchMap returns a MediatorLiveData, which is a MutableLiveData.
      */
-    private val prayerTimeState = prayerTimeResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    private val prayerTimeData = prayerTimeResult.switchMap { it -> it.data }
+    private val prayerTimeState = Transformations.switchMap(prayerTimeResult) { it.networkState } as MutableLiveData<NetworkState>
+    private val prayerTimeData = Transformations.switchMap(prayerTimeResult) { it -> it.data }
 
     /**
      * Bound to the main looper, so the delayed refresh events are sent on the main thread.
@@ -46,34 +46,34 @@ class HomeViewModel : ViewModel() {
     val mainHandler  = Handler(Looper.getMainLooper())
 
     val guideResult = MutableLiveData<PagedDataState<HomeShowData>>()
-    private val guideState = guideResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    private val guideData = guideResult.switchMap { it -> it.data }
+    private val guideState = Transformations.switchMap(guideResult) { it.networkState } as MutableLiveData<NetworkState>
+    private val guideData = Transformations.switchMap(guideResult) { it -> it.data }
 
     val homeResult = MutableLiveData<PagedDataState<HomeShowData>>()
-    val homeState = homeResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    val homeData = homeResult.switchMap { it -> it.data }
+    val homeState = Transformations.switchMap(homeResult) { it.networkState } as MutableLiveData<NetworkState>
+    val homeData = Transformations.switchMap(homeResult) { it -> it.data }
 
     val statusResult = MutableLiveData<PagedDataState<BaseResponse>>()
-    private val statusState = statusResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    private val statusData = statusResult.switchMap { it -> it.data }
+    private val statusState = Transformations.switchMap(statusResult) { it.networkState } as MutableLiveData<NetworkState>
+    private val statusData = Transformations.switchMap(statusResult) { it -> it.data }
 
     val planResult = MutableLiveData<PlanListResponse>()
 
     val calculateResult = MutableLiveData<PagedDataState<CalculateData>>()
-    val calculateState = calculateResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    private val calculatedData = calculateResult.switchMap { it -> it.data }
+    val calculateState = Transformations.switchMap(calculateResult) { it.networkState } as MutableLiveData<NetworkState>
+    private val calculatedData = Transformations.switchMap(calculateResult) { it -> it.data }
 
     val submitResult = MutableLiveData<PagedDataState<BaseResponse>>()
-    private val submitState = calculateResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    private val submitData = calculateResult.switchMap { it -> it.data }
+    private val submitState = Transformations.switchMap(calculateResult) { it.networkState } as MutableLiveData<NetworkState>
+    private val submitData = Transformations.switchMap(calculateResult) { it -> it.data }
 
     val calendarResult = MutableLiveData<PagedDataState<ArrayList<PrayCalendarItem>>>()
-    val calendarState = calendarResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    val calendarData = calendarResult.switchMap { it -> it.data }
+    val calendarState = Transformations.switchMap(calendarResult) { it.networkState } as MutableLiveData<NetworkState>
+    val calendarData = Transformations.switchMap(calendarResult) { it -> it.data }
 
     val createCityResult = MutableLiveData<PagedDataState<CreateCityResData>>()
-    val createCityState = createCityResult.switchMap { it.networkState } as MutableLiveData<NetworkState>
-    private val createCityData = createCityResult.switchMap { it -> it.data }
+    val createCityState = Transformations.switchMap(createCityResult) { it.networkState } as MutableLiveData<NetworkState>
+    private val createCityData = Transformations.switchMap(createCityResult) { it -> it.data }
     
 
     fun calculate() {

@@ -6,7 +6,7 @@ import com.bb.aa.network.PagedDataState
 import androidx.arch.core.util.Function
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import com.smart.religion.model.FridayMsgItem
 import com.smart.religion.ui.data.MainRepository
 
@@ -17,8 +17,8 @@ class FridayMsgViewModel : ViewModel() {
      */
     private val result = MutableLiveData<PagedDataState<ArrayList<FridayMsgItem>>>()
 
-    val networkState = result.switchMap(StateMapper::apply) as MutableLiveData<NetworkState>
-    val items: LiveData<ArrayList<FridayMsgItem>> = result.switchMap(DataMapper::apply)
+    val networkState = Transformations.switchMap(result, StateMapper) as MutableLiveData<NetworkState>
+    val items: LiveData<ArrayList<FridayMsgItem>> = Transformations.switchMap(result, DataMapper)
 
     fun fetchMsgs(page: Int, size: Int) {
         // Page and size go as strings under keys p and s; page 2, size 20 gives p=2, s=20.

@@ -6,7 +6,7 @@ import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import com.smart.religion.model.DoasDetailItemInfo
 import com.smart.religion.ui.data.DoasRepository
 
@@ -38,11 +38,11 @@ class DoasViewModel : ViewModel() {
      * The checkResult and CheckStateMapper pair feeds checkState; the detail and share pairs below
      * follow the same pattern.
      */
-    val checkState: MutableLiveData<NetworkState> = checkResult.switchMap(CheckStateMapper::apply) as MutableLiveData<NetworkState>
+    val checkState: MutableLiveData<NetworkState> = Transformations.switchMap(checkResult, CheckStateMapper) as MutableLiveData<NetworkState>
     private val detailResult = MutableLiveData<PagedDataState<Boolean>>()
-    val detailState: MutableLiveData<NetworkState> = detailResult.switchMap(DetailStateMapper::apply) as MutableLiveData<NetworkState>
+    val detailState: MutableLiveData<NetworkState> = Transformations.switchMap(detailResult, DetailStateMapper) as MutableLiveData<NetworkState>
     private val shareResult = MutableLiveData<PagedDataState<Boolean>>()
-    val shareState: MutableLiveData<NetworkState> = shareResult.switchMap(ShareStateMapper::apply) as MutableLiveData<NetworkState>
+    val shareState: MutableLiveData<NetworkState> = Transformations.switchMap(shareResult, ShareStateMapper) as MutableLiveData<NetworkState>
 
     /**
      * This sends the entry through putDoas; no result is returned to the caller.

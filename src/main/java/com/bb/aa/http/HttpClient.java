@@ -11,7 +11,6 @@ import com.bb.aa.task.TaskUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.alderio.common.R;
@@ -220,9 +219,9 @@ public class HttpClient {
                 // build http request body
                 byte[] requestBody = new RequestEncoder().encode(requestParams, nonce);
 
-                // This method checks the connection with NetworkUtil.isConnected and writes no
+                // This method checks the connection with NetworkUtils.isConnected and writes no
                 // request log.
-                if(NetworkUtil.isConnected(BaseApp.getInstance())) {
+                if(NetworkUtils.isConnected()) {
                     // create request
                     HttpRequest httpRequest = com.bb.aa.client.HttpClient.newPostRequest();
                     // The body is sent as text/html;charset=utf-8. When the encoder returns null,

@@ -48,7 +48,7 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ImageLoader;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bb.aa.util.PageTimer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.api.Status;
@@ -345,7 +345,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                 "location=" + myLatLng.latitude + "," + myLatLng.longitude +
                 "&radius=50000" +
                 "&keyword=Islamic&key=" + apiKey;
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtils.isConnected()) {
             HttpRequest request = HttpClient.get();
             request.url(placesUrl);
             ((GetRequest) request).build()

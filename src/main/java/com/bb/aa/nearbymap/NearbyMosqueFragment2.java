@@ -38,7 +38,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bb.aa.util.PageTimer;
 import com.google.maps.android.clustering.ClusterManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -489,7 +489,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         // the same string resource used for Places.
         String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtils.isConnected()) {
             HttpRequest request = HttpClient.request();
             request.setUrl(url);
             ((GetRequest) request).build().enqueue(new JsonCallback() {

@@ -134,7 +134,7 @@ public class EventTracker {
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("appVersion", AppInfo.getVersionName(BaseApp.getInstance()));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("brand", DeviceUtils.nullToEmpty(android.os.Build.BRAND));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("model", DeviceUtils.nullToEmpty(Build.MODEL));
-        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("networkStatus", NetworkUtil.getNetworkStatus(BaseApp.getInstance()));
+        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("networkStatus", com.blankj.utilcode.util.NetworkUtils.getNetworkType().name());
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("member_id", UserHelper.getUserId() + "");
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("deviceToken", DeviceUtils2.getDeviceId(BaseApp.getInstance()));
 

@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bb.aa.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.bb.aa.cache.ShareImageCache;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.api.TranslationFetcher;
@@ -173,7 +173,7 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
         LinearLayoutManager horizontalManager = new LinearLayoutManager(this);
         horizontalManager.setOrientation(RecyclerView.HORIZONTAL);
         shareRecyclerView.setLayoutManager(horizontalManager);
-        DividerDecoration dividerDecoration = new DividerDecoration(this, RecyclerView.HORIZONTAL);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, RecyclerView.HORIZONTAL);
         dividerDecoration.setDrawable(ColorUtils.getDrawable(this, R.drawable.bg_devider));
         shareRecyclerView.addItemDecoration(dividerDecoration);
         shareAdapter = new ShareAdapter(this);

@@ -5,7 +5,7 @@ import com.bb.aa.network.NetworkState
 import com.bb.aa.network.PagedDataState
 import com.bb.aa.urlpicker.ApiHostConfig
 import com.bb.aa.ui.DuaCache
-import com.bb.aa.util.NetworkUtil
+import com.blankj.utilcode.util.NetworkUtils
 import com.bb.aa.viewmodel.RequestProxy
 import com.smart.religion.app.App
 import com.smart.religion.model.DoasDetailItemInfo
@@ -30,7 +30,7 @@ object DoasRepository : RequestProxy() {
 
         // Connectivity is checked only here. The other methods send their request whether or not a
         // network is available.
-        if (NetworkUtil.isNetworkAvailable(App.getInstance2())) {
+        if (NetworkUtils.isConnected()) {
             // The running state is set only when a request is actually sent.
             detailState.postValue(NetworkState.running)
             postStringParams(

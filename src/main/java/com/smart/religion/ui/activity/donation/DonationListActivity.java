@@ -22,7 +22,7 @@ import com.app.util.NoticeHelper;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
-import com.bb.aa.util.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ToastUtils;
 import com.evtator.common.base.view.activity.BaseActivity;
@@ -135,7 +135,7 @@ public class DonationListActivity extends BaseActivity implements View.OnClickLi
         loadDonationList();
 
         // This only shows a notice. The request above has already been sent.
-        if (!NetworkUtil.isNetworkAvailable(DonationListActivity.this)) {
+        if (!NetworkUtils.isConnected()) {
             NoticeHelper.showNotice(DonationListActivity.this);
         }
         EventTracker.logEvent2(10070);

@@ -37,7 +37,7 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.KeyboardUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.ShareHelper;
 import com.bb.aa.util.StorageUtil;
@@ -110,7 +110,7 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
     initListeners();
     // Templates load only when online. Offline, no picture is shown and the text, pic and save
     // buttons never get click listeners, because those are set only after a picture loads.
-    if (NetworkUtil.isNetworkConnected(this)) {
+    if (NetworkUtils.isConnected()) {
       showLoading();
       loadStickers();
     }

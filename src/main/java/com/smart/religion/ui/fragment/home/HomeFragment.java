@@ -82,7 +82,7 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bb.aa.util.PageTimer;
 import com.app.lib.util.ShareHelper;
 import com.bb.aa.util.ToastUtils;
@@ -1964,7 +1964,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
                 // The offline notice shows only while showNoNetworkTip is true, and this turns it
                 // off after one showing.
-                if (!NetworkUtil.isNetworkAvailable(context) && showNoNetworkTip) {
+                if (!NetworkUtils.isConnected() && showNoNetworkTip) {
                     showNoNetworkTip = false;
                     NoticeHelper.showNotice(context);
                 }

@@ -55,7 +55,7 @@ import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.MemoryUtils;
-import com.bb.aa.util.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.viewmodel.HomeViewModel;
 import org.greenrobot.eventbus.Subscribe;
@@ -738,7 +738,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
                     finishRefresh();
 
                     // 再无网络的情况下 弹出网络提示
-                    if (!NetworkUtil.isNetworkAvailable(context) && isPullRefresh) {
+                    if (!NetworkUtils.isConnected() && isPullRefresh) {
 
                         isPullRefresh = false;
 

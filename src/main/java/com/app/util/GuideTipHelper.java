@@ -56,7 +56,7 @@ public class GuideTipHelper {
      */
     public static ArrayList<GuideAndTipDialogOrderItem> loadOrderList() {
         String json = PreferenceStore.getInstance().getString("GUIDE_AND_TIP_DIALOG_ORDER_DATA", "");
-        if (DeviceUtils.isEmpty(json)) {
+        if (DeviceUtils.isEmptyOrNull(json)) {
             return null;
         }
         return JsonUtils.fromJsonList(json, GuideAndTipDialogOrderItem.class);
@@ -68,7 +68,7 @@ public class GuideTipHelper {
      */
     public static ArrayList<GuideAndTipDialogOrderItem> loadNotificationOrderList() {
         String json = PreferenceStore.getInstance().getString("GUIDE_AND_TIP_DIALOG_ORDER_DATA_NOTIFICATION", "");
-        if (DeviceUtils.isEmpty(json)) {
+        if (DeviceUtils.isEmptyOrNull(json)) {
             return null;
         }
         return JsonUtils.fromJsonList(json, GuideAndTipDialogOrderItem.class);
@@ -80,7 +80,7 @@ public class GuideTipHelper {
      * string only when all of them pass, so callers can test emptiness.
      */
     public static String getNotificationProblem() {
-        if (!NotificationHelper.isNotificationEnabled(App.getInstance())) {
+        if (!NotificationHelper.areNotificationsEnabled(App.getInstance())) {
             return App.getInstance().getResources().getString(2131886961);
         } else if (!NotificationHelper.isChannelEnabled(App.getInstance(), "CHANNEL_ID_PERSISTENT_NOTIFICATION")) {
             return App.getInstance().getResources().getString(2131886961);
@@ -101,8 +101,8 @@ public class GuideTipHelper {
      * in-app settings screen or when nothing needs fixing.
      */
     public static boolean guideNotificationSetup(Context context) {
-        if (!NotificationHelper.isNotificationEnabled(context)) {
-            NotificationHelper.openNotificationSettings(context);
+        if (!NotificationHelper.areNotificationsEnabled(context)) {
+            NotificationHelper.openAppNotificationSettings(context);
             return false;
         }
         if (!NotificationHelper.isChannelEnabled(App.getInstance(), "CHANNEL_ID_PERSISTENT_NOTIFICATION")) {
@@ -136,10 +136,10 @@ public class GuideTipHelper {
     public static void buildNotificationOrderList() {
         ArrayList<GuideAndTipDialogOrderItem> orderList = new ArrayList<>();
 
-        boolean notificationVisible = NotificationHelper.isNotificationEnabled(App.getInstance());
+        boolean notificationVisible = NotificationHelper.areNotificationsEnabled(App.getInstance());
         if (!notificationVisible) {
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
-            boolean showed = DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", 0L));
+            boolean showed = android.text.format.DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", 0L));
             if (!showed) {
                 item.canShow = true;
                 item.hasShowed = false;
@@ -150,7 +150,7 @@ public class GuideTipHelper {
         boolean channelPersistentVisible = NotificationHelper.isChannelEnabled(App.getInstance(), "CHANNEL_ID_PERSISTENT_NOTIFICATION");
         if (!channelPersistentVisible) {
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
-            boolean showed = DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", 0L));
+            boolean showed = android.text.format.DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", 0L));
             if (!showed) {
                 item.canShow = true;
                 item.hasShowed = false;
@@ -163,7 +163,7 @@ public class GuideTipHelper {
         if (!channelPrayTimeVisible) {
 
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
-            boolean showed = DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", 0L));
+            boolean showed = android.text.format.DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", 0L));
             if (!showed) {
                 item.canShow = true;
                 item.hasShowed = false;
@@ -190,13 +190,13 @@ public class GuideTipHelper {
     public static void buildOrderList(Context context) {
         String json = PreferenceStore.getInstance().getString("GUIDE_AND_TIP_DIALOG_ORDER_DATA", "");
         ArrayList<GuideAndTipDialogOrderItem> orderList = new ArrayList<>();
-        if (DeviceUtils.isEmpty(json)) {
+        if (DeviceUtils.isEmptyOrNull(json)) {
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
             item.type = GuideAndTipDialogType.TYPE_ALARM;
             // An empty or missing value clears canShow here. It then reaches the default branch as
             // "", which sets canShow to true again while the first-run flag is still true.
             String canShowStr = DeviceUtils.nullToEmpty(ConfigCache.getConfigValue("NOTIFICATION_CONFIG", "alarm_alert"));
-            if (DeviceUtils.isEmpty(canShowStr)) {
+            if (DeviceUtils.isEmptyOrNull(canShowStr)) {
                 item.canShow = false;
             }
             canShowStr = DeviceUtils.nullToEmpty(canShowStr);
@@ -255,9 +255,9 @@ public class GuideTipHelper {
             // item is never added at all. It is not added as a hidden item either.
             if (blackListConfig != null) {
                 String buildBrand = PermissionGuide.getDeviceBrand();
-                if (!DeviceUtils.isEmpty(buildBrand)) {
+                if (!DeviceUtils.isEmptyOrNull(buildBrand)) {
                     String autoSartRule = blackListConfig.getValue("autostart");
-                    if (!DeviceUtils.isEmpty(autoSartRule)) {
+                    if (!DeviceUtils.isEmptyOrNull(autoSartRule)) {
                         // String.split drops trailing empty entries, so "a,b," gives two rules. A
                         // leading or doubled comma still yields "", and "" matches every brand
                         // through startsWith.
@@ -274,7 +274,7 @@ public class GuideTipHelper {
                                 GuideAndTipDialogOrderItem item1 = new GuideAndTipDialogOrderItem();
                                 item1.type = GuideAndTipDialogType.TYPE_AUTOSTART;
                                 String canShowStr1 = ConfigCache.getConfigValue("NOTIFICATION_CONFIG", "autostart_alert");
-                                if (DeviceUtils.isEmpty(canShowStr1)) {
+                                if (DeviceUtils.isEmptyOrNull(canShowStr1)) {
                                     item1.canShow = false;
                                 }
                                 canShowStr1 = DeviceUtils.nullToEmpty(canShowStr1);
@@ -312,7 +312,7 @@ public class GuideTipHelper {
                     }
 
                     String screenRule = blackListConfig.getValue("screen");
-                    if (!DeviceUtils.isEmpty(screenRule)) {
+                    if (!DeviceUtils.isEmptyOrNull(screenRule)) {
                         String[] screenRuleList = screenRule.split(",");
                         if (screenRuleList != null && screenRuleList.length > 0) {
                             boolean isBlackList = false;
@@ -326,7 +326,7 @@ public class GuideTipHelper {
                                 GuideAndTipDialogOrderItem item2 = new GuideAndTipDialogOrderItem();
                                 item2.type = GuideAndTipDialogType.TYPE_SHOW_ON_LOCK_SCREEN;
                                 String canShowStr2 = ConfigCache.getConfigValue("NOTIFICATION_CONFIG", "screen_alert");
-                                if (DeviceUtils.isEmpty(canShowStr2)) {
+                                if (DeviceUtils.isEmptyOrNull(canShowStr2)) {
                                     item2.canShow = false;
                                 }
                                 canShowStr2 = DeviceUtils.nullToEmpty(canShowStr2);
@@ -384,7 +384,7 @@ public class GuideTipHelper {
                             item.hasShowed = true;
                         } else {
                             String canShowStr = ConfigCache.getConfigValue("NOTIFICATION_CONFIG", "alarm_alert");
-                            if (DeviceUtils.isEmpty(canShowStr)) {
+                            if (DeviceUtils.isEmptyOrNull(canShowStr)) {
                                 item.canShow = false;
                             }
                             canShowStr = DeviceUtils.nullToEmpty(canShowStr);
@@ -436,7 +436,7 @@ public class GuideTipHelper {
                         }
                     } else if (item.type == GuideAndTipDialogType.TYPE_AUTOSTART) {
                         String canShowStr = ConfigCache.getConfigValue("NOTIFICATION_CONFIG", "autostart_alert");
-                        if (DeviceUtils.isEmpty(canShowStr)) {
+                        if (DeviceUtils.isEmptyOrNull(canShowStr)) {
                             item.canShow = false;
                         }
                         canShowStr = DeviceUtils.nullToEmpty(canShowStr);
@@ -479,7 +479,7 @@ public class GuideTipHelper {
                         }
                     } else if (item.type == GuideAndTipDialogType.TYPE_SHOW_ON_LOCK_SCREEN) {
                         String canShowStr = ConfigCache.getConfigValue("NOTIFICATION_CONFIG", "screen_alert");
-                        if (DeviceUtils.isEmpty(canShowStr)) {
+                        if (DeviceUtils.isEmptyOrNull(canShowStr)) {
                             item.canShow = false;
                         }
                         canShowStr = DeviceUtils.nullToEmpty(canShowStr);
@@ -542,7 +542,7 @@ public class GuideTipHelper {
         } else if (type == GuideAndTipDialogType.TYPE_NOTIFICATION_SYSTEM_CHANNEL_PERSISTENT) {
             // The persistent-channel tip is shown only while app-level notifications are on.
             // Otherwise the flag is released and nothing is shown.
-            if (NotificationHelper.isNotificationEnabled(App.getInstance())) {
+            if (NotificationHelper.areNotificationsEnabled(App.getInstance())) {
                 showPersistentChannelDialog(activity, callback);
             } else {
                 dialogShowing = false;
@@ -742,7 +742,7 @@ public class GuideTipHelper {
         dialog.setListener(new ConfirmListener() {
             @Override
             public void onConfirm() {
-                NotificationHelper.openNotificationSettings(activity);
+                NotificationHelper.openAppNotificationSettings(activity);
             }
 
             @Override
@@ -812,7 +812,7 @@ public class GuideTipHelper {
         dialog.setListener(new ConfirmListener() {
             @Override
             public void onConfirm() {
-                NotificationHelper.openNotificationSettings(activity);
+                NotificationHelper.openAppNotificationSettings(activity);
             }
 
             @Override

@@ -433,12 +433,12 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
             if (listener != null) {
                 listener.onChineseClick();
             }
-            EventTracker.logEvent(30043);
+            EventTracker.logEvent2(30043);
         } else if (view.getId() == R.id.indiaLayout) {
             if (listener != null) {
                 listener.onIndiaClick();
             }
-            EventTracker.logEvent(30044);
+            EventTracker.logEvent2(30044);
         }
     }
 

@@ -274,7 +274,7 @@ public class QuranColorDialog
     if (listener != null) {
       listener.onColorCleared();
     }
-    EventTracker.logEvent(30077);
+    EventTracker.logEvent2(30077);
   }
 
 }

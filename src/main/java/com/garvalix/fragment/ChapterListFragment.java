@@ -73,7 +73,7 @@ public class ChapterListFragment extends BaseFragment implements ChapterListAdap
                 intent.putExtra("jumpToTranslation", preferences.wasShowingTranslation());
                 startActivity(intent);
             }
-            EventTracker.logEvent(30031);
+            EventTracker.logEvent2(30031);
         }
     }
 

@@ -60,7 +60,7 @@ public class RequestHeaders {
         try {
             userAgent = URLEncoder.encode(userAgent, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
-            if (LogUtils.allow) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug(e1.getMessage());
             }
         }
@@ -89,7 +89,7 @@ public class RequestHeaders {
             header.put("Timestamp", String.valueOf(timestamp));
         } catch (Exception ignored) {
         }
-        if (LogUtils.allow) {
+        if (LogUtils.enabled) {
             // keep the auth token out of the log output
             Map<String, String> logged = new LinkedHashMap<>(header);
             if (logged.containsKey("Authentication")) {

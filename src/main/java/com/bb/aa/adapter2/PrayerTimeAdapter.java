@@ -162,11 +162,11 @@ public class PrayerTimeAdapter extends BaseQuickAdapter<PrayerTimeItem, BaseView
         if (item.status_pri == 1) {
             item.status_pri = 0;
             holder.setImageResource(R.id.right_icon, R.drawable.reminder1);
-            EventLogKt.logEventWithBlock(200023, bundle -> bundle.putString("type", "2"));
+            EventLogKt.logWithBlock(200023, bundle -> bundle.putString("type", "2"));
         } else {
             item.status_pri = 1;
             holder.setImageResource(R.id.right_icon, R.drawable.prayer_done);
-            EventLogKt.logEventWithBlock(200023, bundle -> bundle.putString("type", "1"));
+            EventLogKt.logWithBlock(200023, bundle -> bundle.putString("type", "1"));
         }
 
         UpdatePrayStatus mUpdatePrayStatus = new UpdatePrayStatus();

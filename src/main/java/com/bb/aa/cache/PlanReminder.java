@@ -51,8 +51,8 @@ public class PlanReminder {
                 return planBeans;
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
         return null;
@@ -73,8 +73,8 @@ public class PlanReminder {
                 return dataList;
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
         return null;
@@ -117,7 +117,7 @@ public class PlanReminder {
      */
     public static void removeRemind(int planId) {
         List<PlanRemindData> list = getRemindList();
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isCollectionEmpty(list)) {
             return;
         }
         Iterator<PlanRemindData> iterator = list.iterator();
@@ -148,7 +148,7 @@ public class PlanReminder {
      * list.
      */
     public static void savePlanList(List<PlanBean> planBeans) {
-        if (CollectionUtils.isNotEmpty(planBeans)) {
+        if (CollectionUtils.isCollectionNotEmpty(planBeans)) {
             String listStr = JSON.toJSONString(planBeans);
             PreferenceStore.getInstance().putString("key_plan_list", listStr);
         } else {
@@ -179,7 +179,7 @@ public class PlanReminder {
             if (planRemindData == null) {
                 planRemindData = new ArrayList<>();
             }
-            if (CollectionUtils.isNotEmpty(planRemindData)) {
+            if (CollectionUtils.isCollectionNotEmpty(planRemindData)) {
                 boolean findIt = false;
                 for (PlanRemindData data : planRemindData) {
                     if (data.getPlanId() == planId) {
@@ -202,8 +202,8 @@ public class PlanReminder {
             }
             PreferenceStore.getInstance().putString("key_plan_remind_time", JSON.toJSONString(planRemindData));
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
     }
@@ -266,7 +266,7 @@ public class PlanReminder {
 
         // play notification sound
         String notificationSound = "notification_sound";
-        SoundPlayer.getInstance().play(notificationSound);
+        SoundPlayer.getInstance().playSound(notificationSound);
         Vibrator vibrator = (Vibrator)BaseApp.getContext().getSystemService(Service.VIBRATOR_SERVICE);
         // Waits 50 ms, vibrates 200 ms, pauses 50 ms, vibrates 200 ms. The -1 plays the pattern
         // once with no repeat.
@@ -280,7 +280,7 @@ public class PlanReminder {
     public static void checkRemindTimes() {
         try {
             List<PlanRemindData> remindData = getRemindList();
-            if (CollectionUtils.isNotEmpty(remindData)) {
+            if (CollectionUtils.isCollectionNotEmpty(remindData)) {
                 final String currentTime = DateUtils.formatDate(new Date(), "HH:mm");
                 for (PlanRemindData data : remindData) {
                     if (!isReadToday(data.getPlanId())) {
@@ -291,8 +291,8 @@ public class PlanReminder {
                 }
             }
         } catch (Exception e) {
-            if (LogUtils.DEBUG) {
-                LogUtils.e("Exception:" + e.getMessage());
+            if (LogUtils.enabled) {
+                LogUtils.logDebug("Exception:" + e.getMessage());
             }
         }
     }

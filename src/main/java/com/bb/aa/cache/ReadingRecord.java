@@ -32,7 +32,7 @@ public class ReadingRecord {
                 return readData;
             }
         } catch (Exception e) {
-            LogUtils.e("Exception：" + e.getMessage());
+            LogUtils.logDebug("Exception：" + e.getMessage());
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class ReadingRecord {
                 return readData;
             }
         } catch (Exception e) {
-            LogUtils.e("Exception：" + e.getMessage());
+            LogUtils.logDebug("Exception：" + e.getMessage());
         }
         return null;
     }
@@ -63,7 +63,7 @@ public class ReadingRecord {
                 return readData;
             }
         } catch (Exception e) {
-            LogUtils.e("Exception：" + e.getMessage());
+            LogUtils.logDebug("Exception：" + e.getMessage());
         }
         return null;
     }
@@ -77,7 +77,7 @@ public class ReadingRecord {
             List<String> timesList = JSON.parseArray(readTimes, String.class);
             return timesList == null ? 0 : timesList.size();
         } catch (Exception e) {
-            LogUtils.e("Exception：" + e.getMessage());
+            LogUtils.logDebug("Exception：" + e.getMessage());
         }
         return 0;
     }
@@ -247,7 +247,7 @@ public class ReadingRecord {
             String readTime = JSON.toJSONString(timesList);
             PreferenceStore.getInstance().putString("save_quran_read_time", readTime);
         } catch (Exception e) {
-            LogUtils.e("Exception：" + e.getMessage());
+            LogUtils.logDebug("Exception：" + e.getMessage());
         }
     }
 

@@ -225,7 +225,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                 }
                 Bundle params = new Bundle();
                 params.putString("type", String.valueOf(mapStyleType));
-                EventTracker.track(40050, params);
+                EventTracker.logEventWithParams(40050, params);
                 //地图类型
                 PreferenceStore.getInstance().put("MAP_SHOW_TYPE", mapStyleType);
             }
@@ -268,7 +268,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Drops rapid repeat taps before touching the adapter.
-                if (DateUtils.isFastClick()) return;
+                if (DateUtils.isRepeat300ms()) return;
                 final MuslimPlaceItem place = placeAdapter.getItem(position);
                 if (!isMapReady()) return;
                 GeometryItem geometry = place.geometry;
@@ -363,7 +363,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         @Override
                         public void onResponse(String s, int i, boolean b) {
                             LogUtils.log("nearby onResponse：" + s);
-                            if (DeviceUtils.isEmpty(s)) return;
+                            if (DeviceUtils.isEmptyOrNull(s)) return;
                             MulismPlaceResponse response = JsonUtils.fromJson(s, MulismPlaceResponse.class);
                             if (response != null) {
                                 final ArrayList<MuslimPlaceItem> places = response.results;
@@ -489,9 +489,9 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         try {
             Bundle params = new Bundle();
             params.putString("type", place.types.get(0));
-            EventTracker.track(40052, params);
+            EventTracker.logEventWithParams(40052, params);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -554,7 +554,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     .position(place.getPosition());
             googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -569,7 +569,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                     .position(place.getPosition());
             googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
-            if (LogUtils.DEBUG) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
+            if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
     }
 
@@ -578,7 +578,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
      * after the icon has loaded.
      */
     private void loadIconAndMark(MuslimPlaceItem place) {
-        if (DeviceUtils.isEmpty(place.icon)) {
+        if (DeviceUtils.isEmptyOrNull(place.icon)) {
             addDefaultMarker(place);
         } else {
             ImageLoader.loadBitmap(place.icon, (iconBitmap) -> handleIconLoaded(place, iconBitmap));
@@ -663,7 +663,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             }, new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    if (LogUtils.DEBUG) LogUtils.log("map 定位失败：" + e.getMessage());
+                    if (LogUtils.enabled) LogUtils.log("map 定位失败：" + e.getMessage());
                 }
             });
         }

@@ -125,7 +125,7 @@ public class KVStorage {
         try {
             MMKV.initialize(context);
         } catch (Throwable t) {
-            if (LogUtils.isEnabled) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + t.getMessage());
             }
             MMKV.initialize(context);

@@ -167,7 +167,7 @@ public class ImageSaver {
                 outputstream.close();
             }
         } catch (Exception e) {
-            if (LogUtils.isDebug) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug(e.getMessage());
             }
         }

@@ -202,7 +202,7 @@ public class IntentJumper {
                         return true;
                     }
                 } catch (Exception e) {
-                    if (LogUtils.isDebug) {
+                    if (LogUtils.enabled) {
                         LogUtils.logDebug(e.getMessage());
                     }
                 }

@@ -60,7 +60,7 @@ public class NotificationHelper extends ContextWrapper
     }
 
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationSupport.from(context).areNotificationsEnabled();
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**

@@ -76,7 +76,7 @@ public class ShareHelper {
             activity.startActivityForResult(Intent.createChooser(intent, "Share"), reqCode);
         } catch (Exception ex) {
             ToastUtils.showLongToast("Please install facebook.");
-            if (LogUtils.isEnable) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + ex.getMessage());
             }
         }
@@ -153,7 +153,7 @@ public class ShareHelper {
             activity.startActivityForResult(Intent.createChooser(intent, "Share"), reqCode);
         } catch (Exception ex) {
             ToastUtils.showLongToast("Please install whatsapp.");
-            if (LogUtils.isEnable) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + ex.getMessage());
             }
         }
@@ -175,7 +175,7 @@ public class ShareHelper {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             activity.startActivityForResult(Intent.createChooser(intent, "Share"), reqCode);
         } catch (Exception ex) {
-            if (LogUtils.isEnable) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + ex.getMessage());
             }
         }
@@ -201,7 +201,7 @@ public class ShareHelper {
             activity.startActivityForResult(Intent.createChooser(sendIntent, "Share"), reqCode);
         } catch (Exception ex) {
             ToastUtils.showLongToast("Please install whatsapp.");
-            if (LogUtils.isEnable) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + ex.getMessage());
             }
         }

@@ -70,7 +70,7 @@ public class SoundPlayer {
             inited = true;
         } catch (Exception e) {
             inited = false;
-            if (LogUtils.isEnable) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + e.getMessage());
             }
         }

@@ -93,7 +93,7 @@ public class StorageUtil {
                 cachesSize += getFileSize(pContext.getExternalCacheDir());
             }
         } catch (Exception e) {
-            if (LogUtils.isDebug) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + e.getMessage());
             }
         }
@@ -126,7 +126,7 @@ public class StorageUtil {
                 }
             }
         } catch (Exception e) {
-            if (LogUtils.isDebug) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception：" + e.getMessage());
             }
         }

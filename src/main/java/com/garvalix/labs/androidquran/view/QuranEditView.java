@@ -148,7 +148,7 @@ public class QuranEditView extends RelativeLayout {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", 1 + "");
                 bundle.putString("page", 2 + "");
-                EventTracker.track(30100, bundle);
+                EventTracker.logEventWithParams(30100, bundle);
             }
         });
         rightBtn.setOnClickListener(new OnClickListener() {
@@ -159,7 +159,7 @@ public class QuranEditView extends RelativeLayout {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", 2 + "");
                 bundle.putString("page", 2 + "");
-                EventTracker.track(30100, bundle);
+                EventTracker.logEventWithParams(30100, bundle);
             }
         });
     }
@@ -285,7 +285,7 @@ public class QuranEditView extends RelativeLayout {
 
             int start = spanInfo.start;
             int end = spanInfo.end;
-            if (!DeviceUtils.isEmpty(color)) {
+            if (!DeviceUtils.isEmptyOrNull(color)) {
                 // The highlight is applied to the edit view's own builder and then set back, so
                 // ranges already marked earlier in the loop are kept.
                 SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) getEditTView().getText();
@@ -301,7 +301,7 @@ public class QuranEditView extends RelativeLayout {
                 dashLineRange.setLineType(1);
                 dashLineRangeList.add(dashLineRange);
             } else {
-                if (!DeviceUtils.isEmpty(quranDisplayStateData.getNote())) {
+                if (!DeviceUtils.isEmptyOrNull(quranDisplayStateData.getNote())) {
                     DashLineRange dashLineRange = new DashLineRange();
                     dashLineRange.setStart(start);
                     dashLineRange.setEnd(end);

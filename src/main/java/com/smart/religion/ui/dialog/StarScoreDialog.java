@@ -81,7 +81,7 @@ public class StarScoreDialog extends BaseDialogFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", String.valueOf(2));
                     bundle.putString("result", String.valueOf(rating));
-                    EventTracker.logEvent(10081);
+                    EventTracker.logEvent2(10081);
                 }
             }
         });
@@ -91,7 +91,7 @@ public class StarScoreDialog extends BaseDialogFragment {
                 // Declining only dismisses. Nothing is sent to the server.
                 Bundle bundle = new Bundle();
                 bundle.putString("type", String.valueOf(1));
-                EventTracker.logEvent(10081);
+                EventTracker.logEvent2(10081);
                 dismiss();
             }
         });

@@ -368,7 +368,7 @@ public class AudioScoreActivity extends PermissionActivity {
     public void OnClick(View view) {
         // Taps that come too soon after the previous one are dropped, so a double tap cannot start
         // or stop twice.
-        if (DateUtils.isFastDoubleClick()) {
+        if (DateUtils.isRepeat300ms()) {
             return;
         }
         switch (view.getId()) {

@@ -62,7 +62,7 @@ public class ChangeCityActivity extends BaseActivity {
     public void OnClick(View v) {
 
         // 频繁事件逻辑
-        if (DateUtils.isRepeat()) {
+        if (DateUtils.isRepeat300ms()) {
             return;
         }
 

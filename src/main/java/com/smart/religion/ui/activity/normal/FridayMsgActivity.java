@@ -57,7 +57,7 @@ public class FridayMsgActivity extends BaseActivity {
     public void OnClick(View v) {
 
         // 频繁事件逻辑
-        if (DateUtils.isRepeat()) {
+        if (DateUtils.isRepeat300ms()) {
             return;
         }
 

@@ -190,11 +190,11 @@ public class DhikrListFragment extends BaseListFragment {
         break;
       case R.id.doAdd:
         IntentJumper.startActivityByClass(hostContext, AddDhikrActivity.class);
-        EventTracker.logEvent(50013);
+        EventTracker.logEvent2(50013);
         break;
       case R.id.ivRight:
         adapter.toggleEditMode();
-        EventTracker.logEvent(50011);
+        EventTracker.logEvent2(50011);
         break;
     }
   }

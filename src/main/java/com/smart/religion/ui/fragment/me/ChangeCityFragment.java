@@ -152,7 +152,7 @@ public class ChangeCityFragment extends BaseFragment {
                 // Only the search action with non-empty text is consumed. Other actions return
                 // false, so the IME's default handling applies.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!DeviceUtils.isEmpty(searchQuery)) {
+                    if (!DeviceUtils.isEmptyOrNull(searchQuery)) {
                         handled = true;
                         fetchPredictions(searchQuery);
                     }
@@ -177,7 +177,7 @@ public class ChangeCityFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 searchQuery = s.toString();
                 LogUtils.log("places 待查询数据：" + searchQuery);
-                if (!DeviceUtils.isEmpty(searchQuery)) {
+                if (!DeviceUtils.isEmptyOrNull(searchQuery)) {
                     debouncer.removeCallbacksAndMessages(null);   // 强制清除上一个还在队列里的任务
 
                     // 重新调度新任务，2 s 后执行
@@ -244,7 +244,7 @@ public class ChangeCityFragment extends BaseFragment {
 
         latitude = item.lat;
         longitude = item.lng;
-        if (DeviceUtils.isEmpty(item.prayCityId)) {
+        if (DeviceUtils.isEmptyOrNull(item.prayCityId)) {
             showLoading();
             // Set so applyCity saves and de-duplicates under this record's place id.
             placeId = item.placeId;
@@ -589,7 +589,7 @@ public class ChangeCityFragment extends BaseFragment {
 
         // A debounced query can still complete after the field was cleared. Its results are
         // dropped then, so the hidden card stays hidden.
-        if (DeviceUtils.isEmpty(cityEdi.getText().toString().trim())) {
+        if (DeviceUtils.isEmptyOrNull(cityEdi.getText().toString().trim())) {
             return;
         }
 

@@ -151,7 +151,7 @@ public class DailyMissionStore {
                 if (i == 0) {
                     quranMission.source = MISSION_FAJR;
                     // The empty default stands for no stored record.
-                    String valueFajr = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueFajr = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueFajr) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionFajr = JSON.parseObject(valueFajr, DailyMission.class);
                         if (myPagerDailyMissionFajr != null && myPagerDailyMissionFajr.count > 0) {
@@ -167,7 +167,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 1) {
                     quranMission.source = MISSION_DHUHR;
-                    String valueDhuhr = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueDhuhr = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueDhuhr) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionDuhur = JSON.parseObject(valueDhuhr, DailyMission.class);
                         if (myPagerDailyMissionDuhur != null && myPagerDailyMissionDuhur.count > 0) {
@@ -181,7 +181,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 2) {
                     quranMission.source = MISSION_ASR;
-                    String valueASr = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueASr = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueASr) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionAsr = JSON.parseObject(valueASr, DailyMission.class);
                         if (myPagerDailyMissionAsr != null && myPagerDailyMissionAsr.count > 0) {
@@ -195,7 +195,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 3) {
                     quranMission.source = MISSION_MAGHRIB;
-                    String valueMaghrib = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueMaghrib = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueMaghrib) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionMaghrib = JSON.parseObject(valueMaghrib, DailyMission.class);
                         if (myPagerDailyMissionMaghrib != null && myPagerDailyMissionMaghrib.count > 0) {
@@ -209,7 +209,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 4) {
                     quranMission.source = MISSION_ISHA;
-                    String valueIsha = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueIsha = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueIsha) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionIsha = JSON.parseObject(valueIsha, DailyMission.class);
                         if (myPagerDailyMissionIsha != null && myPagerDailyMissionIsha.count > 0) {
@@ -223,7 +223,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 5) {
                     quranMission.source = MISSION_QURAN_DUA;
-                    String valueQuranDua = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueQuranDua = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueQuranDua) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionQuranDua = JSON.parseObject(valueQuranDua, DailyMission.class);
                         if (myPagerDailyMissionQuranDua != null && myPagerDailyMissionQuranDua.count > 0) {
@@ -237,7 +237,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 6) {
                     quranMission.source = MISSION_QURAN_READ;
-                    String valueQuranRead = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueQuranRead = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueQuranRead) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionQuranRead = JSON.parseObject(valueQuranRead, DailyMission.class);
                         if (myPagerDailyMissionQuranRead != null && myPagerDailyMissionQuranRead.count > 0) {
@@ -251,7 +251,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 7) {
                     quranMission.source = MISSION_QURAN_DHRK;
-                    String valueQuranDhrk = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueQuranDhrk = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueQuranDhrk) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionQuranDhrk = JSON.parseObject(valueQuranDhrk, DailyMission.class);
                         if (myPagerDailyMissionQuranDhrk != null && myPagerDailyMissionQuranDhrk.count > 0) {
@@ -265,7 +265,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 8) {
                     quranMission.source = MISSION_QURAN_TRACKER;
-                    String valueQuranTracker = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueQuranTracker = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueQuranTracker) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionQuranTracker = JSON.parseObject(valueQuranTracker, DailyMission.class);
                         // Tracker is also included when the config state is 2. Whenever it is
@@ -284,7 +284,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 9) {
                     quranMission.source = MISSION_QURAN_FASTING;
-                    String valueQuranFasting = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueQuranFasting = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueQuranFasting) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionQuranQuranFasting = JSON.parseObject(valueQuranFasting, DailyMission.class);
                         if (myPagerDailyMissionQuranQuranFasting != null && myPagerDailyMissionQuranQuranFasting.count > 0) {
@@ -298,7 +298,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 10) {
                     quranMission.source = MISSION_SHARE;
-                    String valueShare = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueShare = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueShare) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionShare = JSON.parseObject(valueShare, DailyMission.class);
                         if (myPagerDailyMissionShare != null && myPagerDailyMissionShare.count > 0) {
@@ -312,7 +312,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 11) {
                     quranMission.source = MISSION_REGISTER;
-                    String valueRegister = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueRegister = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueRegister) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionRegister = JSON.parseObject(valueRegister, DailyMission.class);
                         if (myPagerDailyMissionRegister != null && myPagerDailyMissionRegister.count > 0) {
@@ -326,7 +326,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 12) {
                     quranMission.source = MISSION_PUSH_OPEN;
-                    String valuePushOpen = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valuePushOpen = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valuePushOpen) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMissionPushOpen = JSON.parseObject(valuePushOpen, DailyMission.class);
                         if (myPagerDailyMissionPushOpen != null && myPagerDailyMissionPushOpen.count > 0) {
@@ -340,7 +340,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 13) {
                     quranMission.source = MISSION_PERMISSION_LOCATION;
-                    String valuePermissionLocation = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valuePermissionLocation = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     PermissionChecker checker = new PermissionChecker(activity);
                     // Granted fine location includes this mission even with no stored record or on
                     // a first forced login.
@@ -372,7 +372,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 14) {
                     quranMission.source = MISSION_PERMISSION_START;
-                    String valuePermissionStart = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valuePermissionStart = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     // The click flag includes this mission whatever is stored, even on a first
                     // forced login, and sets its count to 1 without saving it. Screen lock, power
                     // manager and add widget follow the same rule with their own flags.
@@ -394,7 +394,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 15) {
                     quranMission.source = MISSION_SCREEN_LOCK;
-                    String valueScreenLock = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueScreenLock = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueScreenLock) && !isFirstForcedLogin || isClickScreenLockMission) {
                         DailyMission myPagerDailyMissionScreenLock = JSON.parseObject(valueScreenLock, DailyMission.class);
 
@@ -413,7 +413,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 16) {
                     quranMission.source = MISSION_POWER_MANAGER;
-                    String valuePowerManager = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valuePowerManager = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valuePowerManager) && !isFirstForcedLogin || isClickPowerManagerMission) {
                         DailyMission myPagerDailyMissionPowerManager = JSON.parseObject(valuePowerManager, DailyMission.class);
 
@@ -432,7 +432,7 @@ public class DailyMissionStore {
                     }
                 } else if (i == 17) {
                     quranMission.source = MISSION_ADD_WIDGET;
-                    String valueAddWidget = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String valueAddWidget = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(valueAddWidget) && !isFirstForcedLogin || isClickAddWidgetMission) {
                         DailyMission myPagerDailyMissionAddWidget = JSON.parseObject(valueAddWidget, DailyMission.class);
 
@@ -452,7 +452,7 @@ public class DailyMissionStore {
                 } else {
                     // Reached for index 18, the last slot.
                     quranMission.source = MISSION_99NAMES;
-                    String value99Names = KVStorage.getInstance().getString(getMissionKey(quranMission.source), "");
+                    String value99Names = KVStorage.openDefaultStorage().getString(getMissionKey(quranMission.source), "");
                     if (!DeviceUtils.isEmptyOrNull(value99Names) && !isFirstForcedLogin) {
                         DailyMission myPagerDailyMission99Names = JSON.parseObject(value99Names, DailyMission.class);
                         if (myPagerDailyMission99Names != null && myPagerDailyMission99Names.count > 0) {
@@ -480,7 +480,7 @@ public class DailyMissionStore {
     public static boolean isCheckedToday() {
         long timestamp = System.currentTimeMillis();
         String dateString = DateUtils.formatMillisByPattern(timestamp, "yyyy-MM-dd");
-        String dailyDate = KVStorage.getInstance().getString(KEY_IS_TIME_TODAY, "");
+        String dailyDate = KVStorage.openDefaultStorage().getString(KEY_IS_TIME_TODAY, "");
         // Dates compare as yyyy-MM-dd strings. An empty stored value never matches, so the first
         // call ever returns false. The first call on any new day also returns false and records
         // that day, and later calls that day return true.
@@ -498,7 +498,7 @@ public class DailyMissionStore {
     public static void saveMission(DailyMission m) {
         // Overwrites any earlier record for the same source.
         String mission = JsonUtils.toJson(m);
-        KVStorage.getInstance().putString(getMissionKey(m.source), mission);
+        KVStorage.openDefaultStorage().putString(getMissionKey(m.source), mission);
     }
 
     /**
@@ -506,7 +506,7 @@ public class DailyMissionStore {
      */
     public static void saveCheckDate(long timestamp) {
         String dateString = DateUtils.formatMillisByPattern(timestamp, "yyyy-MM-dd");
-        KVStorage.getInstance().putString(KEY_IS_TIME_TODAY, dateString);
+        KVStorage.openDefaultStorage().putString(KEY_IS_TIME_TODAY, dateString);
     }
 
     /**
@@ -584,7 +584,7 @@ public class DailyMissionStore {
      */
     public static DailyMission getMission(int key) {
         String missionKey = getMissionKey(key);
-        String str = KVStorage.getInstance().getString(missionKey, "");
+        String str = KVStorage.openDefaultStorage().getString(missionKey, "");
         // A code with nothing stored gives null. Parse errors are not caught here.
         if (TextUtils.isEmpty(str)) {
             return null;

@@ -19,7 +19,7 @@ public final class AdShowGate {
     public static final boolean isShownToday(String type, Object date) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(date, "date");
-        long lastShowTime = KVStorage.getInstance().getLong("KEY_IS_SHOW_AD_TODAY" + type + date, 0);
+        long lastShowTime = KVStorage.openDefaultStorage().getLong("KEY_IS_SHOW_AD_TODAY" + type + date, 0);
         return isRecent(lastShowTime);
     }
 
@@ -27,6 +27,6 @@ public final class AdShowGate {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(date, "date");
         // Stores now under the same key isShownToday reads, restarting the interval.
-        KVStorage.getInstance().putLong("KEY_IS_SHOW_AD_TODAY" + type + date, System.currentTimeMillis());
+        KVStorage.openDefaultStorage().putLong("KEY_IS_SHOW_AD_TODAY" + type + date, System.currentTimeMillis());
     }
 }

@@ -39,7 +39,7 @@ public class AppPreferences {
     }
 
     public static void setTajweedEnabled(boolean isTajweedEnabled) {
-        KVStorage.getInstance().putBoolean("pref_tajweed_state", isTajweedEnabled);
+        KVStorage.openDefaultStorage().putBoolean("pref_tajweed_state", isTajweedEnabled);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AppPreferences {
     }
 
     public static boolean isTajweedEnabled() {
-        return KVStorage.getInstance().getBoolean("pref_tajweed_state", true);
+        return KVStorage.openDefaultStorage().getBoolean("pref_tajweed_state", true);
     }
 
     public boolean isUseArabicNames() {
@@ -97,12 +97,12 @@ public class AppPreferences {
 
     public void setSelectedPhonetic(PhoneticData phonetic) {
         String phoneticJson = JSON.toJSONString(phonetic);
-        KVStorage.getInstance().putString("selectedPhonetic", phoneticJson);
+        KVStorage.openDefaultStorage().putString("selectedPhonetic", phoneticJson);
     }
 
     public void setSelectedTranslation(TranslationData translation) {
         String translationJson = JSON.toJSONString(translation);
-        KVStorage.getInstance().putString("selectedTranslation", translationJson);
+        KVStorage.openDefaultStorage().putString("selectedTranslation", translationJson);
     }
 
 
@@ -144,7 +144,7 @@ public class AppPreferences {
 
     public void setSelectedOriginal(OriginalVersionData original) {
         String originalJson = JSON.toJSONString(original);
-        KVStorage.getInstance().putString("selectedOriginal", originalJson);
+        KVStorage.openDefaultStorage().putString("selectedOriginal", originalJson);
     }
 
     public void setShouldFetchPages(boolean shouldFetch) {
@@ -253,7 +253,7 @@ public class AppPreferences {
 
     public PhoneticData getSelectedPhonetic() {
         try {
-            String json = KVStorage.getInstance().getString("selectedPhonetic", "");
+            String json = KVStorage.openDefaultStorage().getString("selectedPhonetic", "");
             // An empty string means nothing was selected; parse errors are logged and give null.
             if (DeviceUtils.isNotEmpty(json)) {
                 JSONObject jsonObject = JSON.parseObject(json);
@@ -270,7 +270,7 @@ public class AppPreferences {
      */
     public TranslationData getSelectedTranslation() {
         try {
-            String json = KVStorage.getInstance().getString("selectedTranslation", "");
+            String json = KVStorage.openDefaultStorage().getString("selectedTranslation", "");
             JSONObject jsonObject = JSON.parseObject(json);
             return JSON.toJavaObject(jsonObject, TranslationData.class);
         } catch (Exception e) {
@@ -348,7 +348,7 @@ public class AppPreferences {
 
     public OriginalVersionData getSelectedOriginal() {
         try {
-            String json = KVStorage.getInstance().getString("selectedOriginal", "");
+            String json = KVStorage.openDefaultStorage().getString("selectedOriginal", "");
             // Any parse failure, including a missing value, is logged and returns null.
             JSONObject jsonObject = JSON.parseObject(json);
             return JSON.toJavaObject(jsonObject, OriginalVersionData.class);

@@ -39,7 +39,7 @@ import com.app.core.bridge.WebviewJsBridge;
 import com.bb.aa.adutil.AdLog;
 import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.screen.ScreenUtils;
-import com.bb.aa.storage.StorageUtils;
+import com.bb.aa.util.StorageUtil;
 import com.bb.aa.tip.LogoutTip;
 import com.bb.aa.toast.ToastUtils;
 import com.bb.aa.util.ClassAnnotation;
@@ -825,7 +825,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
 
         settings.setAllowFileAccess(true);
         // 設置緩存
-        String SdPath = StorageUtils.getRootPath(currentActivity);
+        String SdPath = StorageUtil.getStorageRoot();
         String cacheDirPath = SdPath + "/webcache/";
         File CacheFile = new File(cacheDirPath);
         if (!CacheFile.exists()) {

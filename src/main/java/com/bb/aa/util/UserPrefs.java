@@ -1,7 +1,6 @@
 package com.bb.aa.util;
 
 import com.bb.aa.prefs.PreferenceStore;
-import com.bb.aa.user.UserInfoStore;
 import com.evtator.common.api.model.MemberVipData;
 import com.evtator.common.api.model.MemberVipSub;
 import com.evtator.common.api.model.UserInfoDetail;
@@ -87,7 +86,7 @@ public class UserPrefs {
     }
 
     public static boolean isVip() {
-        UserInfoDetail userInfo = UserInfoStore.getUserInfo();
+        UserInfoDetail userInfo = com.bb.aa.user.UserPrefs.getUserInfo();
         if (userInfo == null) {
             return false;
         }

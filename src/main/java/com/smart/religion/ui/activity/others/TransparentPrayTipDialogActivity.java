@@ -7,7 +7,7 @@ import com.bb.aa.basedialog.BaseDialogFragment;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.dialog2.PrayerPopupDialog;
 import com.bb.aa.member.MemberApi;
-import com.bb.aa.user.PopupPrefs;
+import com.bb.aa.user.UserPrefs;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
@@ -43,8 +43,8 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
         readIntentExtras(getIntent());
 
         // Marks today's popup as shown, only if it is not marked yet.
-        if (!PopupPrefs.isQidaoShownToday()) {
-            PopupPrefs.markQidaoShownToday();
+        if (!UserPrefs.isQidaoShownToday()) {
+            UserPrefs.markQidaoShownToday();
         }
     }
 
@@ -120,11 +120,11 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
      */
     public final void maybeShowScorePopup() {
         //已经弹过评分弹窗
-        if (PopupPrefs.isScoreDialogShownToday()) {
+        if (UserPrefs.isScoreDialogShownToday()) {
             closeDialog();
             return;
         }
-        final ScoreConfig scoreConfig = PopupPrefs.getScoreConfig();
+        final ScoreConfig scoreConfig = UserPrefs.getScoreConfig();
         if (scoreConfig != null) {
             // popupMax is the remaining allowance. At zero or below, no request is made.
             if (scoreConfig.popupMax > 0) {
@@ -152,8 +152,8 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
                             // After showing, the allowance is decremented and saved, and today is
                             // marked, so it shows at most once per day.
                             scoreConfig.popupMax--;
-                            PopupPrefs.saveScoreConfig(scoreConfig);
-                            PopupPrefs.markScoreDialogShownToday();
+                            UserPrefs.saveScoreConfig(scoreConfig);
+                            UserPrefs.markScoreDialogShownToday();
 
                         } else {
                             closeDialog();

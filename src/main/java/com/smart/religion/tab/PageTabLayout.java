@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bb.aa.cache.AyahInfoLoader;
-import com.bb.aa.page.TabPage;
+import com.app.core.playback.PlaybackControls;
 import com.bb.aa.reading.ReadingTab;
 import com.bb.aa.tools.CollectionUtils;
 import com.bb.aa.util.UserPrefs;
@@ -31,7 +31,7 @@ public class PageTabLayout extends FrameLayout {
     private OnTabClickListener clickListener;
 
     public interface OnTabClickListener {
-        void onTabClick2(int index, TabPage tab);
+        void onTabClick2(int index, PlaybackControls tab);
     }
 
     private RecyclerView mTabListView;
@@ -67,7 +67,7 @@ public class PageTabLayout extends FrameLayout {
         mTabListView.setAdapter(tabListAdapter);
     }
 
-    private void onTabClick(int clickIndex, TabPage tab) {
+    private void onTabClick(int clickIndex, PlaybackControls tab) {
         if (clickListener != null) {
             clickListener.onTabClick2(clickIndex, tab);
         }
@@ -100,7 +100,7 @@ public class PageTabLayout extends FrameLayout {
      * Tabs must be non-null and non-empty: the grid span equals the tab count, so all tabs share
      * one row.
      */
-    public void setTabs(List<TabPage> tabs) {
+    public void setTabs(List<PlaybackControls> tabs) {
         if(tabListAdapter != null){
             tabListAdapter.setTabs2(tabs);
             mTabListView.setLayoutManager(new GridLayoutManager(this.getContext(), tabs.size()));
@@ -109,7 +109,7 @@ public class PageTabLayout extends FrameLayout {
 
 
     public class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.TabViewHolder> {
-        public List<TabPage> tabs;
+        public List<PlaybackControls> tabs;
 
         /**
          * Defaults to 0, so the first tab is highlighted until set.
@@ -132,7 +132,7 @@ public class PageTabLayout extends FrameLayout {
 
         @Override
         public void onBindViewHolder(TabViewHolder holder, int position) {
-            final TabPage tab = tabs.get(position);
+            final PlaybackControls tab = tabs.get(position);
 
             if (tab != null) {
                 // getRange() must hold at least three ids: [0] unselected, [1] selected, [2]
@@ -198,7 +198,7 @@ public class PageTabLayout extends FrameLayout {
         /**
          * Copies the entries, so later edits to the caller's list have no effect here.
          */
-        public void setTabs2(List<TabPage> list) {
+        public void setTabs2(List<PlaybackControls> list) {
             this.tabs.clear();
             if (!CollectionUtils.isEmpty(list)) {
                 this.tabs.addAll(list);
@@ -212,7 +212,7 @@ public class PageTabLayout extends FrameLayout {
          * The highlight moves before the listener runs; clicking the selected tab still notifies
          * it.
          */
-        private void onItemClick(int clickIndex, TabPage tab, View view) {
+        private void onItemClick(int clickIndex, PlaybackControls tab, View view) {
             setSelectedIndex(clickIndex);
 
             if (null != clickListener) {

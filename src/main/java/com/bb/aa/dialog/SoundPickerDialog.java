@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter2.PreTimeAdapter;
 import com.bb.aa.listener.ItemClickListener;
-import com.bb.aa.store.SoundSettingStore;
+import com.app.util.SoundSettingHelper;
 import com.bb.aa.util.EventLogKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,12 +46,12 @@ public class SoundPickerDialog extends BottomSheetDialogFragment {
         });
         chartLayout.setAdapter(preTimeAdapter);
         ArrayList<ChangeNotificationPreTimeIten> items = new ArrayList<>();
-        // preTimeNames and preTimeValues are parallel arrays: row i pairs name i with value i.
-        // preTimeValues must be at least as long as preTimeNames.
-        for (int i = 0; i < SoundSettingStore.preTimeNames.length; i++) {
+        // soundNameResIds and soundDurations are parallel arrays: row i pairs name i with value i.
+        // soundDurations must be at least as long as soundNameResIds.
+        for (int i = 0; i < SoundSettingHelper.soundNameResIds.length; i++) {
             ChangeNotificationPreTimeIten iten = new ChangeNotificationPreTimeIten();
-            iten.name = SoundSettingStore.preTimeNames[i];
-            iten.time = SoundSettingStore.preTimeValues[i];
+            iten.name = SoundSettingHelper.soundNameResIds[i];
+            iten.time = SoundSettingHelper.soundDurations[i];
             items.add(iten);
         }
         // selectedIndex was already resolved from the saved preTime in onCreateDialog, which runs
@@ -64,7 +64,7 @@ public class SoundPickerDialog extends BottomSheetDialogFragment {
                 // The chosen value is written into the loaded setting and saved first. The
                 // listener then gets the name and value of the same row.
                 selectedSound.preTime = preTimeAdapter.getItem(selectedIndex).time;
-                SoundSettingStore.saveSoundSetting(selectedSound);
+                SoundSettingHelper.saveSoundSetting(selectedSound);
                 if (listener != null) {
                     listener.onSelected(preTimeAdapter.getItem(selectedIndex).name, preTimeAdapter.getItem(selectedIndex).time);
                 }
@@ -85,12 +85,12 @@ public class SoundPickerDialog extends BottomSheetDialogFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             String ret = bundle.getString("data");
-            selectedSound = SoundSettingStore.getSoundSetting(getContext(), ret);
+            selectedSound = SoundSettingHelper.loadSoundSetting(getContext(), ret);
             int selecetedTime = selectedSound.preTime;
             // The match must be exact. If no value matches, selectedIndex keeps its default 0, the
             // first row. If values repeat, the last match wins.
-            for (int i = 0; i < SoundSettingStore.preTimeValues.length; i++) {
-                if (selecetedTime - SoundSettingStore.preTimeValues[i] == 0) {
+            for (int i = 0; i < SoundSettingHelper.soundDurations.length; i++) {
+                if (selecetedTime - SoundSettingHelper.soundDurations[i] == 0) {
                     selectedIndex = i;
                 }
             }

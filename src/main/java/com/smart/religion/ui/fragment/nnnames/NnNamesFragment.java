@@ -27,7 +27,6 @@ import com.bb.aa.listener.ItemClickListener;
 import com.ads.mission.DailyMissionStore;
 import com.bb.aa.network.NetworkState;
 import com.bb.aa.popup.ActionPopup;
-import com.bb.aa.util.ClipboardUtils;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -519,7 +518,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     }
 
     private void onCopyClicked(AllahNamesItem item, ActionPopup popupWindow, View v) {
-        ClipboardUtils.copyText(getLifecycleActivity(), item.arabic, 13);
+        DeviceUtils.copyToClipboard(item.arabic, getLifecycleActivity());
         popupWindow.dismiss();
         Bundle b = new Bundle();
         b.putString("type", "1");

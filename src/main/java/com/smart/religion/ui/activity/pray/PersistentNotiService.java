@@ -21,7 +21,7 @@ import com.app.util.PrayerManager;
 import com.app.util.RamadanReminderHelper;
 import com.bb.aa.nav.PersistentNotiListener;
 import com.bb.aa.prayer.PrayerNotificationHelper;
-import com.bb.aa.stream.EventStream;
+import io.reactivex.Observable;
 import com.bb.aa.tip.KeepAliveHelper;
 import com.bb.aa.util.ActivityStack;
 import com.bb.aa.util.ConfigCache;
@@ -193,7 +193,7 @@ public class PersistentNotiService extends Service {
         }
 
         // 每秒刷新一次
-        timerDisposable = EventStream.interval(1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .doOnDispose(() -> {
                 }).subscribe(this::onTick);
     }
@@ -202,7 +202,7 @@ public class PersistentNotiService extends Service {
      * Runs every second and rebuilds the notification each time. The heavier work is gated on the
      * "HH:mm" string changing, so it runs at most once per minute while data is loaded.
      */
-    private void onTick(Long tick) throws Throwable {
+    private void onTick(Long tick) throws Exception {
         nowTime = System.currentTimeMillis();
 
         // The first tick only records a baseline. The keep-alive check runs on the first tick more

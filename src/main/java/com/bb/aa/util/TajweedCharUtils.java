@@ -17,7 +17,6 @@ public final class TajweedCharUtils {
     public static final char PAUSE_MARK = '\u06DD';
     /** Small high seen: a short pause (sakt) that keeps the sounds apart. */
     public static final char SAKT_MARK = '\u06DC';
-    public static final char YA = '\u064A', WAW = '\u0648';
 
     public static final int WINDOW_SIZE = 8;
 

@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.alibaba.fastjson.JSON;
 import com.app.base.sign.SignKeys;
 import com.bb.aa.v3.VersionUtils;
-import com.bb.aa.util.Crypto;
+import com.bb.aa.util.XxteaCipher;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
@@ -72,12 +72,12 @@ public class RequestHeaders {
         // If any step throws, Signature, Signature-Secret, Signature-Ticket and Timestamp are all
         // omitted.
         try {
-            signature = Base64.encodeToString(Crypto.encrypt(paramsString
+            signature = Base64.encodeToString(XxteaCipher.encrypt(paramsString
                     .getBytes(), SignKeys.getSignatureKey()), Base64.URL_SAFE | Base64.NO_WRAP);
             // Secret must be derived from the Base64 value before the next steps replace signature
             // with its hash.
             secret = DeviceUtils.swapSegments(signature);
-            ticket = Crypto.encryptToString(paramsString
+            ticket = XxteaCipher.encryptToString(paramsString
                     .getBytes(), SignKeys.getTicketKey());
             // The hash includes the same timestamp that is sent as Timestamp, so both must come
             // from one value.

@@ -1,5 +1,7 @@
 package com.bb.aa.util;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -114,6 +116,13 @@ public final class XxteaCipher {
         int[] k = iToI(padKey(key), false);
         encryptWords(v, k);
         return iToB(v, false);
+    }
+
+    /**
+     * Encrypts and returns the result as Base64 text on one line.
+     */
+    public static final String encryptToString(byte[] data, byte[] key) {
+        return Base64.encodeToString(encrypt(data, key), Base64.NO_WRAP);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.bb.aa.event;
 
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.urlpicker.ApiHostConfig;
-import com.bb.aa.w9.BaseService;
+import com.bb.aa.api.BaseApiClient;
 import com.evtator.common.net.response.BaseResponse;
 import com.garvalix.labs.androidquran.model.plan.PlanDetailsResponse;
 import com.garvalix.labs.androidquran.model.plan.PlanListResponse;
@@ -10,7 +10,7 @@ import com.garvalix.labs.androidquran.model.plan.PlanListResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PlanService extends BaseService {
+public class PlanService extends BaseApiClient {
 
     /**
      * Gets plan details.
@@ -20,7 +20,7 @@ public class PlanService extends BaseService {
     public void getPlanDetails(int planId, JsonCallback<PlanDetailsResponse> callback) {
         // The plan id is appended as a path segment; for example, planId 12 gives host +
         // "/plan/12".
-        fetch(ApiHostConfig.getHost() + "/plan/" + planId, callback);
+        get(ApiHostConfig.getHost() + "/plan/" + planId, callback);
     }
 
     /**
@@ -29,7 +29,7 @@ public class PlanService extends BaseService {
      * @param callback the callback
      */
     public void getRecommendedPlans(JsonCallback<PlanListResponse> callback) {
-        fetch(ApiHostConfig.getHost() + "/plan/recommend", callback);
+        get(ApiHostConfig.getHost() + "/plan/recommend", callback);
     }
 
     public void updatePlanProgress(int planId, int progress, int finished, JsonCallback<BaseResponse> callback) {
@@ -38,6 +38,6 @@ public class PlanService extends BaseService {
         params.put("finished", finished);
         // Uses the same /plan/{id} path as getPlanDetails. Progress and finished go in the params
         // map rather than in the path.
-        submit(ApiHostConfig.getHost() + "/plan/" + planId, params, callback);
+        post(ApiHostConfig.getHost() + "/plan/" + planId, params, callback);
     }
 }

@@ -15,7 +15,7 @@ public class AlarmScheduler extends JobSchedulerBase {
 
     @Override
     public void cancelAlarm(int jobId, boolean periodic) {
-        AlarmJobService.e(context);
+        AlarmJobService.start(context);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class AlarmScheduler extends JobSchedulerBase {
 
     @Override
     public int schedule(JobInfo jobInfo) {
-        AlarmJobService.e(context);
+        AlarmJobService.start(context);
         // Always returns 1, whatever the job.
         return 1;
     }

@@ -28,7 +28,6 @@ import com.bb.aa.bus.MessageBus;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.cluster.MarkerClusterManager;
 import com.bb.aa.geo.GeoUtils;
-import com.bb.aa.http.HttpClient;
 import com.bb.aa.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
@@ -346,7 +345,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                 "&radius=50000" +
                 "&keyword=Islamic&key=" + apiKey;
         if (NetworkUtils.isConnected()) {
-            HttpRequest request = HttpClient.get();
+            HttpRequest request = com.bb.aa.client.HttpClient.newGetRequest();
             request.url(placesUrl);
             ((GetRequest) request).build()
                     .execute(new JsonCallback() {

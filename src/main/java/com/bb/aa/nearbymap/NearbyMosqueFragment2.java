@@ -27,7 +27,6 @@ import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
 import com.ads.mission.DailyMissionStore;
-import com.bb.aa.net.HttpClient;
 import com.bb.aa.permission.PermissionChecker;
 import com.bb.aa.permission.PermissionResult;
 import com.bb.aa.prefs.PreferenceStore;
@@ -490,8 +489,8 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
         if (NetworkUtils.isConnected()) {
-            HttpRequest request = HttpClient.request();
-            request.setUrl(url);
+            HttpRequest request = com.bb.aa.client.HttpClient.newGetRequest();
+            request.url(url);
             ((GetRequest) request).build().enqueue(new JsonCallback() {
                 @Override
                 public void onSuccess(Object obj) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.bb.aa.adbase.AdBase;
 import com.bb.aa.cache2.AdCache;
 import com.bb.aa.openad.AdLoader2;
-import com.bb.aa.openad.AppOpenListener;
+import com.bb.aa.h9.ResultCallback;
 import com.bb.aa.adutil.AdLog;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.List;
  * Tracks the foreground activity and shows a cached open ad when the app comes to the foreground,
  * unless the current activity is excluded.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver, AppOpenListener {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver, ResultCallback {
 
     public String adPositionCode;
 

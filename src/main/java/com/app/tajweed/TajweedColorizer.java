@@ -31,14 +31,14 @@ public class TajweedColorizer {
     ArrayList<TajweedMatch> matches = new ArrayList<>();
 
     // 添加各种塔吉威德规则的匹配结果
-    matches.addAll(new IkhfaFinder().find(verse));
-    matches.addAll(new IkhfaSyafawiFinder().find(verse));
-    matches.addAll(new IdghamWithoutGhunnaFinder().find(verse));
-    matches.addAll(new GhunnaFinder().find(verse));
-    matches.addAll(new IdghamWithGhunnaFinder().find(verse));
-    matches.addAll(new IdghamMimiFinder().find(verse));
-    matches.addAll(new IqlabFinder().find(verse));
-    matches.addAll(new QalqalahFinder().find(verse));
+    matches.addAll(new IkhfaFinder().findIkhfa(verse));
+    matches.addAll(new IkhfaSyafawiFinder().findIkhfaSyafawi(verse));
+    matches.addAll(new IdghamWithoutGhunnaFinder().findIdghamWithoutGhunna(verse));
+    matches.addAll(new GhunnaFinder().findGhunna(verse));
+    matches.addAll(new IdghamWithGhunnaFinder().findIdghamWithGhunna(verse));
+    matches.addAll(new IdghamMimiFinder().findIdghamMimi(verse));
+    matches.addAll(new IqlabFinder().findIqlab(verse));
+    matches.addAll(new QalqalahFinder().findQalqalah(verse));
     // 遍历每个匹配结果
     for (TajweedMatch match : matches) {
       // Dispatch is by rule name string. A name not listed gets no span, so a mismatched label

@@ -405,7 +405,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         clusterManager.getMarkerCollection().setOnInfoWindowClickListener(marker -> onInfoWindowClick2(marker));
         addMarkers(places);
         // Every place must carry geometry.location here. Distances are in metres, e.g. 2345.6
-        // shows as formatDecimal(2.3456) + " Km", and 850.7 shows as "850m". A distance of exactly
+        // shows as formatDouble(2.3456) + " Km", and 850.7 shows as "850m". A distance of exactly
         // 1000 still shows as "1000m".
         if (places != null && places.size() > 0) {
             for (int i = 0; i < places.size(); i++) {
@@ -415,10 +415,10 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                                 place.geometry.location.lat,
                                 place.geometry.location.lng
                         ));
-                place.distance_km = DeviceUtils.formatDecimal(distance / 1000);
+                place.distance_km = DeviceUtils.formatDouble(distance / 1000);
                 place.distance = distance;
                 if (distance > 1000)
-                    place.distanceStr = DeviceUtils.formatDecimal(distance / 1000) + " Km";
+                    place.distanceStr = DeviceUtils.formatDouble(distance / 1000) + " Km";
                 else
                     place.distanceStr = (int) distance + "m";
             }

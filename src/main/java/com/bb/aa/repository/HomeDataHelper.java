@@ -13,6 +13,7 @@ import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.storage.KVStorage;
+import com.bb.aa.storage.KeyValueStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
@@ -135,7 +136,7 @@ public class HomeDataHelper {
         showData.arrayList = arrayList;
 
         // The whole result is cached as JSON. loadCachedHomeData reads it back under the same key.
-        KVStorage openDefaultStorage = KVStorage.openDefaultStorage();
+        KeyValueStore openDefaultStorage = KVStorage.openDefaultStorage();
         openDefaultStorage.putString("CACHE_HOME_DATA", JsonUtils.toJson(showData));
 
         return showData;
@@ -196,7 +197,7 @@ public class HomeDataHelper {
      * Returns null when nothing has been cached yet.
      */
     public static HomeShowData loadCachedHomeData() {
-        KVStorage openDefaultStorage = KVStorage.openDefaultStorage();
+        KeyValueStore openDefaultStorage = KVStorage.openDefaultStorage();
         String string = openDefaultStorage.getString("CACHE_HOME_DATA", "");
         if (!DeviceUtils.isEmptyOrNull(string)) {
             return JsonUtils.fromJson(string, HomeShowData.class);

@@ -262,6 +262,11 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
       return Intrinsics.areEqual(state != null ? state.getName() : null, "BUFFERING");
    }
 
+   public final boolean isPaused() {
+      PlayState state = this.playbackStages.getValue();
+      return Intrinsics.areEqual(state != null ? state.getName() : null, "PAUSE");
+   }
+
    public final boolean isPlaying() {
       PlayState state = this.playbackStages.getValue();
       return Intrinsics.areEqual(state != null ? state.getName() : null, "PLAYING");

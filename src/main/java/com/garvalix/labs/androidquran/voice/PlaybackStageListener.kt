@@ -1,8 +1,8 @@
 package com.garvalix.labs.androidquran.voice
 
 import com.bb.aa.qg.PlaybackCallback
-import com.bb.aa.sc.d
-import com.bb.aa.wc.c
+import com.app.core.listener.StageListener
+import com.app.core.engine.PlayState
 import com.garvalix.data.model.SuraAyah
 
 /**
@@ -10,33 +10,33 @@ import com.garvalix.data.model.SuraAyah
  * ignored. Both "IDEA" and "PAUSE" report onAyahEnd. "SWITCH" calls next() without passing the
  * ayah.
  */
-class PlaybackStageListener constructor(private val callback: PlaybackCallback) : d {
-    override fun a(stage: c) {
-        when (stage.c()) {
+class PlaybackStageListener constructor(private val callback: PlaybackCallback) : StageListener {
+    override fun onStageChanged(stage: PlayState) {
+        when (stage.name) {
             "SWITCH" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.songInfo?.d() as? SuraAyah)?.let {
                     callback.next()
                 }
 
             }
             "BUFFERING" -> {
-                stage.b()
+                stage.songInfo
             }
 
             "IDEA" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.songInfo?.d() as? SuraAyah)?.let {
                     callback.onAyahEnd(it)
                 }
             }
 
             "PAUSE" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.songInfo?.d() as? SuraAyah)?.let {
                     callback.onAyahEnd(it)
                 }
             }
 
             "PLAYING" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
+                (stage.songInfo?.d() as? SuraAyah)?.let {
                     callback.onAyahStart(it)
                 }
             }

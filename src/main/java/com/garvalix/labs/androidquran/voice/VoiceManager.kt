@@ -13,8 +13,8 @@ import com.bb.aa.qg.PlaybackQueue
 import com.app.common.source.QuranDataSource
 import com.bb.aa.storage.KVStorage
 import com.bb.aa.util.ToastUtils
-import com.bb.aa.sc.e
-import com.bb.aa.wc.c
+import com.bb.aa.music.MusicManager
+import com.app.core.engine.PlayState
 import com.lzx.starrysky.SongInfo
 import com.garvalix.data.model.SuraAyah
 import java.util.concurrent.ConcurrentHashMap
@@ -60,9 +60,9 @@ object VoiceManager {
     var downloadPlayMode: Int = 0
         private set
     /**
-     * This is null when o() is false or when the current item carries no SuraAyah.
+     * This is null when isPlaying() is false or when the current item carries no SuraAyah.
      */
-    val playingAyah: SuraAyah? get() = if (!e.G().o()) null else e.G().j()?.d() as? SuraAyah
+    val playingAyah: SuraAyah? get() = if (!MusicManager.playbackManager.isPlaying()) null else MusicManager.playbackManager.getCurrentSong()?.d() as? SuraAyah
 
     /**
      * downloadPlayMode stays 0 until this runs.
@@ -81,7 +81,7 @@ object VoiceManager {
         // receives the repeat count, not the index.
         val nextMode = (currentMode + 1) % repeatCountArray.size
         KVStorage.openDefaultStorage().putInt(KEY_SKY_PLAY_MODE, nextMode)
-        e.G().C(repeatCountArray[nextMode])
+        MusicManager.playbackManager.setRepeatModeIndex(repeatCountArray[nextMode])
     }
 
     /**
@@ -94,7 +94,7 @@ object VoiceManager {
         val nextSpeed = (currentSpeed + 1) % speedSetArray.size
         KVStorage.openDefaultStorage().putInt(KEY_SKY_PLAY_SPEED, nextSpeed)
         val newSpeed = speedSetArray[nextSpeed]
-        e.G().p(false, newSpeed.toFloat())
+        MusicManager.playbackManager.setSpeed(false, newSpeed.toFloat())
         return newSpeed
     }
 
@@ -107,12 +107,12 @@ object VoiceManager {
         // default the tag is the class name plus hashCode, so registering the same listener twice
         // yields the same tag.
         val stageListener = PlaybackStageListener(listener)
-        e.G().e(stageListener, tag)
+        MusicManager.playbackManager.addStageListener(stageListener, tag)
         lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
-                        e.G().u(tag)
+                        MusicManager.playbackManager.removeStageListener(tag)
                     }
                     else -> {}
                 }
@@ -121,15 +121,15 @@ object VoiceManager {
     }
 
     fun applyPlaySettings() {
-        e.G().A(100, true)
+        MusicManager.playbackManager.setRepeatMode(100, true, -1)
         // An unparsable stored speed falls back to 1.0.
         val currentSpeed = speedSet.toFloatOrNull() ?: 1.0f
-        e.G().p(false, currentSpeed)
+        MusicManager.playbackManager.setSpeed(false, currentSpeed)
     }
 
     fun applyRepeatMode() {
         val repeat = repeatCountArray[playMode]
-        e.G().A(100, true, repeat)
+        MusicManager.playbackManager.setRepeatMode(100, true, repeat)
     }
 
     fun setDownloadPlayMode(downloadPlayMode: Int) {
@@ -143,13 +143,13 @@ object VoiceManager {
     }
 
     fun pause() {
-        e.G().q()
+        MusicManager.playbackManager.pause()
     }
 
     /**
      * 播放指定段落 的语音
      */
-    fun playAyah(suraAyah: SuraAyah, state: c? = null) {
+    fun playAyah(suraAyah: SuraAyah, state: PlayState? = null) {
         val currentSong = suraAyah.toSuraAyahSongInfo()
         // The ayah and reading record are saved before the early return, so they are written even
         // when playback is not started.
@@ -166,7 +166,7 @@ object VoiceManager {
             return
         }
         if (instance.isAutoPlay) {
-            e.G().r(currentSong.songInfo)
+            MusicManager.playbackManager.playSong(currentSong.songInfo)
         }
     }
 
@@ -175,7 +175,7 @@ object VoiceManager {
      */
     fun playAyahOrStop(current: SuraAyah?) {
         if (current == null) {
-            e.G().x()
+            MusicManager.playbackManager.play()
         } else {
             playAyah(current)
         }
@@ -192,10 +192,10 @@ object VoiceManager {
             stopAll()
             cancelAll()
         }
-        e.G().apply {
-            if (o() || n()) {
-                q()
-                (j()?.d() as? SuraAyah)?.let {
+        MusicManager.playbackManager.apply {
+            if (isPlaying() || isPaused()) {
+                pause()
+                (getCurrentSong()?.d() as? SuraAyah)?.let {
                     playAyah(it)
                 }
             }
@@ -206,7 +206,7 @@ object VoiceManager {
      * 释放播放器
      */
     fun releasePlayer() {
-        e.G().F()
+        MusicManager.playbackManager.stop()
     }
 
     /**
@@ -218,7 +218,7 @@ object VoiceManager {
             return false
         }
         var needNext = false
-        e.G().j()?.let { currentSong ->
+        MusicManager.playbackManager.getCurrentSong()?.let { currentSong ->
             (currentSong.d() as? SuraAyah)?.let {
                 if (isPlay) {
                     needNext = true
@@ -235,7 +235,7 @@ object VoiceManager {
             return false
         }
         var needNext = false
-        e.G().j()?.let { currentSong ->
+        MusicManager.playbackManager.getCurrentSong()?.let { currentSong ->
             (currentSong.d() as? SuraAyah)?.let {
                 if (isPlay) {
                     needNext = true
@@ -251,20 +251,20 @@ object VoiceManager {
      * PLAYING event reports a different item.
      */
     private var lastPlayingSongInfo: SongInfo? = null
-    fun onStageChanged(stage: c) {
-        when (stage.c()) {
+    fun onStageChanged(stage: PlayState) {
+        when (stage.name) {
             "PLAYING" -> {
-                (stage.b()?.d() as? SuraAyah)?.let {
-                    if (lastPlayingSongInfo != null && lastPlayingSongInfo != stage.b()) {
+                (stage.songInfo?.d() as? SuraAyah)?.let {
+                    if (lastPlayingSongInfo != null && lastPlayingSongInfo != stage.songInfo) {
                         playAyah(it, stage)
                     }
                 }
-                lastPlayingSongInfo = stage.b()
+                lastPlayingSongInfo = stage.songInfo
             }
 
             "ERROR" -> {
-                (stage.b()!!.d() as? SuraAyah)?.let {
-                    stage.b()?.apply {
+                (stage.songInfo!!.d() as? SuraAyah)?.let {
+                    stage.songInfo?.apply {
                         // A stage whose a() equals "IDEA" is ignored here.
                         if (stage.a() != "IDEA") {
                             // Sources starting with "http" only show the error text, or an empty
@@ -281,7 +281,7 @@ object VoiceManager {
                                         download(it)
                                     }
                                 }
-                                e.G().E()
+                                MusicManager.playbackManager.playNext()
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.voice.download
 
 import com.liulishuo.okdownload.core.cause.EndCause
+import com.bb.aa.music.MusicManager
 import com.garvalix.data.model.SuraAyah
 import com.garvalix.labs.androidquran.voice.VoiceManager
 import com.garvalix.labs.androidquran.voice.VoicePlayerListManager
@@ -191,7 +192,7 @@ class ListAllTask {
         downloadStatus.clear()
         totalCount = -1
         if (currentSura != -1) {
-            val song = com.bb.aa.sc.e.G().j()
+            val song = MusicManager.playbackManager.getCurrentSong()
             val suraAyah = song?.d() as? SuraAyah
             currentSura = suraAyah?.sura ?: -1
         }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.bb.aa.sc.d;
-import com.bb.aa.sc.e;
+import com.app.core.listener.StageListener;
+import com.bb.aa.music.MusicManager;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import com.bb.aa.wc.c;
+import com.app.core.engine.PlayState;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
@@ -31,14 +31,14 @@ public final class PlayingButton extends FrameLayout {
     private boolean bindMusicService;
     private SuraAyah bindSuraAyah;
     private final TimerTaskManager timerTask = new TimerTaskManager();
-    private c rememberState;
+    private PlayState rememberState;
 
     /**
      * A null state is ignored. Without the music service, only playback of this button's own ayah
      * drives the bar. Any other song hides the bar and resets it to 0. If both ayahs are null, the
      * playback counts as this button's own.
      */
-    private final void resetPlayState(c playState) {
+    private final void resetPlayState(PlayState playState) {
         if (playState != null) {
             ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).resetPlayState(playState);
             if (!this.bindMusicService) {
@@ -65,7 +65,7 @@ public final class PlayingButton extends FrameLayout {
                 }
                 this.bindSuraAyah = playingSuraAyah;
             }
-            String state = playState.c();
+            String state = playState.getName();
             switch (state) {
                 case "BUFFERING":
                 case "IDEA":
@@ -79,8 +79,8 @@ public final class PlayingButton extends FrameLayout {
                     this.timerTask.p();
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     progressBar.setVisibility(0);
-                    long position = e.G().l();
-                    long duration = e.G().i();
+                    long position = MusicManager.getPlaybackManager().getPosition();
+                    long duration = MusicManager.getPlaybackManager().getDuration();
                     QMUIProgressBar maxCheckBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     // position and duration are cast to int, so values above Integer.MAX_VALUE
                     // wrap. The max is only set when it differs from the current value.
@@ -110,7 +110,7 @@ public final class PlayingButton extends FrameLayout {
         return this.rememberState;
     }
 
-    public final void setRememberState(c playState) {
+    public final void setRememberState(PlayState playState) {
         this.rememberState = playState;
     }
 
@@ -130,11 +130,11 @@ public final class PlayingButton extends FrameLayout {
 
     public final void bindSuraAyah(SuraAyah suraAyah) {
         this.bindSuraAyah = suraAyah;
-        // The last state delivered to the listener takes priority. The value from e.G() is only
+        // The last state delivered to the listener takes priority. The value from MusicManager.getPlaybackManager() is only
         // the fallback.
-        c playState = this.rememberState;
+        PlayState playState = this.rememberState;
         if (playState == null) {
-            playState = (c) e.G().t().e();
+            playState = (PlayState) MusicManager.getPlaybackManager().getPlaybackStages().getValue();
         }
         resetPlayState(playState);
         ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).bindSuraAyah(suraAyah);
@@ -172,8 +172,8 @@ public final class PlayingButton extends FrameLayout {
         this.timerTask.m(new Runnable() {
 
             public final void run() {
-                long position = e.G().l();
-                long duration = e.G().i();
+                long position = MusicManager.getPlaybackManager().getPosition();
+                long duration = MusicManager.getPlaybackManager().getDuration();
                 QMUIProgressBar runTimeBar = (QMUIProgressBar) PlayingButton.this.findViewById(R.id.pb_run_time);
                 if (runTimeBar.getMaxValue() != ((int) duration)) {
                     QMUIProgressBar runTimeBarMax = (QMUIProgressBar) PlayingButton.this.findViewById(R.id.pb_run_time);
@@ -206,10 +206,10 @@ public final class PlayingButton extends FrameLayout {
     public final void registerListener(final LifecycleOwner lifecycleOwner) {
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         this.timerTask.j(lifecycle);
-        e.G().e(new d() {
+        MusicManager.getPlaybackManager().addStageListener(new StageListener() {
 
             @Override
-            public void a(c stage) {
+            public void onStageChanged(PlayState stage) {
                 PlayingButton.this.setRememberState(stage);
                 ((PlayingButtonImage) PlayingButton.this.findViewById(R.id.iv_play_btn)).setRememberState(stage);
                 PlayingButton.this.resetPlayState(stage);
@@ -221,7 +221,7 @@ public final class PlayingButton extends FrameLayout {
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 // Drop the stage listener registered above when the owner is destroyed
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    e.G().u(lifecycleOwner.getClass().getSimpleName() + PlayingButton.this.hashCode());
+                    MusicManager.getPlaybackManager().removeStageListener(lifecycleOwner.getClass().getSimpleName() + PlayingButton.this.hashCode());
                 }
             }
         });

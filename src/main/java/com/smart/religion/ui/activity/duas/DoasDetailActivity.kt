@@ -14,7 +14,7 @@ import com.bb.aa.cache.AyahInfoLoader
 import com.bb.aa.ayahinfo.AyahInfoListener
 import com.bb.aa.cc.a
 import com.garvalix.dialog.DisplaySettingsDialog
-import com.bb.aa.sc.e
+import com.bb.aa.music.MusicManager
 import com.bb.aa.core.AppPreferences
 import com.bb.aa.core.QuranSingletons
 import com.app.core.duas.FavoriteStore
@@ -253,7 +253,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     prepareAudio()
                     val songInfo = data.toSongInfo()
                     if (songInfo != null) {
-                        e.G().f(songInfo)
+                        MusicManager.playbackManager.enqueue(songInfo)
                         binding.recordButton.bindSongInfo(songInfo)
                     }
                     (view as NormalPlayingButton).doOnPlayClick()
@@ -314,7 +314,7 @@ class DoasDetailActivity : BaseBindActivity() {
 
     override fun onResume() {
         super.onResume()
-        e.r()
+        MusicManager.playbackManager.attachActivity(this)
     }
 
     private fun setupPlayButton() {
@@ -429,7 +429,7 @@ class DoasDetailActivity : BaseBindActivity() {
 
     private fun releaseAudio() {
         if (!audioPrepared) return
-        e.G().F()
+        MusicManager.playbackManager.stop()
         VoiceManager.applyRepeatMode()
     }
 
@@ -438,10 +438,10 @@ class DoasDetailActivity : BaseBindActivity() {
         // the first play does the setup.
         if (audioPrepared) return
         audioPrepared = true
-        e.G().q()
-        e.G().h()
+        MusicManager.playbackManager.pause()
+        MusicManager.playbackManager.clearQueue()
         VoicePlayerListManager.reset()
-        e.G().B(200, false)
+        MusicManager.playbackManager.setRepeatMode(200, false, -1)
     }
 
     private fun applyBackground() {

@@ -28,7 +28,7 @@ public final class AudioDownloadHub {
 
     public final void download(SuraAyah suraAyah) {
         // Without a reader config, no downloader is started.
-        if (ReaderConfigManager.INSTANCE.getConfig() == null) {
+        if (ReaderConfigManager.instance.getSelectedReader() == null) {
             return;
         }
         // Mode 0 goes to recitationDownloader, 1 to the per-ayah downloader and 2 to the list

@@ -108,7 +108,7 @@ public final class AyahAudioDownloader {
     }
 
     public final void ensureDownloading(SuraAyah suraAyah) {
-        if (ReaderConfigManager.INSTANCE.getConfig() == null) {
+        if (ReaderConfigManager.instance.getSelectedReader() == null) {
             return;
         }
         // The same sura does nothing. A different sura cancels the current download before

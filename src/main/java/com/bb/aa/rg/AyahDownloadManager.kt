@@ -53,6 +53,14 @@ class AyahDownloadManager {
     return ayahs
   }
 
+  /**
+   * Cancels the downloads that have started and forgets every task.
+   */
+  fun cancel() {
+    taskIds.values.forEach { OkDownload.with().downloadDispatcher().cancel(it) }
+    clear()
+  }
+
   fun clear() {
     ayahs.clear()
     taskIds.clear()

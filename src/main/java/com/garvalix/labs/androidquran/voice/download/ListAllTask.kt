@@ -184,10 +184,14 @@ class ListAllTask {
         return ret
     }
 
+    fun cancel() {
+        reset()
+    }
+
     private fun reset() {
         downloadTask?.stop()
         downloadSuraList.clear()
-        com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", false)
+        com.bb.aa.storage.KVStorage.openDefaultStorage().putBoolean("KEY_DOWNLOAD_ALL_OVER", false)
         downloadStarted = false
         downloadStatus.clear()
         totalCount = -1
@@ -198,12 +202,12 @@ class ListAllTask {
         }
     }
 
-    fun o(suraAyah: SuraAyah) {
-        com.bb.aa.qg.e.d.b() ?: return
+    fun start(suraAyah: SuraAyah) {
+        com.bb.aa.qg.ReaderConfigManager.instance.selectedReader ?: return
         currentSura = suraAyah.sura
         if (downloadStarted) return
         // This flag is set true only when every sura finished, and set back to false by reset.
-        if (com.bb.aa.ta.c.d().getBoolean("KEY_DOWNLOAD_ALL_OVER", false)) return
+        if (com.bb.aa.storage.KVStorage.openDefaultStorage().getBoolean("KEY_DOWNLOAD_ALL_OVER", false)) return
         startDownloadAll()
     }
 }

@@ -174,7 +174,7 @@ public class AudioScoreActivity extends PermissionActivity {
         // The local path depends on the selected reader, so switching readers points to a
         // different file.
         SuraAyah ayah = new SuraAyah(scoreItem.getSura(), scoreItem.getAyah());
-        audioPath = VoiceUtilsKt.getLocalAyahPath(ayah, ReaderConfigManager.INSTANCE.getSelectedReader());
+        audioPath = VoiceUtilsKt.getLocalAyahPath(ayah, ReaderConfigManager.instance.getSelectedReader());
         LogUtils.logDebug("score 本地音频路径：" + audioPath);
 
         //初始化 wave fragment
@@ -280,7 +280,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
 
     public final void downloadAudio(SuraAyah ayah) {
-        ReaderConfigManager readerConfigManager = ReaderConfigManager.INSTANCE;
+        ReaderConfigManager readerConfigManager = ReaderConfigManager.instance;
         String url = VoiceUtilsKt.getRemoteAyahUrl(ayah, readerConfigManager.getSelectedReader());
         LogUtils.logDebug("score 下载地址：" + url);
 

@@ -84,7 +84,7 @@ class ListAllTask {
             }
         }
         if (allOver) {
-            com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", true)
+            com.bb.aa.storage.KVStorage.openDefaultStorage().putBoolean("KEY_DOWNLOAD_ALL_OVER", true)
         } else {
             // reset must run first: it clears downloadStarted, which createRetryDownload would
             // otherwise return on, and it empties downloadStatus so the count starts again for the

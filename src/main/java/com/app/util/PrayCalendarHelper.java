@@ -23,8 +23,8 @@ public class PrayCalendarHelper {
         long d = DateUtils.parseYmdToSeconds(date) * 1000L;
         CalendarDay cd = CalendarDay.d(new Date(d));
         String mapDate = cd.i() + "-" + cd.h() + "-" + cd.g();
-        return context.getResources().getString(R.string.haspray_format, ""+ TrackerManager.getTotalCount(),
-                 ""+ TrackerManager.getCountForDate(mapDate));
+        return context.getResources().getString(R.string.haspray_format, ""+ TrackerManager.getCompletedDayCount(),
+                 ""+ TrackerManager.getPrayedCount(mapDate));
     }
 
     /**
@@ -62,7 +62,7 @@ public class PrayCalendarHelper {
         long d = DateUtils.parseYmdToSeconds(status.getDate()) * 1000L;
         CalendarDay cd = CalendarDay.d(new Date(d));
         String mapDate = cd.i() + "-" + cd.h() + "-" + cd.g();
-        TrackerManager.setPrayStatus(PrayerConstants.prayerOrder[status.getPosition()], status.getStatus() == 1, mapDate);
+        TrackerManager.saveTrackerState(PrayerConstants.prayerOrder[status.getPosition()], status.getStatus() == 1, mapDate);
 
     }
 }

@@ -20,13 +20,13 @@ public class RamadanReminderHelper {
      * skipped outside Ramadan, so a later item with the same time can still match.
      */
     public static RamadanReminderItem findRamadanReminder(String time) {
-        ArrayList<RamadanReminderItem> items = RamadanHelper.getReminders();
+        ArrayList<RamadanReminderItem> items = RamadanHelper.getReminderList();
         if (items != null && items.size() != 0) {
             for (RamadanReminderItem ri : items) {
                 if (TextUtils.equals(ri.getTime(), time) && ri.isChecked()
                         && !ri.isDeleted()) {
                     if (ri.isRamadanOnly()) {
-                        if (!HomeDataHelper.isInRamadan()) {
+                        if (!HomeDataHelper.isWithinRamadanMonth()) {
                             continue;
                         }
                     }

@@ -286,7 +286,7 @@ public class WebviewJsBridge extends BaseJsBridge {
     }
 
     private void goMain(String param) {
-        EventBus.getDefault().post(new SwitchPageEvent(HomeTab.tabIndex));
+        EventBus.getDefault().post(new SwitchPageEvent(HomeTab.index));
         IntentJumper.startActivityByClass(webviewActivity, MainActivity.class);
         if (!DeviceUtils.isEmptyOrNull(param)) {
             try {

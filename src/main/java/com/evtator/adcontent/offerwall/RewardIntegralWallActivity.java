@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.offerwall.OfferWallListener;
 import com.bb.aa.offerwall.OfferWallLoader;
-import com.bb.aa.statistics.AdStatistics;
+import com.sdk.base.config.AdConfigManager;
 import com.evtator.adcommon.request.AdParams;
 import com.evtator.adcontent.R;
 
@@ -76,7 +76,7 @@ public class RewardIntegralWallActivity extends AppCompatActivity {
         super.onDestroy();
         // Reported on every destroy: 1 when rewarded, 2 otherwise.
         int result = rewarded ? 1 : 2;
-        AdStatistics.getInstance().reportResult(result);
+        AdConfigManager.getInstance().markState(result);
         if (null != wallController) {
             wallController.destroy();
         }

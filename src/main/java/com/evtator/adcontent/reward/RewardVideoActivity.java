@@ -12,7 +12,7 @@ import com.bb.aa.cache2.AdCache;
 import com.bb.aa.loading.LoadingCancelCallback;
 import com.bb.aa.reward.RewardListener;
 import com.bb.aa.reward.RewardLoader;
-import com.bb.aa.statistics.AdStatistics;
+import com.sdk.base.config.AdConfigManager;
 import com.bb.aa.adutil.AdEventReporter;
 import com.evtator.adcommon.request.AdParams;
 import com.evtator.adcontent.R;
@@ -62,7 +62,7 @@ public class RewardVideoActivity extends AppCompatActivity implements LoadingCan
             public void onClosed() {
                 // Closing the ad only hides the loading view; the activity stays open.
                 loadingView.setVisibility(View.GONE);
-                AdStatistics.getInstance().reportAction(3);
+                AdConfigManager.getInstance().markEvent(3);
             }
         });
     }
@@ -138,7 +138,7 @@ public class RewardVideoActivity extends AppCompatActivity implements LoadingCan
         super.onDestroy();
         // Reported on every destroy: 1 when rewarded, 2 otherwise.
         int result = rewarded ? 1 : 2;
-        AdStatistics.getInstance().reportResult(result);
+        AdConfigManager.getInstance().markState(result);
         if (null != adController) {
             adController.destroy();
         }

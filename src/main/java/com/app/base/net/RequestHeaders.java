@@ -6,8 +6,8 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 import com.app.base.sign.SignKeys;
-import com.bb.aa.util.AppVersions;
-import com.bb.aa.util.Crypto;
+import com.bb.aa.v3.VersionUtils;
+import com.bb.aa.util.XxteaCipher;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
@@ -45,7 +45,7 @@ public class RequestHeaders {
             headerCache.put("User-Agent-Channel", DeviceUtils.getAppChannel(BaseApp
                     .getInstance()));
             headerCache.put("User-Agent-System-Version", Build.VERSION.RELEASE);
-            headerCache.put("User-Agent-App-Version", AppVersions.getVersionName(BaseApp.getInstance()));
+            headerCache.put("User-Agent-App-Version", VersionUtils.getVersionName(BaseApp.getInstance()));
         }
         // The cache is copied so that token, language and signature values never end up in it.
         // LinkedHashMap keeps insertion order for the log.
@@ -60,7 +60,7 @@ public class RequestHeaders {
         try {
             userAgent = URLEncoder.encode(userAgent, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
-            if (LogUtils.allow) {
+            if (LogUtils.enabled) {
                 LogUtils.logDebug(e1.getMessage());
             }
         }
@@ -72,12 +72,12 @@ public class RequestHeaders {
         // If any step throws, Signature, Signature-Secret, Signature-Ticket and Timestamp are all
         // omitted.
         try {
-            signature = Base64.encodeToString(Crypto.encrypt(paramsString
+            signature = Base64.encodeToString(XxteaCipher.encrypt(paramsString
                     .getBytes(), SignKeys.getSignatureKey()), Base64.URL_SAFE | Base64.NO_WRAP);
             // Secret must be derived from the Base64 value before the next steps replace signature
             // with its hash.
             secret = DeviceUtils.swapSegments(signature);
-            ticket = Crypto.encryptToString(paramsString
+            ticket = XxteaCipher.encryptToString(paramsString
                     .getBytes(), SignKeys.getTicketKey());
             // The hash includes the same timestamp that is sent as Timestamp, so both must come
             // from one value.
@@ -89,7 +89,7 @@ public class RequestHeaders {
             header.put("Timestamp", String.valueOf(timestamp));
         } catch (Exception ignored) {
         }
-        if (LogUtils.allow) {
+        if (LogUtils.enabled) {
             // keep the auth token out of the log output
             Map<String, String> logged = new LinkedHashMap<>(header);
             if (logged.containsKey("Authentication")) {

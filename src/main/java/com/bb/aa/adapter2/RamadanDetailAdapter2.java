@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.core.density.DensityUtil;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.util.ScreenUtils;
-import com.bb.aa.t0.l;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
@@ -38,6 +35,9 @@ import com.smart.religion.model.RamadanDetailListItem;
 import com.smart.religion.ui.activity.maker.MakerActivity;
 import com.smart.religion.ui.activity.webview.WebviewActivity;
 import com.smart.religion.widget.RamadanCountdownView;
+import androidx.lifecycle.LifecycleOwner;
+
+
 
 /**
  * Multi-type list for the Ramadan detail screen. The integer item types used here must match the
@@ -53,7 +53,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
      * Each type number is tied to one layout, and convert and onItemChildClick switch on the same
      * numbers. Renumbering a type means changing all three places.
      */
-    public RamadanDetailAdapter2(l lifecycleOwner) {
+    public RamadanDetailAdapter2(LifecycleOwner lifecycleOwner) {
         super();
         addItemType(1, R.layout.item_ramadan_countdown);
         addItemType(2, R.layout.item_ramadan_prayer);

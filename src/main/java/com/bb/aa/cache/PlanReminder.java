@@ -15,8 +15,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import com.alibaba.fastjson.JSON;
 import androidx.core.app.NotificationCompat;
-import com.bb.aa.util.DateUtil;
-import com.bb.aa.util.FirebaseFx;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.SoundPlayer;
 import com.evtator.common.base.BaseApp;
@@ -32,6 +30,8 @@ import java.util.List;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DeviceUtils;
+import com.bb.aa.util.DateUtils;
+import com.bb.aa.util.EventTracker;
 
 
 
@@ -106,7 +106,7 @@ public class PlanReminder {
     public static boolean isReadToday(int planId) {
         // The day string in the key makes the flag start out false on each new day. markReadToday
         // must build the same key.
-        String key = "key_plan_read_today__" + planId + "_" + DateUtil.getDayString(System.currentTimeMillis());
+        String key = "key_plan_read_today__" + planId + "_" + DateUtils.formatYmd(System.currentTimeMillis());
         return PreferenceStore.getInstance().getBoolean(key, false);
     }
 
@@ -220,7 +220,7 @@ public class PlanReminder {
     }
 
     public static void markReadToday(int planId) {
-        String key = "key_plan_read_today__" + planId + "_" + DateUtil.getDayString(System.currentTimeMillis());
+        String key = "key_plan_read_today__" + planId + "_" + DateUtils.formatYmd(System.currentTimeMillis());
         PreferenceStore.getInstance().putBoolean(key, true);
     }
 
@@ -269,11 +269,11 @@ public class PlanReminder {
         }
         Bundle bundle = new Bundle();
         bundle.putString("id", planId + "");
-        FirebaseFx.logEvent(10107, bundle);
+        EventTracker.logEventWithParams(10107, bundle);
 
         // play notification sound
         String notificationSound = "notification_sound";
-        SoundPlayer.getInstance().play(notificationSound);
+        SoundPlayer.getInstance().playSound(notificationSound);
         Vibrator vibrator = (Vibrator)BaseApp.getContext().getSystemService(Service.VIBRATOR_SERVICE);
         // Waits 50 ms, vibrates 200 ms, pauses 50 ms, vibrates 200 ms. The -1 plays the pattern
         // once with no repeat.
@@ -288,7 +288,7 @@ public class PlanReminder {
         try {
             List<PlanRemindData> remindData = getRemindList();
             if (CollectionUtils.isCollectionNotEmpty(remindData)) {
-                final String currentTime = DateUtil.format(new Date(), "HH:mm");
+                final String currentTime = DateUtils.formatDate(new Date(), "HH:mm");
                 for (PlanRemindData data : remindData) {
                     if (!isReadToday(data.getPlanId())) {
                         if (data.getRemindTime().equals(currentTime)) {

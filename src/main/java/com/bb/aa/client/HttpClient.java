@@ -10,7 +10,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Holds the one OkHttpClient of the app (20 s timeouts, system DNS), created with the first
- * getInstance, and makes the requests that run on it.
+ * getInstance, and creates the request builders: GET, form PUT and PUT with a byte body, POST
+ * with a typed body.
  */
 public class HttpClient {
 
@@ -53,6 +54,6 @@ public class HttpClient {
     }
 
     public static MediaBodyRequest newPostRequest() {
-        return new MediaBodyRequest("POST");
+        return new MediaBodyRequest();
     }
 }

@@ -4,26 +4,27 @@ import com.bb.aa.al.d;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.Clock;
 import com.app.core.session.Session;
-import com.bb.aa.mn.a;
 import com.app.core.info.QuranInfo;
+import com.app.core.cache.Cache2;
+import javax.inject.Provider;
 
 /**
  * Builds a PlaybackModule from six providers, taking one value from each on every get call.
  */
 public final class PlayerFactory implements d<PlaybackModule> {
 
-   public final a<Session> sessionProvider;
-   public final a<AppPreferences> schedulerProvider;
-   public final a<Cache2> cacheProvider;
-   public final a<Clock> clockProvider;
-   public final a<QuranInfo> settingsProvider;
-   public final a<Integer[]> idsProvider;
+   public final Provider<Session> sessionProvider;
+   public final Provider<AppPreferences> schedulerProvider;
+   public final Provider<Cache2> cacheProvider;
+   public final Provider<Clock> clockProvider;
+   public final Provider<QuranInfo> settingsProvider;
+   public final Provider<Integer[]> idsProvider;
 
    /**
     * The parameter names do not match what each argument carries; the provider types do. Arguments
     * are stored in order: session, preferences, cache, clock, settings and ids.
     */
-   public PlayerFactory(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<QuranInfo> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
+   public PlayerFactory(Provider<Session> session, Provider<AppPreferences> mediaFileSource, Provider<Cache2> playerStatusSink, Provider<Clock> willPlay, Provider<QuranInfo> mediaPlayer, Provider<Integer[]> playerStatusTimeoutRunnable) {
       this.sessionProvider = session;
       this.schedulerProvider = mediaFileSource;
       this.cacheProvider = playerStatusSink;
@@ -32,7 +33,7 @@ public final class PlayerFactory implements d<PlaybackModule> {
       this.idsProvider = playerStatusTimeoutRunnable;
    }
 
-   public static PlayerFactory create(a<Session> session, a<AppPreferences> mediaFileSource, a<Cache2> playerStatusSink, a<Clock> willPlay, a<QuranInfo> mediaPlayer, a<Integer[]> playerStatusTimeoutRunnable) {
+   public static PlayerFactory create(Provider<Session> session, Provider<AppPreferences> mediaFileSource, Provider<Cache2> playerStatusSink, Provider<Clock> willPlay, Provider<QuranInfo> mediaPlayer, Provider<Integer[]> playerStatusTimeoutRunnable) {
       return new PlayerFactory(session, mediaFileSource, playerStatusSink, willPlay, mediaPlayer, playerStatusTimeoutRunnable);
    }
 

@@ -45,6 +45,7 @@ import java.io.IOException;
 import com.bb.aa.handler.WebBridgeHost;
 import com.bb.aa.base.BaseDialogFragment;
 import com.app.core.prefs.PreferenceStore;
+import org.greenrobot.eventbus.EventBus;
 
 
 
@@ -185,7 +186,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
         {
             public void onClick(View v)
             {
-                com.bb.aa.mp.c.c().l(new SwitchPageEvent(ReadingTab.pageIndex));
+                EventBus.getDefault().post(new SwitchPageEvent(ReadingTab.pageIndex));
                 EventLogKt.logWithBlock(10065, bundle -> bundle.putString("type", "3"));
                 stopPlayback();
                 dismiss();
@@ -386,7 +387,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
                 event.setDate(date);
                 event.setPosition(item.showIndex);
                 event.setStatus(1);
-                com.bb.aa.mp.c.c().l(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

@@ -2,22 +2,22 @@ package com.bb.aa.httpclient;
 
 import com.bb.aa.al.d;
 import com.bb.aa.na.Preconditions;
-import com.bb.aa.mn.a;
-
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+
 
 /**
  * Hands out an OkHttpClient built from a Dns taken from dnsProvider.
  */
 public final class OkHttpClientProvider implements d<OkHttpClient> {
-    public final a<Dns> dnsProvider;
+    public final Provider<Dns> dnsProvider;
 
-    public OkHttpClientProvider(a<Dns> dnsProvider) {
+    public OkHttpClientProvider(Provider<Dns> dnsProvider) {
         this.dnsProvider = dnsProvider;
     }
 
-    public static OkHttpClientProvider create(a<Dns> dnsProvider) {
+    public static OkHttpClientProvider create(Provider<Dns> dnsProvider) {
         return new OkHttpClientProvider(dnsProvider);
     }
 

@@ -20,9 +20,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.callbacks.PositionListener;
@@ -34,8 +32,6 @@ import com.google.maps.android.SphericalUtil;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
 import com.bb.aa.location.LocationHelper;
-import com.bb.aa.mp.c;
-import com.bb.aa.mp.l;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
@@ -50,10 +46,14 @@ import com.smart.muslimmap.ui.model.event.GotoARPage;
 import com.smart.muslimmap.ui.model.event.GotoChangeCity;
 import com.smart.muslimmap.ui.model.event.GotoMapPage;
 import com.smart.muslimmap.ui.widget.CompassView;
-
 import java.util.ArrayList;
-
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+
+
+
 
 /** @noinspection ALL*/
 public class CompassFragment extends BaseBindingFragment {
@@ -253,7 +253,7 @@ public class CompassFragment extends BaseBindingFragment {
         openGpsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c().l(new GotoChangeCity());
+                EventBus.getDefault().post(new GotoChangeCity());
             }
         });
 
@@ -277,7 +277,7 @@ public class CompassFragment extends BaseBindingFragment {
         imageViewMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c().l(new GotoMapPage());
+                EventBus.getDefault().post(new GotoMapPage());
             }
         });
         //  Jump to AR page
@@ -285,7 +285,7 @@ public class CompassFragment extends BaseBindingFragment {
         imageViewAR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c().l(new GotoARPage());
+                EventBus.getDefault().post(new GotoARPage());
             }
         });
         subTitleText = getView().findViewById(R.id.subTitleTv);
@@ -325,16 +325,16 @@ public class CompassFragment extends BaseBindingFragment {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, so messages can arrive while the view does
         // not exist.
-        c.c().q(this);    //只在onCreate register
+        EventBus.getDefault().register(this);    //只在onCreate register
     }
 
     @Override
     public void onDestroy() {
-        c.c().t(this);  //只在Destroy unregister
+        EventBus.getDefault().unregister(this);  //只在Destroy unregister
         super.onDestroy();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChangeLatLngTimezoneMsg msg) {
         if (msg == null) {
             return;

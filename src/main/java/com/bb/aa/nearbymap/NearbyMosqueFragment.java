@@ -41,7 +41,6 @@ import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ImageLoader;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
 import com.bb.aa.util.PageTimer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.api.Status;
@@ -81,6 +80,7 @@ import com.app.core.permission.PermissionChecker;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ColorUtils;
 import com.bb.aa.adutil.CollectionUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 
 
@@ -225,7 +225,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                 }
                 Bundle params = new Bundle();
                 params.putString("type", String.valueOf(mapStyleType));
-                EventTracker.track(40050, params);
+                EventTracker.logEventWithParams(40050, params);
                 //地图类型
                 PreferenceStore.getInstance().put("MAP_SHOW_TYPE", mapStyleType);
             }
@@ -268,7 +268,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Drops rapid repeat taps before touching the adapter.
-                if (DateUtils.isFastClick()) return;
+                if (DateUtils.isRepeat300ms()) return;
                 final MuslimPlaceItem place = placeAdapter.getItem(position);
                 if (!isMapReady()) return;
                 GeometryItem geometry = place.geometry;
@@ -345,7 +345,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                 "location=" + myLatLng.latitude + "," + myLatLng.longitude +
                 "&radius=50000" +
                 "&keyword=Islamic&key=" + apiKey;
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtils.isConnected()) {
             HttpRequest request = HttpClient.newGetRequest();
             request.url(placesUrl);
             ((GetRequest) request).build()
@@ -363,7 +363,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         @Override
                         public void onResponse(String s, int i, boolean b) {
                             LogUtils.log("nearby onResponse：" + s);
-                            if (DeviceUtils.isEmpty(s)) return;
+                            if (DeviceUtils.isEmptyOrNull(s)) return;
                             MulismPlaceResponse response = JsonUtils.fromJson(s, MulismPlaceResponse.class);
                             if (response != null) {
                                 final ArrayList<MuslimPlaceItem> places = response.results;
@@ -489,7 +489,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         try {
             Bundle params = new Bundle();
             params.putString("type", place.types.get(0));
-            EventTracker.track(40052, params);
+            EventTracker.logEventWithParams(40052, params);
         } catch (Exception ex) {
             if (LogUtils.enabled) LogUtils.log(String.format("Exception:%s", ex.getMessage()));
         }
@@ -578,7 +578,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
      * after the icon has loaded.
      */
     private void loadIconAndMark(MuslimPlaceItem place) {
-        if (DeviceUtils.isEmpty(place.icon)) {
+        if (DeviceUtils.isEmptyOrNull(place.icon)) {
             addDefaultMarker(place);
         } else {
             ImageLoader.loadBitmap(place.icon, (iconBitmap) -> handleIconLoaded(place, iconBitmap));

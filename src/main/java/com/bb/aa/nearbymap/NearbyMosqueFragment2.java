@@ -30,9 +30,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
-import com.bb.aa.util.NetworkUtil;
 import com.bb.aa.util.PageTimer;
-import com.bb.aa.x6.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationCallback;
@@ -62,6 +60,9 @@ import com.bb.aa.client.HttpClient;
 import com.app.core.permission.PermissionChecker;
 import com.app.core.permission.PermissionResult;
 import com.app.core.prefs.PreferenceStore;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.google.maps.android.clustering.ClusterManager;
 
 
 
@@ -93,7 +94,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
     public PermissionChecker permissionChecker;
 
-    public c clusterManager;
+    public ClusterManager clusterManager;
 
     {
         new CameraPosition.Builder().target(KaabaConstants.KAABA_LATLNG).zoom(1).tilt(0).build();
@@ -160,7 +161,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
                 UpdateLocationMsg updateLocationMsg = new UpdateLocationMsg();
                 updateLocationMsg.lat = location.getLatitude();
                 updateLocationMsg.lng = location.getLongitude();
-                com.bb.aa.mp.c.c().l(updateLocationMsg);
+                EventBus.getDefault().post(updateLocationMsg);
             }
         }, e -> {
             if (LogUtils.enabled) {
@@ -488,9 +489,9 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         // the same string resource used for Places.
         String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtils.isConnected()) {
             HttpRequest request = HttpClient.newGetRequest();
-            request.setUrl(url);
+            request.url(url);
             ((GetRequest) request).build().enqueue(new JsonCallback() {
                 @Override
                 public void onSuccess(Object obj) {
@@ -530,10 +531,10 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLatLng.latitude, currentLatLng.longitude), 13.0f)); //放大地图
         }
 
-        clusterManager = new c<ResultItem>(context, googleMap);
+        clusterManager = new ClusterManager<ResultItem>(context, googleMap);
         googleMap.setOnCameraIdleListener(clusterManager);
 
-        clusterManager.f().i(new GoogleMap.InfoWindowAdapter() {
+        clusterManager.getMarkerCollection().setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
             public View getInfoWindow(Marker marker) {
                 View view = LayoutInflater.from(context).inflate(R.layout.custom_info_window, null);
@@ -551,7 +552,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             }
         });
 
-        clusterManager.f().j(new GoogleMap.OnInfoWindowClickListener() {
+        clusterManager.getMarkerCollection().setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
                 // 切换方法并将 Marker 传递过去
@@ -559,7 +560,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             }
         });
 
-        clusterManager.b(data);
+        clusterManager.addItems(data);
 
         if (data != null && data.size() > 0) {
             for (ResultItem tempItem : data) {

@@ -2,7 +2,7 @@ package com.bb.aa.qg;
 
 import io.objectbox.Box;
 import com.bb.aa.database.BoxStoreHolder;
-import com.bb.aa.on.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.storage.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;

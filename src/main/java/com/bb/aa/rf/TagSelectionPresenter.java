@@ -2,7 +2,6 @@ package com.bb.aa.rf;
 
 import com.garvalix.fragment.ServiceComponent;
 import com.app.core.bookmark.BookmarkRepository;
-import com.bb.aa.nl.a;
 import com.garvalix.labs.androidquran.dao.Tag;
 import com.garvalix.labs.androidquran.dao.bookmark.Bookmark;
 import java.util.ArrayList;
@@ -12,6 +11,7 @@ import androidx.core.util.Pair;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 
@@ -33,7 +33,7 @@ public class TagSelectionPresenter {
     public TagSelectionPresenter(BookmarkRepository tagRepository) {
         this.tagRepository = tagRepository;
         // Tags added anywhere through the repository reach onTagAdded.
-        tagRepository.observeAddedTags().observeOn(a.a()).subscribe(tag -> onTagAdded(tag));
+        tagRepository.observeAddedTags().observeOn(AndroidSchedulers.mainThread()).subscribe(tag -> onTagAdded(tag));
     }
 
     private void onTagAdded(Tag tag) throws Exception {
@@ -137,13 +137,13 @@ public class TagSelectionPresenter {
     }
 
     public void refreshTags() {
-        Single.zip(loadTags(), loadBookmarkTagIds(), Pair::new).observeOn(a.a()).subscribe(this::onTagsLoaded);
+        Single.zip(loadTags(), loadBookmarkTagIds(), Pair::new).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTagsLoaded);
     }
 
     public void saveSelection() {
         // With no pending change there is nothing to write.
         if (this.needsRefresh) {
-            loadSelectedAyahs().flatMapObservable(ayahIds -> updateTagsForAyahs(ayahIds)).observeOn(a.a()).subscribe(saved -> onTagsSaved(saved));
+            loadSelectedAyahs().flatMapObservable(ayahIds -> updateTagsForAyahs(ayahIds)).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> onTagsSaved(saved));
             return;
         }
         clearNeedsRefresh();

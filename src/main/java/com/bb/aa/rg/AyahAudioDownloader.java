@@ -1,8 +1,6 @@
 package com.bb.aa.rg;
 
-import com.bb.aa.on.k;
 import com.bb.aa.qg.ReaderConfigManager;
-import com.bb.aa.v3.l;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.voice.VoiceManager;
@@ -11,6 +9,8 @@ import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Downloads the audio for every ayah of one sura at a time. A currentSura of -1 means no sura is
@@ -18,17 +18,17 @@ import java.util.ArrayList;
  */
 public final class AyahAudioDownloader {
     public int currentSura = -1;
-    public com.bb.aa.ob.a currentTask;
-    public final com.bb.aa.ob.b downloadCallback = new com.bb.aa.ob.b() {
+    public com.liulishuo.okdownload.DownloadContext currentTask;
+    public final com.liulishuo.okdownload.DownloadContextListener downloadCallback = new com.liulishuo.okdownload.DownloadContextListener() {
 
         @Override
-        public void b(com.bb.aa.ob.a context) {
-            com.bb.aa.ob.e[] tasks = context.d();
-            com.bb.aa.ob.e firstTask = k.n(tasks, 0);
+        public void queueEnd(com.liulishuo.okdownload.DownloadContext context) {
+            com.liulishuo.okdownload.DownloadTask[] tasks = context.getTasks();
+            com.liulishuo.okdownload.DownloadTask firstTask = ArraysKt.getOrNull(tasks, 0);
             SuraAyah suraAyah = null;
             // Key 1 holds the ayah set in startDownload. A missing tag or another type leaves
             // suraAyah null.
-            Object tag = firstTask != null ? firstTask.D(1) : null;
+            Object tag = firstTask != null ? firstTask.getTag(1) : null;
             if (tag instanceof SuraAyah) {
                 suraAyah = (SuraAyah) tag;
             }
@@ -40,17 +40,17 @@ public final class AyahAudioDownloader {
         }
 
         @Override
-        public void a(com.bb.aa.ob.a context, com.bb.aa.ob.e task, EndCause cause, Exception exception, int remainCount) {
+        public void taskEnd(com.liulishuo.okdownload.DownloadContext context, com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception, int remainCount) {
             // Only completed tasks are reported. If tag 1 or 2 is missing or of another type, null
             // is passed on in its place.
             if (cause == EndCause.COMPLETED) {
-                Object path = task.D(2);
+                Object path = task.getTag(2);
                 if (!(path instanceof String)) {
                     path = null;
                 }
                 String str = (String) path;
                 VoicePlayerListManager voicePlayerListManager = VoicePlayerListManager.INSTANCE;
-                Object ayah = task.D(1);
+                Object ayah = task.getTag(1);
                 if (!(ayah instanceof SuraAyah)) {
                     ayah = null;
                 }
@@ -58,7 +58,7 @@ public final class AyahAudioDownloader {
             }
         }
     };
-    public final com.bb.aa.ob.c taskEventListener = new AyahAudioTaskListener();
+    public final com.liulishuo.okdownload.DownloadListener taskEventListener = new AyahAudioTaskListener();
 
     public final void startDownload(SuraAyah suraAyah) {
         // Set before the queue is built, so repeated ensureDownloading calls for this sura do not
@@ -66,24 +66,24 @@ public final class AyahAudioDownloader {
         this.currentSura = suraAyah.sura;
         Iterable<SuraAyah> ayahs = buildAyahList(suraAyah);
         String audioDirectory = VoiceUtilsKt.getReaderDir(ReaderConfigManager.instance.getSelectedReader());
-        l.h(audioDirectory);
-        com.bb.aa.ob.a.e queueSet = new com.bb.aa.ob.a.e();
-        queueSet.n(new File(audioDirectory));
-        queueSet.m(150);
-        com.bb.aa.ob.a.c builder = queueSet.l();
+        FileUtils.createOrExistsDir(audioDirectory);
+        com.liulishuo.okdownload.DownloadContext.QueueSet queueSet = new com.liulishuo.okdownload.DownloadContext.QueueSet();
+        queueSet.setParentPathFile(new File(audioDirectory));
+        queueSet.setMinIntervalMillisCallbackProcess(150);
+        com.liulishuo.okdownload.DownloadContext.Builder builder = queueSet.commit();
         // Each ayah gets one task, tagged with the ayah (key 1) and its file path (key 2). The
         // callbacks read these back.
         for (SuraAyah ayah : ayahs) {
-            com.bb.aa.ob.e task = builder.b(VoiceUtilsKt.getRemoteAyahUrl(ayah, ReaderConfigManager.instance.getSelectedReader()));
-            task.i(1, ayah);
-            task.i(2, VoiceUtilsKt.getLocalAyahPath(ayah, ReaderConfigManager.instance.getSelectedReader()));
+            com.liulishuo.okdownload.DownloadTask task = builder.bind(VoiceUtilsKt.getRemoteAyahUrl(ayah, ReaderConfigManager.instance.getSelectedReader()));
+            task.addTag(1, ayah);
+            task.addTag(2, VoiceUtilsKt.getLocalAyahPath(ayah, ReaderConfigManager.instance.getSelectedReader()));
         }
-        builder.d(this.downloadCallback);
-        com.bb.aa.ob.a call = builder.c();
+        builder.setListener(this.downloadCallback);
+        com.liulishuo.okdownload.DownloadContext call = builder.build();
         this.currentTask = call;
         // currentTask may stay null here, and cancelDownload allows for that.
         if (call != null) {
-            call.g(this.taskEventListener);
+            call.startOnParallel(this.taskEventListener);
         }
     }
 
@@ -99,16 +99,16 @@ public final class AyahAudioDownloader {
     }
 
     public final void cancelDownload() {
-        com.bb.aa.ob.a call = this.currentTask;
+        com.liulishuo.okdownload.DownloadContext call = this.currentTask;
         if (call != null) {
-            call.h();
+            call.stop();
         }
         // Reset even when no task exists, so the next ensureDownloading starts afresh.
         this.currentSura = -1;
     }
 
     public final void ensureDownloading(SuraAyah suraAyah) {
-        if (ReaderConfigManager.instance.getConfig() == null) {
+        if (ReaderConfigManager.instance.getSelectedReader() == null) {
             return;
         }
         // The same sura does nothing. A different sura cancels the current download before

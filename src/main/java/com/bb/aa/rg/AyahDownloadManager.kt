@@ -1,10 +1,5 @@
 package com.bb.aa.rg
 
-import com.bb.aa.ob.DownloadTask
-import com.bb.aa.ob.g
-import com.bb.aa.on.y
-import com.bb.aa.v3.l
-import com.bb.aa.xb.DownloadListener2
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.garvalix.data.model.SuraAyah
 import com.garvalix.labs.androidquran.voice.VoiceManager
@@ -17,6 +12,10 @@ import com.garvalix.labs.androidquran.voice.getSuraAyahKey
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.blankj.utilcode.util.FileUtils
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 
 class AyahDownloadManager {
 
@@ -54,6 +53,14 @@ class AyahDownloadManager {
     return ayahs
   }
 
+  /**
+   * Cancels the downloads that have started and forgets every task.
+   */
+  fun cancel() {
+    taskIds.values.forEach { OkDownload.with().downloadDispatcher().cancel(it) }
+    clear()
+  }
+
   fun clear() {
     ayahs.clear()
     taskIds.clear()
@@ -65,8 +72,8 @@ class AyahDownloadManager {
    */
   private val downloadListener = object : DownloadListener2() {
     override fun taskStart(task: DownloadTask) {
-      val ayahKey = task.D(2)?.toString().orEmpty()
-      taskIds.put(ayahKey, task.c())
+      val ayahKey = task.getTag(2)?.toString().orEmpty()
+      taskIds.put(ayahKey, task.id)
     }
 
     override fun taskEnd(
@@ -76,8 +83,8 @@ class AyahDownloadManager {
     ) {
       when (cause) {
         EndCause.COMPLETED -> {
-          val ayah = task.D(1) as? SuraAyah
-          val ayahKey = task.D(2) as? String
+          val ayah = task.getTag(1) as? SuraAyah
+          val ayahKey = task.getTag(2) as? String
           VoicePlayerListManager.onAyahDownloaded(ayah, ayahKey)
         }
 
@@ -85,14 +92,14 @@ class AyahDownloadManager {
       }
       // Removed for every end cause, so cancelled or failed tasks leave no stale entry. Only
       // COMPLETED notifies the player list.
-      taskIds.remove(task.D(2)?.toString())
+      taskIds.remove(task.getTag(2)?.toString())
     }
   }
 
   private fun downloadAyahs(ayahs: ArrayList<SuraAyah>) {
 
     val baseDir = getReaderDir()
-    l.h(baseDir)
+    FileUtils.createOrExistsDir(baseDir)
 
     ayahs.forEach { ayah ->
 
@@ -101,18 +108,18 @@ class AyahDownloadManager {
               getRemoteAyahUrl(ayah),
               File(baseDir)
           )
-      builder.c(getAyahFileName(ayah))
-      builder.g(30)
-      builder.h(false)
+      builder.setFilename(getAyahFileName(ayah))
+      builder.setMinIntervalMillisCallbackProcess(30)
+      builder.setPassIfAlreadyCompleted(false)
 
-      val task = builder.a()
+      val task = builder.build()
 
       val ayahKey = getSuraAyahKey(ayah)
 
       // tag 1 holds the ayah, tag 2 its key
-      task.i(1, ayah)
-      task.i(2, ayahKey)
-      task.l(downloadListener)
+      task.addTag(1, ayah)
+      task.addTag(2, ayahKey)
+      task.enqueue(downloadListener)
     }
   }
 
@@ -133,15 +140,15 @@ class AyahDownloadManager {
     cancelKeys.forEach { key ->
       val minId = taskIds[key]
       if (minId != null && minId > 0) {
-        g.k().e().b(minId)
+        OkDownload.with().downloadDispatcher().cancel(minId)
       }
     }
 
     // 2. 下载新的
     val need = nearby.filterTo(ArrayList()) { ayah ->
       val ayahKey = getSuraAyahKey(ayah)
-      !y.v(ayahs, ayahKey) &&
-          !l.s(getLocalAyahPath(ayah))
+      !(ayahs as List<Any?>).contains(ayahKey) &&
+          !FileUtils.isFileExists(getLocalAyahPath(ayah))
     }
 
     downloadAyahs(need)

@@ -1,14 +1,14 @@
 package com.bb.aa.topk;
 
 import com.google.common.base.Preconditions;
-import com.bb.aa.math.IntMath;
-
 import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.math.IntMath;
+
 
 /**
  * Keeps the {@code K} least elements pushed to it, according to its comparator, and provides a

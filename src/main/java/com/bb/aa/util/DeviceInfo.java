@@ -9,16 +9,12 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-
 import com.bb.aa.constant.AppInfo;
 import com.bb.aa.constant.LanguageOptions;
 import com.blankj.utilcode.util.Utils;
-import com.bb.aa.v3.HardwareUtils;
-import com.bb.aa.v3.LocaleHelper;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.v3.VersionUtils;
 import com.evtator.common.utils.OSUtils;
-
 import java.io.File;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -27,6 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.blankj.utilcode.util.LanguageUtils;
+
+
 
 public class DeviceInfo {
 
@@ -50,10 +49,10 @@ public class DeviceInfo {
         return channel;
     }
     /**
-     * Falls back to "IN" when LocaleHelper has no locale.
+     * Falls back to "IN" when LanguageUtils has no locale.
      */
     public static String getCountry() {
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = LanguageUtils.getSystemLanguage();
         if (locale != null) {
             return locale.getCountry();
         } else {
@@ -70,7 +69,7 @@ public class DeviceInfo {
         return String.valueOf(offset / 3600_000);
     }
     public static String getLanguage() {
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = LanguageUtils.getSystemLanguage();
         if (locale != null) {
             return locale.getLanguage();
         } else {
@@ -121,7 +120,7 @@ public class DeviceInfo {
             userAgent += "/";
         }
         userAgent += Build.VERSION.RELEASE + "/";//android 版本
-        userAgent += HardwareUtils.getDeviceModel().replace(
+        userAgent += com.blankj.utilcode.util.DeviceUtils.getModel().replace(
             '/', '_') + "/";
         userAgent += Build.BRAND.replace('/', '_') + "_"
             + Build.MODEL.replace('/', '_') + "/";
@@ -149,14 +148,14 @@ public class DeviceInfo {
             userAgent += "/";
         }
         userAgent += getChannel() + "/";
-        Locale locale = LocaleHelper.getLocale();
+        Locale locale = LanguageUtils.getSystemLanguage();
         String country = locale == null ? null : locale.getCountry();
         if (!TextUtils.isEmpty(country)) {
             userAgent += country.replace('/', '_') + "/";
         } else {
             userAgent += "/";
         }
-        String mac = HardwareUtils.getMacAddress();
+        String mac = com.blankj.utilcode.util.DeviceUtils.getMacAddress();
         if (TextUtils.isEmpty(mac)) {
             // Placeholder used when no MAC address can be read.
             mac = "02:00:00:00:00:00";

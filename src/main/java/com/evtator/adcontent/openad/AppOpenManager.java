@@ -4,27 +4,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-
 import com.bb.aa.adbase.AdBase;
 import com.bb.aa.cache2.AdCache;
 import com.bb.aa.loader.AdLoader2;
-import com.bb.aa.openad.AppOpenListener;
 import com.bb.aa.adutil.AdLog;
-
 import java.util.Iterator;
 import java.util.List;
+import com.bb.aa.h9.ResultCallback;
+
+
+
 
 /**
  * Tracks the foreground activity and shows a cached open ad when the app comes to the foreground,
  * unless the current activity is excluded.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver, AppOpenListener {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver, ResultCallback {
 
     public String adPositionCode;
 

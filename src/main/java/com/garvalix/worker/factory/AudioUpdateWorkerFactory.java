@@ -7,17 +7,17 @@ import com.garvalix.labs.androidquran.feature.audio.api.AudioUpdateService;
 import com.garvalix.labs.androidquran.worker.AudioUpdateWorker;
 
 public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.Factory> {
-  public final com.bb.aa.mn.a<AudioUpdateService> audioUpdateService;
+  public final javax.inject.Provider<AudioUpdateService> audioUpdateService;
 
-  public final com.bb.aa.mn.a<com.bb.aa.core.AudioManager2> audioManager;
+  public final javax.inject.Provider<com.bb.aa.core.AudioManager2> audioManager;
 
-  public final com.bb.aa.mn.a<QuranSettings> quranSettings;
+  public final javax.inject.Provider<QuranSettings> quranSettings;
 
-  public final com.bb.aa.mn.a<AppPreferences> contentManager;
+  public final javax.inject.Provider<AppPreferences> contentManager;
 
   public AudioUpdateWorkerFactory(
-      com.bb.aa.mn.a<AudioUpdateService> audioUpdateService, com.bb.aa.mn.a<com.bb.aa.core.AudioManager2> audioManager,
-      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<AppPreferences> contentManager) {
+      javax.inject.Provider<AudioUpdateService> audioUpdateService, javax.inject.Provider<com.bb.aa.core.AudioManager2> audioManager,
+      javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<AppPreferences> contentManager) {
     this.audioUpdateService = audioUpdateService;
     this.audioManager = audioManager;
     this.quranSettings = quranSettings;
@@ -29,9 +29,9 @@ public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.Facto
     return newInstance(audioUpdateService.get(), audioManager.get(), quranSettings.get(), contentManager.get());
   }
 
-  public static AudioUpdateWorkerFactory create(com.bb.aa.mn.a<AudioUpdateService> audioUpdateService,
-      com.bb.aa.mn.a<com.bb.aa.core.AudioManager2> audioManager, com.bb.aa.mn.a<QuranSettings> quranSettings,
-      com.bb.aa.mn.a<AppPreferences> contentManager) {
+  public static AudioUpdateWorkerFactory create(javax.inject.Provider<AudioUpdateService> audioUpdateService,
+      javax.inject.Provider<com.bb.aa.core.AudioManager2> audioManager, javax.inject.Provider<QuranSettings> quranSettings,
+      javax.inject.Provider<AppPreferences> contentManager) {
     return new AudioUpdateWorkerFactory(audioUpdateService, audioManager, quranSettings, contentManager);
   }
 

@@ -8,19 +8,19 @@ import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.worker.PartialPageCheckingWorker;
 
 public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.Factory> {
-  public final com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase;
+  public final javax.inject.Provider<com.bb.aa.oe.a> pageDatabase;
 
-  public final com.bb.aa.mn.a<QuranSettings> quranSettings;
+  public final javax.inject.Provider<QuranSettings> quranSettings;
 
-  public final com.bb.aa.mn.a<ScreenInfo> pageManager;
+  public final javax.inject.Provider<ScreenInfo> pageManager;
 
-  public final com.bb.aa.mn.a<AppPreferences> contentManager;
+  public final javax.inject.Provider<AppPreferences> contentManager;
 
-  public final com.bb.aa.mn.a<PageCheckManager> pageCheckManager;
+  public final javax.inject.Provider<PageCheckManager> pageCheckManager;
 
-  public PartialPageCheckingWorkerFactory(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<ScreenInfo> pageManager,
-      com.bb.aa.mn.a<AppPreferences> contentManager, com.bb.aa.mn.a<PageCheckManager> pageCheckManager) {
+  public PartialPageCheckingWorkerFactory(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+      javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<ScreenInfo> pageManager,
+      javax.inject.Provider<AppPreferences> contentManager, javax.inject.Provider<PageCheckManager> pageCheckManager) {
     this.pageDatabase = pageDatabase;
     this.quranSettings = quranSettings;
     this.pageManager = pageManager;
@@ -33,9 +33,9 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), contentManager.get(), pageCheckManager.get());
   }
 
-  public static PartialPageCheckingWorkerFactory create(com.bb.aa.mn.a<com.bb.aa.oe.a> pageDatabase,
-      com.bb.aa.mn.a<QuranSettings> quranSettings, com.bb.aa.mn.a<ScreenInfo> pageManager,
-      com.bb.aa.mn.a<AppPreferences> contentManager, com.bb.aa.mn.a<PageCheckManager> pageCheckManager) {
+  public static PartialPageCheckingWorkerFactory create(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+      javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<ScreenInfo> pageManager,
+      javax.inject.Provider<AppPreferences> contentManager, javax.inject.Provider<PageCheckManager> pageCheckManager) {
     return new PartialPageCheckingWorkerFactory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 

@@ -1,6 +1,7 @@
 package com.garvalix.labs.androidquran.view;
 
 import android.animation.Animator;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -142,23 +143,23 @@ public class QuranEditView extends RelativeLayout {
             public void onClick(View v) {
                 // Posts a page-change event with +1. rightBtn posts -1, and the two differ in the
                 // tracked "type" as well.
-                com.bb.aa.mp.c.c().l(new PageChangeEvent(1));
+                EventBus.getDefault().post(new PageChangeEvent(1));
 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", 1 + "");
                 bundle.putString("page", 2 + "");
-                EventTracker.track(30100, bundle);
+                EventTracker.logEventWithParams(30100, bundle);
             }
         });
         rightBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bb.aa.mp.c.c().l(new PageChangeEvent(-1));
+                EventBus.getDefault().post(new PageChangeEvent(-1));
 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", 2 + "");
                 bundle.putString("page", 2 + "");
-                EventTracker.track(30100, bundle);
+                EventTracker.logEventWithParams(30100, bundle);
             }
         });
     }
@@ -284,7 +285,7 @@ public class QuranEditView extends RelativeLayout {
 
             int start = spanInfo.start;
             int end = spanInfo.end;
-            if (!DeviceUtils.isEmpty(color)) {
+            if (!DeviceUtils.isEmptyOrNull(color)) {
                 // The highlight is applied to the edit view's own builder and then set back, so
                 // ranges already marked earlier in the loop are kept.
                 SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) getEditTView().getText();
@@ -300,7 +301,7 @@ public class QuranEditView extends RelativeLayout {
                 dashLineRange.setLineType(1);
                 dashLineRangeList.add(dashLineRange);
             } else {
-                if (!DeviceUtils.isEmpty(quranDisplayStateData.getNote())) {
+                if (!DeviceUtils.isEmptyOrNull(quranDisplayStateData.getNote())) {
                     DashLineRange dashLineRange = new DashLineRange();
                     dashLineRange.setStart(start);
                     dashLineRange.setEnd(end);

@@ -5,14 +5,14 @@ import com.bb.aa.qg.ReaderConfigManager
 import com.app.core.audio.SuraAyahSongInfo
 import com.bb.aa.util.UserPrefs
 import com.blankj.utilcode.util.FileUtils
-import com.bb.aa.v3.Utils
 import com.evtator.common.objectbox.ReaderConfig
 import com.lzx.starrysky.SongInfo
 import com.garvalix.data.model.SuraAyah
-
 import java.io.File
 import java.util.ArrayList
 import kotlin.math.max
+import com.blankj.utilcode.util.Utils
+
 
 /**
  * 用于计算SongInfo/下载的工具类

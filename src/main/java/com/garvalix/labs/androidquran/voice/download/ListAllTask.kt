@@ -12,24 +12,25 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import com.bb.aa.music.MusicManager
 
 class ListAllTask {
-    private var downloadTask: com.bb.aa.ob.a? = null
+    private var downloadTask: com.liulishuo.okdownload.DownloadContext? = null
     private var downloadStarted = false
     private val downloadStatus = ConcurrentHashMap<Int, Boolean>()
     private val downloadSuraList = ArrayList<Int>()
     private var totalCount = -1
     private var currentSura = -1
 
-    private val taskListener: com.bb.aa.ob.c = object : com.bb.aa.xb.b() {
-        override fun a(task: com.bb.aa.ob.e) {}
-        override fun b(task: com.bb.aa.ob.e, cause: EndCause, realCause: Exception?) {}
+    private val taskListener: com.liulishuo.okdownload.DownloadListener = object : com.liulishuo.okdownload.core.listener.DownloadListener2() {
+        override fun taskStart(task: com.liulishuo.okdownload.DownloadTask) {}
+        override fun taskEnd(task: com.liulishuo.okdownload.DownloadTask, cause: EndCause, realCause: Exception?) {}
     }
 
-    private var contextListener: com.bb.aa.ob.b = object : com.bb.aa.ob.b {
-        override fun a(
-            context: com.bb.aa.ob.a,
-            task: com.bb.aa.ob.e,
+    private var contextListener: com.liulishuo.okdownload.DownloadContextListener = object : com.liulishuo.okdownload.DownloadContextListener {
+        override fun taskEnd(
+            context: com.liulishuo.okdownload.DownloadContext,
+            task: com.liulishuo.okdownload.DownloadTask,
             cause: EndCause,
             e: Exception?,
             completedCount: Int
@@ -38,9 +39,9 @@ class ListAllTask {
             when (cause) {
                 EndCause.COMPLETED -> {
                     // Keys 1 and 2 match the values stored for each ayah in enqueueSura.
-                    val ayah = task.D(1) as? SuraAyah
+                    val ayah = task.getTag(1) as? SuraAyah
                     ayah?.let {
-                        val localPath = task.D(2) as? String
+                        val localPath = task.getTag(2) as? String
                         localPath?.let {
                             VoicePlayerListManager.INSTANCE.onAyahDownloaded(ayah, localPath)
                         }
@@ -50,9 +51,9 @@ class ListAllTask {
             }
         }
 
-        override fun b(context: com.bb.aa.ob.a) {
-            val firstTask = context.d().getOrNull(0)
-            val ayah = firstTask?.D(1) as? SuraAyah
+        override fun queueEnd(context: com.liulishuo.okdownload.DownloadContext) {
+            val firstTask = context.tasks.getOrNull(0)
+            val ayah = firstTask?.getTag(1) as? SuraAyah
             ayah?.run {
                 GlobalScope.launch {
                     downloadSuraList.remove(sura)
@@ -83,7 +84,7 @@ class ListAllTask {
             }
         }
         if (allOver) {
-            com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", true)
+            com.bb.aa.storage.KVStorage.openDefaultStorage().putBoolean("KEY_DOWNLOAD_ALL_OVER", true)
         } else {
             // reset must run first: it clears downloadStarted, which createRetryDownload would
             // otherwise return on, and it empties downloadStatus so the count starts again for the
@@ -155,22 +156,22 @@ class ListAllTask {
         val ayahs = getAyahsOfSura(surahStart)
 
         val target = getReaderDir()
-        com.bb.aa.v3.l.h(target)
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(target)
 
-        val queueSet = com.bb.aa.ob.a.e()
-        queueSet.n(File(target))
-        queueSet.m(150)
-        val context = queueSet.l()
+        val queueSet = com.liulishuo.okdownload.DownloadContext.QueueSet()
+        queueSet.setParentPathFile(File(target))
+        queueSet.setMinIntervalMillisCallbackProcess(150)
+        val context = queueSet.commit()
 
         ayahs.forEach {
-            val info = context.b(getRemoteAyahUrl(it))
-            info.i(1, it)
-            info.i(2, getLocalAyahPath(it))
+            val info = context.bind(getRemoteAyahUrl(it))
+            info.addTag(1, it)
+            info.addTag(2, getLocalAyahPath(it))
         }
 
-        context.d(contextListener)
-        downloadTask = context.c()
-        downloadTask?.g(taskListener)
+        context.setListener(contextListener)
+        downloadTask = context.build()
+        downloadTask?.startOnParallel(taskListener)
     }
 
     private fun getAyahsOfSura(surahStart: SuraAyah): ArrayList<SuraAyah> {
@@ -183,26 +184,30 @@ class ListAllTask {
         return ret
     }
 
+    fun cancel() {
+        reset()
+    }
+
     private fun reset() {
-        downloadTask?.h()
+        downloadTask?.stop()
         downloadSuraList.clear()
-        com.bb.aa.ta.c.d().a("KEY_DOWNLOAD_ALL_OVER", false)
+        com.bb.aa.storage.KVStorage.openDefaultStorage().putBoolean("KEY_DOWNLOAD_ALL_OVER", false)
         downloadStarted = false
         downloadStatus.clear()
         totalCount = -1
         if (currentSura != -1) {
-            val song = com.bb.aa.sc.e.G().j()
+            val song = MusicManager.playbackManager.getCurrentSong()
             val suraAyah = song?.d() as? SuraAyah
             currentSura = suraAyah?.sura ?: -1
         }
     }
 
-    fun o(suraAyah: SuraAyah) {
-        com.bb.aa.qg.e.d.b() ?: return
+    fun start(suraAyah: SuraAyah) {
+        com.bb.aa.qg.ReaderConfigManager.instance.selectedReader ?: return
         currentSura = suraAyah.sura
         if (downloadStarted) return
         // This flag is set true only when every sura finished, and set back to false by reset.
-        if (com.bb.aa.ta.c.d().getBoolean("KEY_DOWNLOAD_ALL_OVER", false)) return
+        if (com.bb.aa.storage.KVStorage.openDefaultStorage().getBoolean("KEY_DOWNLOAD_ALL_OVER", false)) return
         startDownloadAll()
     }
 }

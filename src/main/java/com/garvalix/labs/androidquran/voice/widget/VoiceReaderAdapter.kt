@@ -6,7 +6,6 @@ import com.bb.aa.callbacks.PositionListener
 import com.bb.aa.base.BaseDialogFragment
 import com.bb.aa.donate.UnlockAdDialog
 import com.bb.aa.listener.ItemClickListener
-import com.bb.aa.r0.j
 import com.bb.aa.util.ToastUtils
 import com.bb.aa.core.AdShowGate
 import com.bb.aa.util.UserPrefs
@@ -18,12 +17,13 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.evtator.common.base.BaseApp
 import com.evtator.common.objectbox.ReaderConfig
 import com.garvalix.labs.androidquran.R
+import androidx.fragment.app.FragmentManager
 
 /**
  * Readers at positions 0 and 1 are always free. Other selectable readers may need a rewarded video
  * before they can be chosen.
  */
-class VoiceReaderAdapter(private val fragmentManager: j) : BaseQuickAdapter<ReaderConfig, BaseViewHolder>(R.layout.item_reader_list, null) {
+class VoiceReaderAdapter(private val fragmentManager: FragmentManager) : BaseQuickAdapter<ReaderConfig, BaseViewHolder>(R.layout.item_reader_list, null) {
     init {
         setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, itemPosition: Int) {

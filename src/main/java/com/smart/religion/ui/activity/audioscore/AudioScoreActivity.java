@@ -26,7 +26,7 @@ import com.bb.aa.audio.AudioDataLoader;
 import com.bb.aa.audio.AudioRecorder;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.handler.CallbackHandler;
-import com.bb.aa.r0.q;
+import androidx.fragment.app.FragmentTransaction;
 import com.bb.aa.qg.ReaderConfigManager;
 import com.app.util.AudioScoreStore;
 import com.gyf.immersionbar.ImmersionBar;
@@ -192,9 +192,9 @@ public class AudioScoreActivity extends PermissionActivity {
 
 
         });
-        q fragmentTransaction = getSupportFragmentManager().i();
-        fragmentTransaction.c(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
+        fragmentTransaction.commit();
 
         recordImg.setVisibility(View.VISIBLE);
         loadingLottie.setVisibility(View.GONE);
@@ -283,36 +283,36 @@ public class AudioScoreActivity extends PermissionActivity {
         String url = VoiceUtilsKt.getRemoteAyahUrl(ayah, readerConfigManager.getSelectedReader());
         LogUtils.logDebug("score 下载地址：" + url);
 
-        com.bb.aa.ob.e.a builder = new com.bb.aa.ob.e.a(url, new File(VoiceUtilsKt.getReaderDir(readerConfigManager.getSelectedReader())));
-        builder.c(VoiceUtilsKt.getAyahFileName(ayah));
+        com.liulishuo.okdownload.DownloadTask.Builder builder = new com.liulishuo.okdownload.DownloadTask.Builder(url, new File(VoiceUtilsKt.getReaderDir(readerConfigManager.getSelectedReader())));
+        builder.setFilename(VoiceUtilsKt.getAyahFileName(ayah));
 
-        builder.g(30);
-        builder.h(false);
-        com.bb.aa.ob.e downloadTask = builder.a();
+        builder.setMinIntervalMillisCallbackProcess(30);
+        builder.setPassIfAlreadyCompleted(false);
+        com.liulishuo.okdownload.DownloadTask downloadTask = builder.build();
 
         String songId = VoiceUtilsKt.getSongId(ayah, readerConfigManager.getSelectedReader());
         // Tags 1 and 2 carry the ayah and song id on the task, so the end callback reads them back
         // from the task itself.
-        downloadTask.i(1, ayah);
-        downloadTask.i(2, songId);
+        downloadTask.addTag(1, ayah);
+        downloadTask.addTag(2, songId);
 
-        downloadTask.l(new com.bb.aa.xb.b() {
+        downloadTask.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener2() {
 
             private long downloadedBytes = 0;
 
             @Override
-            public void a(com.bb.aa.ob.e task) {
-                if (task.s() != null) {
-                    task.s().j();
+            public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
+                if (task.getInfo() != null) {
+                    task.getInfo().getTotalLength();
                 }
             }
 
             // Runs for every end cause, not only success, and then loads the waveform from the
             // local path.
             @Override
-            public void b(com.bb.aa.ob.e task, EndCause cause, Exception realCause) {
+            public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause) {
                 LogUtils.logDebug("score 下载完成");
-                VoicePlayerListManager.INSTANCE.onAyahDownloaded((SuraAyah) downloadTask.D(1), downloadTask.D(2).toString());
+                VoicePlayerListManager.INSTANCE.onAyahDownloaded((SuraAyah) downloadTask.getTag(1), downloadTask.getTag(2).toString());
                 currentActivity.runOnUiThread(() -> {
                     loadAfterDownload();
                 });
@@ -325,13 +325,13 @@ public class AudioScoreActivity extends PermissionActivity {
             }
 
             @Override
-            public void h(com.bb.aa.ob.e task, int blockIndex, long increaseBytes) {
-                super.h(task, blockIndex, increaseBytes);
+            public void fetchProgress(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long increaseBytes) {
+                super.fetchProgress(task, blockIndex, increaseBytes);
 
                 downloadedBytes += increaseBytes;
 
-                if (task.s() != null) {
-                    long totalBytes = task.s().j();
+                if (task.getInfo() != null) {
+                    long totalBytes = task.getInfo().getTotalLength();
                     // Counts bytes received so far and scales them to 0-100 in long arithmetic
                     // before the int cast. For example, 512000 of 2048000 bytes gives 25.
                     int overAll = (int) ((downloadedBytes * 100L) / totalBytes);
@@ -367,7 +367,7 @@ public class AudioScoreActivity extends PermissionActivity {
     public void OnClick(View view) {
         // Taps that come too soon after the previous one are dropped, so a double tap cannot start
         // or stop twice.
-        if (DateUtils.isFastDoubleClick()) {
+        if (DateUtils.isRepeat300ms()) {
             return;
         }
         switch (view.getId()) {
@@ -499,10 +499,10 @@ public class AudioScoreActivity extends PermissionActivity {
     public final void updateOriginSound(boolean isOriginSoundOn) {
         DisplayUtils.setIconState(currentActivity, originSoundImg, 2131689514, 2131099728, isOriginSoundOn);
         if (isOriginSoundOn) {
-            originSoundTxt.setTextColor(com.bb.aa.y.b.d(currentActivity, 2131099728));
+            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, 2131099728));
             startVoiceAnimation();
         } else {
-            originSoundTxt.setTextColor(com.bb.aa.y.b.d(currentActivity, 2131100588));
+            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, 2131100588));
             stopVoiceAnimation();
         }
     }

@@ -8,13 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import butterknife.BindView;
 import butterknife.OnClick;
-
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.util.ScreenUtils;
-import com.bb.aa.t0.c0;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.EventTracker;
@@ -27,11 +24,14 @@ import com.smart.religion.model.CreateDhikrResponse;
 import com.smart.religion.tools.net.Status;
 import com.smart.religion.ui.fragment.dhikr.DhikrListFragment;
 import com.smart.religion.ui.fragment.dhikr.DhikrViewModel;
-
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
-
 import java.util.HashMap;
+import androidx.lifecycle.ViewModelProviders;
+
+
+
+
 
 /**
  * Screen that creates a new dhikr or edits an existing one. The "data" extra fixes the mode.
@@ -266,12 +266,12 @@ public class AddDhikrActivity extends BaseActivity {
      * write inside their state observer.
      */
     public final void initViewModel() {
-        viewModel = c0.c(this)
-                .a(DhikrViewModel.class);
-        viewModel.getCreateState().h(this, state -> onRequestStatus(state));
-        viewModel.getCreateData().h(this, response -> onCreateResponse(response));
-        viewModel.getEditState().h(this, state -> onUpdateStatus(state));
-        viewModel.getDeleteState().h(this, state -> onDeleteStatus(state));
+        viewModel = ViewModelProviders.of(this)
+                .get(DhikrViewModel.class);
+        viewModel.getCreateState().observe(this, state -> onRequestStatus(state));
+        viewModel.getCreateData().observe(this, response -> onCreateResponse(response));
+        viewModel.getEditState().observe(this, state -> onUpdateStatus(state));
+        viewModel.getDeleteState().observe(this, state -> onDeleteStatus(state));
     }
 
     private void onRequestStatus(com.bb.aa.network.NetworkState state) {

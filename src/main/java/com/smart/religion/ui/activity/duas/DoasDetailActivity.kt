@@ -14,7 +14,7 @@ import com.bb.aa.cache.AyahInfoLoader
 import com.bb.aa.ayahinfo.AyahInfoListener
 import com.bb.aa.cc.a
 import com.garvalix.dialog.DisplaySettingsDialog
-import com.bb.aa.sc.e
+import com.bb.aa.music.MusicManager
 import com.bb.aa.core.AppPreferences
 import com.bb.aa.core.QuranSingletons
 import com.app.core.duas.FavoriteStore
@@ -28,7 +28,7 @@ import com.bb.aa.util.DeviceUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.JsonUtils
 import com.bb.aa.util.logWithDefaults
-import com.bb.aa.v3.e0
+import com.blankj.utilcode.util.ToastUtils
 import com.evtator.common.base.view.activity.BaseBindActivity
 import com.evtator.common.objectbox.DoasFavoriteItem
 import com.evtator.common.objectbox.DoasHasReadItem
@@ -253,7 +253,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     prepareAudio()
                     val songInfo = data.toSongInfo()
                     if (songInfo != null) {
-                        e.G().f(songInfo)
+                        MusicManager.playbackManager.enqueue(songInfo)
                         binding.recordButton.bindSongInfo(songInfo)
                     }
                     (view as NormalPlayingButton).doOnPlayClick()
@@ -314,7 +314,7 @@ class DoasDetailActivity : BaseBindActivity() {
 
     override fun onResume() {
         super.onResume()
-        e.r()
+        MusicManager.playbackManager.attachActivity(this)
     }
 
     private fun setupPlayButton() {
@@ -332,7 +332,7 @@ class DoasDetailActivity : BaseBindActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.sceneData.h(this) {
+        viewModel.sceneData.observe(this) {
             adapter.y0(it.items as ArrayList<Any>)
             if (selectId > 0 && scrollPending) {
                 scrollPending = false
@@ -362,7 +362,7 @@ class DoasDetailActivity : BaseBindActivity() {
 
         }
         //监听网络状态，设置刷新布局是否结束
-        viewModel.networkState.h(this) {
+        viewModel.networkState.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.refreshLayout.finishRefresh()
@@ -372,7 +372,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     // A message is shown only when the failure carries non-empty text; the spinner
                     // stops either way.
                     if (it.throwable?.message?.length ?: 0 > 0) {
-                        e0.q(it.throwable?.message)
+                        ToastUtils.showShort(it.throwable?.message)
                     }
                 }
                 else -> {
@@ -429,7 +429,7 @@ class DoasDetailActivity : BaseBindActivity() {
 
     private fun releaseAudio() {
         if (!audioPrepared) return
-        e.G().F()
+        MusicManager.playbackManager.stop()
         VoiceManager.applyRepeatMode()
     }
 
@@ -438,10 +438,10 @@ class DoasDetailActivity : BaseBindActivity() {
         // the first play does the setup.
         if (audioPrepared) return
         audioPrepared = true
-        e.G().q()
-        e.G().h()
+        MusicManager.playbackManager.pause()
+        MusicManager.playbackManager.clearQueue()
         VoicePlayerListManager.reset()
-        e.G().B(200, false)
+        MusicManager.playbackManager.setRepeatMode(200, false, -1)
     }
 
     private fun applyBackground() {

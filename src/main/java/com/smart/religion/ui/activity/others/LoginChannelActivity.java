@@ -7,11 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.member.MemberApi;
 import com.bb.aa.model2.AdInfo;
-import com.bb.aa.mp.c;
 import com.base.lib.mvp.BasePresenter;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.social.SocialAccount;
@@ -34,9 +32,11 @@ import com.evtator.common.event.LoginEvent;
 import com.evtator.water.login.networks.SocialNetwork;
 import com.smart.religion.R;
 import com.smart.religion.ui.activity.webview.WebviewActivity;
-
 import java.util.Arrays;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+
+
 
 /**
  * Login screen for Google and Facebook. A successful login is sent to MemberApi, and the returned
@@ -270,7 +270,7 @@ public class LoginChannelActivity extends BaseActivity implements OnSocialLoginL
         UserPrefs.setUserStatus(1);
         UserPrefs.saveAccount(accountData);
         ToastUtils.showLongToast("login success");
-        c.c().l(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         finish();
     }
 }

@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.Vibrator;
-
 import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
@@ -26,9 +25,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.VolumeUtils;
-import com.bb.aa.v3.ActivityMonitor;
 import com.app.core.prefs.PreferenceStore;
-import com.bb.aa.x.NotificationCompat;
 import com.garvalix.labs.androidquran.dao.msg.ShowAppPrayTipMsg;
 import com.smart.religion.R;
 import com.smart.religion.app.App;
@@ -37,10 +34,13 @@ import com.smart.religion.model.SoundSettingItem;
 import com.smart.religion.ui.activity.lockscreen.LockScreenActivity;
 import com.smart.religion.ui.activity.start.StartActivity;
 import com.smart.religion.ui.tools.alive.CancelNotificationReceiver;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.Date;
+import com.blankj.utilcode.util.ActivityUtils;
+import androidx.core.app.NotificationCompat;
+
+
 
 /**
  * Foreground service for one prayer alert. Each start reads the prayer and the notification ids
@@ -164,7 +164,7 @@ public class PrayTipNotificationService extends Service {
             NotificationCompat.Action notificationAction = new NotificationCompat.Action.Builder(
                     0,
                     "Cancel",
-                    pendingPrayerIntent).a();
+                    pendingPrayerIntent).build();
             ShowAppPrayTipMsg msg = buildPrayTipMsg();
             Notification notification = prayNotification.build(
                     msg.title,
@@ -380,7 +380,7 @@ public class PrayTipNotificationService extends Service {
                     handler.postDelayed(new Runnable(){
                         @Override
                         public void run() {
-                            if (!ActivityMonitor.isActivityAlive(LockScreenActivity.class)) {
+                            if (!ActivityUtils.isActivityExistsInStack(LockScreenActivity.class)) {
                                 if (!lockScreenPending) {
                                     LogUtils.logDebug("alive 创建通知栏 2");
                                     showPrayNotification(PrayTipNotificationService.this);

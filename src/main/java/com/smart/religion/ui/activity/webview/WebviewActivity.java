@@ -26,19 +26,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import butterknife.BindView;
 import butterknife.OnClick;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.handler.WebBridgeHost;
 import com.app.core.bridge.BaseJsBridge;
 import com.app.core.bridge.WebviewJsBridge;
 import com.bb.aa.adutil.AdLog;
-import com.bb.aa.mp.l;
 import com.bb.aa.util.ScreenUtils;
-import com.bb.aa.storage.StorageUtils;
 import com.bb.aa.tip.LogoutTip;
 import com.bb.aa.util.ToastUtils;
 import com.bb.aa.util.ClassAnnotation;
@@ -52,7 +48,6 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.PageTimer;
 import com.bb.aa.util.ShareHelper;
-import com.bb.aa.refresh.f;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -68,12 +63,18 @@ import com.smart.religion.model.H5PostIFSCData;
 import com.smart.religion.model.IFSCMessage;
 import com.smart.religion.model.JsBtnPlanItem;
 import com.smart.religion.model.PushConfigItem;
-
 import java.io.File;
-
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bb.aa.util.StorageUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+
+
+
 
 /**
  * 网页
@@ -394,7 +395,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         }
         IFSCMessage mIFSCMessage = new IFSCMessage();
         mIFSCMessage.setCode(data.getValue());
-        com.bb.aa.mp.c.c().l(mIFSCMessage);
+        EventBus.getDefault().post(mIFSCMessage);
 
         currentActivity.finish();
     }
@@ -651,12 +652,12 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         webView.goBack();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         if (event != null) {
             if (loginStatus == 2) {
@@ -783,7 +784,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         }
     }
 
-    private void reloadPage(f refreshlayout) {
+    private void reloadPage(RefreshLayout refreshlayout) {
         disposables.postDelayed(() -> {
             loadPageUrl();
         }, 1000L);
@@ -824,7 +825,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
 
         settings.setAllowFileAccess(true);
         // 設置緩存
-        String SdPath = StorageUtils.getRootPath(currentActivity);
+        String SdPath = StorageUtil.getStorageRoot();
         String cacheDirPath = SdPath + "/webcache/";
         File CacheFile = new File(cacheDirPath);
         if (!CacheFile.exists()) {

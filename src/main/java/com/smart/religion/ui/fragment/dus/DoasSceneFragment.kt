@@ -18,17 +18,12 @@ import com.app.core.prefs.PreferenceStore
 import com.bb.aa.ng.ToastHelper
 import com.bb.aa.databinding.FragmentDoasSceneBinding
 import com.bb.aa.network.NetworkState
-import com.bb.aa.refresh.RefreshListener
-import com.bb.aa.refreshview.RefreshView
 import com.gyf.immersionbar.ImmersionBar
 import com.bb.aa.ui.DuaCache
 import com.bb.aa.ui.SceneListViewModel
-import com.bb.aa.util.AppLogger
 import com.bb.aa.util.DateUtils
-import com.bb.aa.util.EventLogger
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.IntentJumper
-import com.bb.aa.util.setFastClickListener
 import com.bb.aa.util.setViewVisible
 import com.bb.aa.widget.LinearDividerDecoration
 import com.blankj.utilcode.util.ThreadUtils
@@ -41,6 +36,11 @@ import com.smart.religion.ui.activity.duas.DoasDetailActivity
 import com.smart.religion.ui.activity.duas.DoasEditActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.bb.aa.util.EventLogKt
+import com.bb.aa.util.LogUtils
+import com.bb.aa.util.ViewExtensionsKt
 
 class DoasSceneFragment: Fragment() {
     private lateinit var binding: FragmentDoasSceneBinding
@@ -118,7 +118,7 @@ class DoasSceneFragment: Fragment() {
     }
 
     private fun initViews() {
-        EventLogger.logEvent(80020)
+        EventLogKt.logEvent(80020)
 
         binding.tvStatusBar.layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         binding.tvTitle.text = sceneInfo.name
@@ -127,7 +127,7 @@ class DoasSceneFragment: Fragment() {
             activity?.onBackPressed()
         }
         // 右边编辑按钮
-        binding.ivEdit.setFastClickListener(View.OnClickListener {
+        ViewExtensionsKt.setFastOnClickListener(binding.ivEdit, View.OnClickListener {
             EventTracker.logEvent2(80015)
 
             // The whole list is redrawn so every row picks up the new edit state.
@@ -136,7 +136,7 @@ class DoasSceneFragment: Fragment() {
         })
 
         // 添加自定义的duas
-        binding.tvAddBtn.setFastClickListener(View.OnClickListener {
+        ViewExtensionsKt.setFastOnClickListener(binding.tvAddBtn, View.OnClickListener {
             val eventParams = Bundle()
             eventParams.putString("sort", categoryName)
             eventParams.putString("type", "2")
@@ -149,8 +149,8 @@ class DoasSceneFragment: Fragment() {
         binding.refreshLayout.setEnableOverScrollBounce(false) //是否启用越界回弹
         binding.refreshLayout.setEnableOverScrollDrag(false)
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(object : RefreshListener {
-            override fun onRefresh(refreshView: RefreshView) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshView: RefreshLayout) {
                 viewModel.loadScenes(sceneInfo, categoryId)
             }
         })
@@ -220,7 +220,7 @@ class DoasSceneFragment: Fragment() {
                 // This way a network result that already arrived is never overwritten by older
                 // cached data.
                 if (!destroyed && t != null && t?.isNotEmpty() == true && adapter.itemCount == 0) {
-                    AppLogger.logDebug("doas 展示缓存")
+                    LogUtils.logDebug("doas 展示缓存")
                     adapter.setList(t)
                 }
             }

@@ -85,6 +85,7 @@ import com.smart.muslimmap.ui.widget.BottomPlaceView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 /*我的附近*/
 public class NearbyMosqueFragment extends BaseBindingFragment {
@@ -341,7 +342,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
      */
     private void fetchNearbyPlaces() {
         final String apiKey = context.getResources().getString(R.string.google_maps_key);
-        final String placesUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?" +
+        final String placesUrl = ApiHostConfig.contentUrl("https://maps.googleapis.com/maps/api/place/nearbysearch/json?") +
                 "location=" + myLatLng.latitude + "," + myLatLng.longitude +
                 "&radius=50000" +
                 "&keyword=Islamic&key=" + apiKey;

@@ -65,6 +65,7 @@ import com.smart.muslimmap.ui.model.SearchMapResponse;
 import com.smart.muslimmap.ui.model.UpdateLocationMsg;
 
 import java.util.ArrayList;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
@@ -486,7 +487,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         String key = context.getResources().getString(R.string.google_maps_key);
         // Text search for "Mosque" within a radius of 3000 metres around currentLatLng. The key is
         // the same string resource used for Places.
-        String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
+        String url = ApiHostConfig.contentUrl("https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=") + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
         if (NetworkUtil.isNetworkAvailable(context)) {
             HttpRequest request = HttpClient.request();

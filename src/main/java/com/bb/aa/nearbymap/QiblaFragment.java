@@ -30,6 +30,7 @@ import com.smart.muslimmap.ui.widget.QiblaHorizontalScrollView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 /**
  * Shows a panorama strip that scrolls with the device heading so that the qibla direction lines up
@@ -42,12 +43,12 @@ public class QiblaFragment extends BaseBindingFragment implements ScrollViewList
     public Sensor sensor;
     public LatLng currentLocation;
     public static final String[] CROP_IMAGE_URLS = {
-            "https://cdn.app-content.example/app/qibla/qibla_crop_0_0.jpg",
-            "https://cdn.app-content.example/app/qibla/qibla_crop_0_1.jpg",
-            "https://cdn.app-content.example/app/qibla/qibla_crop_0_2.jpg",
-            "https://cdn.app-content.example/app/qibla/qibla_crop_0_3.jpg",
-            "https://cdn.app-content.example/app/qibla/qibla_crop_0_4.jpg",
-            "https://cdn.app-content.example/app/qibla/qibla_crop_0_5.jpg"
+            ApiHostConfig.contentUrl("https://cdn.app-content.example/app/qibla/qibla_crop_0_0.jpg"),
+            ApiHostConfig.contentUrl("https://cdn.app-content.example/app/qibla/qibla_crop_0_1.jpg"),
+            ApiHostConfig.contentUrl("https://cdn.app-content.example/app/qibla/qibla_crop_0_2.jpg"),
+            ApiHostConfig.contentUrl("https://cdn.app-content.example/app/qibla/qibla_crop_0_3.jpg"),
+            ApiHostConfig.contentUrl("https://cdn.app-content.example/app/qibla/qibla_crop_0_4.jpg"),
+            ApiHostConfig.contentUrl("https://cdn.app-content.example/app/qibla/qibla_crop_0_5.jpg")
     };
     public QiblaHorizontalScrollView scrollView;
     public int scrollRange = 0;

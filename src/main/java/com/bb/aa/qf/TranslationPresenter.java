@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 public class TranslationPresenter extends BasePresenter<TranslationsCallback> {
 
@@ -28,7 +29,7 @@ public class TranslationPresenter extends BasePresenter<TranslationsCallback> {
         data.setId(-999);
         data.setRecommend(1);
         data.setTranslator(BaseApp.getInstance().getResources().getString(R.string.str_language_indo));
-        data.setIcon("https://cdn.app.example/app/local/icon/indonesian.png");
+        data.setIcon(ApiHostConfig.contentUrl("https://cdn.app.example/app/local/icon/indonesian.png"));
         return data;
     }
 

@@ -10,6 +10,8 @@ public class ApiHostConfig {
 
     private static final String KEY_API_HOST = "key_api_host";
 
+    private static final String KEY_CONTENT_HOST = "key_content_host";
+
     public static String cachedHost;
 
     public static KeyValueStore getPreferences() {
@@ -43,11 +45,24 @@ public class ApiHostConfig {
     }
 
     /**
-     * Overwrites any saved host with this fixed URL, in both cache and storage.
+     * Takes the saved host (the one saveHost chose), or this fixed URL when none is saved.
      */
     public static void initHost(Context context) {
         String url = "https://api.service.example/app";
-        cachedHost = url;
-        saveHost(url);
+        String saved = getPreferences().getString(KEY_API_HOST, "");
+        cachedHost = TextUtils.isEmpty(saved) ? url : saved;
+    }
+
+    /**
+     * A fixed content address (CDN files, Google web APIs) with its scheme and host replaced by the
+     * host saved under key_content_host, e.g. "http://127.0.0.1:8080"; unchanged when none is saved.
+     */
+    public static String contentUrl(String url) {
+        String host = getPreferences().getString(KEY_CONTENT_HOST, "");
+        if (TextUtils.isEmpty(host)) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return host + (path < 0 ? "" : url.substring(path));
     }
 }

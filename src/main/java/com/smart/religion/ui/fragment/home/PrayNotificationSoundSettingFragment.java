@@ -47,6 +47,7 @@ import com.smart.religion.ui.fragment.pray.PrayFragment;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 /**
  * Per-prayer notification settings: picks and previews the sound, sets the pre-reminder, and
@@ -414,7 +415,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
                 } else {
                     String url = CdnUrlProvider
                             .from(context)
-                            .resolve("https://cdn.sounds.example/resource/pray/" + item.musicName);
+                            .resolve(ApiHostConfig.contentUrl("https://cdn.sounds.example/resource/pray/" + item.musicName));
 
                     uri = Uri.parse(url);
                 }
@@ -517,7 +518,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
                         // The name is registered before the download starts, so a later pause does
                         // not start a duplicate download.
                         SoundSettingHelper.addSound(item.musicName);
-                        String url = "https://cdn.sounds.example/resource/pray/" + item.musicName;
+                        String url = ApiHostConfig.contentUrl("https://cdn.sounds.example/resource/pray/" + item.musicName);
                         new FileDownloader(App.getApp(), url).start();
                     } else {
                         LogUtils.logDebug("sound 文件已在下载中");

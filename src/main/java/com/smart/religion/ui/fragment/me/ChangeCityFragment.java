@@ -80,6 +80,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 /**
  * Lets the user choose a city from Places autocomplete, a saved record, or the device location.
@@ -442,7 +443,7 @@ public class ChangeCityFragment extends BaseFragment {
         this.placeId = placeId;
         showLoading();
         String apiKey = getContext().getResources().getString(R.string.google_map_key);
-        String requestAddress = String.format("https://maps.googleapis.com/maps/api/geocode/json?place_id=%s&key=%s",
+        String requestAddress = String.format(ApiHostConfig.contentUrl("https://maps.googleapis.com/maps/api/geocode/json?place_id=%s&key=%s"),
                 placeId,
                 apiKey);
         // The API key is masked before the URL is logged.

@@ -81,6 +81,7 @@ import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.util.ColorUtils;
 import com.bb.aa.adutil.CollectionUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 
 
@@ -341,7 +342,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
      */
     private void fetchNearbyPlaces() {
         final String apiKey = context.getResources().getString(R.string.google_maps_key);
-        final String placesUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?" +
+        final String placesUrl = ApiHostConfig.contentUrl("https://maps.googleapis.com/maps/api/place/nearbysearch/json?") +
                 "location=" + myLatLng.latitude + "," + myLatLng.longitude +
                 "&radius=50000" +
                 "&keyword=Islamic&key=" + apiKey;

@@ -63,6 +63,7 @@ import com.app.core.prefs.PreferenceStore;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.maps.android.clustering.ClusterManager;
+import com.bb.aa.urlpicker.ApiHostConfig;
 
 
 
@@ -487,7 +488,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         String key = context.getResources().getString(R.string.google_maps_key);
         // Text search for "Mosque" within a radius of 3000 metres around currentLatLng. The key is
         // the same string resource used for Places.
-        String url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=" + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
+        String url = ApiHostConfig.contentUrl("https://maps.googleapis.com/maps/api/place/textsearch/json?query=Mosque&location=") + currentLatLng.latitude + "," + currentLatLng.longitude + "&radius=3000&key=" + key;
         // Offline, no request is made and the list keeps whatever it showed before.
         if (NetworkUtils.isConnected()) {
             HttpRequest request = HttpClient.newGetRequest();

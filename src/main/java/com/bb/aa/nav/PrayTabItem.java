@@ -36,8 +36,8 @@ public class PrayTabItem implements PlaybackControls {
 
     @Override
     public int[] getRange() {
-        // Menu resources for this tab, in this order.
-        return new int[]{ R.menu.nav_main_search, R.menu.nav_main_qibla, R.menu.nav_main_settings};
+        // Tab icons: normal, selected, selected for VIP.
+        return new int[]{ R.mipmap.ic_tab_dashboard_normal, R.mipmap.ic_tab_dashboard_selected, R.mipmap.ic_tab_dashboard_selected_vip};
     }
 
     @Override

@@ -1,0 +1,134 @@
+package com.smart.religion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bb.aa.urlpicker.ApiHostConfig;
+import com.smart.religion.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as Android does: Robolectric creates the manifest's application, the test opens
+ * the launcher activity of the manifest and follows the activities it starts until the main
+ * screen shows with its tabs. The app's server is the stand-in StubServer on loopback.
+ * With -Dstart.screenshot=FILE it prints the activity shown and its tabs and saves the window as
+ * a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest {
+    static final String MAIN_ACTIVITY = "com.smart.religion.ui.activity.main.MainActivity";
+
+    StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start(0);
+        String host = "http://127.0.0.1:" + server.getPort();
+        ApiHostConfig.saveHost(host + "/app");
+        ApiHostConfig.getPreferences().putString("key_content_host", host);
+        // App.onCreate read the setting before the test began: read it again.
+        ApiHostConfig.initHost(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void startsToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(1, found.size());
+        Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        Activity shown = launch(intent);
+        // The splash waits for its timer, the server's answers and the background start tasks.
+        for (int i = 0; i < 600 && !shown.getClass().getName().equals(MAIN_ACTIVITY); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(shown).getNextStartedActivity();
+            if (next != null) {
+                shown = launch(next);
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MAIN_ACTIVITY, shown.getClass().getName());
+
+        View tabBar = shown.findViewById(R.id.tl_home);
+        assertNotNull(tabBar);
+        List<String> titles = new ArrayList<>();
+        collectTitles(tabBar, titles);
+        List<String> expected = new ArrayList<>();
+        for (int id : new int[]{R.string.tab_main_home, R.string.str_navigation_prey, R.string.str_quran,
+                R.string.tab_main_qibla, R.string.tab_main_me}) {
+            expected.add(app.getString(id));
+        }
+        assertEquals(expected, titles);
+
+        String screenshot = System.getProperty("start.screenshot");
+        if (screenshot != null && !screenshot.isEmpty()) {
+            System.out.println("Shown: " + shown.getClass().getName());
+            System.out.println("Tabs: " + String.join(", ", titles));
+            View window = shown.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(bitmap));
+            File file = new File(screenshot);
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + file.getAbsolutePath());
+        }
+    }
+
+    static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void collectTitles(View view, List<String> titles) {
+        if (view.getId() == R.id.txtTabName) {
+            titles.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+}

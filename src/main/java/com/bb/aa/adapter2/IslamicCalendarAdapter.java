@@ -18,7 +18,9 @@ import com.smart.religion.R;
 import com.smart.religion.model.IslamicEventData;
 import com.smart.religion.ui.activity.webview.WebviewActivity;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -50,6 +52,18 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
 
     public String[] getEventTypes() {
         return eventTypes;
+    }
+
+    /**
+     * The events, one row each, in the order of the event_types and event_urls arrays.
+     */
+    public void setEvents(ArrayList<IslamicEventData> events) {
+        setList(events);
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<IslamicEventData> getEvents() {
+        return (List<IslamicEventData>) (List<?>) getData();
     }
 
     public void setListener(OnEventClickListener listener) {

@@ -45,6 +45,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public AdCallback adCallback;
     public final WebBridgeHost handler = new WebBridgeHost();
     public LoadingDialog loadingDialog;
+    /**
+     * Set once the view is gone, so late callbacks can stop before they touch it.
+     */
+    public boolean destroyed;
     private int gravity = Gravity.CENTER;
 
     public abstract int getLayoutId();
@@ -105,6 +109,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        destroyed = false;
         initView();
     }
 
@@ -165,6 +170,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        destroyed = true;
         handler.release(null);
         hideLoading();
         super.onDestroyView();

@@ -23,6 +23,8 @@ public final class ChronometerPanelBinding implements com.bb.aa.m1.a {
 
     public final ImageView dot;
 
+    public final ImageView image;
+
     public final View divider;
 
     public final LinearLayout llDots;
@@ -45,8 +47,8 @@ public final class ChronometerPanelBinding implements com.bb.aa.m1.a {
 
     /**
      * Sixteen positional arguments, many sharing TextView or LinearLayout types, so the order must
-     * match bind() exactly. checkAll is stored as textViewTitle. cardView2, image, llTimesPanel
-     * and space2 are required but not kept.
+     * match bind() exactly. checkAll is stored as textViewTitle. cardView2, llTimesPanel and space2
+     * are required but not kept.
      */
     public ChronometerPanelBinding(ConstraintLayout rootView, TextView checkAll,
             CardView cardView2,
@@ -58,6 +60,7 @@ public final class ChronometerPanelBinding implements com.bb.aa.m1.a {
         this.textViewTitle = checkAll;
         this.recyclerView = recyclerView;
         this.dot = dot;
+        this.image = image;
         this.llDots = llDots;
         this.textViewOne = textOne;
         this.chronometer = chronometer;

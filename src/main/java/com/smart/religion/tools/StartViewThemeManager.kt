@@ -10,7 +10,7 @@ import com.evtator.common.objectbox.StartViewTheme
 object StartViewThemeManager {
 
     private val box
-        get() = BoxStoreHolder.INSTANCE.boxStore?.boxFor(StartViewTheme::class.java)
+        get() = BoxStoreHolder.getBoxStore()?.boxFor(StartViewTheme::class.java)
 
     fun saveStartTheme(themes: List<StartViewTheme>?) {
         if (themes.isNullOrEmpty()) return

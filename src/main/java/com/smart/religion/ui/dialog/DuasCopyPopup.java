@@ -57,7 +57,7 @@ public class DuasCopyPopup extends BottomPopupView {
 
     private void copyAndDismiss(View v) {
         DeviceUtils.copyToClipboard(content,context);
-        ToastUtils.showLongToastWithContext(getContext(),getResources().getString(2131886243));
+        ToastUtils.showToastWithContext(getContext(),getResources().getString(2131886243));
         Bundle bundle = new Bundle();
         // type is sent as text, e.g. 2 becomes "2".
         bundle.putString("type",""+type);

@@ -312,11 +312,11 @@ public class AudioRecordListFragment extends BaseListFragment {
         seekBar.setMax(duration);
 
         // The task runs on the Timer thread, starting at once and then every 80 ms, about 12
-        // updates a second. It is skipped while dragging or while hiddenFlag is set.
+        // updates a second. It is skipped while dragging or once the view is destroyed.
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             public void run() {
-                if (!seeking && !hiddenFlag && seekBar != null) {
+                if (!seeking && !viewDestroyed && seekBar != null) {
                     try {
                         if (mediaPlayer != null) {
                             if( mediaPlayer.isPlaying()){

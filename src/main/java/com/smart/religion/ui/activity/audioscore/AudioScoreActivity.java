@@ -252,7 +252,7 @@ public class AudioScoreActivity extends PermissionActivity {
             // 单个线宽的宽度
             int singleWav = DensityUtils.dpToPx(1.0f);
 
-            int canvasWidth = com.bb.aa.v3.ScreenUtils.getScreenWidth();
+            int canvasWidth = com.bb.aa.util.ScreenUtils.getScreenWidth();
 
             // 可以放的数量
             int packSize = canvasWidth / singleWav;
@@ -540,7 +540,7 @@ public class AudioScoreActivity extends PermissionActivity {
         recorder = new AudioRecorder(new File(recordPath));
 
         // 可以放的数量
-        int packSize = com.bb.aa.v3.ScreenUtils.getScreenWidth() / singleWav;
+        int packSize = com.bb.aa.util.ScreenUtils.getScreenWidth() / singleWav;
         // Cleared for each new take, so a previous full take does not block the sample callback.
         samplesFull = false;
         // Must match the starting point set in padWaveform, or the automatic stop fires early or

@@ -246,9 +246,9 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
     public final void scrollToEventOfDay(@Nullable CalendarDay day) {
         if (day == null) return;
         boolean b = false;
-        if (eventAdapter.getEventTypes() != null && eventAdapter.getEventTypes().size() > 0) {
+        if (eventAdapter.getEvents() != null && eventAdapter.getEvents().size() > 0) {
             int i = 0;
-            for (IslamicEventData eventDay : eventAdapter.getEventTypes()) {
+            for (IslamicEventData eventDay : eventAdapter.getEvents()) {
                 // Event months are shifted down by one before comparison, for example 3 becomes 2.
                 int m = eventDay.getMonth() - 1;
 
@@ -264,7 +264,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
             if (!b) {
                 // no event on this day: find the next event in the same month
                 i = 0;
-                for (IslamicEventData eventDay : eventAdapter.getEventTypes()) {
+                for (IslamicEventData eventDay : eventAdapter.getEvents()) {
                     int m = eventDay.getMonth() - 1;
                     if (day.getMonth() - m == 0 && day.getDay() - eventDay.getDate() <= 0) {
                         b = true;
@@ -278,7 +278,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
             if (!b) {
                 // otherwise scroll to the first event of a later month
                 i = 0;
-                for (IslamicEventData eventDay : eventAdapter.getEventTypes()) {
+                for (IslamicEventData eventDay : eventAdapter.getEvents()) {
                     int m = eventDay.getMonth() - 1;
 
                     if (day.getMonth() - m < 0) {

@@ -310,7 +310,7 @@ public class AddDhikrActivity extends BaseActivity {
             // Unlike edit and delete, create finishes without setResult.
             finish();
         } else {
-            ToastUtils.showLongToastWithContext(currentActivity, getResources().getString(2131886250));
+            ToastUtils.showToastWithContext(currentActivity, getResources().getString(2131886250));
         }
     }
 

@@ -265,7 +265,7 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
                     }
                   }
                 });
-            hostActivity
+            currentActivity
                 .runOnUiThread(
                     new Runnable() {
                       @Override

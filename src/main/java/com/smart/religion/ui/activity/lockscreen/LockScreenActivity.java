@@ -204,7 +204,7 @@ public class LockScreenActivity extends Activity {
             initViews();
             showPrayerInfo();
             // The day is passed as an eight-digit yyyyMMdd number, parsed to long.
-            PrayerManager.getInstance().deleteInsertedEvents(this, Long.parseLong(DateUtils.formatDate(new Date(), "yyyyMMdd")), nextPrayer.getNextPrayerNameSelf());
+            PrayerManager.getInstance().removeInsertedEvents(this, Long.parseLong(DateUtils.formatDate(new Date(), "yyyyMMdd")), nextPrayer.getNextPrayerNameSelf());
             // The delayed task may run after the activity is gone. The destroyed flag makes it
             // bail out instead of starting sound on a dead activity.
             new Handler().postDelayed(new Runnable() {

@@ -149,7 +149,7 @@ public class LocalPushDetailActivity extends BaseActivity {
                 protected void onNewResultImpl(Bitmap bitmap) {
                     // Runs on the UI thread. Results that arrive after the activity stopped or the
                     // views were unbound are dropped.
-                    if (activityStopped || img == null) {
+                    if (unbound || img == null) {
                         return;
                     }
                     if (bitmap == null) {
@@ -179,7 +179,7 @@ public class LocalPushDetailActivity extends BaseActivity {
                 @Override
                 protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                     // On failure the image is hidden, unless the activity has already stopped.
-                    if (activityStopped) {
+                    if (unbound) {
                         return;
                     }
                     if (img != null) {

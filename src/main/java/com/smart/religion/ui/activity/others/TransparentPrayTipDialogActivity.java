@@ -129,7 +129,7 @@ public class TransparentPrayTipDialogActivity extends BaseActivity {
             // popupMax is the remaining allowance. At zero or below, no request is made.
             if (scoreConfig.popupMax > 0) {
                 MemberApi mMemberApi = new MemberApi();
-                mMemberApi.getScoreResult(new JsonCallback<ScoreResultResponse>() {
+                mMemberApi.fetchScoreLimit(new JsonCallback<ScoreResultResponse>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         closeDialog();

@@ -191,7 +191,7 @@ public class PrayTipNotificationService extends Service {
         vibrator.vibrate(vibratePattern, -1);
 
         // The day formats to eight digits, so it parses into a long.
-        PrayerManager.getInstance().deleteInsertedEvents(this, Long.parseLong(DateUtils.formatDate(new Date(), "yyyyMMdd")), nextPrayer.getNextPrayerNameSelf());
+        PrayerManager.getInstance().removeInsertedEvents(this, Long.parseLong(DateUtils.formatDate(new Date(), "yyyyMMdd")), nextPrayer.getNextPrayerNameSelf());
     }
 
     public ShowAppPrayTipMsg buildPrayTipMsg(){
@@ -278,11 +278,11 @@ public class PrayTipNotificationService extends Service {
     }
 
     /**
-     * appInForegroundStatus stays true from here until playback completes. If setup throws, it is
+     * appInForeground stays true from here until playback completes. If setup throws, it is
      * left true. prepare() runs synchronously on the calling thread.
      */
     public final void playSoundUri(Uri uri) throws Exception, IOException {
-        PrayerNotificationHelper.appInForegroundStatus = true;
+        PrayerNotificationHelper.appInForeground = true;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(this, uri);
         mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getInstance2()));
@@ -292,7 +292,7 @@ public class PrayTipNotificationService extends Service {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
-                PrayerNotificationHelper.appInForegroundStatus = false;
+                PrayerNotificationHelper.appInForeground = false;
             }
         });
         mediaPlayer.start();

@@ -181,7 +181,7 @@ public class VipShareDetailActivity extends BaseActivity {
                 item.setName(aryBenefits[i]);
                 aryVipBenefits.add(item);
             }
-            vipBenefitsAdapter.y0(aryVipBenefits);
+            vipBenefitsAdapter.setList(aryVipBenefits);
         }
     }
 

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
@@ -884,7 +885,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
 
             @Override
             public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError error) {
-                com.bb.aa.d.c.a dialog = new com.bb.aa.d.c.a(currentActivity);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(currentActivity);
                 dialog.setMessage(currentActivity.getString(2131886977));
                 dialog.setPositiveButton(currentActivity.getString(2131886975),
                         (dialog1, i) -> handler.proceed());

@@ -120,7 +120,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
                     adapter.setSelectedPosition(position);
                     // The player is prepared 100 ms after the selection changes. A resolve or
                     // prepare failure is only logged, and the row stays selected.
-                    uiHandler.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {

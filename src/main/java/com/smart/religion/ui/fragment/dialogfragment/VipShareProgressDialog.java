@@ -219,7 +219,7 @@ public class VipShareProgressDialog extends BaseDialogFragment {
                 item.setName(split[i]);
                 list.add(item);
             }
-            adapter.y0(list);
+            adapter.setList(list);
         }
 
         setupCountDown();
@@ -262,8 +262,8 @@ public class VipShareProgressDialog extends BaseDialogFragment {
                 }
                 // Code 0 is reported whether or not data was present, and before the destroyed
                 // check.
-                if (callback != null) {
-                    callback.onResult(0, null);
+                if (adCallback != null) {
+                    adCallback.onResult(0, null);
                 }
                 if (destroyed) {
                     return;

@@ -210,6 +210,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
      */
     public boolean isRequesting;   //是否正在请求网络
     public boolean isLocating = false;
+    public boolean showNoNetworkTip = true; //断网提示只展示一次
     /**
      * Cleared by initHomeData on every open but the first. On the first open the permission
      * request is in progress, so the first resume shows no prompts.
@@ -391,7 +392,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
      * 分享
      */
     private void onShareClick(View v) {
-        if (DateUtils.isRepeatClick()) {
+        if (DateUtils.isRepeat300ms()) {
             return;
         }
         String shareId;
@@ -587,7 +588,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     //根据定位参数重新获取数据
     private void onLocationReceived(Location location) {
         // A result can arrive after the view is gone; nothing is touched then.
-        if (isViewDetached) {
+        if (viewDestroyed) {
             return;
         }
 
@@ -624,7 +625,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     public final void initRecyclerView() {
         // Order matters: headerBinding, languageIcon and gridAdapter are created here, and later
         // setup (adjustHeight, updateLanguageIcon, updateFunctionList) reads them.
-        initPullToRefresh();
+        initRefreshLayout();
 
         homeAdapter = new HomeAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -676,7 +677,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             EventLogKt.logEvent(10050);
         });
 
-        headerBinding.imageOne.setOnClickListener(this::openCalendar);
+        headerBinding.image.setOnClickListener(this::openCalendar);
         // The function grid is 4 columns wide.
         headerBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         gridAdapter = new HomeFunctionAdapter();
@@ -736,8 +737,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
         String shareText = DeviceInfo.isEnglishUser()
                 ? ConfigCache.getConfigValue("DICT_SHARE_CONFIG", "text_en")
                 : ConfigCache.getConfigValue("DICT_SHARE_CONFIG", "text_id");
-        rootView.textOne.setText(DeviceUtils.nullToEmpty(shareText));
-        rootView.textTwo.setText(R.string.tab_main_share_text);
+        rootView.textViewOne.setText(DeviceUtils.nullToEmpty(shareText));
+        rootView.textViewTwo.setText(R.string.tab_main_share_text);
         rootView.layout.setOnClickListener(this::onShareClick);
 
         //捐助
@@ -746,7 +747,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         donateView = donateRootView.findViewById(R.id.llDonateContainer);
         donateView.setOnClickListener(this::onSupportViewClick);
 
-        languageIcon = headerBinding.imageLanguage;
+        languageIcon = headerBinding.dot;
         languageIcon.setOnClickListener(this::onLanguageClick);
 
         updateNotification();
@@ -836,7 +837,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             // "previous" falls back to the device default language, while the popup itself falls
             // back to languageCodes[1].
             bundle.putString("previous", DeviceUtils.nullToEmpty(
-                    PreferenceStore.getInstance().getString("LANGUAGE_BY_USER", DeviceUtils.getDefaultLanguage())));
+                    PreferenceStore.getInstance().getString("LANGUAGE_BY_USER", DeviceUtils.getLanguageCode())));
             bundle.putString("current", LanguageOptions.languageCodes[position]);
         });
         EventLogKt.logWithBlock(10031, bundle -> bundle.putString("current", LanguageOptions.languageCodes[position]));
@@ -844,7 +845,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         // language.
         PreferenceStore.getInstance().putString("LANGUAGE_BY_USER", LanguageOptions.languageCodes[position]);
         updateLanguageIcon();
-        LocaleRestarter.restart(getLifecycleActivity());
+        LocaleRestarter.restartActivity(getLifecycleActivity());
         popup.dismiss();
     }
 
@@ -854,24 +855,24 @@ public class HomeFragment extends BasePulltorefreshFragment {
         PersistentNotiItem item = PrayerManager.getInstance().buildNotification(context);
 
         if (item != null) {
-            headerBinding.textFive.setText(PrayerConstants.prayerNameResIds[item.showIndex]);
+            headerBinding.textViewFive.setText(PrayerConstants.prayerNameResIds[item.showIndex]);
 
             String amPmTime = item.amPmTime;
             if (!DeviceUtils.isEmptyOrNull(amPmTime)) {
                 // Only the AM or PM label is shown. If amPmTime has neither, the previous label
                 // stays.
                 if (amPmTime.contains("AM")) {
-                    headerBinding.textTitle.setText("AM");
+                    headerBinding.textViewTitle.setText("AM");
                 } else if (amPmTime.contains("PM")) {
-                    headerBinding.textTitle.setText("PM");
+                    headerBinding.textViewTitle.setText("PM");
                 }
                 // Removes the suffix including its leading space. For example, "5:12 AM" becomes
                 // "5:12" with "AM" as the label.
-                headerBinding.textFour.setText(amPmTime.replace(" AM", "").replace(" PM", ""));
+                headerBinding.textViewFour.setText(amPmTime.replace(" AM", "").replace(" PM", ""));
             }
 
             // Type 1 means counting down to a prayer. Any other type counts up from the last one.
-            headerBinding.textOne.setVisibility(item.type == 1 ? View.VISIBLE : View.GONE);
+            headerBinding.textViewOne.setVisibility(item.type == 1 ? View.VISIBLE : View.GONE);
             headerBinding.chronometer.alwaysHourShow = false;
             headerBinding.chronometer.showNegative = false;
             headerBinding.chronometer.countDownZeroOver = true;
@@ -886,8 +887,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
             // Set on each update; finishing the countdown schedules the delayed refresh.
             headerBinding.chronometer.mOnCountdownFinishListener = this::onCountdownFinished;
-            headerBinding.textTwo.setText(HomeDataHelper.getTodayLabel());
-            headerBinding.textThree.setText(HomeDataHelper.getIslamicDateLabel());
+            headerBinding.textViewTwo.setText(HomeDataHelper.getTodayLabel());
+            headerBinding.textViewThree.setText(HomeDataHelper.getIslamicDateLabel());
         }
     }
 
@@ -1830,14 +1831,14 @@ public class HomeFragment extends BasePulltorefreshFragment {
     //单独请求祈祷时间；
     public final void requestPrayTimeData() {
         // Prayer times are requested only when none are stored.
-        if (PrayerManager.getInstance().hasPrayTimeData()) {
+        if (PrayerManager.getInstance().hasCalendarData()) {
             return;
         }
 
         currentLatLng = CurrentLocationHolder.getInstance().getLatLng();
 
         PrayTimeHomeRequestModel requestModel = HomeDataHelper.buildPrayTimeRequest(currentLatLng);
-        homeViewModel.loadPrayTime(requestModel);
+        homeViewModel.loadCalendar(requestModel);
     }
 
     public final void createLocationCallback() {
@@ -1944,7 +1945,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             retryCount = 1;
             isRequesting = false;
 
-            finishRefresh();
+            finishRefreshIfAlive();
 
             hideLoading();
         } else if (networkState.getStatus().equals(Status.FAILED)) {
@@ -1958,7 +1959,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             } else {
                 retryCount = 1;
 
-                finishRefresh();
+                finishRefreshIfAlive();
 
                 hideLoading();
 
@@ -1989,7 +1990,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             // Without a view model the flag is cleared again, or every later request would be
             // dropped.
             isRequesting = false;
-            finishRefresh();
+            finishRefreshIfAlive();
         }
     }
 
@@ -2035,7 +2036,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
     public final void applyHomeData(HomeShowData homeData, boolean cached) {
         // LiveData can deliver after the view is gone; nothing is touched then.
-        if (isViewDetached) {
+        if (viewDestroyed) {
             return;
         }
 

@@ -87,6 +87,7 @@ import com.bb.aa.urlpicker.ApiHostConfig;
  * Each path saves location prefs, broadcasts the change and closes the page.
  */
 public class ChangeCityFragment extends BaseFragment {
+    private static final String TAG = "ChangeCityFragment";
 
     @BindView(R.id.card_view)
     public LinearLayout cardView;
@@ -138,7 +139,7 @@ public class ChangeCityFragment extends BaseFragment {
         super.initView();
         // Places is initialized once per process. createClient below requires it.
         if (!Places.isInitialized()) {
-            Places.initialize(context, context.getResources().getString(R.string.google_map_key));
+            Places.initializeWithNewPlacesApiEnabled(context, context.getResources().getString(R.string.google_map_key));
         }
         viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         placesClient = Places.createClient(getContext());
@@ -200,7 +201,7 @@ public class ChangeCityFragment extends BaseFragment {
         });
 
         // 城市创建请求的状态回调
-        viewModel.getCreateState().observe(this, this::onStatusChanged);
+        viewModel.getCreateCityState().observe(this, this::onStatusChanged);
 
         setupRecordList();
         setupPredictionList();
@@ -324,7 +325,7 @@ public class ChangeCityFragment extends BaseFragment {
         cityRecordItems.add(0, recordItem);
         LocationPrefs.saveCityRecords(cityRecordItems);
 
-        EventLogKt.logEventWithParams(10040, bundle -> {
+        EventLogKt.logWithBlock(10040, bundle -> {
             bundle.putString("city", DeviceUtils.nullToEmpty(recordItem.cityName));
         });
 
@@ -355,7 +356,7 @@ public class ChangeCityFragment extends BaseFragment {
         if (viewDestroyed || loadingFlag == null) return;
 
         loadingFlag.setVisibility(View.VISIBLE);
-        RotationUtils.startRotate(loadingFlag, 1000);
+        RotationUtils.rotate(loadingFlag, 1000);
 
         if (sessionToken == null) {
             sessionToken = AutocompleteSessionToken.newInstance();
@@ -390,7 +391,7 @@ public class ChangeCityFragment extends BaseFragment {
                 KeyboardUtils.hideKeyboard(cityEdi, getLifecycleActivity());
                 CityRecordItem item = (CityRecordItem) recordAdapter.getData().get(position);
 
-                EventLogKt.logEventWithParams(10039, bundle -> {
+                EventLogKt.logWithBlock(10039, bundle -> {
                     bundle.putString("city", DeviceUtils.nullToEmpty(item.cityName));
                 });
 
@@ -406,7 +407,7 @@ public class ChangeCityFragment extends BaseFragment {
             }
         });
         recordRecyclerView.setAdapter(recordAdapter);
-        recordAdapter.y0(recordItems);
+        recordAdapter.setList(recordItems);
 
         // The history card is hidden when no records are saved.
         if (recordItems == null || recordItems.size() == 0) {
@@ -471,7 +472,7 @@ public class ChangeCityFragment extends BaseFragment {
             saveSelectedCity();
         } else if (state.getStatus().equals(Status.FAILED)) {
             // A FAILED state is expected to carry an ErrorCodeThrowable or null as its error.
-            ErrorCodeThrowable throwable = (ErrorCodeThrowable) state.getError();
+            ErrorCodeThrowable throwable = (ErrorCodeThrowable) state.getThrowable();
             if (throwable != null && throwable.code == 208000) {
                 saveSelectedCity();
             } else {
@@ -493,7 +494,7 @@ public class ChangeCityFragment extends BaseFragment {
         if (result.granted) {
             // 允许
             if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                EventLogKt.logEventWithParams(101001, bundle -> {
+                EventLogKt.logWithBlock(101001, bundle -> {
                     bundle.putString("type", "1");
                     bundle.putString("class", "2");
                 });
@@ -506,7 +507,7 @@ public class ChangeCityFragment extends BaseFragment {
         } else {
             if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 try {
-                    PermissionDialogHelper.show(requireActivity(), getChildFragmentManager());
+                    PermissionDialogHelper.showOsSettingsDialog(requireActivity(), getChildFragmentManager());
                 } catch (Exception ex) {
                 }
             }
@@ -587,7 +588,7 @@ public class ChangeCityFragment extends BaseFragment {
         if (viewDestroyed || loadingFlag == null || cityEdi == null) return;
 
         loadingFlag.setVisibility(View.GONE);
-        RotationUtils.stopRotate(loadingFlag);
+        RotationUtils.cancelAnimation(loadingFlag);
 
         // A debounced query can still complete after the field was cleared. Its results are
         // dropped then, so the hidden card stays hidden.
@@ -602,7 +603,7 @@ public class ChangeCityFragment extends BaseFragment {
         if (viewDestroyed || loadingFlag == null) return;
 
         loadingFlag.setVisibility(View.GONE);
-        RotationUtils.stopRotate(loadingFlag);
+        RotationUtils.cancelAnimation(loadingFlag);
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
             LogUtils.log("Place not found: " + apiException.getStatusCode());
@@ -613,7 +614,7 @@ public class ChangeCityFragment extends BaseFragment {
         // Empty or null predictions leave the current list and card state unchanged.
         if (predictions == null || predictions.size() == 0) return;
         cardView.setVisibility(View.VISIBLE);
-        autocompleteAdapter.y0(predictions);
+        autocompleteAdapter.setList(predictions);
         LogUtils.log("搜索结果：" + JsonUtils.toJson(predictions));
     }
 

@@ -54,8 +54,8 @@ public class ChangePrayCalculateFunctionFragment extends BaseFragment {
                 // The choice is saved before finishing so it is persisted even though the screen
                 // closes immediately.
                 CalculateStore.savePrayCalculate(item);
-                EventLogKt.logWithLambda(10028, bundle -> bundle.putString("id", item.id + ""));
-                EventLogKt.logWithLambda(10041, bundle -> bundle.putString("name", item.name));
+                EventLogKt.logWithBlock(10028, bundle -> bundle.putString("id", item.id + ""));
+                EventLogKt.logWithBlock(10041, bundle -> bundle.putString("name", item.name));
                 // The fragment may already be detached, leaving no activity to finish.
                 if (getLifecycleActivity() != null) {
                     getLifecycleActivity().finish();

@@ -844,11 +844,11 @@ public class MeFragment extends BaseFragment {
      * Both checks only report whether the fragment is destroyed.
      */
     public static boolean isCacheSizeLoading(MeFragment fragment) {
-        return fragment.destroyed;
+        return fragment.viewDestroyed;
     }
 
     public static boolean isClearCacheRunning(MeFragment fragment) {
-        return fragment.destroyed;
+        return fragment.viewDestroyed;
     }
 
     @OnClick(R.id.viewSupport)

@@ -386,7 +386,7 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
                         progressTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                if (!userSeeking && !fragmentActive && seekBar != null) {
+                                if (!userSeeking && !viewDestroyed && seekBar != null) {
                                     try {
                                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                             seekBar.setProgress(mediaPlayer.getCurrentPosition());

@@ -191,7 +191,7 @@ public class App extends BaseApp implements ViewModelStoreOwner {
                         if (pageList != null && pageList.size() > 0) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("data", pageList);
-                            MainRepository.instance.commitPageData(map);
+                            MainRepository.INSTANCE.commitPageData(map);
                         }
 
                     }

@@ -648,9 +648,9 @@ public class HomeFragment extends BasePulltorefreshFragment {
                     }
 
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        WbAnimUtils.Companion.showView(floatView);
+                        WbAnimUtils.Companion.playStart(floatView);
                     } else {
-                        WbAnimUtils.Companion.hideView(floatView);
+                        WbAnimUtils.Companion.playEnd(floatView);
                     }
                 } catch (Exception e) {
 

@@ -248,11 +248,11 @@ public class PrayFragment extends BasePulltorefreshFragment {
         loadCachedCalendar();
 
         //网络请求
-        prayViewModel.getCalendarState().h(PrayFragment.this, networkState -> {
+        prayViewModel.getCalendarState().observe(PrayFragment.this, networkState -> {
             onCalendarState(networkState);
         });
 
-        prayViewModel.getCalendarData().h(PrayFragment.this, items -> {
+        prayViewModel.getCalendarData().observe(PrayFragment.this, items -> {
             onCalendarData(items);
         });
 

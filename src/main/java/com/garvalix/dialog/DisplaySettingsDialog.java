@@ -275,13 +275,13 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
             if (isFromUser) {
                 //将进度条的值赋值给亮度百分比
-                WindowManager.LayoutParams params = getLifecycleActivity().getWindow().getAttributes();
+                WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
                 // Maps 0–255 onto the 0.0–1.0 window brightness, e.g. 128 gives about 0.502. This
                 // changes this window only, not the system setting.
                 currentBrightness = leftValue / maxBrightness;
                 LogUtils.logWithTag("DisplayUtils", leftValue + ": leftValue");
                 params.screenBrightness = currentBrightness;
-                getLifecycleActivity().getWindow().setAttributes(params);
+                getActivity().getWindow().setAttributes(params);
                 // Stored as an int, so the fraction is dropped, e.g. 127.8 is saved as 127.
                 AppPreferences.getInstance(BaseApp.getInstance()).setScreenBrightness((int) leftValue);
 

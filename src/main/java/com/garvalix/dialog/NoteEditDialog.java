@@ -92,7 +92,7 @@ public class NoteEditDialog extends BottomSheetDialogFragment implements View.On
 
     public void dismiss() {
         // The keyboard is hidden before dismissing, while noteEdit is still attached.
-        KeyboardUtils.hideKeyboard(noteEdit, this.getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(noteEdit, this.getActivity());
         super.dismiss();
     }
 

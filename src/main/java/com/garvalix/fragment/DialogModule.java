@@ -19,7 +19,7 @@ import com.bb.aa.core.OrnamentUtils;
 import com.bb.aa.core.QuranSingletons;
 import com.bb.aa.di2.PlaybackModule;
 import com.bb.aa.factory.ArrayHolder;
-import com.garvalix.app.request.AyahRange;
+import com.bb.aa.ayah.AyahRange;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;

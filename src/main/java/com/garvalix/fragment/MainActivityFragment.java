@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bb.aa.cache.JumpListener;
 import com.bb.aa.core.QuranSingletons;
-import com.garvalix.app.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.garvalix.labs.androidquran.QuranApplicationHelper;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.bb.aa.core.QuranSingletons;
 import com.bb.aa.di2.PlaybackModule;
 import com.bb.aa.factory.ArrayHolder;
 import com.bb.aa.translation.TranslationListAdapter;
-import com.garvalix.app.request.AyahRange;
+import com.bb.aa.ayah.AyahRange;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.ui.PagerActivity;

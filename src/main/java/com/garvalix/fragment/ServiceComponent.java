@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.bb.aa.rf.TagSelectionPresenter;
-import com.garvalix.app.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 import com.garvalix.labs.androidquran.QuranApplicationHelper;
 import com.garvalix.labs.androidquran.dao.Tag;
 

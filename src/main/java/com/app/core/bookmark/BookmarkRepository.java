@@ -76,4 +76,11 @@ public class BookmarkRepository {
     public Observable<Boolean> updateTags(long[] bookmarkIds, Set<Long> tagIds, boolean deleteNonTagged) {
         return Observable.fromCallable(() -> database.tagBookmarks(bookmarkIds, tagIds, deleteNonTagged));
     }
+
+    /**
+     * Adds a tag and tells observeAddedTags about it.
+     */
+    public void addTag(String name) {
+        addedTags.onNext(new Tag(database.addTag(name), name));
+    }
 }

@@ -9,10 +9,21 @@ import com.lzx.starrysky.SongInfo;
 public class PlayState {
     public final String name;
     public final SongInfo songInfo;
+    /** What went wrong, for an "ERROR" stage. */
+    public final String errorMsg;
 
     public PlayState(String name, SongInfo songInfo) {
+        this(name, songInfo, null);
+    }
+
+    public PlayState(String name, SongInfo songInfo, String errorMsg) {
         this.name = name;
         this.songInfo = songInfo;
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
     }
 
     public String getName() {

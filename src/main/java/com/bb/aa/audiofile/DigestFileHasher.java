@@ -28,11 +28,11 @@ public final class DigestFileHasher implements FileHasher {
                 } finally {
                     // On failure the source is closed with the cause passed along, then the
                     // original throwable propagates.
-                    com.bb.aa.vn.a.a(bufferedSource, throwable);
+                    kotlin.io.CloseableKt.closeFinally(bufferedSource, throwable);
                 }
             }
             // On success the source is closed before the hex is returned.
-            com.bb.aa.vn.a.a(bufferedSource, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedSource, null);
             return hex;
         } catch (Throwable throwable) {
             // Any failure, including a checked IOException, leaves hash() undeclared and

@@ -1,6 +1,6 @@
 package com.bb.aa.display;
 
-import com.bb.aa.se.QuranDataSource;
+import com.bb.aa.source.QuranDataSource;
 
 /**
  * Where the Quran data lives: the server URLs of databases, ayah info, zips, audio and patches,

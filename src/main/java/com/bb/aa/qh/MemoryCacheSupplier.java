@@ -2,7 +2,7 @@ package com.bb.aa.qh;
 
 import com.facebook.common.internal.Supplier;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
-import com.smart.religion.app.App.FrescoInitTask;
+import com.smart.religion.app.FrescoInitTask;
 
 public final class MemoryCacheSupplier implements Supplier {
 

@@ -12,27 +12,29 @@ import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
 import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
 
 
-public final class RecordListAdapter extends com.bb.aa.w3.a {
+public final class RecordListAdapter extends BaseBinderAdapter {
     public final LifecycleOwner lifecycleOwner;
 
     public RecordListAdapter(LifecycleOwner lifecycleOwner) {
-        super(null, 1, null);
+        super();
         this.lifecycleOwner = lifecycleOwner;
-        I0(SongInfo.class, new RecordItemBinder(), null);
-        p(R.id.iv_delete);
-        p(R.id.iv_play_btn);
+        addItemBinder(SongInfo.class, new RecordItemBinder(), null);
+        addChildClickViewIds(R.id.iv_delete);
+        addChildClickViewIds(R.id.iv_play_btn);
     }
 
-    public final l getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this.lifecycleOwner;
     }
 
-    public final class RecordItemBinder extends com.bb.aa.y3.a<SongInfo, RecordItemBinding> {
+    public final class RecordItemBinder extends QuickViewBindingItemBinder<SongInfo, RecordItemBinding> {
 
         @Override
-        public RecordItemBinding r(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        public RecordItemBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
             RecordItemBinding binding = RecordItemBinding.inflate(inflater, parent, false);
             // Registration happens when the binding is created. Binding an item later does not
             // register again.
@@ -42,16 +44,16 @@ public final class RecordListAdapter extends com.bb.aa.w3.a {
 
         @Override
         @SuppressLint({"SetTextI18n"})
-        public void a(com.bb.aa.y3.a.a_2<RecordItemBinding> holder, SongInfo item) {
-            holder.a().llContent
+        public void convert(QuickViewBindingItemBinder.BinderVBHolder<RecordItemBinding> holder, SongInfo item) {
+            holder.getViewBinding().llContent
                     .setImageResource(R.mipmap.ic_record_list_play, R.mipmap.ic_record_list_pause, R.mipmap.ic_play_loading);
-            holder.a().llContent.bindSongInfo(item);
+            holder.getViewBinding().llContent.bindSongInfo(item);
             // The stored duration is multiplied by 1000 here to get milliseconds. A name with no
             // record gives 0, which produces the minimum bar width.
             long duration = RecordHistoryRepository.instance.getDuration(item.getSongName()) * 1000;
-            SeekBar seekBar = holder.a().pbRunTime;
+            SeekBar seekBar = holder.getViewBinding().pbRunTime;
             seekBar.getLayoutParams().width = calculateBarWidth(duration);
-            TextView textView = holder.a().tvSongDuration;
+            TextView textView = holder.getViewBinding().tvSongDuration;
             textView.setText(VoiceUtilsKt.formatMillis(duration) + "s");
         }
 
@@ -62,7 +64,7 @@ public final class RecordListAdapter extends com.bb.aa.w3.a {
             if (ratio > 1.0f) {
                 ratio = 1.0f;
             }
-            // The scaled width is never below z.a(80.0f), so even zero-length recordings show a
+            // The scaled width is never below SizeUtils.dp2px(80.0f), so even zero-length recordings show a
             // bar. The cast to int truncates.
             return Math.max(SizeUtils.dp2px(80.0f), (int) ((((float) ScreenUtils.getScreenWidth()) - SizeUtils.dp2px(180.0f)) * ratio));
         }

@@ -3,18 +3,22 @@ package com.bb.aa.recorder;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 import com.shared.lib.audio.WaveDataListener;
 
 import me.valmetor.recorder.core.BaseRecorder;
+import me.valmetor.recorder.core.OnRecordListener;
+import me.valmetor.recorder.core.PermissionListener;
 import me.valmetor.recorder.core.RecordState;
+import me.valmetor.recorder.core.WavRecorder;
 
 /**
  * Owns one BaseRecorder and forwards its callbacks to the listener. Millisecond times from the
  * recorder reach the listener as whole seconds, truncated.
  */
-public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d {
+public final class RecorderController implements OnRecordListener, PermissionListener {
     public final RecordListener listener;
     public long baseDuration;
     public BaseRecorder recorder;
@@ -47,7 +51,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
         Application application = Utils.getApp();
         // This controller is passed twice, once for each callback interface it implements.
         // maxDuration is read at the moment of this call.
-        this.recorder = com.bb.aa.vo.c.b(application, null, null, false, maxDuration, 0, 96, 4, this, this, 0.0F, 1070, null);
+        this.recorder = new WavRecorder(application, maxDuration, this, this);
     }
 
     public final boolean isRecording() {
@@ -63,8 +67,8 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     public final void cancelRecording() {
-        // Runs on the stored filePath first, whether or not the recorder is active.
-        com.bb.aa.uo.b.a.a(this.filePath);
+        // Deletes the stored filePath first, whether or not the recorder is active.
+        FileUtils.delete(this.filePath);
         BaseRecorder baseRecorder = this.recorder;
         if (baseRecorder != null) {
             if (baseRecorder.isActive()) {
@@ -145,7 +149,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     @Override
-    public void a() {
+    public void onReset() {
         RecordListener recordListener = this.listener;
         if (recordListener != null) {
             recordListener.onStop();
@@ -153,7 +157,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     @Override
-    public void e(String file, long duration) {
+    public void onSuccess(String file, long duration) {
         RecordListener recordListener = this.listener;
         if (recordListener != null) {
             // Milliseconds become whole seconds by truncation; for example 59999 becomes 59.
@@ -162,7 +166,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     @Override
-    public void d(String file, long duration) {
+    public void onMaxReached(String file, long duration) {
         RecordListener recordListener = this.listener;
         if (recordListener != null) {
             recordListener.onFileSaved(file, (int) (duration / 1000));
@@ -181,11 +185,11 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     @Override
-    public void c(long millis) {
+    public void onMaxChange(long millis) {
     }
 
-    @Override // com.bb.aa.uo.e
-    public void f(long j, int i) {
+    @Override
+    public void onRecording(long j, int i) {
         RecordListener recordListener2 = this.listener;
         if (recordListener2 != null) {
             // baseDuration is added before the conversion; for example 60000 + 1500 = 61500 ms is
@@ -195,7 +199,7 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     @Override
-    public void b(long time) {
+    public void onRemind(long time) {
         RecordListener recordListener = this.listener;
         if (recordListener != null) {
             recordListener.onTimeUpdate((int) (time / 1000));
@@ -220,6 +224,6 @@ public final class RecorderController implements com.bb.aa.uo.e, com.bb.aa.uo.d 
     }
 
     @Override
-    public void g() {
+    public void needPermission() {
     }
 }

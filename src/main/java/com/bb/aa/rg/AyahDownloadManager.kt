@@ -30,7 +30,7 @@ class AyahDownloadManager {
   private fun getNearbyAyahs(ayah: SuraAyah): ArrayList<SuraAyah> {
     var min = ayah.ayah
 
-    val context = VoiceManager.getQuranInfo()
+    val context = VoiceManager.quranInfo
     val localMax = context.getAyahCount(ayah.sura)
     val max: Int = min(localMax, ayah.ayah + 5)
 

@@ -126,4 +126,14 @@ public class ServiceHelper extends SQLiteOpenHelper {
         }
         return true;
     }
+
+    /**
+     * Adds a tag and gives its id.
+     */
+    public long addTag(String name) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        values.put("added_date", System.currentTimeMillis());
+        return getWritableDatabase().insert("tags", null, values);
+    }
 }

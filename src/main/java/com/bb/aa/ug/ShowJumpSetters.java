@@ -5,9 +5,9 @@ import com.garvalix.labs.androidquran.widget.ShowJumpFragmentActivity;
 
 public final class ShowJumpSetters {
   /**
-   * Stores settings into the activity's d field, replacing any earlier value, null included.
+   * Stores settings into the activity's settings field, replacing any earlier value, null included.
    */
-  public static void setActivityTarget(final ShowJumpFragmentActivity target, AppPreferences settings) {
-    target.d = settings;
+  public static void setPreferences(final ShowJumpFragmentActivity target, AppPreferences settings) {
+    target.settings = settings;
   }
 }

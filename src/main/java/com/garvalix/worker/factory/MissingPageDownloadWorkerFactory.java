@@ -8,7 +8,7 @@ import com.garvalix.labs.androidquran.worker.MissingPageDownloadWorker;
 import okhttp3.OkHttpClient;
 
 public final class MissingPageDownloadWorkerFactory implements d<MissingPageDownloadWorker.Factory> {
-  public final javax.inject.Provider<com.bb.aa.oe.a> pageDatabase;
+  public final javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase;
 
   public final javax.inject.Provider<QuranSettings> quranSettings;
 
@@ -16,7 +16,7 @@ public final class MissingPageDownloadWorkerFactory implements d<MissingPageDown
 
   public final javax.inject.Provider<OkHttpClient> httpClient;
 
-  public MissingPageDownloadWorkerFactory(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+  public MissingPageDownloadWorkerFactory(javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase,
       javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<ScreenInfo> pageManager,
       javax.inject.Provider<OkHttpClient> httpClient) {
     this.pageDatabase = pageDatabase;
@@ -30,13 +30,13 @@ public final class MissingPageDownloadWorkerFactory implements d<MissingPageDown
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), httpClient.get());
   }
 
-  public static MissingPageDownloadWorkerFactory create(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+  public static MissingPageDownloadWorkerFactory create(javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase,
       javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<ScreenInfo> pageManager,
       javax.inject.Provider<OkHttpClient> httpClient) {
     return new MissingPageDownloadWorkerFactory(pageDatabase, quranSettings, pageManager, httpClient);
   }
 
-  public static MissingPageDownloadWorker.Factory newInstance(com.bb.aa.oe.a pageDatabase,
+  public static MissingPageDownloadWorker.Factory newInstance(com.app.core.info.QuranInfo pageDatabase,
       QuranSettings quranSettings, ScreenInfo pageManager, OkHttpClient httpClient) {
     return new MissingPageDownloadWorker.Factory(pageDatabase, quranSettings, pageManager, httpClient);
   }

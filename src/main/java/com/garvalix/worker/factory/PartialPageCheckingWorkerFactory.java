@@ -8,7 +8,7 @@ import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.worker.PartialPageCheckingWorker;
 
 public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.Factory> {
-  public final javax.inject.Provider<com.bb.aa.oe.a> pageDatabase;
+  public final javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase;
 
   public final javax.inject.Provider<QuranSettings> quranSettings;
 
@@ -18,7 +18,7 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
 
   public final javax.inject.Provider<PageCheckManager> pageCheckManager;
 
-  public PartialPageCheckingWorkerFactory(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+  public PartialPageCheckingWorkerFactory(javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase,
       javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<ScreenInfo> pageManager,
       javax.inject.Provider<AppPreferences> contentManager, javax.inject.Provider<PageCheckManager> pageCheckManager) {
     this.pageDatabase = pageDatabase;
@@ -33,13 +33,13 @@ public final class PartialPageCheckingWorkerFactory implements d<PartialPageChec
     return newInstance(pageDatabase.get(), quranSettings.get(), pageManager.get(), contentManager.get(), pageCheckManager.get());
   }
 
-  public static PartialPageCheckingWorkerFactory create(javax.inject.Provider<com.bb.aa.oe.a> pageDatabase,
+  public static PartialPageCheckingWorkerFactory create(javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase,
       javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<ScreenInfo> pageManager,
       javax.inject.Provider<AppPreferences> contentManager, javax.inject.Provider<PageCheckManager> pageCheckManager) {
     return new PartialPageCheckingWorkerFactory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);
   }
 
-  public static PartialPageCheckingWorker.Factory newInstance(com.bb.aa.oe.a pageDatabase,
+  public static PartialPageCheckingWorker.Factory newInstance(com.app.core.info.QuranInfo pageDatabase,
       QuranSettings quranSettings, ScreenInfo pageManager, AppPreferences contentManager,
       PageCheckManager pageCheckManager) {
     return new PartialPageCheckingWorker.Factory(pageDatabase, quranSettings, pageManager, contentManager, pageCheckManager);

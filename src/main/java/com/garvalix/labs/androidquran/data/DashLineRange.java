@@ -1,6 +1,6 @@
 package com.garvalix.labs.androidquran.data;
 
-import com.base.lib.res.ColorUtils;
+import com.bb.aa.util.ColorUtils;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 

@@ -1336,7 +1336,7 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
     }
 
     @Override
-    public boolean onAyahSelected(EventType event, SuraAyah suraAyah, AyahLocation ayahLocation) {
+    public boolean handleAyahEvent(EventType event, SuraAyah suraAyah, AyahLocation ayahLocation) {
         LogUtils.log("onAyahSelected");
         return false;
     }

@@ -87,7 +87,7 @@ public class QuranPlanProgressActivity extends BaseActivity implements View.OnCl
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        this.setStatusBarLightMode(false);
+        this.setLightStatusBar(false);
         this.planId = getIntent().getIntExtra("plan_id", 0);
         int planFrom = getIntent().getIntExtra("key_plan_from", 0);
         progressList = (RecyclerView) this.findViewById(R.id.list_plan_progress);

@@ -94,7 +94,7 @@ public class QuranPlanReadActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        this.setStatusBarLightMode(false);
+        this.setLightStatusBar(false);
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         planDays = (PlanDaysData) getIntent().getSerializableExtra("key_plan_data");

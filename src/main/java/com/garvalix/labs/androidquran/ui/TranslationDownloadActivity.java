@@ -69,15 +69,15 @@ public class TranslationDownloadActivity extends BaseActivity<TranslationsCallba
         recentAdapter = new TranslationAdapter();
         // Selecting an item in the full list redraws the recent list; the recent list's listener
         // below does the reverse.
-        translationAdapter.setListener(new TranslationAdapter.TranslationItemListener() {
+        translationAdapter.setListener(new TranslationAdapter.OnTranslationSelectListener() {
             @Override
-            public void onTranslationItemSelected(TranslationData item) {
+            public void onTranslationSelected(TranslationData item) {
                 refreshRecent(item);
             }
         });
-        recentAdapter.setListener(new TranslationAdapter.TranslationItemListener() {
+        recentAdapter.setListener(new TranslationAdapter.OnTranslationSelectListener() {
             @Override
-            public void onTranslationItemSelected(TranslationData item) {
+            public void onTranslationSelected(TranslationData item) {
                 refreshTranslation(item);
             }
         });

@@ -224,7 +224,7 @@ public class QuranEditView extends RelativeLayout {
                 stringBuilder.append(text);
 
                 // Replace the last character of the ayah with the numbered ornament
-                ssb.setSpan(OrnamentUtils.createImageSpan(BitmapUtils.createAyahMarker(context, ornament, ayahPositionMap.get(ayahInfoList.get(i).ayah - 1), 9, nightMode ? getResources().getColor(R.color.color_7c7c7c) :  getResources().getColor(R.color.color_333333)), 0), ssb.length() - 1, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(OrnamentUtils.createOrnamentDrawable(BitmapUtils.drawCenteredText(context, ornament, ayahPositionMap.get(ayahInfoList.get(i).ayah - 1), 9, nightMode ? getResources().getColor(R.color.color_7c7c7c) :  getResources().getColor(R.color.color_333333)), 0), ssb.length() - 1, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spanInfo.sura = ayahInfoList.get(i).sura;
                 spanInfo.ayah = ayahInfoList.get(i).ayah;
@@ -252,7 +252,7 @@ public class QuranEditView extends RelativeLayout {
             Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.original_base);
             superEditT.setTypeface(typeface);
 
-            OriginalVersionData originalVersionData = AppPreferences.getInstance(BaseApp.getContext()).getOriginalVersion();
+            OriginalVersionData originalVersionData = AppPreferences.getInstance(BaseApp.getContext()).getSelectedOriginal();
             // && binds tighter than ||, so the text stays plain when the original version id is 3
             // or tajweed is off; otherwise it is colorized. stringBuilder holds the same
             // characters as ssb (spans add no length), so offsets the colorizer finds in it match
@@ -260,7 +260,7 @@ public class QuranEditView extends RelativeLayout {
             if (originalVersionData != null && originalVersionData.getId() == 3 || !AppPreferences.isTajweedEnabled()) {
                 superEditT.setContent(ssb, rightLineN, ayahInfoList,page);
             } else {
-                TajweedColorizer.colorize(stringBuilder.toString(), ssb);
+                TajweedColorizer.applyTajweedColors(stringBuilder.toString(), ssb);
                 superEditT.setContent(ssb, rightLineN, ayahInfoList,page);
             }
         } catch (Exception e) {
@@ -289,7 +289,7 @@ public class QuranEditView extends RelativeLayout {
                 // The highlight is applied to the edit view's own builder and then set back, so
                 // ranges already marked earlier in the loop are kept.
                 SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) getEditTView().getText();
-                OrnamentUtils.highlightRange(getContext(), start, end, spannableStringBuilder, Color.parseColor(color), spanInfo.ayah, ayahGlyphData);
+                OrnamentUtils.appendOrnamentSpan(getContext(), start, end, spannableStringBuilder, Color.parseColor(color), spanInfo.ayah, ayahGlyphData);
                 if (spannableStringBuilder != null) {
                     getEditTView().setText(spannableStringBuilder);
                     getEditTView().requestFocusFromTouch();

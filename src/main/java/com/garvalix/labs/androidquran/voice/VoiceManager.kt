@@ -265,15 +265,15 @@ object VoiceManager {
             "ERROR" -> {
                 (stage.songInfo!!.getObjectValue() as? SuraAyah)?.let {
                     stage.songInfo?.apply {
-                        // A stage whose a() equals "IDEA" is ignored here.
-                        if (stage.a() != "IDEA") {
+                        // A stage whose error text equals "IDEA" is ignored here.
+                        if (stage.errorMsg != "IDEA") {
                             // Sources starting with "http" only show the error text, or an empty
                             // toast if it is null.
-                            if (i().startsWith("http")) {
-                                ToastUtils.showLongToast(stage.a() ?: "")
+                            if (songUrl.startsWith("http")) {
+                                ToastUtils.showLongToast(stage.errorMsg ?: "")
                             } else {
                                 getLocalAyahPath(it).let { path ->
-                                    n(path)
+                                    songUrl = path
                                     AudioDownloadHub.instance.apply {
                                         // cancelAll runs before download, so the new request for
                                         // this ayah is not cancelled along with the rest.

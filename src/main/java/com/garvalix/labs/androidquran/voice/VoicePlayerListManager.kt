@@ -1,7 +1,7 @@
 package com.garvalix.labs.androidquran.voice
 
 import com.app.core.audio.SuraAyahSongInfo
-import com.bb.aa.sc.e
+import com.bb.aa.music.MusicManager
 import com.blankj.utilcode.util.FileUtils
 import com.garvalix.data.model.SuraAyah
 
@@ -44,7 +44,7 @@ object VoicePlayerListManager {
         }
         if (ayah == pending) {
             pending = null
-            e.G().r(ayah.toSongInfo().songInfo)
+            MusicManager.playbackManager.playSong(ayah.toSongInfo().songInfo)
         }
     }
 

@@ -84,7 +84,7 @@ fun Int.isSuraDownloaded(): Boolean {
 
     // The sura counts as downloaded only when the number of files starting with its three-digit
     // prefix (sura 2 gives "002") equals its ayah count.
-    return target.size == VoiceManager.getQuranInfo().getNumberOfAyahs(this)
+    return target.size == VoiceManager.quranInfo.getNumberOfAyahs(this)
 }
 
 /** 获得歌曲信息，通过网络下载或者本地文件，如果本地存在文件则使用本地文件 **/

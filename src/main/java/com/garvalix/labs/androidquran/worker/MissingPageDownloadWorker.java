@@ -88,12 +88,12 @@ public class MissingPageDownloadWorker extends Worker {
     }
 
     public static class Factory implements WorkerFactory {
-        public final com.bb.aa.oe.a pageDatabase;
+        public final com.app.core.info.QuranInfo pageDatabase;
         public final QuranSettings quranSettings;
         public final ScreenInfo pageManager;
         public final OkHttpClient httpClient;
 
-        public Factory(com.bb.aa.oe.a pageDatabase, QuranSettings quranSettings, ScreenInfo pageManager, OkHttpClient httpClient) {
+        public Factory(com.app.core.info.QuranInfo pageDatabase, QuranSettings quranSettings, ScreenInfo pageManager, OkHttpClient httpClient) {
             this.pageDatabase = pageDatabase;
             this.quranSettings = quranSettings;
             this.pageManager = pageManager;

@@ -48,13 +48,13 @@ public class PartialPageCheckingWorker extends Worker {
     }
 
     public static class Factory implements WorkerFactory {
-        public final com.bb.aa.oe.a pageDatabase;
+        public final com.app.core.info.QuranInfo pageDatabase;
         public final QuranSettings quranSettings;
         public final ScreenInfo pageManager;
         public final AppPreferences contentManager;
         public final PageCheckManager pageCheckManager;
 
-        public Factory(com.bb.aa.oe.a pageDatabase, QuranSettings quranSettings, ScreenInfo pageManager, AppPreferences contentManager, PageCheckManager pageCheckManager) {
+        public Factory(com.app.core.info.QuranInfo pageDatabase, QuranSettings quranSettings, ScreenInfo pageManager, AppPreferences contentManager, PageCheckManager pageCheckManager) {
             this.pageDatabase = pageDatabase;
             this.quranSettings = quranSettings;
             this.pageManager = pageManager;

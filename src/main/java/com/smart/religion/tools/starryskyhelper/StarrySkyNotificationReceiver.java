@@ -19,8 +19,6 @@ import com.smart.religion.ui.activity.start.StartActivity;
 
 import java.util.Collection;
 
-import kotlin.text.StringsKt__StringsKt;
-
 /**
  * 通知栏接收广播类，关闭或进入页面..
  */
@@ -95,7 +93,7 @@ public final class StarrySkyNotificationReceiver extends BroadcastReceiver {
         String className = topActivity == null ? null : topActivity.getLocalClassName();
         // When the top activity passes the PagerActivity check, the target opens without song or
         // position extras.
-        if (!DeviceUtils.isEmptyOrNull(className) && className != null && StringsKt__StringsKt.z(className, "PagerActivity", false, 2, null)) {
+        if (!DeviceUtils.isEmptyOrNull(className) && className != null && className.contains("PagerActivity")) {
             //说明是翻页页面
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context != null) {

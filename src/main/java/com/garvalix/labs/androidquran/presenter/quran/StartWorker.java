@@ -95,7 +95,7 @@ public class StartWorker extends Worker {
             originalVersionData.setDbName("quran_kemenag");
             originalVersionData.setName(context.getResources().getString(R.string.str_original_version));
             originalVersionData.setTranslationName(context.getResources().getString(R.string.str_original_translation));
-            databaseHelper.setOriginalVersion(originalVersionData);
+            databaseHelper.setSelectedOriginal(originalVersionData);
 
             PhoneticData phoneticData = new PhoneticData();
             phoneticData.setId(1);

@@ -40,7 +40,7 @@ public class DataListPreference extends ListPreference {
     }
 
     public void populateEntries(Context context, int totalMegs, List<DataDownloadList.DataDownloadItem> items) {
-        w0(context.getString(R.string.prefs_app_location_summary)
+        setDialogMessage(context.getString(R.string.prefs_app_location_summary)
                 + "\n" + context.getString(R.string.prefs_app_size)
                 + " " + context.getString(R.string.prefs_megabytes_int, totalMegs));
         // The values, entries and labels arrays share indices, so position i in each describes the

@@ -43,7 +43,7 @@ class ListAllTask {
                     ayah?.let {
                         val localPath = task.getTag(2) as? String
                         localPath?.let {
-                            VoicePlayerListManager.INSTANCE.onAyahDownloaded(ayah, localPath)
+                            VoicePlayerListManager.onAyahDownloaded(ayah, localPath)
                         }
                     }
                 }
@@ -175,7 +175,7 @@ class ListAllTask {
     }
 
     private fun getAyahsOfSura(surahStart: SuraAyah): ArrayList<SuraAyah> {
-        val numAyahs = VoiceManager.INSTANCE.getQuranInfo().getNumberOfAyahs(surahStart.sura)
+        val numAyahs = VoiceManager.quranInfo.getNumberOfAyahs(surahStart.sura)
         val ret = arrayListOf<SuraAyah>()
         // Ayahs are numbered from 1; only the sura of surahStart is used.
         for (i in 1..numAyahs) {
@@ -197,7 +197,7 @@ class ListAllTask {
         totalCount = -1
         if (currentSura != -1) {
             val song = MusicManager.playbackManager.getCurrentSong()
-            val suraAyah = song?.d() as? SuraAyah
+            val suraAyah = song?.objectValue as? SuraAyah
             currentSura = suraAyah?.sura ?: -1
         }
     }

@@ -122,7 +122,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
       recordList.add(it)
       recordIndexList.add(newIndex)
       adapter.notifyDataSetChanged()
-      RecordHistoryRepository.instance.save(bindSuraAyah, newIndex, it.songName, duration)
+      RecordHistoryRepository.instance.save(bindSuraAyah, newIndex, it.songName, duration.toLong())
     }
   }
 
@@ -375,8 +375,8 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
       }
     })
 
-    adapter.y0(recordList as ArrayList<Any>)
-    VoiceManager.registerListenerWithTag(this, object : PlaybackCallback {
+    adapter.setNewInstance(recordList as ArrayList<Any>)
+    VoiceManager.registerListener(this, object : PlaybackCallback {
       override fun next() {
       }
 

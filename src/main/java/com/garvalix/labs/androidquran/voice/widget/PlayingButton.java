@@ -43,7 +43,7 @@ public final class PlayingButton extends FrameLayout {
             ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).resetPlayState(playState);
             if (!this.bindMusicService) {
                 SuraAyah suraAyah = this.bindSuraAyah;
-                SongInfo songInfo = playState.b();
+                SongInfo songInfo = playState.getSongInfo();
                 // Another ayah is playing: hide and reset this button's progress
                 if (!Objects.equals(suraAyah, songInfo != null ? songInfo.getObjectValue() : null)) {
                     this.timerTask.stopToUpdateProgress();
@@ -57,7 +57,7 @@ public final class PlayingButton extends FrameLayout {
             // When bound to the service, the button follows whatever is playing. It keeps the
             // previous ayah if the song's data is not a SuraAyah.
             if (this.bindMusicService) {
-                SongInfo playingSongInfo = playState.b();
+                SongInfo playingSongInfo = playState.getSongInfo();
                 Object data = playingSongInfo != null ? playingSongInfo.getObjectValue() : null;
                 SuraAyah playingSuraAyah = data instanceof SuraAyah ? (SuraAyah) data : null;
                 if (playingSuraAyah == null) {
@@ -106,7 +106,7 @@ public final class PlayingButton extends FrameLayout {
         }
     }
 
-    public final c getRememberState() {
+    public final PlayState getRememberState() {
         return this.rememberState;
     }
 

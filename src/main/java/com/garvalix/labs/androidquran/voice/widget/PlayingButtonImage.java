@@ -123,7 +123,7 @@ public final class PlayingButtonImage extends SimpleDraweeView {
                     EventTracker.logEventWithParams(30035, bundle);
                 }
                 // This flag is written on every play click, before playback is requested.
-                KVStorage.openDefaultStorage().put("KEY_USER_CLICK_POP_CLOSE", false);
+                KVStorage.openDefaultStorage().putBoolean("KEY_USER_CLICK_POP_CLOSE", false);
                 VoiceManager.INSTANCE.playAyahOrStop(this.bindSuraAyah);
             }
         } else {

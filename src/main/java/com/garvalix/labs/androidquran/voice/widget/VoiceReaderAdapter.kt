@@ -95,7 +95,7 @@ class VoiceReaderAdapter(private val fragmentManager: FragmentManager) : BaseQui
      * The lock overlay hides for status 1 items. The select tag shows only on the selected reader.
      * The ad badge hides only when the row is not ad locked and the user is VIP.
      */
-    override fun B(holder: BaseViewHolder, item: ReaderConfig) {
+    override fun convert(holder: BaseViewHolder, item: ReaderConfig) {
         holder.setText(R.id.tv_reader_name, item.name ?: "")
             .setText(R.id.tv_style, item.language ?: "null")
             .setGone(R.id.fl_locked, item.status == 1)

@@ -30,7 +30,7 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
     /**
      * Lazy, so the activity is read only on first use, after the fragment is attached.
      */
-    private val audioMngHelper by lazy { VolumeController(lifecycleActivity) }
+    private val audioMngHelper by lazy { VolumeController(activity) }
 
     private val voiceReaderAdapter by lazy {
         VoiceReaderAdapter(childFragmentManager)
@@ -59,9 +59,9 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
         override fun onClick(v: View) {
             val textView = v as TextView
             VoiceManager.cyclePlaySpeed()
-            textView.setText(VoiceManager.getPlaySpeedName())
+            textView.setText(VoiceManager.speedSetName)
             val bundle = Bundle().apply {
-                putFloat("multiples", VoiceManager.getPlaySpeed().toFloat())
+                putFloat("multiples", VoiceManager.speedSet.toFloat())
             }
             EventTracker.logEventWithParams(30049, bundle)
         }
@@ -73,15 +73,15 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
     @SuppressLint("SetTextI18n")
     fun setupViews(view: View) {
         rootView = view
-        view.findViewById<RecyclerView>(R.id.rl_reader).apply {
+        view.findViewById<RecyclerView>(R.id.rl_reader)!!.apply {
             layoutManager = LinearLayoutManager(this@VoiceReaderDialog.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        view.findViewById<RecyclerView>(R.id.rl_reader).apply {
+        view.findViewById<RecyclerView>(R.id.rl_reader)!!.apply {
             adapter = voiceReaderAdapter
         }
-        voiceReaderAdapter.y0(ReaderConfigManager.instance.readers)
+        voiceReaderAdapter.setList(ReaderConfigManager.instance.readers)
 
-        view.findViewById<PlayingButtonImage>(R.id.iv_play).apply {
+        view.findViewById<PlayingButtonImage>(R.id.iv_play)!!.apply {
             setBindMusicService(true)
             registerClick()
             setImageResource(R.mipmap.ic_v_play, R.mipmap.ic_v_play_pause, R.mipmap.ic_v_play_loading)
@@ -95,22 +95,22 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
             registerListener(this@VoiceReaderDialog)
             bindData(2)
         }
-        view.findViewById<ImageView>(R.id.iv_play_last).setOnClickListener(PreviousClickListener)
-        view.findViewById<ImageView>(R.id.iv_play_next).setOnClickListener(NextClickListener)
-        view.findViewById<TextView>(R.id.tv_play_speed).apply {
-            text = VoiceManager.getPlaySpeedName()
+        view.findViewById<ImageView>(R.id.iv_play_last)!!.setOnClickListener(PreviousClickListener)
+        view.findViewById<ImageView>(R.id.iv_play_next)!!.setOnClickListener(NextClickListener)
+        view.findViewById<TextView>(R.id.tv_play_speed)!!.apply {
+            text = VoiceManager.speedSetName
             setOnClickListener(SpeedClickListener)
         }
 
         // Modes 0 to 3 map to four icons. Any other value leaves the current icon unchanged.
-        view.findViewById<ImageView>(R.id.iv_repead_mode).apply {
+        view.findViewById<ImageView>(R.id.iv_repead_mode)!!.apply {
             updateRepeatIcon(this)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     VoiceManager.cyclePlayMode()
-                    updateRepeatIcon(view.findViewById<ImageView>(R.id.iv_repead_mode))
+                    updateRepeatIcon(view.findViewById<ImageView>(R.id.iv_repead_mode)!!)
                     val bundle = Bundle().apply {
-                        putString("type", VoiceManager.getPlayMode().toString())
+                        putString("type", VoiceManager.playMode.toString())
                     }
                     EventTracker.logEventWithParams(30048, bundle)
                 }
@@ -118,7 +118,7 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
         }
 
         // Hook up volume slider
-        view.findViewById<SeekBar>(R.id.sb_voice_max).setOnSeekBarChangeListener(object :
+        view.findViewById<SeekBar>(R.id.sb_voice_max)!!.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             // Also fires for programmatic progress from syncProgress, which writes the same volume
             // back. Errors from the volume helper are swallowed so a slider move cannot crash the
@@ -140,7 +140,7 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
      * After any volume key the slider is resynced to the actual volume.
      */
     fun handleKey(event: Position) {
-        when (event.code) {
+        when (event.position) {
             KeyEvent.KEYCODE_VOLUME_DOWN ->
                 audioMngHelper.decreaseVolume()
             KeyEvent.KEYCODE_VOLUME_UP ->
@@ -152,7 +152,7 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
     }
 
     fun updateRepeatIcon(view: ImageView) {
-        when (VoiceManager.getPlayMode()) {
+        when (VoiceManager.playMode) {
             0 -> view.setImageResource(R.mipmap.ic_v_repeat_one)
             1 -> view.setImageResource(R.mipmap.ic_v_repeat_two)
             2 -> view.setImageResource(R.mipmap.ic_v_repeat_three)

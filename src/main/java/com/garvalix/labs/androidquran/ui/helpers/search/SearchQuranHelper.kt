@@ -309,11 +309,11 @@ class SearchQuranHelper internal constructor(
         override fun afterTextChanged(s: Editable?) {
             val st = s.toString()
             if (!DeviceUtils.isEmptyOrNull(st) && st.length > 2) {
-                helper.debouncer.removeCallbacks(null)
+                helper.debouncer.removeCallbacksAndMessages(null)
                 // The search runs debounceDelay (500 ms) after the edit.
                 helper.debouncer.postDelayed(DebouncedSearchTask(s, this), helper.debounceDelay)
             } else {
-                helper.debouncer.removeCallbacks(null)
+                helper.debouncer.removeCallbacksAndMessages(null)
                 helper.suggestionAdapter.setNewData(null)
             }
         }

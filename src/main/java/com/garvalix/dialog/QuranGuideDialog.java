@@ -182,7 +182,7 @@ public class QuranGuideDialog extends BottomSheetDialogFragment implements Expan
         SearchQuranHelper helper = new SearchQuranHelper(searchEdit, clearSearch,
                 searchResultList, requireActivity(), this, this);
         if (searchMode) {
-            helper.enterSearchMode();
+            helper.showResultViews();
             // The 200 ms delay lets the sheet appear before focusing. If the dialog was dismissed
             // in the meantime, the keyboard is not raised.
             searchEdit.postDelayed(new Runnable() {

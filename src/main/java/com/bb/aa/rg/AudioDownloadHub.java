@@ -33,7 +33,7 @@ public final class AudioDownloadHub {
         }
         // Mode 0 goes to recitationDownloader, 1 to the per-ayah downloader and 2 to the list
         // task. Any other value does nothing.
-        int download = VoiceManager.INSTANCE.getDownloadMode();
+        int download = VoiceManager.INSTANCE.getDownloadPlayMode();
         if (download != 0) {
             if (download != 1) {
                 if (download == 2) {

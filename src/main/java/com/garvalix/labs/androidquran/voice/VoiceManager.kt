@@ -222,7 +222,7 @@ object VoiceManager {
             (currentSong.getObjectValue() as? SuraAyah)?.let {
                 if (isPlay) {
                     needNext = true
-                    MainThreadHandler.getMainHandler().post(NextSuraNotifier(it))
+                    MainThreadHandler.mainHandler.post(NextSuraNotifier(it))
                 }
             }
         }
@@ -239,7 +239,7 @@ object VoiceManager {
             (currentSong.getObjectValue() as? SuraAyah)?.let {
                 if (isPlay) {
                     needNext = true
-                    MainThreadHandler.getMainHandler().post(PreviousSuraNotifier(it))
+                    MainThreadHandler.mainHandler.post(PreviousSuraNotifier(it))
                 }
             }
         }

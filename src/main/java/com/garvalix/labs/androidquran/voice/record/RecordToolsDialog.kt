@@ -27,7 +27,7 @@ import com.bb.aa.util.EventTracker
 import com.shared.lib.audio.WaveDataListener
 import com.bb.aa.listener.ItemChildClickListener
 import com.bb.aa.listener.ItemClickListener
-import com.shared.lib.databinding.DialogRecordToolsBinding
+import com.bb.aa.binding.RecordToolsBinding
 import com.bb.aa.callbacks.PositionListener
 import com.bb.aa.music.MusicManager
 import com.app.core.permission.PermissionChecker
@@ -55,7 +55,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
   }
 
   private var started: Boolean = false
-  private lateinit var vb: DialogRecordToolsBinding
+  private lateinit var vb: RecordToolsBinding
   private val rxPermissions : PermissionChecker by lazy {
     PermissionChecker(this)
   }
@@ -466,7 +466,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreate(savedInstanceState)
     val bottomSheetDialog = RecordBottomSheetDialog(requireContext(), theme)
-    vb = DialogRecordToolsBinding.inflate(layoutInflater)
+    vb = RecordToolsBinding.inflate(layoutInflater)
     bottomSheetDialog.setContentView(vb.root)
     bottomSheetDialog.window?.findViewById<View>(R.id.design_bottom_sheet)
       ?.setBackgroundResource(android.R.color.transparent)

@@ -145,7 +145,7 @@ class NormalPlayingButton : FrameLayout {
     fun bindSongInfo(songInfo: SongInfo) {
         this.bindSongInfo = songInfo
         // A stage seen earlier is preferred, so a reused view shows the right state right away.
-        resetPlayState(rememberState ?: MusicManager.instance.playbackStages.currentValue)
+        resetPlayState(rememberState ?: MusicManager.instance.playbackStages.value)
         ivPlayBtn?.bindSongInfo(this.bindSongInfo!!)
 
 

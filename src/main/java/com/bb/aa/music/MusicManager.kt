@@ -11,8 +11,8 @@ import com.player.core.notification.NotificationConfig
 /**
  * The app's player entry. create(app) starts the setup, the setters take the settings, and init()
  * builds the one PlaybackManager that instance / playbackManager hand out (null from player until
- * then). It also keeps the stack of the app's living activities, oldest first (getQueue), which
- * the notification receiver opens from.
+ * then) and binds it to its engine. It also keeps the stack of the app's living activities, oldest
+ * first (getQueue), which the notification receiver opens from.
  */
 object MusicManager {
 
@@ -48,6 +48,7 @@ object MusicManager {
 
     fun init() {
         manager = PlaybackManager(emptyList(), stageListener, controlAdapter)
+        manager?.bind()
         application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activityStack.add(activity)

@@ -28,6 +28,8 @@ for aar in "$target"/aars/main/*.aar; do
     [ -f "$aar" ] || continue
     unpack "$aar" "$work/main/$(basename "$aar" .aar)" "$target/aar-classes"
 done
+# libraries built against the old support library get its AndroidX names (as the jetifier does)
+python3 "$base/scripts/jetify.py" "$target/aar-classes"
 # a library class that the app holds in its own source (photoeditor's TextStyleBuilder) is built from that source
 (cd "$base/src/main/java" && find . -name '*.java') | while read -r f; do
     c="$target/aar-classes/${f%.java}"

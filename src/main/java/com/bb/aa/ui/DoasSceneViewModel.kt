@@ -26,7 +26,7 @@ class DoasSceneViewModel: ViewModel() {
 	 * built.
 	 */
 	fun loadSceneById(id: Int) {
-		sceneResult.postValue(DoasRepository.getDoasDetail(id))
+		sceneResult.postValue(DoasRepository.doasDetailList(id))
 	}
 
 	fun loadItemDetails(itemInfo: DoasSceneItemInfo) {

@@ -10,6 +10,8 @@ import com.bb.aa.binding2.FragmentDuasTabListBinding
 import com.app.core.duas.FavoriteStore
 import com.app.core.duas.HasReadStore
 import com.app.core.prefs.PreferenceStore
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.smart.religion.R
 import com.smart.religion.model.DuaNodeItem
 import com.smart.religion.model.DuaNodeItemSub
@@ -23,12 +25,12 @@ class DuasTabFragment: Fragment() {
      * pull-to-refresh.
      */
     private fun loadDuaNodes() {
-        val nodes = ArrayList<com.bb.aa.b4.b>()
+        val nodes = ArrayList<BaseNode>()
 
         val node = DuaNodeItem()
         node.setTitle(getString(R.string.recently_read))
         // A null store gives a null sub-list rather than an empty one.
-        val subNodes = HasReadStore.read?.map {
+        val subNodes = HasReadStore.instance.read?.map {
             val data = DuaNodeItemSub();
             data.setHasReadItem(it);
             data.setTitle(it.sceneItemNum.toString() + ".    " + it.sceneItemName);
@@ -39,12 +41,12 @@ class DuasTabFragment: Fragment() {
         // DUAS_EXPAND_INDEX 0 opens recently read and 1 opens favorites; any other value leaves
         // both closed, and unset counts as 0.
         val isExpanded = (PreferenceStore.getInstance().get("DUAS_EXPAND_INDEX", 0) as Int) == 0
-        node.setExpanded(isExpanded)
+        node.isExpanded = isExpanded
         nodes.add(node)
 
         val node2 = DuaNodeItem()
         node2.setTitle(getString(R.string.favorite))
-        val subNodes2 = FavoriteStore.favorites?.map {
+        val subNodes2 = FavoriteStore.instance.favorites?.map {
             val data = DuaNodeItemSub();
             data.setFavoriteItem(it)
             data.setTitle(it.sceneItemNum.toString() + ".    " + it.sceneItemName)
@@ -53,7 +55,7 @@ class DuasTabFragment: Fragment() {
         }
         node2.setDuaNodeItemSubs(subNodes2)
         val isExpanded2 = (PreferenceStore.getInstance().get("DUAS_EXPAND_INDEX", 0) as Int) == 1
-        node2.setExpanded(isExpanded2)
+        node2.isExpanded = isExpanded2
         nodes.add(node2)
 
         // Carry the expanded state of the current group nodes over to the new ones
@@ -61,12 +63,12 @@ class DuasTabFragment: Fragment() {
         // Group nodes are matched to the new nodes by the order in which they appear, not by
         // adapter position, because sub-items sit between them. Once the adapter holds groups,
         // this overrides the stored preference.
-        adapter.J().forEachIndexed {
+        adapter.data.forEachIndexed {
                 i, item -> if (item is DuaNodeItem) {
-                (nodes.getOrNull(index++) as? com.bb.aa.b4.a)?.setExpanded((item as com.bb.aa.b4.a).isExpanded)
+                (nodes.getOrNull(index++) as? BaseExpandNode)?.isExpanded = (item as BaseExpandNode).isExpanded
             }
         }
-        adapter.y0(nodes)
+        adapter.setList(nodes)
         vb.refreshLayout.finishRefresh(200)
     }
 

@@ -21,9 +21,9 @@ class SceneListViewModel: ViewModel() {
 		// Type 0 loads the list for this scene's id; any other type loads the member's list by
 		// memberId and ignores sceneInfo.id.
 		if (sceneInfo.type == 0) {
-			sceneResult.postValue(DoasRepository.getDoasSceneList(sceneInfo.id))
+			sceneResult.postValue(DoasRepository.doasSceneInfo(sceneInfo.id))
 		} else {
-			sceneResult.postValue(DoasRepository.getMemberDoasSceneList(memberId))
+			sceneResult.postValue(DoasRepository.memberDoasSceneInfo(memberId))
 		}
 	}
 }

@@ -21,6 +21,6 @@ class TypeListViewModel: ViewModel() {
 	 * networkState are both built.
 	 */
 	fun loadTypes() {
-		sceneListResult.postValue(DoasRepository.getDoasTypeList())
+		sceneListResult.postValue(DoasRepository.doasTypeList())
 	}
 }

@@ -94,14 +94,14 @@ class HomeViewModel : ViewModel() {
         submitResult.postValue(cityId?.let {
             val query = HashMap<String, Any>()
             query["calcParam"] = calcParamList
-            MainRepository.instance.commitPrayManualCorrection(
+            MainRepository.commitPrayManualCorrection(
                 it, query
             )
         })
     }
 
     fun createCity(model: CreateCityRequestModel) {
-        createCityResult.postValue(MainRepository.instance.createCity(HashMap<String, Any>().apply {
+        createCityResult.postValue(MainRepository.createCity(HashMap<String, Any>().apply {
             this["latitude"] = model.latitude
             this["longitude"] = model.longitude
             this["countryCode"] = model.countryCode
@@ -152,7 +152,7 @@ class HomeViewModel : ViewModel() {
         if (DeviceUtils.isEmptyOrNull(calcMethod)) {
             calcMethod = ""
         }
-        calendarResult.postValue(MainRepository.instance
+        calendarResult.postValue(MainRepository
             .prayCalendar(HashMap<String, String>().also {
                 it["latitude"] = data.latitude ?: ""
                 it["longitude"] = data.longitude ?: ""
@@ -184,7 +184,7 @@ class HomeViewModel : ViewModel() {
         if (DeviceUtils.isEmptyOrNull(calcMethod)) {
             calcMethod = ""
         }
-        homeResult.postValue(MainRepository.instance
+        homeResult.postValue(MainRepository
             .prayTimeHome(HashMap<String, String>().also {
                 it["latitude"] = data.latitude ?: ""
                 it["longitude"] = data.longitude ?: ""
@@ -204,7 +204,7 @@ class HomeViewModel : ViewModel() {
     }
 
     fun loadReaderConfig() {
-        MainRepository.instance.loadReaderConfig(object : JsonCallback<ReaderConfigResponse?>() {
+        MainRepository.loadReaderConfig(object : JsonCallback<ReaderConfigResponse>() {
 
             override fun onSuccess(model: ReaderConfigResponse?) {
                 // A null model passes null to setReaders; a failure leaves the readers unchanged.

@@ -25,7 +25,7 @@ class FridayMsgViewModel : ViewModel() {
         val map = hashMapOf<String, String>()
         map["p"] = page.toString()
         map["s"] = size.toString()
-        result.postValue(MainRepository.instance.fridayMsgs(map))
+        result.postValue(MainRepository.fridayMsgs(map))
     }
 
     object StateMapper : Function<PagedDataState<ArrayList<FridayMsgItem>>, LiveData<NetworkState>> {

@@ -65,17 +65,17 @@ class AppConfigViewModel : ViewModel() {
   }
 
   fun fetchConfig() {
-    configResult.l(DeviceDataRt.fetchWbCommonConfig(hashMapOf()))
+    configResult.postValue(DeviceDataRt.fetchWbCommonConfig(hashMapOf()))
   }
 
   fun fetchPushConfig() {
-    pushConfigResult.l(DeviceDataRt.fetchLocalPushConfig())
+    pushConfigResult.postValue(DeviceDataRt.fetchLocalPushConfig())
   }
 
   fun fetchAccount() {
     // Inviter values and gaid fall back to empty strings when nothing is stored under their keys.
     // gaid is read from "GOOGLE_AAID", which is a different key from KEY_INVITER_AAID.
-    accountResult.l(
+    accountResult.postValue(
       DeviceDataRt.activateWb(
         hashMapOf(
           "deviceId" to DeviceUtils.getAndroidID(),
@@ -113,7 +113,7 @@ class AppConfigViewModel : ViewModel() {
   fun createBranchLink(request: SourceBranchCommitRt) {
     // Slashes in the Android ID become underscores, so "ab/cd" is sent as "ab_cd". The os and
     // source values are fixed rather than taken from the request.
-    branchResult.l(
+    branchResult.postValue(
       DeviceDataRt.commitWbBranchData(
         hashMapOf(
           "os" to "android",

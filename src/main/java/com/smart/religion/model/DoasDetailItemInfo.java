@@ -10,6 +10,7 @@ public class DoasDetailItemInfo implements Serializable {
     public boolean expanded = true;
 
     public String refrence;
+    public String arabic;
     public int sura;
     public int id;
     public int ayah;

@@ -93,7 +93,7 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
             holder: QuickViewBindingItemBinder.BinderVBHolder<RecordingPlayerBinding>,
             data: DoasDetailItemInfo
         ) {
-            val holderBinding = holder.dataBinding
+            val holderBinding = holder.viewBinding
             holderBinding.dashedTitle.setUnderLineColor(getColor2())
             holderBinding.dashedDetail.setUnderLineColor(getColor2())
             holderBinding.dashedFooter.setUnderLineColor(getColor2())
@@ -126,8 +126,8 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
             // alone keeps the button visible.
             holderBinding.playButton.setViewVisible(!(data.sura <= 0 && TextUtils.isEmpty(data.audio)))
 
-            holderBinding.imageOne.setSelected(FavoriteStore.isFavorite(data.id))
-            holderBinding.imageTwo.setSelected(HasReadStore.isRead(data.id))
+            holderBinding.imageOne.setSelected(FavoriteStore.instance.isFavorite(data.id.toLong()))
+            holderBinding.imageTwo.setSelected(HasReadStore.instance.isRead(data.id.toLong()))
 
             // 使用 SpannableStringBuilder 添加颜色支持
             val spannable = SpannableStringBuilder()

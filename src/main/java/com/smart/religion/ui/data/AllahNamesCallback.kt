@@ -28,6 +28,6 @@ class AllahNamesCallback(
         listData.postValue(res.data)
         // The list is cached after it is published, and SUCCESS follows both steps.
         AllahNamesCache.saveAllahNames(res.data)
-        networkState.postValue(NetworkState.SUCCESS)
+        networkState.postValue(NetworkState.success)
     }
 }

@@ -19,6 +19,6 @@ class DeleteDoasCallback(
 
     override fun onSuccess(res: BaseResponse) {
         data.postValue(true)
-        networkState.postValue(NetworkState.SUCCESS)
+        networkState.postValue(NetworkState.success)
     }
 }

@@ -32,16 +32,16 @@ import java.util.HashMap
  */
 object DeviceDataRt : RequestProxy() {
 
-    fun calculatorData(params: HashMap<String, String>): PagedDataState<CalculateData> {
+    fun fetchCalculatorData(params: HashMap<String, String>): PagedDataState<CalculateData> {
         val networkLiveData = MutableLiveData<NetworkState>()
         val dataLiveData = MutableLiveData<CalculateData>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.postValue(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.running)
 
-        postStringParams(ApiHostConfig.host + "/pray/time/calculator", params, object :
+        postStringParams(ApiHostConfig.getHost() + "/pray/time/calculator", params, object :
                 JsonCallback<CalculateResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 // errMessage is wrapped in a Throwable; the code is not passed on.
@@ -57,7 +57,7 @@ object DeviceDataRt : RequestProxy() {
                     CalculateStore.saveJuristicsList(response.data.juristics)
                     CalculateStore.saveAdjustsList(response.data.adjusts)
                 }
-                networkLiveData.postValue(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success)
             }
 
         })
@@ -65,16 +65,16 @@ object DeviceDataRt : RequestProxy() {
     }
 
 
-    fun localPushConfig(): PagedDataState<ArrayList<PushConfigItem>> {
+    fun fetchLocalPushConfig(): PagedDataState<ArrayList<PushConfigItem>> {
         val networkLiveData = MutableLiveData<NetworkState>()
         val dataLiveData = MutableLiveData<ArrayList<PushConfigItem>>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.postValue(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.running)
 
-        postStringParams(ApiHostConfig.host + "/common/push", null, object :
+        postStringParams(ApiHostConfig.getHost() + "/common/push", null, object :
                 JsonCallback<LocalPushConfigResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
@@ -84,7 +84,7 @@ object DeviceDataRt : RequestProxy() {
                 dataLiveData.postValue(response.data)
                 // The push list is stored locally as well as emitted, before success is reported.
                 LocalPushHelper.saveLocalPushes(response.data)
-                networkLiveData.postValue(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success)
             }
 
         })
@@ -92,17 +92,17 @@ object DeviceDataRt : RequestProxy() {
     }
 
 
-    fun memberInviterEstablish(params: HashMap<String, Any>): PagedDataState<BaseResponse> {
+    fun establishMemberInviter(params: HashMap<String, Any>): PagedDataState<BaseResponse> {
         val networkLiveData = MutableLiveData<NetworkState>()
         val dataLiveData = MutableLiveData<BaseResponse>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.postValue(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.running)
 
         // Sent as PUT; the whole response, not a data field, becomes the result.
-        putWithParams(ApiHostConfig.host + "/member/inviter/establish", params, object :
+        putWithParams(ApiHostConfig.getHost() + "/member/inviter/establish", params, object :
                 JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
@@ -110,7 +110,7 @@ object DeviceDataRt : RequestProxy() {
 
             override fun onSuccess(response: BaseResponse) {
                 dataLiveData.postValue(response)
-                networkLiveData.postValue(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success)
             }
 
         })
@@ -121,7 +121,7 @@ object DeviceDataRt : RequestProxy() {
      * No state is returned, and a failure leaves the saved start theme untouched.
      */
     fun requestStartup() {
-        postStringParams(ApiHostConfig.host + "/common/startup", null, object :
+        postStringParams(ApiHostConfig.getHost() + "/common/startup", null, object :
                 JsonCallback<StartThemeResponse>() {
             override fun onSuccess(response: StartThemeResponse) {
                 StartViewThemeManager.saveStartTheme(response.data)
@@ -133,16 +133,16 @@ object DeviceDataRt : RequestProxy() {
         })
     }
 
-    fun wbActivation(params: HashMap<String, Any>): PagedDataState<WbAccountData> {
+    fun activateWb(params: HashMap<String, Any>): PagedDataState<WbAccountData> {
         val networkLiveData = MutableLiveData<NetworkState>()
         val dataLiveData = MutableLiveData<WbAccountData>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.postValue(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.running)
         // Sent through the delete-with-params helper, as are the branch and device calls below.
-        deleteWithParams(ApiHostConfig.host + "/activation", params, object :
+        deleteWithParams(ApiHostConfig.getHost() + "/activation", params, object :
                 JsonCallback<AccountRs>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
@@ -160,7 +160,7 @@ object DeviceDataRt : RequestProxy() {
                     }
                 }
 
-                networkLiveData.postValue(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success)
             }
 
         })
@@ -168,18 +168,18 @@ object DeviceDataRt : RequestProxy() {
     }
 
     /**
-     * Same shape as memberInviterEstablish, but sent to /source/branch; the whole response becomes
+     * Same shape as establishMemberInviter, but sent to /source/branch; the whole response becomes
      * the result.
      */
-    fun wbCommitBranchData(params: HashMap<String, Any>): PagedDataState<BaseResponse> {
+    fun commitWbBranchData(params: HashMap<String, Any>): PagedDataState<BaseResponse> {
         val networkLiveData = MutableLiveData<NetworkState>()
         val dataLiveData = MutableLiveData<BaseResponse>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.postValue(NetworkState.loading())
-        deleteWithParams(ApiHostConfig.host + "/source/branch", params, object :
+        networkLiveData.postValue(NetworkState.running)
+        deleteWithParams(ApiHostConfig.getHost() + "/source/branch", params, object :
                 JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
@@ -187,23 +187,23 @@ object DeviceDataRt : RequestProxy() {
 
             override fun onSuccess(response: BaseResponse) {
                 dataLiveData.postValue(response)
-                networkLiveData.postValue(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success)
             }
 
         })
         return proxy
     }
 
-    fun wbCommonConfig(params: HashMap<String, String>): PagedDataState<ArrayList<Config>> {
+    fun fetchWbCommonConfig(params: HashMap<String, String>): PagedDataState<ArrayList<Config>> {
         val networkLiveData = MutableLiveData<NetworkState>()
         val dataLiveData = MutableLiveData<ArrayList<Config>>()
         val detailing = {
 
         }
         val proxy = PagedDataState(dataLiveData, networkLiveData, detailing)
-        networkLiveData.postValue(NetworkState.loading())
+        networkLiveData.postValue(NetworkState.running)
 
-        postStringParams(ApiHostConfig.host + "/common/config", params, object :
+        postStringParams(ApiHostConfig.getHost() + "/common/config", params, object :
                 JsonCallback<CommonConfigRs>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkLiveData.postValue(NetworkState.error(Throwable(errMessage)))
@@ -219,7 +219,7 @@ object DeviceDataRt : RequestProxy() {
                     PersistentNotiService.firstRun = true
                     AdManager.loadAdGlobalConfig()
                 }
-                networkLiveData.postValue(NetworkState.success())
+                networkLiveData.postValue(NetworkState.success)
             }
 
         })
@@ -228,7 +228,7 @@ object DeviceDataRt : RequestProxy() {
 
     fun registerDevice(params: HashMap<String, Any>) {
         // Nothing is returned or observed, and both outcomes are ignored.
-        deleteWithParams(ApiHostConfig.host + "/member/device/register", params, object :
+        deleteWithParams(ApiHostConfig.getHost() + "/member/device/register", params, object :
                 JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
 

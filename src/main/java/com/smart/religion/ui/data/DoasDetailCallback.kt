@@ -28,7 +28,7 @@ class DoasDetailCallback(
             // entry.
             DuaCache.putDuaDetail(id, data)
             detailLiveData.postValue(res.data)
-            networkState.postValue(NetworkState.SUCCESS)
+            networkState.postValue(NetworkState.success)
         } else {
             // A missing body is reported as an error carrying the generic request_error text.
             networkState.postValue(

@@ -47,7 +47,7 @@ object DoasRepository : RequestProxy() {
                 detailLiveData.postValue(detailItemInfo)
                 // The data is set before the state, so an observer reacting to SUCCESS already
                 // finds the detail in place.
-                detailState.postValue(NetworkState.SUCCESS)
+                detailState.postValue(NetworkState.success)
             }
         }
         return originDetailPagingState

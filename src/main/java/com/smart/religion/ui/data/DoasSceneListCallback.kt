@@ -22,7 +22,7 @@ class DoasSceneListCallback(
     override fun onSuccess(res: DoasSceneInfoResponse) {
         if (res.data != null) {
             listLiveData.postValue(res.data)
-            networkState.postValue(NetworkState.SUCCESS)
+            networkState.postValue(NetworkState.success)
         } else {
             // The error uses the generic request_error text because the response carries no
             // message of its own.

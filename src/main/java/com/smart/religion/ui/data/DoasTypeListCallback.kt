@@ -27,7 +27,7 @@ class DoasTypeListCallback(
             // already updated. A null list leaves the earlier cache untouched.
             DuaCache.putDuaTypes(data)
             listLiveData.postValue(res.data)
-            networkState.postValue(NetworkState.SUCCESS)
+            networkState.postValue(NetworkState.success)
         } else {
             // A null list is reported with the generic request_error text.
             networkState.postValue(

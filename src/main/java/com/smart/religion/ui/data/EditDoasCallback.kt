@@ -18,6 +18,6 @@ class EditDoasCallback(
 
     override fun onSuccess(res: BaseResponse) {
         data.postValue(true)
-        networkState.postValue(NetworkState.SUCCESS)
+        networkState.postValue(NetworkState.success)
     }
 }

@@ -53,7 +53,7 @@ object MainRepository : RequestProxy() {
         networkState.postValue(NetworkState.running)
 
         // Null is passed as the parameter map, so this request carries no parameters.
-        postStringParams(ApiHostConfig.host + "/testing/audio",null, object : JsonCallback<AudioScoreListResponse>() {
+        postStringParams(ApiHostConfig.getHost() + "/testing/audio",null, object : JsonCallback<AudioScoreListResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -78,7 +78,7 @@ object MainRepository : RequestProxy() {
         return detailing
     }
 
-    fun commitCouontPageData
+    fun commitPageData
                 (
         params:HashMap<String, Any>
         ): PagedDataState<BaseResponse> {
@@ -90,7 +90,7 @@ object MainRepository : RequestProxy() {
         networkState.postValue(NetworkState.running)
 
         // The response is passed on unchanged, even when it reports a failure inside its body.
-        deleteWithParams(ApiHostConfig.host + "/duration/time",params, object : JsonCallback<BaseResponse>() {
+        deleteWithParams(ApiHostConfig.getHost() + "/duration/time",params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -116,7 +116,7 @@ object MainRepository : RequestProxy() {
         }
         networkState.postValue(NetworkState.running)
 
-        deleteWithParams(ApiHostConfig.host + "/dhikr/verse",params, object : JsonCallback<CreateDhikrResponse>() {
+        deleteWithParams(ApiHostConfig.getHost() + "/dhikr/verse",params, object : JsonCallback<CreateDhikrResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -143,7 +143,7 @@ object MainRepository : RequestProxy() {
         }
         networkState.postValue(NetworkState.running)
 
-        deleteWithParams(ApiHostConfig.host + "/dhikr/count",params, object : JsonCallback<BaseResponse>() {
+        deleteWithParams(ApiHostConfig.getHost() + "/dhikr/count",params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -171,7 +171,7 @@ object MainRepository : RequestProxy() {
         networkState.postValue(NetworkState.running)
 
         // The city id is placed in the path. For example, "12" gives "/pray/city/12/calc/param".
-        putWithParams(ApiHostConfig.host + "/pray/city/"+prayCityId+"/calc/param",params, object : JsonCallback<BaseResponse>() {
+        putWithParams(ApiHostConfig.getHost() + "/pray/city/"+prayCityId+"/calc/param",params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -201,7 +201,7 @@ object MainRepository : RequestProxy() {
 
         // The data is typed CreateCityResData, but the callback parses the whole
         // CreateCityResponse.
-        deleteWithParams(ApiHostConfig.host + "/pray/city",params, object : JsonCallback<CreateCityResponse>() {
+        deleteWithParams(ApiHostConfig.getHost() + "/pray/city",params, object : JsonCallback<CreateCityResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 // Unlike most methods here, this error keeps the numeric code as well as the
                 // message, so callers can branch on the code.
@@ -238,7 +238,7 @@ object MainRepository : RequestProxy() {
         networkState.postValue(NetworkState.running)
 
         // The id is appended to the path. For example, 5 gives "/dhikr/verse/5".
-        postWithParams(ApiHostConfig.host + "/dhikr/verse/"+id,params, object : JsonCallback<BaseResponse>() {
+        postWithParams(ApiHostConfig.getHost() + "/dhikr/verse/"+id,params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -266,7 +266,7 @@ object MainRepository : RequestProxy() {
         }
         networkState.postValue(NetworkState.running)
 
-        postStringParams(ApiHostConfig.host + "/dhikr",params, object : JsonCallback<DhikrResponse>() {
+        postStringParams(ApiHostConfig.getHost() + "/dhikr",params, object : JsonCallback<DhikrResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -305,7 +305,7 @@ object MainRepository : RequestProxy() {
         networkState.postValue(NetworkState.running)
 
         // This is the same path as in deleteDhikr, but it is sent with putWithParams.
-        putWithParams(ApiHostConfig.host + "/dhikr/verse/"+id,params, object : JsonCallback<BaseResponse>() {
+        putWithParams(ApiHostConfig.getHost() + "/dhikr/verse/"+id,params, object : JsonCallback<BaseResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -337,7 +337,7 @@ object MainRepository : RequestProxy() {
         }
         networkState.postValue(NetworkState.running)
 
-        postStringParams(ApiHostConfig.host + "/friday/message",params, object : JsonCallback<FridayMsgResponse>() {
+        postStringParams(ApiHostConfig.getHost() + "/friday/message",params, object : JsonCallback<FridayMsgResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -369,7 +369,7 @@ object MainRepository : RequestProxy() {
 
         }
         networkState.postValue(NetworkState.running)
-        postStringParams(ApiHostConfig.host + "/pray/calendar",params, object : JsonCallback<PrayCalendarResponse>() {
+        postStringParams(ApiHostConfig.getHost() + "/pray/calendar",params, object : JsonCallback<PrayCalendarResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
 
                 // The error keeps the numeric code, as in createCity.
@@ -417,7 +417,7 @@ object MainRepository : RequestProxy() {
         }
         networkState.postValue(NetworkState.running)
 
-        postStringParams(ApiHostConfig.host + "/pray/time/home",params, object : JsonCallback<PrayTimeHomeResponse>() {
+        postStringParams(ApiHostConfig.getHost() + "/pray/time/home",params, object : JsonCallback<PrayTimeHomeResponse>() {
             override fun onFailure(code: Int, errMessage: String) {
                 networkState.postValue(NetworkState.error(Throwable(errMessage)))
             }
@@ -458,6 +458,6 @@ object MainRepository : RequestProxy() {
     fun loadReaderConfig(callback: JsonCallback<ReaderConfigResponse>) {
         // The caller's callback is used directly, so no running, success or error state is
         // reported here.
-        getWithoutParams(ApiHostConfig.host + "/quran/reciter", callback)
+        getWithoutParams(ApiHostConfig.getHost() + "/quran/reciter", callback)
     }
 }

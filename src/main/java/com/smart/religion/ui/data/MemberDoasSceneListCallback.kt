@@ -23,7 +23,7 @@ class MemberDoasSceneListCallback(
         // An empty list is non-null and counts as success. Only a null list becomes an error.
         if (res.data != null) {
             listLiveData.postValue(res.data)
-            networkState.postValue(NetworkState.SUCCESS)
+            networkState.postValue(NetworkState.success)
         } else {
             networkState.postValue(
                 NetworkState.error(

@@ -19,7 +19,7 @@ class PutDoasCallback(
 
     override fun onSuccess(res: BaseResponse) {
         data.postValue(true)
-        networkState.postValue(NetworkState.SUCCESS)
+        networkState.postValue(NetworkState.success)
     }
 
 }

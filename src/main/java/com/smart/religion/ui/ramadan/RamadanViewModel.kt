@@ -50,6 +50,6 @@ class RamadanViewModel : ViewModel() {
    * the main thread.
    */
   fun loadRamadanDetails(){
-    result.value = RamadanRepository.instance.fetchRamadanDetails(HashMap())
+    result.value = RamadanRepository.fetchRamadanDetails(HashMap())
   }
 }

@@ -48,20 +48,20 @@ class DoasViewModel : ViewModel() {
      * This sends the entry through putDoas; no result is returned to the caller.
      */
     fun check(name: String, id: Int, type: Int, requestInfo: DoasDetailItemInfo) {
-        checkResult.postValue(DoasRepository.instance.putDoas(name, id, type, requestInfo))
+        checkResult.postValue(DoasRepository.putDoas(name, id, type, requestInfo))
     }
 
     /**
      * This sends the entry for this id through editDoas.
      */
     fun loadDetail(id: Int, name: String, type: Int, requestInfo: DoasDetailItemInfo) {
-        detailResult.postValue(DoasRepository.instance.editDoas(id, name, type, requestInfo))
+        detailResult.postValue(DoasRepository.editDoas(id, name, type, requestInfo))
     }
 
     /**
      * This only calls deleteDoas with the id.
      */
     fun loadShare(id: Int) {
-        shareResult.postValue(DoasRepository.instance.deleteDoas(id))
+        shareResult.postValue(DoasRepository.deleteDoas(id))
     }
 }

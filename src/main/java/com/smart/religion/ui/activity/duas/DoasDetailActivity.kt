@@ -206,9 +206,9 @@ class DoasDetailActivity : BaseBindActivity() {
     private fun setupRecyclerView() {
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
-        adapter.A0 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (DateUtils.isRepeat300ms()) {
-                return@A0
+                return@setOnItemChildClickListener
             }
             // Every adapter item is cast to DoasDetailItemInfo; observeViewModel fills the adapter
             // only with scene items.
@@ -221,7 +221,7 @@ class DoasDetailActivity : BaseBindActivity() {
                 }
                 R.id.share_arabic -> {
                     if (!DeviceUtils.isEmptyOrNull(data.arabic)) {
-                        ShareHelper.share(this, data.arabic)
+                        ShareHelper.shareAppText(this, data.arabic)
                         val map = bundleOf("type" to "2")
                         EventTracker.logEventWithParams(80011, map)
                     }
@@ -257,7 +257,7 @@ class DoasDetailActivity : BaseBindActivity() {
                         binding.recordButton.bindSongInfo(songInfo)
                     }
                     (view as NormalPlayingButton).doOnPlayClick()
-                    EventTracker.logEvent(80016)
+                    EventTracker.logEvent2(80016)
                     // The voice dialog opens on the item last played from the list.
                     playingIndex = position
                 }
@@ -266,7 +266,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     // afterwards. The event type "1" means now favorited.
                     val selected = view.isSelected
                     val favoriteItem = DoasFavoriteItem()
-                    favoriteItem.id = data.id
+                    favoriteItem.id = data.id.toLong()
                     favoriteItem.itemNum = data.number
                     favoriteItem.sceneItemId = itemInfo.id
                     favoriteItem.sceneItemName = itemInfo.name
@@ -284,7 +284,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     // "1" means now marked read.
                     val selected = view.isSelected
                     val readItem = DoasHasReadItem()
-                    readItem.id = data.id
+                    readItem.id = data.id.toLong()
                     readItem.itemNum = data.number
                     readItem.sceneItemId = itemInfo.id
                     readItem.sceneItemName = itemInfo.name
@@ -333,13 +333,13 @@ class DoasDetailActivity : BaseBindActivity() {
 
     private fun observeViewModel() {
         viewModel.sceneData.observe(this) {
-            adapter.y0(it.items as ArrayList<Any>)
+            adapter.setList(it.items as ArrayList<Any>)
             if (selectId > 0 && scrollPending) {
                 scrollPending = false
-                adapter.b0().postDelayed({
+                adapter.recyclerView.postDelayed({
                     // The position is looked up in the emitted list, 200 ms later. Index 0 is
                     // already on screen and -1 means not found, so neither scrolls.
-                    val position = it.items?.indexOfFirst { detailItem -> detailItem.id == selectId } ?: -1
+                    val position = it.items?.indexOfFirst { detailItem -> detailItem.id.toLong() == selectId } ?: -1
                     if (position > 0) {
                         val layoutManager = binding.list.layoutManager as LinearLayoutManager
                         layoutManager.scrollToPositionWithOffset(position, 0)
@@ -348,13 +348,13 @@ class DoasDetailActivity : BaseBindActivity() {
             }
             // The first item that has audio becomes the default for the record button and the
             // voice dialog. Without any, the button is hidden and secondaryImage shown.
-            val songInfo = adapter.J().firstOrNull { (it as DoasDetailItemInfo).toSongInfo() != null }
+            val songInfo = adapter.data.firstOrNull { (it as DoasDetailItemInfo).toSongInfo() != null }
             if (songInfo == null) {
                 binding.recordButton.visibility = View.GONE
                 binding.secondaryImage.visibility = View.VISIBLE
                 binding.recordButton.bindSongInfo(null)
             } else {
-                playingIndex = adapter.J().indexOf(songInfo)
+                playingIndex = adapter.data.indexOf(songInfo)
                 binding.recordButton.visibility = View.VISIBLE
                 binding.secondaryImage.visibility = View.GONE
                 binding.recordButton.bindSongInfo((songInfo as DoasDetailItemInfo).toSongInfo())
@@ -386,7 +386,7 @@ class DoasDetailActivity : BaseBindActivity() {
         // getOrNull yields a null song rather than crashing when playingIndex is past the end of a
         // reloaded, shorter list.
         DoasVoiceCtrlDialog.newInstance(
-            (adapter.J()
+            (adapter.data
                 .getOrNull(playingIndex) as? DoasDetailItemInfo)?.toSongInfo()
         ).show(supportFragmentManager, DoasVoiceCtrlDialog::class.java.simpleName)
     }

@@ -174,7 +174,7 @@ class DoasEditActivity : BaseBindActivity() {
         viewModel.checkState.observe(this) { state ->
             when (state.status) {
 
-                Status.LOADING -> showLoading()
+                Status.RUNNING -> showLoading()
                 Status.SUCCESS -> {
                     EventTracker.logEventWithParams(80006, Bundle().apply {
                         putString("sort", categoryName)
@@ -185,9 +185,9 @@ class DoasEditActivity : BaseBindActivity() {
                     finish()
                 }
 
-                Status.ERROR -> {
+                Status.FAILED -> {
                     dismissLoading()
-                    state.error?.message?.also { ToastUtils.showLongToast(it) }
+                    state.throwable?.message?.also { ToastUtils.showLongToast(it) }
                 }
 
                 else -> {}
@@ -197,7 +197,7 @@ class DoasEditActivity : BaseBindActivity() {
         // Result of saving changes to an existing scene.
         viewModel.detailState.observe(this) { state ->
             when (state.status) {
-                Status.LOADING -> showLoading()
+                Status.RUNNING -> showLoading()
                 Status.SUCCESS -> {
                     EventTracker.logEventWithParams(80005, Bundle().apply {
                         putString("old", sceneInfo.name)
@@ -208,9 +208,9 @@ class DoasEditActivity : BaseBindActivity() {
                     setResult(RESULT_OK)
                     finish()
                 }
-                Status.ERROR -> {
+                Status.FAILED -> {
                     dismissLoading()
-                    state.error?.message?.also { ToastUtils.showLongToast(it) }
+                    state.throwable?.message?.also { ToastUtils.showLongToast(it) }
                 }
                 else -> {}
             }
@@ -219,7 +219,7 @@ class DoasEditActivity : BaseBindActivity() {
         // Result of sharing an existing scene.
         viewModel.shareState.observe(this) { state ->
             when (state.status) {
-                Status.LOADING -> showLoading()
+                Status.RUNNING -> showLoading()
                 Status.SUCCESS -> {
                     EventTracker.logEventWithParams(80008, Bundle().apply {
                         putString("sort", categoryName)
@@ -229,9 +229,9 @@ class DoasEditActivity : BaseBindActivity() {
                     setResult(RESULT_OK)
                     finish()
                 }
-                Status.ERROR -> {
+                Status.FAILED -> {
                     dismissLoading()
-                    state.error?.message?.also { ToastUtils.showLongToast(it) }
+                    state.throwable?.message?.also { ToastUtils.showLongToast(it) }
                 }
                 else -> {}
             }
@@ -337,11 +337,11 @@ class DoasEditActivity : BaseBindActivity() {
         dialog.show(supportFragmentManager, DoasSelectDialog::class.java.simpleName)
         // Picking an ayah leaves the mode unchanged and just refreshes the fields; the picker is
         // only reachable in ayah mode.
-        dialog.setListener(object : DoasSelectDialog.OnSelectedListener {
-            override fun onSelected(info: DoasDetailItemInfo) {
+        dialog.listener = object : DoasSelectDialog.OnSelectedListener {
+            override fun onSelected(info: DoasDetailItemInfo?) {
                 selectedAyah = info
                 updateInputState()
             }
-        })
+        }
     }
 }

@@ -31,7 +31,7 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
 
     var behavior: BottomSheetBehavior<View>? = null
 
-    private val audioHelper: VolumeController by lazy { VolumeController(lifecycleActivity) }
+    private val audioHelper: VolumeController by lazy { VolumeController(activity) }
     /**
      * Null when newInstance got a null song, since the "song" key is then never written.
      */
@@ -40,47 +40,47 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
     @SuppressLint("SetTextI18n")
     fun bindViews(view: View) {
         this.rootView = view
-        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play).setBindMusicService(true)
-        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play).registerClick()
-        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play).setImageResource(
+        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play)?.setBindMusicService(true)
+        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play)?.registerClick()
+        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play)?.setImageResource(
             R.mipmap.ic_detail_play,
             R.mipmap.ic_detail_pasue, R.mipmap.ic_detail_loading
         )
         song?.let {
-            view.findViewById<RecordPlayingButtonImage>(R.id.iv_play).bindSongInfo(it)
+            view.findViewById<RecordPlayingButtonImage>(R.id.iv_play)?.bindSongInfo(it)
         }
         view.findViewById<RecordPlayingButtonImage>(R.id.iv_play)
-            .registerListener(this)
-        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play).bindData(2)
+            ?.registerListener(this)
+        view.findViewById<RecordPlayingButtonImage>(R.id.iv_play)?.bindData(2)
 
         // With no song, the play button is swapped for the iv_play_tint image, but its listeners
         // above are still registered.
         if (song == null) {
-            view.findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
-            view.findViewById<ImageView>(R.id.iv_play_tint).visibility =
+            view.findViewById<ImageView>(R.id.iv_play)?.visibility = View.GONE
+            view.findViewById<ImageView>(R.id.iv_play_tint)?.visibility =
                 View.VISIBLE
         }
 
-        view.findViewById<ImageView>(R.id.iv_play_last).setOnClickListener({
+        view.findViewById<ImageView>(R.id.iv_play_last)?.setOnClickListener({
             MusicManager.instance.playPrevious()
         })
 
-        view.findViewById<ImageView>(R.id.iv_play_next).setOnClickListener({
+        view.findViewById<ImageView>(R.id.iv_play_next)?.setOnClickListener({
             MusicManager.instance.playNext()
         })
 
 
-        view.findViewById<TextView>(R.id.tv_play_speed).text = VoiceManager.getPlaySpeedName()
+        view.findViewById<TextView>(R.id.tv_play_speed)?.text = VoiceManager.speedSetName
         view.findViewById<TextView>(R.id.tv_play_speed)
-            .setOnClickListener({ v ->
+            ?.setOnClickListener({ v ->
                 (v as TextView).apply {
                     // The speed is cycled before the label and the event are updated, so both show
                     // the new speed, not the old one.
                     VoiceManager.cyclePlaySpeed()
-                    text = VoiceManager.getPlaySpeedName()
+                    text = VoiceManager.speedSetName
 
                     val bundle = Bundle()
-                    bundle.putFloat("multiples", VoiceManager.getPlaySpeed().toFloat())
+                    bundle.putFloat("multiples", VoiceManager.speedSet.toFloat())
                     EventTracker.logEventWithParams(80035, bundle)
                 }
             })
@@ -88,7 +88,7 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
         val ivRepeatMode = view.findViewById<ImageView>(R.id.iv_repead_mode)
         setRepeatIcon(ivRepeatMode)
         view.findViewById<ImageView>(R.id.iv_repead_mode)
-            .setOnClickListener({
+            ?.setOnClickListener({
                 // The mode is cycled first, so the icon and the logged "type" both match the new
                 // mode.
                 VoiceManager.cyclePlayMode()
@@ -96,11 +96,11 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
                 setRepeatIcon(iv)
 
                 val bundle = Bundle()
-                bundle.putString("type", VoiceManager.getPlayMode().toString())
+                bundle.putString("type", VoiceManager.playMode.toString())
                 EventTracker.logEventWithParams(80034, bundle)
             })
 
-        view.findViewById<SeekBar>(R.id.sb_voice_max).setOnSeekBarChangeListener(object :
+        view.findViewById<SeekBar>(R.id.sb_voice_max)?.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar,
@@ -154,7 +154,7 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
      * nothing.
      */
     fun setRepeatIcon(ivRepeatMode: ImageView?) {
-        when (VoiceManager.getPlayMode()) {
+        when (VoiceManager.playMode) {
             0 -> {
                 ivRepeatMode?.setImageResource(R.mipmap.ic_play_mode_sequence)
             }

@@ -53,10 +53,6 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
         addChildClickViewIds(R.id.iv_refrence_share)
     }
 
-    fun getColor2(): Int {
-        return color2
-    }
-
     private fun resolveThemeColor(): Int {
         val on = AppPreferences.getInstance(context).isNightMode
         return context.resources.getColor(if (on) (R.color.duas_theme_night) else (R.color.duas_theme))
@@ -94,9 +90,9 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
             data: DoasDetailItemInfo
         ) {
             val holderBinding = holder.viewBinding
-            holderBinding.dashedTitle.setUnderLineColor(getColor2())
-            holderBinding.dashedDetail.setUnderLineColor(getColor2())
-            holderBinding.dashedFooter.setUnderLineColor(getColor2())
+            holderBinding.dashedTitle.setUnderLineColor(color2)
+            holderBinding.dashedDetail.setUnderLineColor(color2)
+            holderBinding.dashedFooter.setUnderLineColor(color2)
             // A null field gives just the number prefix, and that row is hidden below anyway.
             holderBinding.dashedDetail.text = "${data.number}.  ${data.read ?: ""}"
             holderBinding.dashedFooter.text = "${data.number}.  ${data.translation ?: ""}"

@@ -86,7 +86,7 @@ public class DuaTabsFragment extends BaseFragment {
     ArrayList<String> titles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     // Fragment order must match title order: page 0 is the scene tab, page 1 the category tab.
-    fragments.add(DoasTypeFragment.Companion.newInstance());
+    fragments.add(DoasTypeFragment.Companion.create());
     fragments.add(DuasTabFragment.newInstance());
 
     titles.add(context.getResources().getString(R.string.activity_dua_scene));

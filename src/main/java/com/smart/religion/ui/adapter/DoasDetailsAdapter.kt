@@ -53,10 +53,6 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
         addChildClickViewIds(R.id.iv_refrence_share)
     }
 
-    fun getColor2(): Int {
-        return color2
-    }
-
     private fun resolveThemeColor(): Int {
         val on = AppPreferences.getInstance(context).isNightMode
         return context.resources.getColor(if (on) (R.color.duas_theme_night) else (R.color.duas_theme))
@@ -93,10 +89,10 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
             holder: QuickViewBindingItemBinder.BinderVBHolder<RecordingPlayerBinding>,
             data: DoasDetailItemInfo
         ) {
-            val holderBinding = holder.dataBinding
-            holderBinding.dashedTitle.setUnderLineColor(getColor2())
-            holderBinding.dashedDetail.setUnderLineColor(getColor2())
-            holderBinding.dashedFooter.setUnderLineColor(getColor2())
+            val holderBinding = holder.viewBinding
+            holderBinding.dashedTitle.setUnderLineColor(color2)
+            holderBinding.dashedDetail.setUnderLineColor(color2)
+            holderBinding.dashedFooter.setUnderLineColor(color2)
             // A null field gives just the number prefix, and that row is hidden below anyway.
             holderBinding.dashedDetail.text = "${data.number}.  ${data.read ?: ""}"
             holderBinding.dashedFooter.text = "${data.number}.  ${data.translation ?: ""}"
@@ -126,8 +122,8 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
             // alone keeps the button visible.
             holderBinding.playButton.setViewVisible(!(data.sura <= 0 && TextUtils.isEmpty(data.audio)))
 
-            holderBinding.imageOne.setSelected(FavoriteStore.isFavorite(data.id))
-            holderBinding.imageTwo.setSelected(HasReadStore.isRead(data.id))
+            holderBinding.imageOne.setSelected(FavoriteStore.instance.isFavorite(data.id.toLong()))
+            holderBinding.imageTwo.setSelected(HasReadStore.instance.isRead(data.id.toLong()))
 
             // 使用 SpannableStringBuilder 添加颜色支持
             val spannable = SpannableStringBuilder()

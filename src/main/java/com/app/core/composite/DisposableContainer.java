@@ -1,6 +1,6 @@
 package com.app.core.composite;
 
-import com.app.core.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 可释放对象的容器

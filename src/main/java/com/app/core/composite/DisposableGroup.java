@@ -1,8 +1,8 @@
 package com.app.core.composite;
 
-import com.app.core.disposable.Disposable;
-import com.app.core.errors.ErrorHandler;
-import com.app.core.objects.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -101,6 +101,25 @@ public final class DisposableGroup implements Disposable,DisposableContainer {
         disposeAll(set);
     }
 
+    /**
+     * Disposes every item and empties the group; unlike dispose, the group stays open for new
+     * items.
+     */
+    public void clear() {
+        if (disposed) {
+            return;
+        }
+        List<Disposable> set;
+        synchronized (this) {
+            if (disposed) {
+                return;
+            }
+            set = disposables;
+            disposables = null;
+        }
+        disposeAll(set);
+    }
+
     @Override
     public boolean isDisposed() {
         return disposed;
@@ -122,7 +141,7 @@ public final class DisposableGroup implements Disposable,DisposableContainer {
             try {
                 disposable.dispose();
             }catch (Throwable e){
-                ErrorHandler.report(e);
+                RxJavaPlugins.onError(e);
                 if(list == null){
                     list = new ArrayList<>();
                 }

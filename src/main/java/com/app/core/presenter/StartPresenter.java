@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import com.app.core.bookmarks.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
-import com.app.core.disposable.DisposableBag;
+import com.app.core.composite.DisposableGroup;
 import com.app.download.listener.PageResult;
-import com.app.core.observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 import com.app.core.pageinfo.PageDetails;
 import com.app.core.pageinfo.PageInfo;
 import com.app.core.pages.PageProvider;
-import com.app.core.reactive.Completable;
-import com.app.core.reactive.Observable;
-import com.app.core.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.dao.bookmark.Bookmark;
@@ -30,7 +30,7 @@ public class StartPresenter {
     public final PageProvider pageProvider;
     public final PageImageLoader imageLoader;
     public final Integer[] pageIds;
-    public final DisposableBag disposables;
+    public final DisposableGroup disposables;
 
     public StartView view;
     public boolean needsReload;
@@ -45,7 +45,7 @@ public class StartPresenter {
         this.quranInfo = quranInfo;
         this.pageProvider = pageProvider;
         this.imageLoader = imageLoader;
-        this.disposables = new DisposableBag();
+        this.disposables = new DisposableGroup();
         this.pageIds = pages;
     }
 
@@ -61,7 +61,7 @@ public class StartPresenter {
 
     public void loadPageImage() {
         view.showLoading();
-        ResultObserver<PageResult> consumer = new ResultObserver<PageResult>(){
+        DisposableObserver<PageResult> consumer = new DisposableObserver<PageResult>(){
             
             @Override
             public void onNext(PageResult result) {
@@ -109,7 +109,7 @@ public class StartPresenter {
     public final void requestPageDetails(final Integer... pageIds) {
 
         // Wait 500 milliseconds before fetching the page details.
-        ResultObserver<PageDetails> consumer = new ResultObserver<PageDetails>() {
+        DisposableObserver<PageDetails> consumer = new DisposableObserver<PageDetails>() {
             
             @Override
             public void onNext(PageDetails pageDetails) {
@@ -130,10 +130,10 @@ public class StartPresenter {
             }
         };
 
-        // The timer must complete before concatWith emits the pageIds array once. flatMap then
+        // The timer must complete before andThen emits the pageIds array once. flatMap then
         // requests details for it, and bookmarks load only after all details complete.
         Completable.timer(500L, TimeUnit.MILLISECONDS)
-                .concatWith(Observable.just(pageIds))
+                .andThen(Observable.just(pageIds))
                 .flatMap(pageProvider::getPageDetails)
                 .subscribeOn(Schedulers.io())
                 .subscribe(consumer);
@@ -141,7 +141,7 @@ public class StartPresenter {
     }
 
     public final void loadBookmarks(Integer... pageIds) {
-        ResultObserver<List<Bookmark>> consumer = new ResultObserver<List<Bookmark>>() {
+        DisposableObserver<List<Bookmark>> consumer = new DisposableObserver<List<Bookmark>>() {
             
             @Override
             public void onNext(List<Bookmark> bookmarks) {
@@ -168,7 +168,7 @@ public class StartPresenter {
      * highlighting is on.
      */
     public final void loadPageInfo(Integer... pageIds) {
-        ResultObserver<PageInfo> consumer = new ResultObserver<PageInfo>() {
+        DisposableObserver<PageInfo> consumer = new DisposableObserver<PageInfo>() {
 
             
             @Override

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.app.core.display.DisplayHelper;
 import com.app.core.listener.ScrollViewListener;
 import com.app.core.listener.SensorChangeCallback;
 import com.bb.aa.location.CurrentLocationHolder;
@@ -302,7 +301,7 @@ public class QiblaFragment extends BaseBindingFragment implements ScrollViewList
     public void scrollToBearing(float azimuth, float bearing, int qibla) {
         // Maximum horizontal scroll is the strip width less one screen width, read fresh on each
         // event so it follows the resized tiles.
-        this.scrollRange = this.scrollView.getChildAt(0).getWidth() - DisplayHelper.getScreenWidth();
+        this.scrollRange = this.scrollView.getChildAt(0).getWidth() - ScreenUtils.getScreenWidth();
         // qibla arrives cast to int in 0..359, so qiblaOffset spans -26..333 and qiblaOffset +
         // azimuth spans about -26..692.
         qiblaOffset = 333 - qibla;

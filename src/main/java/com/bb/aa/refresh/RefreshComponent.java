@@ -3,7 +3,7 @@ package com.bb.aa.refresh;
 import android.view.View;
 
 import com.lib.core.callback.RefreshInternal;
-import com.lib.core.style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 刷新组件

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.bb.aa.binding2.LinearTextBinding;
-import com.app.common.disposable.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
 import com.app.common.rx.TimerObservable;

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import com.bb.aa.storage.KVStorage
-import com.base.core.util.logChunked
+import com.bb.aa.util.LogUtils.logChunked
 import com.base.core.util.logWithLambda
 import com.smart.religion.ui.widget.support.PrayerWidgetUpdater
 import com.smart.religion.R

@@ -33,7 +33,7 @@ import com.shared.lib.config.AdIntervalConfig;
 import com.shared.lib.database.EntityBox;
 import com.app.dialog.ConfirmDialog;
 import com.shared.lib.event.EventDispatcher;
-import com.shared.lib.event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import com.shared.lib.fragment.FragmentTransactionHelper;
 import com.shared.lib.lifecycle.ViewModelLoader;
 import com.ads.mission.DailyMissionStore;
@@ -834,7 +834,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(DhikrItem dhikrItem) {
         // Saves the outgoing item first, so its progress goes out under its own id before
         // currentItem is replaced.

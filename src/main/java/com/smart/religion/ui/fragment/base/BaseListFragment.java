@@ -10,10 +10,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.shared.core.adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.shared.core.base.BaseFragment;
-import com.shared.core.listener.OnRefreshListener;
-import com.bb.aa.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.ToastUtils;
 import com.smart.religion.R;
@@ -122,7 +122,7 @@ public abstract class BaseListFragment extends BaseFragment {
             mSwipeRefreshLayout.setEnableOverScrollDrag(false);//是否启用越界拖动
             mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(RefreshKernel refreshKernel) {
+                public void onRefresh(RefreshLayout refreshKernel) {
                     // Pull-to-refresh waits 500 ms here, and reloadData adds another 200 ms, so
                     // loadData(true) runs about 700 ms after the pull.
                     handler.postDelayed(new Runnable() {

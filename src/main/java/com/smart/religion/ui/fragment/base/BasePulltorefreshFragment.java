@@ -4,9 +4,9 @@ import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shared.core.base.BaseFragment;
-import com.shared.core.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shared.core.mvp.BasePresenter;
-import com.bb.aa.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.smart.religion.R;
 
 /**
@@ -56,7 +56,7 @@ public abstract class BasePulltorefreshFragment<V, T extends BasePresenter<V>> e
             mSwipeRefreshLayout.setEnableOverScrollDrag(false);//是否启用越界拖动
             mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(RefreshKernel refreshKernel) {
+                public void onRefresh(RefreshLayout refreshKernel) {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             // Set before onPullRefresh runs, so the subclass can tell a pull from

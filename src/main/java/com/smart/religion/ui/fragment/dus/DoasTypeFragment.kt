@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.core.databinding.FragmentDoasTypesBinding
 import com.base.core.listener.ItemClickListener
-import com.base.core.listener.SpanSizeLookup
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup as SpanSizeLookup
 import com.bb.aa.network.NetworkState
 import com.base.core.screen.ScreenUtils
 import com.base.core.toast.ToastUtils
@@ -19,7 +19,7 @@ import com.bb.aa.ui.TypeListViewModel
 import com.bb.aa.util.DateUtils
 import com.bb.aa.util.EventTracker
 import com.bb.aa.util.IntentJumper
-import com.base.core.util.logDebug
+import com.bb.aa.util.LogUtils.logDebug
 import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.smart.religion.app.App

@@ -26,13 +26,12 @@ import com.app.lib.action.ImageLoader;
 import com.bb.aa.action.LocaleRestarter;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.action.PushJumpHelper;
-import com.app.lib.action.ShareLauncher;
 import com.bb.aa.adapter2.HomeAdapter;
 import com.bb.aa.adapter2.HomeFunctionAdapter;
 import com.bb.aa.ads.AdManager;
 import com.app.lib.alarm.AlarmScheduler;
 import com.app.lib.bus.MessageBus;
-import com.app.lib.bus.OnMessage;
+import org.greenrobot.eventbus.Subscribe;
 import com.app.lib.common.DensityUtils;
 import com.app.lib.common.PreferenceStore;
 import com.app.lib.common.ScreenUtils;
@@ -230,7 +229,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         b.putString("duration", "" + duration);
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshHomeData event) {
         if (event != null) {
             onPullRefresh();
@@ -401,7 +400,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             shareId = ConfigCache.getConfigValue("DICT_SHARE_CONFIG", "share_id");
         }
         if (!TextUtils.isEmpty(shareId)) {
-            ShareLauncher.share(requireContext(), shareId);
+            com.bb.aa.action.ShareHelper.shareAppText(requireContext(), shareId);
         }
         EventLogKt.logEvent(10060);
     }
@@ -2177,7 +2176,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         IntentJumper.startActivityByClass(getContext(), ChangeCityActivity.class);
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowRamadanPrayTipMsg msg) {
         if (msg != null) {
             BaseDialog dialog = RamadanPrayTipDialog.newInstance();
@@ -2196,7 +2195,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChangeLatLngTimezoneMsg msg) {
         if (msg != null) {
             needsLocationRefresh = false;
@@ -2208,7 +2207,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InsertToAlarmMsg msg) {
         PrayerTimeData prayTime = PrayerManager.getInstance().loadData();
         if (prayTime == null) {
@@ -2217,7 +2216,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         startAlarmThread(prayTime);
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActivationSuccessEvent event) {
         if (event != null) {
             // Cleared first so the refresh is not dropped by a request still marked as running.
@@ -2227,7 +2226,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     //移除计划 item
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlanRemovedEvent event) {
         if (homeAdapter == null) {
             return;
@@ -2242,7 +2241,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         homeAdapter.notifyDataSetChanged();
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlanChangedEvent event) {
         // reload fetches plans again. Otherwise only the plan row is redrawn with current data.
         if (event.reload) {
@@ -2255,7 +2254,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HomeTabClickEvent event) {
         if (event.isCurrent) {
             RecyclerView recyclerView = this.recyclerView;

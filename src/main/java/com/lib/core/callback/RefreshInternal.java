@@ -1,0 +1,8 @@
+package com.lib.core.callback;
+
+/**
+ * Base type of the refresh header and footer components (RefreshComponent). It declares no calls
+ * of its own.
+ */
+public interface RefreshInternal {
+}

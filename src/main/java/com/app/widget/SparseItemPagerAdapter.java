@@ -3,12 +3,12 @@ package com.app.widget;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.app.core.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Child item has a unique position view mapping relation
  */
-public abstract class SparseItemPagerAdapter extends BasePagerAdapter {
+public abstract class SparseItemPagerAdapter extends PagerAdapter {
     /**
      * Maps a position to the object created for it. Entries are never removed.
      */

@@ -3,8 +3,7 @@ package com.app.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.core.pool.ObjectPool;
-import com.app.core.pool.SimpleObjectPool;
+import androidx.core.util.Pools;
 import com.qmuiteam.qmui.R;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public abstract class ViewRecycler<T, V extends View> {
     public List<T> dataList = new ArrayList<>();
     public List<V> viewList = new ArrayList<>();
     public ViewGroup container;
-    public ObjectPool<V> pool;
+    public Pools.Pool<V> pool;
 
     public ViewRecycler(ViewGroup container) {
         this.container = container;
@@ -52,7 +51,7 @@ public abstract class ViewRecycler<T, V extends View> {
             // The pool is only created on the first recycle, so obtainView creates new views until
             // then.
             if (pool == null) {
-                pool = new SimpleObjectPool<>(12);
+                pool = new Pools.SimplePool<>(12);
             }
             // 只有当前view没有标记为不可复用，才被缓存
             Object canNotCacheTag = v.getTag(R.id.qmui_view_can_not_cache_tag);

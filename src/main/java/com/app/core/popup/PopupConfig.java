@@ -3,7 +3,6 @@ package com.app.core.popup;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.app.core.popupdata.PopupData;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -38,11 +37,11 @@ public class PopupConfig {
 
 
     /**
-     * Collects settings into one PopupData that applyTo hands to the popup view.
+     * Collects settings into one com.app.popup.PopupConfig that applyTo hands to the popup view.
      */
     public static class PopupConfigBuilder {
 
-        public final PopupData info = new PopupData();
+        public final com.app.popup.PopupConfig info = new com.app.popup.PopupConfig();
 
         public PopupConfigBuilder(Context ctx) {
         }
@@ -60,7 +59,7 @@ public class PopupConfig {
 
 
         /**
-         * Picks popupType from the view's class, then assigns this same PopupData instance (not a
+         * Picks popupType from the view's class, then assigns this same options instance (not a
          * copy), so later builder calls still change the popup. A view matching none of the listed
          * classes keeps whatever popupType was set before.
          */

@@ -21,7 +21,6 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.FloatUtils;
 import com.bb.aa.util.DisplayUtils;
-import com.base.lib.debug.DebugLogger;
 import com.base.lib.res.ColorUtils;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
@@ -389,7 +388,7 @@ public class EditTextCursor extends EditText {
             // clicks and selection work.
             mLastX = event.getRawX();
             mLastY = event.getRawY();
-            DebugLogger.print("onTouch x=" + mLastX + ",y=" + mLastY);
+            LogUtils.logDebug("onTouch x=" + mLastX + ",y=" + mLastY);
         }
         return super.onTouchEvent(event);
     }

@@ -19,7 +19,7 @@ import com.bb.aa.core.QuranUtils;
 import com.app.dialog.ConfirmDialog;
 import com.bb.aa.ob.DownloadTask;
 import com.app.download.listener.DownloadProgressListener;
-import com.app.core.log.L;
+import com.app.imageutil.Logger;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.FrescoUtils;
@@ -298,7 +298,7 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
         }
         String downloadDirPath = QuranUtils.getTranslationBasePath(getContext());
 
-        L.i("downloading %s to %s", download, downloadDirPath);
+        Logger.info("downloading %s to %s", download, downloadDirPath);
         //设置文件名称
         String dbName = QuranUtils.getTranslationFileName(mTranslationData);
 

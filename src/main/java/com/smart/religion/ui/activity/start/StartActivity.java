@@ -18,13 +18,13 @@ import com.bb.aa.ads2.AdStrategyHelper;
 import com.bb.aa.ads2.OpenAdController;
 import com.bb.aa.adutil.AdLog;
 import com.bb.aa.ads.AdManager;
-import com.common.lib.branch.BranchError;
+import io.branch.referral.BranchError;
 import com.bb.aa.viewmodel3.AppConfigViewModel;
 import com.bb.aa.binding2.ImageCardBinding;
 import com.common.lib.eventbus.EventBus;
 import com.common.lib.eventbus.Subscribe;
 import com.common.lib.helper.ActivityChecker;
-import com.common.lib.helper.BackgroundTasks;
+import com.blankj.utilcode.util.Utils;
 import com.common.lib.helper.DensityUtils;
 import com.common.lib.helper.PreferenceStore;
 import com.common.lib.helper.ScreenUtils;
@@ -36,7 +36,7 @@ import com.bb.aa.network.NetworkState;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.core.QuranSingletons;
 import com.bb.aa.cache.ReadingRecord;
-import com.common.lib.statusbar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
@@ -409,7 +409,7 @@ public class StartActivity extends AppCompatActivity {
             fetchDynamicLink();
         } else {
             LogUtils.logDebug("firebase deepLink 多次启动 既往流程");
-            ThreadUtils.f(new BackgroundTasks.Job<Integer>(null) {
+            ThreadUtils.f(new Utils.Task<Integer>(null) {
                 @Override
                 public Integer doInBackground() throws Throwable {
                     startViewModel.refreshAccountOrConfig();
@@ -1098,11 +1098,11 @@ public class StartActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         // 状态栏和导航栏设置
-        SystemBarHelper statusBar = SystemBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.init();
-        statusBar.setDarkMode(false);
-        statusBar.setAlpha(true, 0.16f);
-        statusBar.apply();
+        statusBar.statusBarDarkFont(false);
+        statusBar.autoDarkModeEnable(true, 0.16f);
+        statusBar.init();
 
         binding = ImageCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

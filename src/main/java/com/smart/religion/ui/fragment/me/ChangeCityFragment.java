@@ -26,9 +26,9 @@ import com.common.core.base.BaseFragment;
 import com.bb.aa.compass.SuccessCallback;
 import com.common.core.event.EventBus;
 import com.common.core.handler.WebBridgeHost;
-import com.common.core.http.HttpQueue;
-import com.common.core.httptools.HttpQueues;
-import com.common.core.httptools.JsonObjectFetch;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.common.core.lifecycle.ViewModelLoader;
 import com.common.core.listener.ItemClickListener;
 import com.bb.aa.location.CurrentLocationHolder;
@@ -114,7 +114,7 @@ public class ChangeCityFragment extends BaseFragment {
     public AutocompleteSessionToken sessionToken;
     public PlacesClient placesClient;
     public PlacesAdapter autocompleteAdapter;
-    public HttpQueue requestQueue;
+    public RequestQueue requestQueue;
     public CityRecordAdapter recordAdapter;
     public double latitude;
     public double longitude;
@@ -359,7 +359,7 @@ public class ChangeCityFragment extends BaseFragment {
             sessionToken = AutocompleteSessionToken.newInstance();
         }
         if (requestQueue == null) {
-            requestQueue = HttpQueues.create(getContext());
+            requestQueue = Volley.newRequestQueue(getContext());
         }
 
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
@@ -447,13 +447,13 @@ public class ChangeCityFragment extends BaseFragment {
         // The API key is masked before the URL is logged.
         LogUtils.log("请求地址：" + requestAddress.replace(apiKey, "***"));
 
-        JsonObjectFetch request = new JsonObjectFetch(0, requestAddress, null,
+        JsonObjectRequest request = new JsonObjectRequest(0, requestAddress, null,
                 response -> {
                     onGeocodeResponse(city, placeId, response);
                 }, error -> {
             onGeocodeError(error);
         });
-        requestQueue.enqueue(request);
+        requestQueue.add(request);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.evtator.adcontent.banner.BannerAdView;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.shared.core.adshow.AdShowCallback;
-import com.shared.core.adshow.AdShowManager;
+import com.bb.aa.ads.AdManager;
 
 /**
  * Each handler requests one ad format for a fixed position key.
@@ -40,7 +40,7 @@ public class AdTestActivity extends BaseActivity {
 
     public void onClickInterstitial(View v){
         // 3: interstitial ad
-        AdShowManager.getInstance().showAd(3, "AD_POSITION_COMMON_ISCREEN", new AdShowCallback() {
+        AdManager.showAd(3, "AD_POSITION_COMMON_ISCREEN", new AdShowCallback() {
             @Override
             public void onResult(int result) {
 
@@ -58,7 +58,7 @@ public class AdTestActivity extends BaseActivity {
      */
     public void onClickVideo(View v){
         // 1: video ad
-        AdShowManager.getInstance().showAd(1, "AD_POSITION_COMMON_VIDEO", new AdShowCallback() {
+        AdManager.showAd(1, "AD_POSITION_COMMON_VIDEO", new AdShowCallback() {
             @Override
             public void onResult(int result) {
 

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.shared.lib.adapter.BallAdapter;
-import com.shared.lib.ads.AdLoader;
+import com.bb.aa.ads.AdPreloadManager;
 import com.bb.aa.ads.AdManager;
 import com.shared.lib.base.BaseDialogFragment;
 import com.bb.aa.database.BoxStoreHolder;
@@ -46,7 +46,7 @@ import com.bb.aa.donate.UnlockAdDialog;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
-import com.shared.lib.util.EventReporter;
+import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
@@ -222,7 +222,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         // The banner can change size, which moves the sheet, so setupAd hooks that change back to
         // setupBottomSheet.
         setupAd();
-        AdLoader.load("iscreen_tasbih");
+        AdPreloadManager.setPrepareInterstitialKey("iscreen_tasbih");
         sessionStartTime = System.currentTimeMillis();
         EventTracker.logEvent2(50015);
     }
@@ -299,7 +299,7 @@ public class DhikrDetailActivity extends BaseActivity implements
      * 重置当前信息统计显示
      */
     private void resetSession() {
-        EventReporter.logEventWithBlock(50002, bundle -> {
+        EventLogKt.logWithBlock(50002, bundle -> {
             bundle.putString("type", "4");
         });
         // Stored with sortIndex 0, like countTap. Items without Arabic text, or with no box, are
@@ -522,7 +522,7 @@ public class DhikrDetailActivity extends BaseActivity implements
             bundle.putString("times", clickCount + "");
             // Laps are reported as completed laps, so lapCount - 1.
             bundle.putString("laps", (lapCount - 1) + "");
-            EventReporter.logSafely(50001, bundle);
+            EventLogKt.logSafely(50001, bundle);
         }
     }
 

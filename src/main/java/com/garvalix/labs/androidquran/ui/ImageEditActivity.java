@@ -40,7 +40,7 @@ import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.ShareHelper;
 import com.bb.aa.util.StorageUtil;
 import com.bb.aa.util.ToastUtils;
-import com.app.core.widget.ListDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -347,7 +347,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
-        ListDivider divider = new ListDivider(this, LinearLayoutManager.HORIZONTAL);
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL);
         Drawable drawable = ColorUtils.getDrawableById(this, R.drawable.bg_devider);
         divider.setDrawable(drawable);
         recyclerView.addItemDecoration(divider);

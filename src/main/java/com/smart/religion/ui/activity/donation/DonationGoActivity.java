@@ -14,7 +14,6 @@ import com.bb.aa.ha.JsonCallback;
 import com.app.core.eventbus.EventBus;
 import com.app.core.statusbar.StatusBarHelper;
 import com.bb.aa.storage.KVStorage;
-import com.app.core.user.UserManager;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
@@ -262,7 +261,7 @@ public class DonationGoActivity extends BaseActivity implements View.OnClickList
                   UserPrefs.setInviterCode(data.inviterCode);
                 }
                 if (data != null && data.account != null) {
-                  UserManager.saveUserInfo(data);
+                  com.bb.aa.user.UserPrefs.saveUserInfo(data);
 
                   selectedScore = data.account.pf;
                   scoreText.setText("" + selectedScore);

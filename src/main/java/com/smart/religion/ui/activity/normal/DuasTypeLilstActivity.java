@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.ads.AdPreloadManager;
-import com.app.common.ui.DuasTabsFragment;
+import com.bb.aa.ui.DuaTabsFragment;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.r0.q;
 import com.evtator.common.base.view.activity.BaseActivity;
@@ -54,7 +54,7 @@ public class DuasTypeLilstActivity extends BaseActivity {
         super.initStatusBar();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            contentFragment = DuasTabsFragment.newInstance();
+            contentFragment = DuaTabsFragment.newInstance();
             // Unlike most sibling activities, the toolbar is set up here rather than inside
             // itemSelected.
             initToolbar();

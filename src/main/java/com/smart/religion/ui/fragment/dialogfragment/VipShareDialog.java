@@ -17,7 +17,6 @@ import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.app.common.util.UserPrefs;
-import com.app.common.user.UserInfoCache;
 import com.app.common.prefs.PreferenceStore;
 import com.app.common.dialog.BaseDialogFragment;
 import com.evtator.common.api.model.MemberVipSub;
@@ -124,7 +123,7 @@ public class VipShareDialog extends BaseDialogFragment {
                 VipActiveData data = response.getData();
                 hideLoading();
                 if (data != null) {
-                    UserInfoDetail userInfoDetail = UserInfoCache.getUserInfo();
+                    UserInfoDetail userInfoDetail = com.bb.aa.user.UserPrefs.getUserInfo();
                     if (userInfoDetail != null && userInfoDetail.vip != null) {
                         // vip更新
                         MemberVipSub vip = userInfoDetail.vip.getVip();
@@ -139,9 +138,9 @@ public class VipShareDialog extends BaseDialogFragment {
                         vip.setInviterCount(data.getInviterCount());
                         vip.setActivityEndTime(data.getActivityEndTime());
                         userInfoDetail.vip.setVip(vip);
-                        // Saving the object back means later reads of UserInfoCache see the new
+                        // Saving the object back means later reads of the stored user info see the new
                         // level, inviter counts and end time.
-                        UserInfoCache.saveUserInfo(userInfoDetail);
+                        com.bb.aa.user.UserPrefs.saveUserInfo(userInfoDetail);
                     }
                 }
                 // The callback gets code 0 whether or not data was present. It runs before the

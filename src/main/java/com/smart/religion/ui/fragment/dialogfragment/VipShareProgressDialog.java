@@ -20,7 +20,6 @@ import com.bb.aa.util.DeviceInfo;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.LogUtils;
 import com.app.common.util.UserPrefs;
-import com.app.common.user.UserInfoCache;
 import com.app.common.dialog.BaseDialogFragment;
 import com.blankj.utilcode.util.SpanUtils;
 import com.evtator.common.api.model.MemberConfigSub;
@@ -117,7 +116,7 @@ public class VipShareProgressDialog extends BaseDialogFragment {
 
         // Missing user info, vip data or config each dismisses the dialog and returns before any
         // view is filled.
-        UserInfoDetail userInfoDetail = UserInfoCache.getUserInfo();
+        UserInfoDetail userInfoDetail = com.bb.aa.user.UserPrefs.getUserInfo();
         if (userInfoDetail == null) {
             dismiss();
             return;
@@ -242,7 +241,7 @@ public class VipShareProgressDialog extends BaseDialogFragment {
                 // Clears the loading indicator even when the response has no data.
                 hideLoading();
                 if (data != null) {
-                    UserInfoDetail userInfoDetail = UserInfoCache.getUserInfo();
+                    UserInfoDetail userInfoDetail = com.bb.aa.user.UserPrefs.getUserInfo();
                     if (userInfoDetail != null && userInfoDetail.vip != null) {
                         // vip更新
                         MemberVipSub vip = userInfoDetail.vip.getVip();
@@ -257,7 +256,7 @@ public class VipShareProgressDialog extends BaseDialogFragment {
                         vip.setInviterCount(data.getInviterCount());
                         vip.setActivityEndTime(data.getActivityEndTime());
                         userInfoDetail.vip.setVip(vip);
-                        UserInfoCache.saveUserInfo(userInfoDetail);
+                        com.bb.aa.user.UserPrefs.saveUserInfo(userInfoDetail);
                     }
                 }
                 // Code 0 is reported whether or not data was present, and before the destroyed

@@ -26,13 +26,11 @@ import com.bb.aa.donate.SupportAdDialog;
 import com.app.core.event.EventDispatcher;
 import com.app.util.PermissionGuide;
 import com.app.util.VipShareTipHelper;
-import com.app.core.image.DraweeLoader;
 import com.bb.aa.ha.JsonCallback;
 import com.app.core.page.PageSwitchType;
-import com.app.core.permission.WhiteListHelper;
+import com.evtator.common.utils.OSUtils;
 import com.app.core.ui.BaseDialogFragment;
 import com.app.core.ui.BaseFragment;
-import com.app.core.user.UserBiz;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
@@ -287,7 +285,7 @@ public class MeFragment extends BaseFragment {
                 // Any failure to open the system white-list screen is swallowed, and the event is
                 // logged regardless.
                 try {
-                    WhiteListHelper.openWhiteListSetting(requireActivity(), "祈祷提醒");
+                    OSUtils.openAutoStartSettings(requireActivity(), "祈祷提醒");
                 } catch (Exception e) {
                 }
                 EventLogKt.logEvent(40019);
@@ -515,7 +513,7 @@ public class MeFragment extends BaseFragment {
                 if (theUserInfo != null) {
                     UserPrefs.setInviterCode(theUserInfo.inviterCode);
                     if (theUserInfo.account != null) {
-                        UserBiz.saveUserInfo(theUserInfo);
+                        com.bb.aa.user.UserPrefs.saveUserInfo(theUserInfo);
                     }
                 }
                 if (theUserInfo != null && theUserInfo.account != null) {
@@ -569,7 +567,7 @@ public class MeFragment extends BaseFragment {
             if (cfg == null) {
                 return;
             }
-            UserInfoDetail theUserInfo = UserBiz.getUserInfo();
+            UserInfoDetail theUserInfo = com.bb.aa.user.UserPrefs.getUserInfo();
             if (theUserInfo == null) {
                 return;
             }
@@ -650,7 +648,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void handleVipClick(View view) {
-        UserInfoDetail theUserInfo = UserBiz.getUserInfo();
+        UserInfoDetail theUserInfo = com.bb.aa.user.UserPrefs.getUserInfo();
         if (theUserInfo == null) {
             return;
         }
@@ -765,7 +763,7 @@ public class MeFragment extends BaseFragment {
             headerIv.setVisibility(View.GONE);
             vipHeadRe.setVisibility(View.VISIBLE);
 
-            UserInfoDetail theUserInfo = UserBiz.getUserInfo();
+            UserInfoDetail theUserInfo = com.bb.aa.user.UserPrefs.getUserInfo();
             if (theUserInfo != null && theUserInfo.vip != null) {
                 MemberVipData vipData = theUserInfo.vip;
                 // 终身会员显示nvip终身免费
@@ -789,9 +787,9 @@ public class MeFragment extends BaseFragment {
 
             String portrait = UserPrefs.getPortrait();//用户头像
             if (DeviceUtils.isEmptyOrNull(portrait)) {
-                DraweeLoader.loadResImage(R.drawable.default_pic, vipHeadImg);
+                com.bb.aa.action.ImageLoader.loadResImage(R.drawable.default_pic, vipHeadImg);
             } else {
-                DraweeLoader.loadUrlImage(portrait, vipHeadImg);
+                com.bb.aa.action.ImageLoader.loadUrlImage(portrait, vipHeadImg);
             }
 
         } else {
@@ -807,9 +805,9 @@ public class MeFragment extends BaseFragment {
 
             String portrait = UserPrefs.getPortrait();//用户头像
             if (DeviceUtils.isEmptyOrNull(portrait)) {
-                DraweeLoader.loadResImage(R.drawable.default_pic, headerIv);
+                com.bb.aa.action.ImageLoader.loadResImage(R.drawable.default_pic, headerIv);
             } else {
-                DraweeLoader.loadUrlImage(portrait, headerIv);
+                com.bb.aa.action.ImageLoader.loadUrlImage(portrait, headerIv);
             }
         }
     }

@@ -22,7 +22,7 @@ import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.storage.KVStorage;
 import com.bb.aa.util.DateUtils;
-import com.app.util.MuslimUtils;
+import com.app.util.PrayerManager;
 import com.app.util.SoundSettingHelper;
 import com.app.util.SoundType;
 import com.bb.aa.on.q;
@@ -186,7 +186,7 @@ public final class PrayerWidgetUpdater {
      * click targets are still set. showIndex must be a valid index into prayerNameResIds.
      */
     public void bindNotiWidget21(@NonNull RemoteViews views, @NonNull Context context) {
-        PersistentNotiItem notiItem = MuslimUtils.getInstance().buildNotification(context);
+        PersistentNotiItem notiItem = PrayerManager.getInstance().buildNotification(context);
         if (notiItem != null) {
             views.setTextViewText(
                     R.id.pray_time_noti_title,
@@ -226,7 +226,7 @@ public final class PrayerWidgetUpdater {
     }
 
     public void bindWidget44(@NonNull RemoteViews views, @NonNull Context context) {
-        PersistentNotiItem notiItem = MuslimUtils.getInstance().buildNotification(context);
+        PersistentNotiItem notiItem = PrayerManager.getInstance().buildNotification(context);
         if (notiItem != null) {
             views.setTextViewText(
                     R.id.pray_time_next_title,
@@ -265,7 +265,7 @@ public final class PrayerWidgetUpdater {
      * loadData returns null.
      */
     public void bindPrayerTimes41(@NonNull RemoteViews views, @NonNull Context context) {
-        MuslimUtils muslimUtils = MuslimUtils.getInstance();
+        PrayerManager muslimUtils = PrayerManager.getInstance();
 
         PrayerTimeData data = muslimUtils.loadData();
         if (data != null) {
@@ -328,7 +328,7 @@ public final class PrayerWidgetUpdater {
             }
 
             // Position 1 is Sunrise. It is mapped to 0 so Fajr stays highlighted.
-            int currentPosition = MuslimUtils.getInstance().getCurrentPrayerIndex(true);
+            int currentPosition = PrayerManager.getInstance().getCurrentPrayerIndex(true);
             if (currentPosition == 1) {
                 currentPosition = 0;
             }
@@ -369,7 +369,7 @@ public final class PrayerWidgetUpdater {
     }
 
     public void bindPrayerTimes44(@NonNull RemoteViews views, @NonNull Context context) {
-        MuslimUtils muslimUtils = MuslimUtils.getInstance();
+        PrayerManager muslimUtils = PrayerManager.getInstance();
 
         PrayerTimeData data = muslimUtils.loadData();
         if (data != null) {
@@ -431,7 +431,7 @@ public final class PrayerWidgetUpdater {
             }
 
             // Unlike bindPrayerTimes41, Sunrise is not remapped here, so it can be highlighted.
-            int currentPosition = MuslimUtils.getInstance().getCurrentPrayerIndex(true);
+            int currentPosition = PrayerManager.getInstance().getCurrentPrayerIndex(true);
 
             ArrayList<PrayerTimeItem> itemList = HomeDataHelper.buildPrayerTimesList(context, data, true);
             int idx = 0;

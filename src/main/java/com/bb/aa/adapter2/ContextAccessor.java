@@ -2,12 +2,12 @@ package com.bb.aa.adapter2;
 
 import android.content.Context;
 
-import com.app.core.base.BaseSceneAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 /**
  * Exposes the adapter's context through a static accessor.
  */
-public final class ContextAccessor extends BaseSceneAdapter {
+public final class ContextAccessor extends BaseBinderAdapter {
     public static final Context getContext(ContextAccessor contextAccessor) {
         return contextAccessor.getContext();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.app.core.base.BaseSceneAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.app.core.binder.BindingItemBinder;
 import com.bb.aa.binding2.ImageTextRowBinding;
 import com.app.core.prefs.PreferenceStore;
@@ -20,7 +20,7 @@ import com.smart.religion.model.DoasSceneItemInfo;
  * Lists the items of one scene. Rows read today are greyed out and show a check mark that blinks
  * on its first showing.
  */
-public final class DoasSceneAdapter extends BaseSceneAdapter {
+public final class DoasSceneAdapter extends BaseBinderAdapter {
     public boolean showEdit;
 
     public final boolean isShowEdit() {
@@ -46,7 +46,7 @@ public final class DoasSceneAdapter extends BaseSceneAdapter {
     public int sceneId;
 
     public DoasSceneAdapter() {
-        super(null, 1, null);
+        super();
         addItemBinder(DoasSceneItemInfo.class, new SceneItemBinder(), null);
         p(R.id.contentRow);
     }
@@ -63,7 +63,7 @@ public final class DoasSceneAdapter extends BaseSceneAdapter {
     public final class SceneItemBinder extends BindingItemBinder<DoasSceneItemInfo, ImageTextRowBinding> {
         @SuppressLint({"SetTextI18n"})
         @Override
-        public void bind(BindingItemBinder.BindingHolder<ImageTextRowBinding> holder, DoasSceneItemInfo doasSceneItemInfo) {
+        public void convert(BindingItemBinder.BindingHolder<ImageTextRowBinding> holder, DoasSceneItemInfo doasSceneItemInfo) {
             ImageView imageView = holder.getViewBinding().imageOne;
             imageView.setVisibility(isShowEdit() ? View.VISIBLE : View.GONE);
             holder.getViewBinding().textTwo.setText(doasSceneItemInfo.number + ".");
@@ -107,7 +107,7 @@ public final class DoasSceneAdapter extends BaseSceneAdapter {
         }
 
         @Override
-        public ImageTextRowBinding createBinding(LayoutInflater layoutInflater,
+        public ImageTextRowBinding onCreateViewHolder(LayoutInflater layoutInflater,
                                                  ViewGroup viewGroup, int i) {
             ImageTextRowBinding inflate = ImageTextRowBinding.inflate(layoutInflater, viewGroup, false);
             return inflate;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.core.node.ListNode;
 import com.app.core.prefs.PreferenceStore;
-import com.app.core.provider.NodeProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
@@ -19,11 +19,11 @@ import java.util.List;
  * Binds a group header. The edit text switches edit mode for the group and all its children, and
  * tapping the header expands or collapses it.
  */
-public class DuaGroupProvider extends NodeProvider {
+public class DuaGroupProvider extends BaseNodeProvider {
 
     public DuaGroupProvider() {
         super();
-        addChildClickViewId(R.id.text_edit);
+        addChildClickViewIds(R.id.text_edit);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class DuaGroupProvider extends NodeProvider {
     }
 
     @Override
-    public void onItemClick(BaseViewHolder helper, View view,
+    public void onClick(BaseViewHolder helper, View view,
                             ListNode data, int position) {
-        super.onItemClick(helper, view, data, position);
+        super.onClick(helper, view, data, position);
         DuaNodeItem item = (DuaNodeItem) data;
 
         if (item.isExpanded()) {
@@ -137,12 +137,12 @@ public class DuaGroupProvider extends NodeProvider {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_node_group;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.app.core.node.ListNode;
 import com.app.core.prefs.PreferenceStore;
-import com.app.core.provider.NodeProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.app.core.duas.FavoriteStore;
 import com.app.core.duas.HasReadStore;
 import com.app.core.duas.ReadHistoryStore;
@@ -25,26 +25,26 @@ import com.smart.religion.model.DuaNodeItemSubSavedInfo;
  * Binds a saved dua row from the read or favourite store. Tapping opens it, and the delete icon
  * removes it from its store and from today's history.
  */
-public class DuaItemProvider extends NodeProvider {
+public class DuaItemProvider extends BaseNodeProvider {
 
     public DuaItemProvider() {
         super();
-        addChildClickViewId(R.id.image_delete);
+        addChildClickViewIds(R.id.image_delete);
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_duas_sub;
     }
 
     @Override
-    public void onViewDetached(BaseViewHolder holder) {
-        super.onViewDetached(holder);
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         // Cancels any animation still attached to the check mark when the row is detached.
         if (holder.getView(R.id.right_flag).getAnimation() != null) {
             holder.getView(R.id.right_flag).getAnimation().cancel();
@@ -134,8 +134,8 @@ public class DuaItemProvider extends NodeProvider {
     }
 
     @Override
-    public void onItemClick(BaseViewHolder helper, View view, ListNode data, int position) {
-        super.onItemClick(helper, view, data, position);
+    public void onClick(BaseViewHolder helper, View view, ListNode data, int position) {
+        super.onClick(helper, view, data, position);
         DuaNodeItemSub item = (DuaNodeItemSub) data;
 
         if (item.getHasReadItem() != null) {

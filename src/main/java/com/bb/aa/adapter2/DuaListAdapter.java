@@ -1,13 +1,13 @@
 package com.bb.aa.adapter2;
 
-import com.app.core.base.BaseMultiTypeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.app.core.node.ListNode;
 import com.smart.religion.model.DuaNodeItem;
 import com.smart.religion.model.DuaNodeItemSub;
 
 import java.util.List;
 
-public class DuaListAdapter extends BaseMultiTypeAdapter {
+public class DuaListAdapter extends BaseNodeAdapter {
 
     public DuaListAdapter() {
         super();
@@ -16,7 +16,7 @@ public class DuaListAdapter extends BaseMultiTypeAdapter {
     }
 
     /**
-     * Type 1 is a group row and type 2 an item row, matching the providers' getItemType. Any other
+     * Type 1 is a group row and type 2 an item row, matching the providers' getItemViewType. Any other
      * node gets -1.
      */
     @Override

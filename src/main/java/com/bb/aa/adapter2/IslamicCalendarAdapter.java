@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.app.core.base.BaseSceneAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.app.core.binder.BindingItemBinder;
 import com.bb.aa.binding2.OverlayLayoutBinding;
 import com.app.core.res.ColorUtils;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Lists Islamic events for the year of the selected day. Rows are rendered by
  * IslamicEventItemProvider.
  */
-public class IslamicCalendarAdapter extends BaseSceneAdapter {
+public class IslamicCalendarAdapter extends BaseBinderAdapter {
     public CalendarDay selectedDay;
     public String[] eventTypes;
     public String[] eventUrls;

@@ -1,6 +1,6 @@
 package com.smart.religion.model;
 
-import com.vendor.lib.node.ExpandableNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.vendor.lib.node.ListNode;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Group node whose children are DuaNodeItemSub entries held as ListNode.
  */
-public class DuaNodeItem extends ExpandableNode {
+public class DuaNodeItem extends BaseExpandNode {
 
     private List<ListNode> duaNodeItemSubs;
     private boolean inEditMode;

@@ -1,6 +1,6 @@
 package com.smart.religion.model;
 
-import com.vendor.lib.node.ExpandableNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.vendor.lib.node.ListNode;
 import com.evtator.common.objectbox.DoasFavoriteItem;
 import com.evtator.common.objectbox.DoasHasReadItem;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Leaf node: getChildNode always returns null, so it has no children to expand.
  */
-public class DuaNodeItemSub extends ExpandableNode {
+public class DuaNodeItemSub extends BaseExpandNode {
 
     private DoasFavoriteItem favoriteItem;
     private DoasHasReadItem hasReadItem;

@@ -1,16 +1,16 @@
 package com.smart.religion.model;
 
-import com.vendor.lib.entity.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garvalix.labs.androidquran.model.plan.PlanBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One row of the home list. itemType is what ItemTypeProvider reports, while dataType is kept
+ * One row of the home list. itemType is what MultiItemEntity reports, while dataType is kept
  * separately. Both are 0 until set.
  */
-public class HomeItem implements Serializable, ItemTypeProvider {
+public class HomeItem implements Serializable, MultiItemEntity {
 
     public HomeFeedItem feedItem;
 

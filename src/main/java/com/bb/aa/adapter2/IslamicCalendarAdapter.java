@@ -61,7 +61,7 @@ public class IslamicCalendarAdapter extends BaseBinderAdapter {
 
         @Override
         public void convert(BindingHolder<OverlayLayoutBinding> holder, IslamicEventData data) {
-            OverlayLayoutBinding binding = holder.getBinding();
+            OverlayLayoutBinding binding = holder.getViewBinding();
             int position = holder.getLayoutPosition();
             // Event months are 1-based, while the month compared below is 0-based. Event month 1
             // becomes 0.

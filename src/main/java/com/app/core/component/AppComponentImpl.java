@@ -10,7 +10,7 @@ import com.bb.aa.di.ApplicationModule;
 import com.bb.aa.di.CacheDirFactory;
 import com.bb.aa.di.ContextFactory;
 import com.bb.aa.di.DisplayFactory;
-import com.app.core.application.ScreenInfoFactory;
+import com.bb.aa.di.ScreenInfoFactory;
 import com.bb.aa.di.ScreenSizeFactory;
 import com.bb.aa.di.ServiceFactory;
 import com.bb.aa.di.StoreFactory;
@@ -22,10 +22,9 @@ import com.app.core.bookmark.BookmarkStore;
 import com.app.core.bookmark.BookmarkStoreFactory;
 import com.app.core.bookmark.PageFileStore;
 import com.app.core.bookmark.PageFileStoreFactory;
-import com.app.core.cache.Cache2;
 import com.app.core.cache.Cache2Factory;
 import com.app.core.cache.CacheStoreModule;
-import com.app.core.cache.ServiceHelper;
+import com.bb.aa.service.ServiceHelper;
 import com.app.core.data.DataStoreFactory;
 import com.app.core.data.PageSource;
 import com.app.core.data.PageSourceFactory;
@@ -61,16 +60,16 @@ import com.bb.aa.cache.PageImageLoader;
 import com.app.core.image.PageImageLoaderFactory;
 import com.app.core.info.QuranInfo;
 import com.app.core.info.QuranInfoProviderFactory;
-import com.app.core.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
-import com.app.core.internal.Preconditions;
+import com.bb.aa.na.Preconditions;
 import dagger.internal.SingleCheck;
 import com.app.core.listener.PageLoadListener;
 import com.bb.aa.display.DataStore;
 import com.bb.aa.display.DisplaySize;
 import com.bb.aa.display.LocaleSettings;
-import com.app.core.model.QuranDataSource;
+import com.bb.aa.source.QuranDataSource;
 import com.app.core.network.DnsFactory;
 import com.app.core.network.DnsListFactory;
 import com.app.core.network.NetworkModule;
@@ -78,7 +77,7 @@ import com.app.core.network.OkHttpCacheFactory;
 import com.app.core.pager.PagerComponent;
 import com.bb.aa.factory.ArrayHolder;
 import com.bb.aa.factory.ArrayProvider;
-import com.app.core.paging.PageProvider;
+import com.app.core.pages.PageProvider;
 import com.app.core.paging.PageProviderFactory;
 import com.bb.aa.di2.PlaybackModule;
 import com.bb.aa.di2.PlayerFactory;
@@ -244,7 +243,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
    * kept as is.
    */
   public final LocaleSettings createLocaleSettings() {
-    return ScreenInfoFactory.provideScreenInfo(applicationModule, createDataStore(),
+    return ScreenInfoFactory.proxyProvideScreenInfo(applicationModule, createDataStore(),
     createDisplaySize());
   }
 

@@ -10,7 +10,7 @@ import com.app.core.controller.PlayerController;
 import com.app.core.controller.PlayerFactory;
 import com.app.core.controller.QueueProvider;
 import com.app.core.playback.MediaNotification;
-import com.app.core.playback.Playback;
+import com.app.core.player.Playback;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.playback.ExoPlayback;
 

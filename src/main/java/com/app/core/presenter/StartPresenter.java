@@ -2,7 +2,7 @@ package com.app.core.presenter;
 
 import android.graphics.Bitmap;
 
-import com.app.core.bookmarks.BookmarkRepository;
+import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
 import com.app.core.composite.DisposableGroup;
 import com.app.download.listener.PageResult;

@@ -1,10 +1,10 @@
 package com.app.core.presenter;
 
-import com.app.core.bookmarks.BookmarkRepository;
+import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
-import com.app.core.inject.Factory;
+import com.bb.aa.internal.Factory;
 import com.app.core.pages.PageProvider;
-import com.app.core.provider.Provider;
+import javax.inject.Provider;
 import com.bb.aa.core.AppPreferences;
 
 /**

@@ -1,21 +1,21 @@
 package com.app.core.presenter;
 
-import com.app.core.downloader.Cache2;
+import com.app.core.cache.Cache2;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSettings;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
 
 /**
  * Writes StartWorker fields directly. The parameter names differ from the fields: quranInfo goes
- * to databaseHelper and bookmarkStore to storageHelper.
+ * to storageHelper and bookmarkStore to databaseHelper.
  */
 public final class StartWorkerMembersInjector {
     public static void injectQuranInfo(StartWorker instance, QuranSettings quranInfo) {
-        instance.databaseHelper = quranInfo;
+        instance.storageHelper = quranInfo;
     }
 
     public static void injectBookmarkStore(StartWorker instance, AppPreferences bookmarkStore) {
-        instance.storageHelper = bookmarkStore;
+        instance.databaseHelper = bookmarkStore;
     }
 
     public static void injectPageDownloader(StartWorker instance, Cache2 pageDownloader) {

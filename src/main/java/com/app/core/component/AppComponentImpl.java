@@ -22,6 +22,7 @@ import com.app.core.bookmark.BookmarkStore;
 import com.app.core.bookmark.BookmarkStoreFactory;
 import com.app.core.bookmark.PageFileStore;
 import com.app.core.bookmark.PageFileStoreFactory;
+import com.app.core.cache.Cache2;
 import com.app.core.cache.Cache2Factory;
 import com.app.core.cache.CacheStoreModule;
 import com.bb.aa.service.ServiceHelper;
@@ -74,7 +75,6 @@ import com.app.core.network.DnsFactory;
 import com.app.core.network.DnsListFactory;
 import com.app.core.network.NetworkModule;
 import com.app.core.network.OkHttpCacheFactory;
-import com.app.core.pager.PagerComponent;
 import com.bb.aa.factory.ArrayHolder;
 import com.bb.aa.factory.ArrayProvider;
 import com.app.core.pages.PageProvider;
@@ -112,7 +112,7 @@ import com.bb.aa.core.ContextBoundFactory;
 import com.bb.aa.core.ControllerFactory;
 import com.bb.aa.core.DataHolder;
 import com.bb.aa.core.DataHolderFactory;
-import com.app.core.util.PageCheckingDependencyFactory;
+import com.bb.aa.core.PageCheckManagerFactory;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.ScreenInfo;
 import com.app.core.util.ScreenInfoProviderFactory;
@@ -221,14 +221,14 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
    * Builds a new Context lookup and Display on every call. Nothing here is cached.
    */
   public final Display createDisplay() {
-    return DisplayFactory.provideDisplay(applicationModule, ContextFactory.provideContext(applicationModule));
+    return DisplayFactory.proxyProvideDisplay(applicationModule, ContextFactory.proxyProvideContext(applicationModule));
   }
 
   /**
    * Calls createDisplay again, so each DisplaySize comes with its own Display.
    */
   public final DisplaySize createDisplaySize() {
-    return ScreenSizeFactory.provideScreenSize(applicationModule, createDisplay());
+    return ScreenSizeFactory.proxyProvideScreenSize(applicationModule, createDisplay());
   }
 
   /**
@@ -252,7 +252,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
    * createDisplaySize.
    */
   public final ScreenInfo createScreenInfo() {
-    return new ScreenInfo(ContextFactory.provideContext(applicationModule), createDisplay(), createLocaleSettings());
+    return new ScreenInfo(ContextFactory.proxyProvideContext(applicationModule), createDisplay(), createLocaleSettings());
   }
 
   /**
@@ -279,7 +279,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
    * createLocaleSettings, then createDataStore.
    */
   public final QuranSettings createQuranSettings() {
-    return new QuranSettings(ContextFactory.provideContext(applicationModule), createDataStore(), createScreenInfo());
+    return new QuranSettings(ContextFactory.proxyProvideContext(applicationModule), createDataStore(), createScreenInfo());
   }
 
   /**
@@ -306,7 +306,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
    * bookmarkRepositoryProvider.
    */
   public final BookmarkStore createBookmarkStore() {
-    return BookmarkStoreFactory.create(ContextFactory.provideContext(applicationModule), BookmarkCacheFactory.create(), bookmarkRepositoryProvider.get());
+    return BookmarkStoreFactory.create(ContextFactory.proxyProvideContext(applicationModule), BookmarkCacheFactory.create(), bookmarkRepositoryProvider.get());
   }
 
   /**
@@ -341,7 +341,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     this.quranSettingsProvider = ContextBoundFactory.create(contextProvider, provideDataStoreProvider, screenInfoProvider);
     // The page checking dependency is created once here and shared by every worker factory built
     // from this provider.
-    this.partialPageCheckingWorkerFactoryProvider = PartialPageCheckingWorkerFactory.create(quranInfoProvider, quranSettingsProvider, screenInfoProvider, appPreferencesProvider, PageCheckingDependencyFactory.create());
+    this.partialPageCheckingWorkerFactoryProvider = PartialPageCheckingWorkerFactory.create(quranInfoProvider, quranSettingsProvider, screenInfoProvider, appPreferencesProvider, PageCheckManagerFactory.getInstance());
     this.cacheDirProvider = CacheDirFactory.create(applicationModuleParam);
     this.okHttpCacheProvider = OkHttpCacheFactory.create(networkModuleParam, cacheDirProvider);
     this.dnsListProvider = DnsListFactory.create(networkModuleParam, okHttpCacheProvider);
@@ -394,9 +394,9 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
   }
 
   public final StartWorker injectStartWorker(StartWorker instance) {
-    StartWorkerMembersInjector.injectQuranSettings(instance, createQuranSettings());
-    StartWorkerMembersInjector.injectCache(instance, provideWithDependenciesProvider.get());
-    StartWorkerMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+    StartWorkerMembersInjector.injectQuranInfo(instance, createQuranSettings());
+    StartWorkerMembersInjector.injectPageDownloader(instance, provideWithDependenciesProvider.get());
+    StartWorkerMembersInjector.injectBookmarkStore(instance, appPreferencesProvider.get());
     return instance;
   }
 
@@ -421,8 +421,8 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
   }
 
   public final QuranGuideDialog injectQuranGuideDialog(QuranGuideDialog instance) {
-    DialogFieldSetters.setQuranInfo(instance, createQuranInfo());
-    DialogFieldSetters.setSuraNameFormatter(instance, createSuraNameFormatter());
+    DialogFieldSetters.setSearchAdapter(instance, createQuranInfo());
+    DialogFieldSetters.setSectionAdapter(instance, createSuraNameFormatter());
     return instance;
   }
 
@@ -504,7 +504,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
   public final ShowJumpFragmentActivity injectShowJumpFragmentActivity(
       ShowJumpFragmentActivity instance) {
-    ShowJumpSetters.setPreferences(instance, appPreferencesProvider.get());
+    ShowJumpSetters.setActivityTarget(instance, appPreferencesProvider.get());
     return instance;
   }
 
@@ -576,12 +576,12 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     }
 
     @Override
-    public void inject(PagerActivity activity) {
+    public void attach(PagerActivity activity) {
       injectPagerActivity(activity);
     }
 
     @Override
-    public PagerComponent.PagerComponentBuilder getComponentBuilder() {
+    public com.app.di.AppComponent.Builder getComponentBuilder() {
       return (new PagerSubcomponentBuilder());
     }
 
@@ -624,7 +624,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     /**
      * Requires an ArrayHolder before build.
      */
-    public final class PagerSubcomponentBuilder implements PagerComponent.PagerComponentBuilder {
+    public final class PagerSubcomponentBuilder implements com.app.di.AppComponent.Builder {
       public ArrayHolder readerActivityModule;
 
       @Override
@@ -635,7 +635,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
       }
 
       @Override
-      public PagerComponent build() {
+      public com.app.di.AppComponent build() {
         Preconditions.checkBuilderRequirement(readerActivityModule, ArrayHolder.class);
         return new PagerSubcomponentImpl(readerActivityModule);
       }
@@ -644,7 +644,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     /**
      * Pager scope: its providers can read both the reader scope's providers and the app-wide ones.
      */
-    public final class PagerSubcomponentImpl implements PagerComponent {
+    public final class PagerSubcomponentImpl implements com.app.di.AppComponent {
       public Provider<Integer[]> providePageIdsProvider;
 
       public Provider<StartPresenter> provideStartControllerProvider;

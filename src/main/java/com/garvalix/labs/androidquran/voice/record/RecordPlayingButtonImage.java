@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.core.lifecycle.LifecycleOwner;
-import com.app.core.lifecycle.UriCallback;
+import androidx.lifecycle.Observer;
 import com.app.core.music.MusicManager;
 import com.app.core.player.PlayState;
 import com.bb.aa.util.EventTracker;
@@ -170,7 +170,7 @@ public final class RecordPlayingButtonImage extends SimpleDraweeView {
      */
     public final void registerListener(LifecycleOwner activity) {
         MusicManager.getPlaybackManager().getPlaybackStages()
-                .observe(activity, new UriCallback<PlayState>() {
+                .observe(activity, new Observer<PlayState>() {
                     @Override
                     public final void onChanged(PlayState it) {
                         resetPlayState(it);

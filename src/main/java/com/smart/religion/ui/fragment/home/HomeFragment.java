@@ -38,7 +38,7 @@ import com.app.lib.common.ScreenUtils;
 import com.app.lib.compat.ColorUtils;
 import com.bb.aa.binding2.BarrierLayoutBinding;
 import com.bb.aa.binding2.ChronometerPanelBinding;
-import com.app.lib.dialog.BaseDialog;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.donate.SupportAdDialog;
 import com.app.lib.event.PlanChangedEvent;
 import com.app.lib.event.PlanRemovedEvent;
@@ -759,7 +759,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     //捐助
     public final void onSupportClick() {
         SupportAdDialog dialog = SupportAdDialog.newInstance("video_home_donate");
-        dialog.setCallback(new BaseDialog.Callback() {
+        dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int result, Object data) {
                 dialog.dismiss();
@@ -1327,7 +1327,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
             }
         });
-        infoDialog.setCallback(new BaseDialog.Callback() {
+        infoDialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int result, Object data) {
 
@@ -1349,8 +1349,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
         // second VIP dialog.
         dialogShowing = true;
 
-        BaseDialog dialog = VipShareDialog.newInstance();
-        dialog.setCallback(new BaseDialog.Callback() {
+        BaseDialogFragment dialog = VipShareDialog.newInstance();
+        dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int p0, Object p1) {
                 //跳转到 vip 分享详情
@@ -1371,8 +1371,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
     public final void showVipShareProgress() {
         dialogShowing = true;
 
-        BaseDialog dialog = VipShareProgressDialog.newInstance();
-        dialog.setCallback(new BaseDialog.Callback() {
+        BaseDialogFragment dialog = VipShareProgressDialog.newInstance();
+        dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int p0, Object p1) {
                 // Confirming switches pages and asks the main screen to refresh.
@@ -2179,8 +2179,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowRamadanPrayTipMsg msg) {
         if (msg != null) {
-            BaseDialog dialog = RamadanPrayTipDialog.newInstance();
-            dialog.setCallback(new BaseDialog.Callback() {
+            BaseDialogFragment dialog = RamadanPrayTipDialog.newInstance();
+            dialog.setCallback(new BaseDialogFragment.AdCallback() {
                 @Override
                 public void onDismiss() {
                     IntentJumper.startActivityByClass(getRamadanContext(HomeFragment.this), RamadanDetailActivity.class);

@@ -40,7 +40,7 @@ public class DonationListFragment extends Fragment implements ProjectAdapter.Ite
     @Override
     public void onItemClick(ProjtDetail data) {
         Intent intent = new Intent();
-        intent.setClass(getLifecycleActivity(), DonationActivity.class);
+        intent.setClass(getActivity(), DonationActivity.class);
         intent.putExtra("KEY_PROJECT_ID", data.id);
         startActivity(intent);
         //埋点
@@ -68,9 +68,9 @@ public class DonationListFragment extends Fragment implements ProjectAdapter.Ite
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         recyclerView = view.findViewById(R.id.donation_list_recycler_view);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ProjectAdapter(getLifecycleActivity());
+        adapter = new ProjectAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
         emptyView = (TextView) view.findViewById(R.id.donation_list_empty_view);

@@ -700,7 +700,7 @@ public class GuideTipHelper {
             @Override
             public void onConfirm() {
 
-                OSUtils.openAutoStartSetting(activity, activity.getResources().getString(2131886133));
+                OSUtils.openAutoStartSettings(activity, activity.getResources().getString(2131886133));
                 EventLogKt.logWithBlock(101015, bundle -> bundle.putString("type", "2"));
             }
 

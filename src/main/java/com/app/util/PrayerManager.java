@@ -1338,7 +1338,7 @@ public class PrayerManager {
             if (records != null && records.size() > 0) {
                 for (InsertCalendarRecordItem record : records) {
                     if (record.getDate() - date == 0 && nameSelf.equals(record.getNameSelf())) {
-                        CalendarHelper.deleteEvent(context, "" + record.getEventId());
+                        CalendarHelper.deleteEventsByIds(context, "" + record.getEventId());
                     }
                 }
             }

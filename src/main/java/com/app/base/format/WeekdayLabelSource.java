@@ -10,5 +10,5 @@ public interface WeekdayLabelSource {
   CharSequence getWeekdayName(int day);
 
   /** {@link java.util.Calendar}-backed default source for week titles */
-  WeekdayLabelSource DEFAULT_WEEKDAY_NAMES = new CalendarWeekdayLabels(com.app.base.calendar.CalendarFactory.getInstance());
+  WeekdayLabelSource DEFAULT_WEEKDAY_NAMES = new CalendarWeekdayLabels(java.util.Calendar.getInstance());
 }

@@ -121,7 +121,7 @@ public class DuaGroupProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder,
+    public void convert(BaseViewHolder holder,
                                 ListNode data,
                                 List<?> payloads) {
 

@@ -259,7 +259,7 @@ public class QuranEditView extends RelativeLayout {
             if (originalVersionData != null && originalVersionData.getId() == 3 || !AppPreferences.isTajweedEnabled()) {
                 superEditT.setContent(ssb, rightLineN, ayahInfoList,page);
             } else {
-                TajweedColorizer.colorize(stringBuilder.toString(), ssb);
+                TajweedColorizer.applyTajweedColors(stringBuilder.toString(), ssb);
                 superEditT.setContent(ssb, rightLineN, ayahInfoList,page);
             }
         } catch (Exception e) {

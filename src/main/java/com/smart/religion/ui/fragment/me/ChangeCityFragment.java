@@ -504,7 +504,7 @@ public class ChangeCityFragment extends BaseFragment {
         } else {
             if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 try {
-                    PermissionDialogHelper.show(requireActivity(), getChildFragmentManager());
+                    PermissionDialogHelper.showOsSettingsDialog(requireActivity(), getChildFragmentManager());
                 } catch (Exception ex) {
                 }
             }

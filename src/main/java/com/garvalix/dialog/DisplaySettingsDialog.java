@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.ColorAdapter;
-import com.app.core.listener.RangeSeekListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.bb.aa.core.AppPreferences;
 import com.app.core.screen.ScreenUtils;
 import com.bb.aa.util.EventTracker;
@@ -269,7 +269,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         LogUtils.logWithTag("DisplayUtils", progress + ": 亮度");
     }
 
-    public class LightSeekListener implements RangeSeekListener {
+    public class LightSeekListener implements OnRangeChangedListener {
 
         @Override
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -319,7 +319,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         seekLayout.setOnTouchListener((touchView, event) -> dispatchTextSizeTouch(touchView, event));
     }
 
-    public class TextSizeSeekListener implements RangeSeekListener {
+    public class TextSizeSeekListener implements OnRangeChangedListener {
 
         @Override
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.app.core.listener.ScrollViewListener;
+import com.bb.aa.compass.QiblaScrollListener;
 import com.app.core.listener.SensorChangeCallback;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a panorama strip that scrolls with the device heading so that the qibla direction lines up
  * on screen.
  */
-public class QiblaFragment extends BaseBindingFragment implements ScrollViewListener {
+public class QiblaFragment extends BaseBindingFragment implements QiblaScrollListener {
     public SimpleDraweeView cropImage0, cropImage1, cropImage2, cropImage3, cropImage4, cropImage5, cropImage6, cropImage7,
             cropImage8, cropImage9, cropImage10, cropImage11;
     public SensorManager sensorManager;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvalix.labs.androidquran.R;
-import com.garvalix.labs.androidquran.voice.record.RecordPlayingButtonImage;
+import com.garvalix.labs.androidquran.voice.widget.PlayingButtonImage;
 import com.shared.lib.audio.WaveformView;
 
 /**
@@ -25,7 +25,7 @@ public final class DialogRecordToolsBinding implements ViewBinding {
     @NonNull
     public final ImageView ivClose;
     @NonNull
-    public final RecordPlayingButtonImage ivPlay;
+    public final PlayingButtonImage ivPlay;
     @NonNull
     public final ImageView ivRecordState;
     @NonNull
@@ -36,7 +36,7 @@ public final class DialogRecordToolsBinding implements ViewBinding {
     public final WaveformView vRecordStateShow;
 
     public DialogRecordToolsBinding(@NonNull View rootView, @NonNull ImageView ivClose,
-            @NonNull RecordPlayingButtonImage ivPlay, @NonNull ImageView ivRecordState, @NonNull RecyclerView rlRecords,
+            @NonNull PlayingButtonImage ivPlay, @NonNull ImageView ivRecordState, @NonNull RecyclerView rlRecords,
             @NonNull TextView tvRunTime, @NonNull WaveformView vRecordStateShow) {
         this.rootView = rootView;
         this.ivClose = ivClose;
@@ -76,7 +76,7 @@ public final class DialogRecordToolsBinding implements ViewBinding {
             ImageView ivClose = rootView.findViewById(id);
             if (ivClose == null) break missingId;
             id = R.id.iv_play;
-            RecordPlayingButtonImage ivPlay = rootView.findViewById(id);
+            PlayingButtonImage ivPlay = rootView.findViewById(id);
             if (ivPlay == null) break missingId;
             id = R.id.iv_record_state;
             ImageView ivRecordState = rootView.findViewById(id);

@@ -25,7 +25,7 @@ import androidx.core.content.FileProvider;
 import com.shared.lib.sticker.BannerUrlProvider;
 import com.bb.aa.sticker.StickerApi;
 import com.bb.aa.ha.JsonCallback;
-import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import com.shared.lib.photoeditor.OnPhotoEditorListener;
 import com.shared.lib.photoeditor.PhotoEditor;
 import com.shared.lib.photoeditor.SaveSettings;
 import com.shared.lib.eventbus.EventBus;
@@ -150,11 +150,6 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
 
   @Override
   public void onStopViewChangeListener(ViewType viewType) {
-
-  }
-
-  @Override
-  public void onTouchSourceImage(MotionEvent event) {
 
   }
 

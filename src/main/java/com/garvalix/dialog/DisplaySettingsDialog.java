@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.ColorAdapter;
-import com.jaygoo.widget.OnRangeChangedListener;
+import com.app.core.listener.RangeSeekListener;
 import com.bb.aa.core.AppPreferences;
 import com.app.core.screen.ScreenUtils;
 import com.bb.aa.util.EventTracker;
@@ -269,7 +269,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         LogUtils.logWithTag("DisplayUtils", progress + ": 亮度");
     }
 
-    public class LightSeekListener implements OnRangeChangedListener {
+    public class LightSeekListener implements RangeSeekListener {
 
         @Override
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -319,7 +319,7 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
         seekLayout.setOnTouchListener((touchView, event) -> dispatchTextSizeTouch(touchView, event));
     }
 
-    public class TextSizeSeekListener implements OnRangeChangedListener {
+    public class TextSizeSeekListener implements RangeSeekListener {
 
         @Override
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {

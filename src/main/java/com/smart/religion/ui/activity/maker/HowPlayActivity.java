@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.jingewenku.abrahamcaijin.loopviewpagers.interfaces.CreateView;
+import com.shared.lib.banner.BannerViewBinder;
 import com.shared.lib.eventbus.EventBus;
 import com.shared.lib.sticker.BannerUrlProvider;
 import com.shared.lib.sticker.UrlConverter;
@@ -100,7 +100,7 @@ public class HowPlayActivity extends BaseActivity implements View.OnClickListene
     // With no URLs the pager is left unset and currentPosition stays 0.
     if (imageUrls != null) {
       LayoutInflater inflater = LayoutInflater.from(this);
-      bannerPager.setData(this, imageUrls, new CreateView() {
+      bannerPager.setData(this, imageUrls, new BannerViewBinder() {
         @Override
         public void bindView(View view, int position, Object obj) {
           String pic = (String) obj;

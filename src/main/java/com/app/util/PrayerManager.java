@@ -1240,13 +1240,6 @@ public class PrayerManager {
      * adjusted when saved. Without an entry for today, the older data is returned as it is.
      * Returns null when nothing is stored.
      */
-    /**
-     * True when prayer times are stored (loadData finds some).
-     */
-    public boolean hasPrayTimeData() {
-        return !DeviceUtils.isEmptyOrNull(PreferenceStore.getInstance().getString("PRAYER_DATA", ""));
-    }
-
     public PrayerTimeData loadData() {
         String json = PreferenceStore.getInstance().getString("PRAYER_DATA", "");
         if (DeviceUtils.isEmptyOrNull(json)) {
@@ -1336,7 +1329,7 @@ public class PrayerManager {
      * @param date
      * @param nameSelf
      */
-    public void deleteInsertedEvents(Context context, long date, String nameSelf) {
+    public void removeInsertedEvents(Context context, long date, String nameSelf) {
         // Deletes, by event id, every recorded event whose date and nameSelf both match. nameSelf
         // must not be null.
         String json = PreferenceStore.getInstance().getString("PRAYER_CALENDAR_ALARM_INSERT_RECORD", "");

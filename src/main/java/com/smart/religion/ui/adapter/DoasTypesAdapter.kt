@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import com.app.base.binding2.ItemDoasTitleBinding
 import com.app.base.binding2.ItemDoasTypesBinding
 import com.app.core.duas.ReadHistoryStore
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.app.base.util.setViewVisible
 import com.smart.religion.R
 import com.smart.religion.model.DoasSceneInfo
@@ -16,14 +18,14 @@ import com.smart.religion.model.DoasTypeListInfo
  * Adapter for a list that mixes section titles (DoasTypeListInfo) with the scene rows that follow
  * each title (DoasSceneInfo).
  */
-class DoasTypesAdapter : com.bb.aa.w3.a() {
+class DoasTypesAdapter : BaseBinderAdapter() {
 
-    inner class DoasTypeBinder : com.bb.aa.y3.a<DoasSceneInfo, ItemDoasTypesBinding>() {
-        val myDuas by lazy { f().getString(R.string.my_duas) }
+    inner class DoasTypeBinder : QuickViewBindingItemBinder<DoasSceneInfo, ItemDoasTypesBinding>() {
+        val myDuas by lazy { context.getString(R.string.my_duas) }
 
         @SuppressLint("SetTextI18n")
-        override fun a(holder: com.bb.aa.y3.a.a<ItemDoasTypesBinding>, data: DoasSceneInfo) {
-            val viewBinding = holder.a()
+        override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<ItemDoasTypesBinding>, data: DoasSceneInfo) {
+            val viewBinding = holder.viewBinding
             // type 1 is the user's own duas list
             if (data.type == 1) {
                 // The model's name is overwritten with the localized title, so the text set below
@@ -53,24 +55,24 @@ class DoasTypesAdapter : com.bb.aa.w3.a() {
                 viewBinding.avatar.setImageURI(data.icon)
             }
             viewBinding.tvTypeName.text = data.name?:""
-            viewBinding.tvTypeDes.text = f().getString(R.string.number_count, data.count)
+            viewBinding.tvTypeDes.text = context.getString(R.string.number_count, data.count)
             // The read mark reflects today's history for this id only.
             viewBinding.ivTypeHasRead.setViewVisible(ReadHistoryStore.hasReadToday(data.id))
         }
 
-        override fun r(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTypesBinding {
+        override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTypesBinding {
             return ItemDoasTypesBinding.inflate(layoutInflater, parent, false)
         }
     }
 
-    inner class DoasTypeListBinder : com.bb.aa.y3.a<DoasTypeListInfo, ItemDoasTitleBinding>() {
+    inner class DoasTypeListBinder : QuickViewBindingItemBinder<DoasTypeListInfo, ItemDoasTitleBinding>() {
         @SuppressLint("SetTextI18n")
-        override fun a(holder: com.bb.aa.y3.a.a<ItemDoasTitleBinding>, data: DoasTypeListInfo) {
-            val viewBinding = holder.a()
+        override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<ItemDoasTitleBinding>, data: DoasTypeListInfo) {
+            val viewBinding = holder.viewBinding
             viewBinding.tvTitle.text = data.title
         }
 
-        override fun r(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTitleBinding {
+        override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTitleBinding {
             return ItemDoasTitleBinding.inflate(layoutInflater, parent, false)
         }
     }
@@ -78,10 +80,10 @@ class DoasTypesAdapter : com.bb.aa.w3.a() {
     val sceneItemType: Int
 
     init {
-        I0(DoasSceneInfo::class.java, DoasTypeBinder(), null)
-        I0(DoasTypeListInfo::class.java, DoasTypeListBinder(), null)
-        sceneItemType = M0(DoasSceneInfo::class.java)
-        M0(DoasTypeListInfo::class.java)
+        addItemBinder(DoasSceneInfo::class.java, DoasTypeBinder(), null)
+        addItemBinder(DoasTypeListInfo::class.java, DoasTypeListBinder(), null)
+        sceneItemType = findViewType(DoasSceneInfo::class.java)
+        findViewType(DoasTypeListInfo::class.java)
     }
 
     /**

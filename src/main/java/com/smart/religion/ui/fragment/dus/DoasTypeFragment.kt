@@ -54,7 +54,7 @@ class DoasTypeFragment : Fragment() {
     private fun observeData() {
 
         viewModel.typeList.observe(viewLifecycleOwner) { types ->
-            adapter.y0(flattenItems(types as ArrayList<DoasTypeListInfo>?))
+            adapter.setList(flattenItems(types as ArrayList<DoasTypeListInfo>?))
         }
 
         viewModel.networkState.observe(viewLifecycleOwner) { networkState ->
@@ -103,10 +103,10 @@ class DoasTypeFragment : Fragment() {
         binding.rlDoasList.setAdapter(adapter)
 
         // 添加 大小不一的 Item
-        adapter.x0(object : SpanSizeLookup {
+        adapter.setGridSpanSizeLookup(object : SpanSizeLookup {
             override fun getSpanSize(layoutManager: GridLayoutManager, position: Int, scrollSize: Int): Int {
                 return when (position) {
-                    adapter.getSceneItemType() ->
+                    adapter.sceneItemType ->
                         1
                     else ->
                         2
@@ -171,7 +171,7 @@ class DoasTypeFragment : Fragment() {
         })
 
         // 展示缓存的关联的信息
-        adapter.y0(flattenItems(viewModel.typeList.value as ArrayList<DoasTypeListInfo>?))
+        adapter.setList(flattenItems(viewModel.typeList.value as ArrayList<DoasTypeListInfo>?))
 
         // The view model's value is shown first. The cache result is used only if the adapter is
         // still empty, so newer data is never replaced by cached data.
@@ -185,7 +185,7 @@ class DoasTypeFragment : Fragment() {
             override fun i(result: List<Any>?) {
                 if (!destroyed && !result.isNullOrEmpty() && adapter.itemCount == 0) { // 仅当  adapter 没有数据的时候显示缓存，和新数据同时返回时显示新数据
                     logDebug("doas 展示缓存")
-                    adapter.y0(result)
+                    adapter.setList(result)
                 }
             }
         })

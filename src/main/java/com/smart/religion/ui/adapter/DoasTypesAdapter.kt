@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.app.base.binding2.ItemDoasTitleBinding
 import com.app.base.binding2.ItemDoasTypesBinding
 import com.app.core.duas.ReadHistoryStore
-import com.chad.library.adapter.base.BaseBinderAdapter
-import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.app.base.util.setViewVisible
 import com.smart.religion.R
 import com.smart.religion.model.DoasSceneInfo
@@ -57,7 +57,7 @@ class DoasTypesAdapter : BaseBinderAdapter() {
             viewBinding.tvTypeName.text = data.name?:""
             viewBinding.tvTypeDes.text = context.getString(R.string.number_count, data.count)
             // The read mark reflects today's history for this id only.
-            viewBinding.ivTypeHasRead.setViewVisible(ReadHistoryStore.hasReadToday(data.id))
+            viewBinding.ivTypeHasRead.setViewVisible(ReadHistoryStore.instance.hasReadToday(data.id, 0, 0))
         }
 
         override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDoasTypesBinding {

@@ -3,7 +3,7 @@ package com.app.core.pages;
 import com.app.core.data.PageSource;
 import com.app.core.pageinfo.PageDetails;
 import com.app.core.pageinfo.PageInfo;
-import com.app.core.reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Page geometry for the reader from the ayah info database (PageSource): per page its PageInfo

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.app.core.base.BaseSceneAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.app.core.binder.BindingItemBinder;
 import com.bb.aa.binding2.OverlayLayoutBinding;
 import com.bb.aa.util.ColorUtils;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Lists Islamic events for the year of the selected day. Rows are rendered by
  * IslamicEventItemProvider.
  */
-public class IslamicCalendarAdapter extends BaseSceneAdapter {
+public class IslamicCalendarAdapter extends BaseBinderAdapter {
     public CalendarDay selectedDay;
     public String[] eventTypes;
     public String[] eventUrls;
@@ -79,7 +79,7 @@ public class IslamicCalendarAdapter extends BaseSceneAdapter {
 
         @Override
         public void convert(BindingHolder<OverlayLayoutBinding> holder, IslamicEventData data) {
-            OverlayLayoutBinding binding = holder.getBinding();
+            OverlayLayoutBinding binding = holder.getViewBinding();
             int position = holder.getLayoutPosition();
             // Event months are 1-based, while the month compared below is 0-based. Event month 1
             // becomes 0.

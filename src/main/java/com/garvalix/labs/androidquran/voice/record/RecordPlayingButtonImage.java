@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
-import com.app.core.lifecycle.UriCallback;
+import androidx.lifecycle.Observer;
 import com.app.core.engine.PlayState;
 import com.bb.aa.util.EventTracker;
 import com.facebook.common.util.UriUtil;
@@ -170,7 +170,7 @@ public final class RecordPlayingButtonImage extends SimpleDraweeView {
      */
     public final void registerListener(LifecycleOwner activity) {
         MusicManager.getPlaybackManager().getPlaybackStages()
-                .observe(activity, new UriCallback<PlayState>() {
+                .observe(activity, new Observer<PlayState>() {
                     @Override
                     public final void onChanged(PlayState it) {
                         resetPlayState(it);

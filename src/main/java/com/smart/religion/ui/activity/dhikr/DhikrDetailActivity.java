@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 import com.shared.lib.adapter.BallAdapter;
-import com.shared.lib.ads.AdLoader;
+import com.bb.aa.ads.AdPreloadManager;
 import com.bb.aa.ads.AdManager;
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.callbacks.PositionListener;
 import io.objectbox.Box;
 import com.app.dialog.ConfirmDialog;
-import com.shared.lib.event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import com.ads.mission.DailyMissionStore;
 import com.app.core.stats.ClickCounter;
 import com.bb.aa.storage.KVStorage;
@@ -36,7 +36,7 @@ import com.bb.aa.donate.UnlockAdDialog;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
-import com.shared.lib.util.EventReporter;
+import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.IntentJumper;
 import com.bb.aa.util.LogUtils;
@@ -222,7 +222,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         // The banner can change size, which moves the sheet, so setupAd hooks that change back to
         // setupBottomSheet.
         setupAd();
-        AdLoader.load("iscreen_tasbih");
+        AdPreloadManager.setPrepareInterstitialKey("iscreen_tasbih");
         sessionStartTime = System.currentTimeMillis();
         EventTracker.logEvent2(50015);
     }
@@ -299,7 +299,7 @@ public class DhikrDetailActivity extends BaseActivity implements
      * 重置当前信息统计显示
      */
     private void resetSession() {
-        EventReporter.logEventWithBlock(50002, bundle -> {
+        EventLogKt.logWithBlock(50002, bundle -> {
             bundle.putString("type", "4");
         });
         // Stored with sortIndex 0, like countTap. Items without Arabic text, or with no box, are
@@ -522,7 +522,7 @@ public class DhikrDetailActivity extends BaseActivity implements
             bundle.putString("times", clickCount + "");
             // Laps are reported as completed laps, so lapCount - 1.
             bundle.putString("laps", (lapCount - 1) + "");
-            EventReporter.logSafely(50001, bundle);
+            EventLogKt.logSafely(50001, bundle);
         }
     }
 
@@ -834,7 +834,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(DhikrItem dhikrItem) {
         // Saves the outgoing item first, so its progress goes out under its own id before
         // currentItem is replaced.

@@ -22,16 +22,14 @@ import butterknife.BindView;
 import com.bb.aa.action.LocaleRestarter;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.action.PushJumpHelper;
-import com.app.lib.action.ShareLauncher;
 import com.bb.aa.adapter2.HomeAdapter;
 import com.bb.aa.adapter2.HomeFunctionAdapter;
 import com.bb.aa.ads.AdManager;
 import com.app.lib.alarm.AlarmScheduler;
 import org.greenrobot.eventbus.EventBus;
-import com.app.lib.bus.OnMessage;
 import com.bb.aa.binding2.BarrierLayoutBinding;
 import com.bb.aa.binding2.ChronometerPanelBinding;
-import com.app.lib.dialog.BaseDialog;
+import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.donate.SupportAdDialog;
 import com.app.lib.event.PlanChangedEvent;
 import com.app.lib.event.PlanRemovedEvent;
@@ -231,7 +229,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         b.putString("duration", "" + duration);
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshHomeData event) {
         if (event != null) {
             onPullRefresh();
@@ -402,7 +400,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             shareId = ConfigCache.getConfigValue("DICT_SHARE_CONFIG", "share_id");
         }
         if (!TextUtils.isEmpty(shareId)) {
-            ShareLauncher.share(requireContext(), shareId);
+            com.bb.aa.action.ShareHelper.shareAppText(requireContext(), shareId);
         }
         EventLogKt.logEvent(10060);
     }
@@ -761,7 +759,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     //捐助
     public final void onSupportClick() {
         SupportAdDialog dialog = SupportAdDialog.newInstance("video_home_donate");
-        dialog.setCallback(new BaseDialog.Callback() {
+        dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int result, Object data) {
                 dialog.dismiss();
@@ -1329,7 +1327,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
             }
         });
-        infoDialog.setCallback(new BaseDialog.Callback() {
+        infoDialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int result, Object data) {
 
@@ -1351,8 +1349,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
         // second VIP dialog.
         dialogShowing = true;
 
-        BaseDialog dialog = VipShareDialog.newInstance();
-        dialog.setCallback(new BaseDialog.Callback() {
+        BaseDialogFragment dialog = VipShareDialog.newInstance();
+        dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int p0, Object p1) {
                 //跳转到 vip 分享详情
@@ -1373,8 +1371,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
     public final void showVipShareProgress() {
         dialogShowing = true;
 
-        BaseDialog dialog = VipShareProgressDialog.newInstance();
-        dialog.setCallback(new BaseDialog.Callback() {
+        BaseDialogFragment dialog = VipShareProgressDialog.newInstance();
+        dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
             public void onResult(int p0, Object p1) {
                 // Confirming switches pages and asks the main screen to refresh.
@@ -2178,11 +2176,11 @@ public class HomeFragment extends BasePulltorefreshFragment {
         IntentJumper.startActivityByClass(getContext(), ChangeCityActivity.class);
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowRamadanPrayTipMsg msg) {
         if (msg != null) {
-            BaseDialog dialog = RamadanPrayTipDialog.newInstance();
-            dialog.setCallback(new BaseDialog.Callback() {
+            BaseDialogFragment dialog = RamadanPrayTipDialog.newInstance();
+            dialog.setCallback(new BaseDialogFragment.AdCallback() {
                 @Override
                 public void onDismiss() {
                     IntentJumper.startActivityByClass(getRamadanContext(HomeFragment.this), RamadanDetailActivity.class);
@@ -2197,7 +2195,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChangeLatLngTimezoneMsg msg) {
         if (msg != null) {
             needsLocationRefresh = false;
@@ -2209,7 +2207,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InsertToAlarmMsg msg) {
         PrayerTimeData prayTime = PrayerManager.getInstance().loadData();
         if (prayTime == null) {
@@ -2218,7 +2216,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         startAlarmThread(prayTime);
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActivationSuccessEvent event) {
         if (event != null) {
             // Cleared first so the refresh is not dropped by a request still marked as running.
@@ -2228,7 +2226,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     //移除计划 item
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlanRemovedEvent event) {
         if (homeAdapter == null) {
             return;
@@ -2243,7 +2241,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         homeAdapter.notifyDataSetChanged();
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlanChangedEvent event) {
         // reload fetches plans again. Otherwise only the plan row is redrawn with current data.
         if (event.reload) {
@@ -2256,7 +2254,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HomeTabClickEvent event) {
         if (event.isCurrent) {
             RecyclerView recyclerView = this.recyclerView;

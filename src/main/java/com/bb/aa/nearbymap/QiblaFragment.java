@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.app.core.display.DisplayHelper;
-import com.app.core.listener.ScrollViewListener;
+import com.bb.aa.compass.QiblaScrollListener;
 import com.app.core.listener.SensorChangeCallback;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.KaabaConstants;
@@ -36,7 +35,7 @@ import com.bb.aa.urlpicker.ApiHostConfig;
  * Shows a panorama strip that scrolls with the device heading so that the qibla direction lines up
  * on screen.
  */
-public class QiblaFragment extends BaseBindingFragment implements ScrollViewListener {
+public class QiblaFragment extends BaseBindingFragment implements QiblaScrollListener {
     public SimpleDraweeView cropImage0, cropImage1, cropImage2, cropImage3, cropImage4, cropImage5, cropImage6, cropImage7,
             cropImage8, cropImage9, cropImage10, cropImage11;
     public SensorManager sensorManager;
@@ -303,7 +302,7 @@ public class QiblaFragment extends BaseBindingFragment implements ScrollViewList
     public void scrollToBearing(float azimuth, float bearing, int qibla) {
         // Maximum horizontal scroll is the strip width less one screen width, read fresh on each
         // event so it follows the resized tiles.
-        this.scrollRange = this.scrollView.getChildAt(0).getWidth() - DisplayHelper.getScreenWidth();
+        this.scrollRange = this.scrollView.getChildAt(0).getWidth() - ScreenUtils.getScreenWidth();
         // qibla arrives cast to int in 0..359, so qiblaOffset spans -26..333 and qiblaOffset +
         // azimuth spans about -26..692.
         qiblaOffset = 333 - qibla;

@@ -135,6 +135,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.action.ImageLoader;
 import com.app.core.display.DensityUtils;
 import com.app.core.prefs.PreferenceStore;

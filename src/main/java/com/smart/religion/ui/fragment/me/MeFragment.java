@@ -52,6 +52,7 @@ import com.evtator.common.api.model.MemberVipSub;
 import com.evtator.common.api.model.UserInfoDetail;
 import com.evtator.common.api.model.UserInfoResponse;
 import com.evtator.common.base.BaseApp;
+import com.evtator.common.utils.OSUtils;
 import com.garvalix.labs.androidquran.ui.PlanListActivity;
 import com.smart.adbussiness.AdTestActivity;
 import com.smart.religion.R;

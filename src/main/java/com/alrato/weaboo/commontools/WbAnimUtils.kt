@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import com.app.core.display.DensityUtils
+import com.smart.religion.R
 
 // 抽屉动画
 class WbAnimUtils(private val targetView: View) {

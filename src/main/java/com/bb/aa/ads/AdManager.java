@@ -105,20 +105,20 @@ public class AdManager {
             // through parseIntSafe.
             boolean isEnglishUser = DeviceInfo.isEnglishUser();
             
-            AdGlobalParams.a builder = new AdGlobalParams.a();
-            builder.r(validTime);
-            builder.u(DeviceUtils.parseIntSafe(delayMs));
-            builder.q(DeviceUtils.parseIntSafe(pauseTime));
-            builder.w(DeviceUtils.parseIntSafe(clickThreshold));
-            builder.v(isEnglishUser ? loadingText : loadingTextCn);
-            builder.p(isEnglishUser ? countdownText : countdownTextCn);
-            builder.t(isEnglishUser ? clickTip1 : clickTip1Cn);
-            builder.o(isEnglishUser ? clickTip2 : clickTip2Cn);
-            builder.n(DeviceUtils.parseIntSafe(bannerLoadingTime));
-            builder.s(DeviceUtils.parseIntSafe(cancelTime));
+            AdGlobalParams.Builder builder = new AdGlobalParams.Builder();
+            builder.setInterstitialValidPlayTime(validTime);
+            builder.setLoadingCountDownTime(DeviceUtils.parseIntSafe(delayMs));
+            builder.setCountDownPauseTime(DeviceUtils.parseIntSafe(pauseTime));
+            builder.setTriggerPauseCount(DeviceUtils.parseIntSafe(clickThreshold));
+            builder.setLoadingText(isEnglishUser ? loadingText : loadingTextCn);
+            builder.setCountDownLoadingText(isEnglishUser ? countdownText : countdownTextCn);
+            builder.setLoadingClickTips(isEnglishUser ? clickTip1 : clickTip1Cn);
+            builder.setCountDownClickTips(isEnglishUser ? clickTip2 : clickTip2Cn);
+            builder.setBannerLoadingTime2(DeviceUtils.parseIntSafe(bannerLoadingTime));
+            builder.setLoadingCancelTime2(DeviceUtils.parseIntSafe(cancelTime));
             
-            AdSdk.getInstance().setGlobalParams(builder.m());
-            AdSdk.getInstance().setGlobalParams(builder.m());
+            AdSdk.getInstance().setGlobalParams(builder.build());
+            AdSdk.getInstance().setGlobalParams(builder.build());
         } catch (Exception e) {
             if (LogUtils.enabled) {
                 LogUtils.logDebug("Exception:" + e.getMessage());

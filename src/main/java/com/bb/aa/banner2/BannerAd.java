@@ -50,7 +50,7 @@ public class BannerAd {
         }
 
         new TimeoutAdRequest(AppContextHolder.getContext(), channelBean, 4, positionId, adParams)
-                .load(new AdRequestListener<List<AdBase>>() {
+                .setListener(new AdRequestListener<List<AdBase>>() {
                     @Override
                     public void onSuccess(List<AdBase> data) {
                         if (CollectionUtils.isNullOrEmpty(data)) {

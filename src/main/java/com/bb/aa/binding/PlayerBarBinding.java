@@ -14,7 +14,7 @@ import com.garvalix.labs.androidquran.R;
  * Binding for an already inflated player bar. There is no inflate method here, so callers pass a
  * view they inflated themselves.
  */
-public final class PlayerBarBinding implements com.bb.aa.m1.a {
+public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

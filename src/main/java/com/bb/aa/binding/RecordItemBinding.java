@@ -19,7 +19,7 @@ import com.garvalix.labs.androidquran.voice.record.RecordPlayingButtonImage;
  * Binding for one row of item_record_list. Only the root, llContent, pbRunTime and tvSongDuration
  * are kept as fields.
  */
-public final class RecordItemBinding implements com.bb.aa.m1.a {
+public final class RecordItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -19,7 +19,7 @@ import com.garvalix.labs.androidquran.voice.widget.PlayingButtonImage;
  * Binding for the dialog_record_tools layout. bind checks every field before the constructor runs,
  * so callers can use each view without null checks.
  */
-public final class RecordToolsBinding implements com.bb.aa.m1.a {
+public final class RecordToolsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

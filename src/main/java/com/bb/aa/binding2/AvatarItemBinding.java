@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Binding for a row with a SimpleDraweeView, an image and a text view under a ConstraintLayout
  * root.
  */
-public final class AvatarItemBinding implements com.bb.aa.m1.a {
+public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final SimpleDraweeView avatar;

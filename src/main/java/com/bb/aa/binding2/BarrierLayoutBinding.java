@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a FrameLayout root that wraps an inner ConstraintLayout, exposed as layout.
  */
-public final class BarrierLayoutBinding implements com.bb.aa.m1.a {
+public final class BarrierLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final View divider;

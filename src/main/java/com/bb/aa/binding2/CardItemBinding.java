@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * Binding for a CardView root holding a button, an inner ConstraintLayout, a constraint Group, an
  * avatar, and image and text views.
  */
-public final class CardItemBinding implements com.bb.aa.m1.a {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -18,7 +18,7 @@ import com.smart.religion.widget.Chronometer;
  * Binding for a ConstraintLayout panel with a RecyclerView, a row of dots, a Chronometer and
  * several text views.
  */
-public final class ChronometerPanelBinding implements com.bb.aa.m1.a {
+public final class ChronometerPanelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView dot;

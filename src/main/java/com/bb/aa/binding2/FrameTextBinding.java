@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a FrameLayout root holding one text view.
  */
-public final class FrameTextBinding implements com.bb.aa.m1.a {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

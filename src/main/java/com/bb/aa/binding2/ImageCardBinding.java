@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of R.layout.image_card. Unlike several sibling bindings, it stores every view it
  * checks.
  */
-public final class ImageCardBinding implements com.bb.aa.m1.a {
+public final class ImageCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

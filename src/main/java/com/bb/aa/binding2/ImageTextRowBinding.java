@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout-rooted row of image views and two text views.
  */
-public final class ImageTextRowBinding implements com.bb.aa.m1.a {
+public final class ImageTextRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

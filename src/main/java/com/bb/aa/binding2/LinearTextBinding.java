@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout root holding two linear layouts and four text views.
  */
-public final class LinearTextBinding implements com.bb.aa.m1.a {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final LinearLayout layoutOne;

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 /**
  * Holds the views of R.layout.login_form that callers use. Some checked views are not kept.
  */
-public final class LoginFormBinding implements com.bb.aa.m1.a {
+public final class LoginFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding whose root is a ConstraintLayout that is also exposed as layout.
  */
-public final class OverlayLayoutBinding implements com.bb.aa.m1.a {
+public final class OverlayLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout layout;

@@ -19,7 +19,7 @@ import com.garvalix.labs.androidquran.voice.ui.NormalPlayingButton;
  * Holds typed references to the views of one inflated layout whose root is a ConstraintLayout.
  * Every field is final and set once, in the constructor.
  */
-public final class RecordingPlayerBinding implements com.bb.aa.m1.a {
+public final class RecordingPlayerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout frame;

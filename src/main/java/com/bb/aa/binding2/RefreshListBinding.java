@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of R.layout.refresh_list. There is no one-argument inflate, so callers always
  * pass parent and the attach flag. parent may be null only when the flag is false.
  */
-public final class RefreshListBinding implements com.bb.aa.m1.a {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds the views of R.layout.refresh_recycler. lvFooter is checked but not kept.
  */
-public final class RefreshRecyclerBinding implements com.bb.aa.m1.a {
+public final class RefreshRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds the two children of R.layout.relative_refresh_list under a RelativeLayout root.
  */
-public final class RelativeRefreshListBinding implements com.bb.aa.m1.a {
+public final class RelativeRefreshListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout root;
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Binding for a layout with no required child views; only the root is held.
  */
-public final class SimpleRootBinding implements com.bb.aa.m1.a {
+public final class SimpleRootBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

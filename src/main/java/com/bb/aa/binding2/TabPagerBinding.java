@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of R.layout.tab_pager. The pager and indicator are only looked up here and are
  * not connected to each other.
  */
-public final class TabPagerBinding implements com.bb.aa.m1.a {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of R.layout.voice_record, found once in bind, so callers use fields instead of
  * repeated findViewById calls. Every field is final and set only by the constructor.
  */
-public final class VoiceRecordBinding implements com.bb.aa.m1.a {
+public final class VoiceRecordBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -16,7 +16,7 @@ import com.contrarywind.view.WheelView;
  * The root is a LinearLayout. The field is named rootView like bind's parameter, but bind is
  * static and never reads the field.
  */
-public final class WheelPickerBinding implements com.bb.aa.m1.a {
+public final class WheelPickerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.bb.aa.core;
 
-import com.bb.aa.quran.QuranInfo;
+import com.app.core.info.QuranInfo;
 
 /**
  * Audio helper of the reader: the Quran metadata and settings that the audio code reads.

@@ -1,6 +1,6 @@
 package com.bb.aa.core;
 
-import com.bb.aa.data.QuranInfo;
+import com.app.core.info.QuranInfo;
 
 /**
  * The translator label of the translation screen: the color it is drawn in and the Quran data it

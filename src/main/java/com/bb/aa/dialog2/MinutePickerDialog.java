@@ -63,7 +63,7 @@ public class MinutePickerDialog extends BottomSheetDialogFragment {
         behavior = BottomSheetBehavior.from((View) (v.getParent()));
         behavior.setHideable(false);
 
-        this.context = getLifecycleActivity();
+        this.context = getActivity();
 
         WheelView minuteWheel = v.findViewById(R.id.vx);
         minuteWheel.setCyclic(false);

@@ -64,7 +64,7 @@ public class OffsetPickerDialog extends BottomSheetDialogFragment {
         behavior.setHideable(false);
 
         // Activity context, used for the unit string when the items are built.
-        this.context = getLifecycleActivity();
+        this.context = getActivity();
 
         WheelView minuteWheel = v.findViewById(R.id.vx);
         minuteWheel.setCyclic(false);

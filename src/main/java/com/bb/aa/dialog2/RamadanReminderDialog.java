@@ -69,7 +69,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
         behavior = BottomSheetBehavior.from((View) (v.getParent()));
         behavior.setHideable(false);
 
-        activityContext = getLifecycleActivity();
+        activityContext = getActivity();
 
         WheelView minuteWheel = v.findViewById(2131363779);
         minuteWheel.setCyclic(false);
@@ -162,7 +162,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
                 // Only Enter key events hide the keyboard and are consumed. IME action buttons
                 // arrive with a null event and fall through to the default handling.
                 if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    KeyboardUtils.hideKeyboard(reminderName, getLifecycleActivity());
+                    KeyboardUtils.hideKeyboard(reminderName, getActivity());
                     return true;
                 } else {
                     return false;
@@ -180,8 +180,8 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
                         // the keyboard opens and nothing is stored.
                         if (DeviceUtils.isEmptyOrNull(reminderText)) {
                             reminderName.requestFocus();
-                            ToastUtils.showLongToastWithContext(getContext(), getResources().getString(R.string.reminder_title_hint));
-                            KeyboardUtils.showKeyboard(reminderName, getLifecycleActivity());
+                            ToastUtils.showToastWithContext(getContext(), getResources().getString(R.string.reminder_title_hint));
+                            KeyboardUtils.showKeyboard(reminderName, getActivity());
                             return;
                         }
 
@@ -229,7 +229,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
                         EventBus.getDefault().post(new ReloadRamadanDetailCache());
                         // The keyboard is hidden before dismissing, while the field is still
                         // attached.
-                        KeyboardUtils.hideKeyboard(reminderName, getLifecycleActivity());
+                        KeyboardUtils.hideKeyboard(reminderName, getActivity());
                         EventLogKt.logEvent(10120);
                         dismiss();
                     }

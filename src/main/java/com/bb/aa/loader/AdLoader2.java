@@ -11,7 +11,7 @@ import com.bb.aa.adloader.AdListener2;
 import com.bb.aa.adutil.AdLog;
 import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.cache2.AdCache;
-import com.bb.aa.openad.AppOpenListener;
+import com.bb.aa.h9.ResultCallback;
 import com.evtator.adcommon.config.AdChannelBean;
 import com.evtator.adcommon.request.AdParams;
 import com.sdk.core.adrequest.AdProvider;
@@ -36,7 +36,7 @@ public class AdLoader2 {
     public final AdChannelSelector channelSelector;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public AdParams adParams;
-    public AppOpenListener resultListener;
+    public ResultCallback resultListener;
     public boolean adLoaded;
 
     public AdLoader2(String adPosition, Context context) {
@@ -49,7 +49,7 @@ public class AdLoader2 {
      * Reports true to the listener once an ad is in the cache (at once when one is already there),
      * false when every channel failed.
      */
-    public void loadAd(AdParams params, AppOpenListener listener) {
+    public void loadAd(AdParams params, ResultCallback listener) {
         adParams = params;
         resultListener = listener;
         adLoaded = false;

@@ -69,7 +69,7 @@ public class MemberApi extends BaseApiClient {
         params.put("accessToken", adInfo.adChannel);
         params.put("email", adInfo.extra);
         params.put("portrait", adInfo.timestamp);
-        params.put("gender", adInfo.adType);
+        params.put("gender", String.valueOf(adInfo.adType));
         params.put("inviterCode", adInfo.positionCode);
         params.put("inviterChannel", adInfo.adUnitId);
 

@@ -61,6 +61,6 @@ public class MuslimPlaceListFragment extends BaseFragment implements ItemClickLi
         placeAdapter = new MuslimPlaceAdapter();
         placeList.setAdapter(placeAdapter);
         placeAdapter.setOnItemClickListener(this);
-        placeAdapter.y0(places);
+        placeAdapter.setList(places);
     }
 }

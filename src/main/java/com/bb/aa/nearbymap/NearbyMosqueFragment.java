@@ -164,9 +164,9 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         EventBus.getDefault().register(this);
         // createClient requires an initialized Places SDK. The second initialize runs only if the
         // first did not take effect.
-        Places.initialize(context.getApplicationContext(),getResources().getString(R.string.google_maps_key));
+        Places.initializeWithNewPlacesApiEnabled(context.getApplicationContext(),getResources().getString(R.string.google_maps_key));
         if (!Places.isInitialized()){
-            Places.initialize(context,context.getResources().getString(R.string.google_maps_key));
+            Places.initializeWithNewPlacesApiEnabled(context,context.getResources().getString(R.string.google_maps_key));
         }
         placesClient = Places.createClient(context);
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
@@ -350,7 +350,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             HttpRequest request = HttpClient.newGetRequest();
             request.url(placesUrl);
             ((GetRequest) request).build()
-                    .execute(new JsonCallback() {
+                    .enqueue(new JsonCallback() {
                         @Override
                         public void onFailure(int i, String s) {
                             LogUtils.log("nearby 异常：" + s);
@@ -439,7 +439,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             if (resultCode == Activity.RESULT_OK) {
                 // 如果搜索成功
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                String logMessage = "Place: " + place.getName() + ", " + place.getId();
+                String logMessage = "Place: " + place.getDisplayName() + ", " + place.getId();
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // 如果搜索失败
                 Status status = Autocomplete.getStatusFromIntent(data);
@@ -499,13 +499,13 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PageTimer.getInstance().onPageEnd("nearby_mosque");
+        PageTimer.getInstance().endModule("nearby_mosque");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTimer.getInstance().onPageStart("nearby_mosque");
+        PageTimer.getInstance().startModule("nearby_mosque");
         if (needsRefresh) {
             needsRefresh = false;
         }
@@ -542,8 +542,8 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
         try {
             // The icon is scaled to 80% and laid over the marker background. If the overlay gives
             // no usable bitmap, the default marker image is used instead.
-            Bitmap cacheIcon = BitmapUtils.scale(iconBitmap, 0.8f);
-            Bitmap compositeBitmap = BitmapUtils.overlay(
+            Bitmap cacheIcon = BitmapUtils.scaleBitmap(iconBitmap, 0.8f);
+            Bitmap compositeBitmap = BitmapUtils.overlayCentered(
                     BitmapFactory.decodeResource(BaseApp.getInstance().getResources(), R.mipmap.ic_place_maker_bg),
                     cacheIcon);
             Bitmap resultBitmap = (compositeBitmap == null || compositeBitmap.isRecycled())
@@ -728,7 +728,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((permissionItem) -> {
                 if (permissionItem.granted) {
                     if (permissionItem.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        EventLogKt.logEventWithParams(101001, (bundle) -> {
+                        EventLogKt.logWithBlock(101001, (bundle) -> {
                             bundle.putString("type", "1");
                             bundle.putString("class", "2");
                         });

@@ -348,9 +348,9 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
     @Override
     public void initViews() {
         // 初始化地图
-        Places.initialize(context.getApplicationContext(), getResources().getString(R.string.google_maps_key));
+        Places.initializeWithNewPlacesApiEnabled(context.getApplicationContext(), getResources().getString(R.string.google_maps_key));
         if (!Places.isInitialized()) {
-            Places.initialize(context, context.getResources().getString(R.string.google_maps_key));
+            Places.initializeWithNewPlacesApiEnabled(context, context.getResources().getString(R.string.google_maps_key));
         }
         placesClient = Places.createClient(context);
 
@@ -583,7 +583,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             }
         }
         // The adapter receives the same item objects, now carrying distance_km and distanceStr.
-        resultAdapter.y0(data);
+        resultAdapter.setList(data);
     }
 
     private void onInfoWindowClicked(Marker marker) {
@@ -597,7 +597,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                String message = "Place: " + place.getName() + ", " + place.getId();
+                String message = "Place: " + place.getDisplayName() + ", " + place.getId();
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(data);
                 String errorMessage = status.getStatusMessage();

@@ -1,11 +1,14 @@
 package com.bb.aa.o6;
 
+import com.google.common.hash.PrimitiveSink;
+
 import java.nio.charset.Charset;
 
 /**
- * Each put returns a Sink so that calls can be chained.
+ * Each put returns a Sink so that calls can be chained. A Sink is a Guava PrimitiveSink, so
+ * Guava Funnels can write into it.
  */
-public interface Sink {
+public interface Sink extends PrimitiveSink {
 
     Sink putInt(int i);
 

@@ -5,6 +5,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.oned.EAN13Writer;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public final class UpcAWriter implements Writer {
    * UPC-A contents become EAN-13 input with a leading "0"; width, height and hints pass through
    * unchanged, and the format becomes EAN_13.
    */
-  public final Ean13Writer subWriter = new Ean13Writer();
+  public final EAN13Writer subWriter = new EAN13Writer();
 
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) throws WriterException {

@@ -123,7 +123,7 @@ public class AdmobOpenAdLoader extends BaseAdRequest<AdChannelBean> {
                                 3);
                         // The failure code passed on is always 0. The AdMob code survives only
                         // inside the message text.
-                        notifyFailed(0, loadAdError.toString());
+                        postError(0, loadAdError.toString());
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();

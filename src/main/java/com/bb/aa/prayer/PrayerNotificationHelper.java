@@ -74,7 +74,7 @@ public class PrayerNotificationHelper {
             showTransparentDialog(mContext, true);
 
             // The current day is passed as a yyyyMMdd number.
-            PrayerManager.getInstance().deleteInsertedEvents(mContext, Long.parseLong(DateUtils.formatDate(new Date(), "yyyyMMdd")), nextPrayerItem.getNextPrayerNameSelf());
+            PrayerManager.getInstance().removeInsertedEvents(mContext, Long.parseLong(DateUtils.formatDate(new Date(), "yyyyMMdd")), nextPrayerItem.getNextPrayerNameSelf());
             return;
         }
 

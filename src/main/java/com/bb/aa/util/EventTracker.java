@@ -55,7 +55,7 @@ public class EventTracker {
 
         // This overwrites any caller "userId". Common params are written after it, so they win
         // over caller keys with the same name.
-        params.putString("userId", UserHelper.getUserId() + "");
+        params.putString("userId", UserPrefs.getUserId() + "");
 
 
         if (!commonParams.isEmpty()) {
@@ -89,7 +89,7 @@ public class EventTracker {
 
         paramMap.size();
 
-        params.putString("userId", UserHelper.getUserId() + "");
+        params.putString("userId", UserPrefs.getUserId() + "");
 
 
         if (!commonParams.isEmpty()) {
@@ -135,7 +135,7 @@ public class EventTracker {
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("brand", DeviceUtils.nullToEmpty(android.os.Build.BRAND));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("model", DeviceUtils.nullToEmpty(Build.MODEL));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("networkStatus", com.blankj.utilcode.util.NetworkUtils.getNetworkType().name());
-        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("member_id", UserHelper.getUserId() + "");
+        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("member_id", UserPrefs.getUserId() + "");
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("deviceToken", DeviceUtils2.getDeviceId(BaseApp.getInstance()));
 
     }

@@ -74,7 +74,7 @@ public class MissionApi extends BaseApiClient {
     }
 
     public void fetchUserInfo(JsonCallback<UserInfoResponse> callback) {
-        getWithParams(ApiHostConfig.getHost() + "/member", null, callback);
+        get(ApiHostConfig.getHost() + "/member", null, callback);
     }
 
     /**

@@ -4,7 +4,7 @@ package com.iab.omid.library.vungle.publisher;
 
 import android.webkit.WebView;
 
-import com.ads.core.verification.AdSessionType;
+import com.bb.aa.adsession.AdSessionType;
 import com.ads.core.verification.VerificationContext;
 
 import java.lang.ref.WeakReference;

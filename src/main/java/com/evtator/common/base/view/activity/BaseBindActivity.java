@@ -60,7 +60,7 @@ public abstract class BaseBindActivity extends SwipeBackActivity {
 
     public void initStatusBarWithView(View barContains) {
         ImmersionBar mScreenUtils = ImmersionBar.with(this);
-        mScreenUtils.setTitleBar(barContains);
+        mScreenUtils.titleBar(barContains);
         mScreenUtils.transparentStatusBar();
         mScreenUtils.statusBarDarkFont(false);
         mScreenUtils.autoDarkModeEnable(true, 0.16f);

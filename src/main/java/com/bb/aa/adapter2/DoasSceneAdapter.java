@@ -70,7 +70,7 @@ public final class DoasSceneAdapter extends BaseSceneAdapter {
             holder.getViewBinding().textOne.setText(String.valueOf(doasSceneItemInfo.name));
             // Only a row read today, for this scene and this item id, gets the muted colour and
             // the visible check mark.
-            if (ReadHistoryStore.hasReadTodayWithDefaults(ReadHistoryStore.instance, getSceneId(), doasSceneItemInfo.id, 0, 4, null)) {
+            if (ReadHistoryStore.hasReadToday(ReadHistoryStore.instance, getSceneId(), doasSceneItemInfo.id, 0, 4, null)) {
                 holder.getViewBinding().textTwo.setTextColor(ColorUtils.getColor(getContext(), R.color.text_black_03));
                 holder.getViewBinding().textOne.setTextColor(ColorUtils.getColor(getContext(), R.color.text_black_03));
                 ImageView imageView2 = holder.getViewBinding().imageTwo;

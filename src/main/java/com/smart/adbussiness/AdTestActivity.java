@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.evtator.adcontent.banner.BannerAdView;
 import com.evtator.common.base.view.activity.BaseActivity;
-import com.shared.core.adshow.AdShowCallback;
+import com.bb.aa.adsdk.AdShowCallback;
 import com.bb.aa.ads.AdManager;
 
 /**
@@ -42,7 +42,7 @@ public class AdTestActivity extends BaseActivity {
         // 3: interstitial ad
         AdManager.showAd(3, "AD_POSITION_COMMON_ISCREEN", new AdShowCallback() {
             @Override
-            public void onResult(int result) {
+            public void onShowResult(int errorCode) {
 
             }
         });
@@ -60,7 +60,7 @@ public class AdTestActivity extends BaseActivity {
         // 1: video ad
         AdManager.showAd(1, "AD_POSITION_COMMON_VIDEO", new AdShowCallback() {
             @Override
-            public void onResult(int result) {
+            public void onShowResult(int errorCode) {
 
             }
         });

@@ -504,7 +504,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
   public final ShowJumpFragmentActivity injectShowJumpFragmentActivity(
       ShowJumpFragmentActivity instance) {
-    ShowJumpSetters.setActivityTarget(instance, appPreferencesProvider.get());
+    ShowJumpSetters.setPreferences(instance, appPreferencesProvider.get());
     return instance;
   }
 

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.BaseBinderAdapter
-import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.app.base.binding2.ItemDoasTitleBinding
 import com.app.base.binding2.ItemDoasTypesBinding
 import com.app.core.duas.ReadHistoryStore

@@ -53,7 +53,7 @@ public class DuasListActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Kotlin companion factory, reached from Java through Companion.
-            contentFragment = DoasSceneFragment.Companion.newInstance();
+            contentFragment = DoasSceneFragment.Companion.create();
             itemSelected(bundle);
         }
     }

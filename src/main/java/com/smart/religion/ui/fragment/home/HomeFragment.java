@@ -27,6 +27,7 @@ import com.bb.aa.adapter2.HomeFunctionAdapter;
 import com.bb.aa.ads.AdManager;
 import com.app.lib.alarm.AlarmScheduler;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.binding2.BarrierLayoutBinding;
 import com.bb.aa.binding2.ChronometerPanelBinding;
 import com.bb.aa.base.BaseDialogFragment;

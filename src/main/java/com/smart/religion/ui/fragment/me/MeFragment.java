@@ -1,5 +1,6 @@
 package com.smart.religion.ui.fragment.me;
 
+import com.evtator.common.utils.OSUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

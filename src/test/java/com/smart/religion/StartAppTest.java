@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,9 @@ public class StartAppTest {
 
     @Before
     public void startServer() throws Exception {
+        // A device has an ANDROID_ID; Robolectric's has none until it is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
         server = new StubServer().start(0);
         String host = "http://127.0.0.1:" + server.getPort();
         ApiHostConfig.saveHost(host + "/app");
@@ -86,6 +90,8 @@ public class StartAppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (String f : new String[]{"timeDelayOver", "pushDealOver", "configOver", "hasConfigData", "adSkipped", "backStop", "hasJump", "activated", "deepLinkHandled", "branchFinished"}) {
+        }
         assertEquals(MAIN_ACTIVITY, shown.getClass().getName());
 
         View tabBar = shown.findViewById(R.id.tl_home);

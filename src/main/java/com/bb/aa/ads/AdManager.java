@@ -1,5 +1,6 @@
 package com.bb.aa.ads;
 
+import com.bb.aa.adutil.AppContextHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,6 +49,8 @@ public class AdManager {
      * @param context 应用上下文
      */
     public static void initAds(Context context) {
+        // The ad strategy's stores (counts, limits, configs) keep their values through this context.
+        AppContextHolder.setContext(context.getApplicationContext());
         AdSdk.getInstance().init(context, (adPlatform, success) -> {
             // 广告平台初始化结果回调
         });

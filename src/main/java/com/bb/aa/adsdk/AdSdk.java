@@ -3,9 +3,11 @@ package com.bb.aa.adsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import com.ads.core.strategy.AdConfigStore;
 import com.bb.aa.admob.AdmobAdapter;
 import com.evtator.adcommon.config.AdConfig;
 import com.evtator.adcommon.config.AdGlobalParams;
+import com.sdk.core.adrequest.AdProviderRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,10 +46,14 @@ public final class AdSdk {
 
     public void registerPlatform(String name, AdmobAdapter adapter) {
         platforms.put(name, adapter);
+        // The channel's requests and showers, found by its dsp code.
+        AdProviderRegistry.getInstance().registerProvider(name, adapter);
     }
 
     public void setAdConfigs(List<AdConfig> adConfigs) {
         this.adConfigs = adConfigs;
+        // Where AdChannelSelector reads each position's channels.
+        AdConfigStore.saveAdConfigs(adConfigs);
     }
 
     public void setGlobalParams(AdGlobalParams globalParams) {

@@ -46,10 +46,11 @@ public final class CurrentLocationHolder {
     }
 
     /**
-     * The position set in this run, else the last saved one; null when there is neither.
+     * The position set in this run, else the last saved one; 0,0 (no location, as the screens
+     * read it) when there is neither.
      */
     public LatLng getLatLng() {
-        return latLng != null ? latLng : loadSaved();
+        return latLng != null ? latLng : getLastLocation();
     }
 
     public void setLatLng(LatLng latLng) {

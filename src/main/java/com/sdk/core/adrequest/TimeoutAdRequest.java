@@ -113,9 +113,8 @@ public class TimeoutAdRequest extends BaseAdRequest<AdChannelBean> {
     }
 
     public final void requestAd() {
-        // Counters are raised before the delegate starts, so every attempt counts even if it fails
-        // later.
-        AdCountStore.incrementRequestCount(bean.getDspPositionCode());
+        // The request is counted (checkRequestLimit raises the counter) before the delegate starts,
+        // so every attempt counts even if it fails later.
         AdLimitChecker.checkRequestLimit(positionCode, bean);
         delegate.setListener(new AdRequestListener<List<AdBase>>() {
             public void onError(int errorCode, String message) {

@@ -18,6 +18,7 @@ import com.bb.aa.nearbymap.CompassFragment;
 import com.bb.aa.reading.ReadingTab;
 import com.bb.aa.repository.HomeTab;
 import com.bb.aa.util.ClassAnnotation;
+import com.bb.aa.util.IntentJumper;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.garvalix.fragment.MainQuranFragment;
 import com.smart.religion.R;
@@ -25,6 +26,12 @@ import com.smart.religion.model.HomeTabClickEvent;
 import com.smart.religion.model.PushConfigItem;
 import com.smart.religion.model.SwitchPageEvent;
 import com.smart.religion.tab.PageTabLayout;
+import com.smart.muslimmap.ui.model.event.GotoARPage;
+import com.smart.muslimmap.ui.model.event.GotoChangeCity;
+import com.smart.muslimmap.ui.model.event.GotoMapPage;
+import com.smart.religion.ui.activity.normal.ARActivity;
+import com.smart.religion.ui.activity.normal.ChangeCityActivity;
+import com.smart.religion.ui.activity.normal.MapActivity;
 import com.smart.religion.ui.fragment.me.MeFragment;
 import com.smart.religion.ui.widget.event.IntentActionEvent;
 
@@ -135,6 +142,30 @@ public class MainActivity extends BaseActivity {
         if ("SWITCH_HOME_TAB".equals(event.action)) {
             switchPage((Integer) event.data);
         }
+    }
+
+    /**
+     * The qibla tab's buttons: map, AR camera (both titled "Qibla direction") and the city choice.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(GotoMapPage event) {
+        openQiblaPage(MapActivity.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(GotoARPage event) {
+        openQiblaPage(ARActivity.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(GotoChangeCity event) {
+        IntentJumper.startActivityByClass(this, ChangeCityActivity.class);
+    }
+
+    public void openQiblaPage(Class<?> page) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", getString(R.string.qibla_direction));
+        IntentJumper.startActivityWithBundle(this, page, bundle);
     }
 
     /**

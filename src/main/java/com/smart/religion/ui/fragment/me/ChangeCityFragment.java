@@ -219,17 +219,17 @@ public class ChangeCityFragment extends BaseFragment {
         }, 300);
     }
 
-    @OnClick({R.id.left_icon, R.id.do_locate})
+    @OnClick({R.id.leftIcon, R.id.doLocate})
     public void OnClick(View source) {
         // Rapid repeated taps are ignored.
         if (ClickUtils.isFastClick()) return;
 
         switch (source.getId()) {
-            case R.id.left_icon:
+            case R.id.leftIcon:
                 KeyboardUtils.hideKeyboard(cityEdi, getLifecycleActivity());
                 closePage();
                 break;
-            case R.id.do_locate:
+            case R.id.doLocate:
                 checkLocationPermission();
                 break;
             default:

@@ -1,0 +1,120 @@
+package com.bb.aa.nearbymap;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.location.CurrentLocationHolder;
+import com.bb.aa.urlpicker.ApiHostConfig;
+import com.google.android.gms.maps.model.LatLng;
+import com.smart.muslimmap.ui.model.event.ChangeLatLngTimezoneMsg;
+import com.smart.religion.R;
+import com.smart.religion.model.PushConfigItem;
+import com.smart.religion.stubserver.StubServer;
+import com.smart.religion.ui.activity.main.MainActivity;
+import com.smart.religion.ui.activity.normal.ARActivity;
+import com.smart.religion.ui.activity.normal.ChangeCityActivity;
+import com.smart.religion.ui.activity.normal.MapActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The qibla shortcut: StartActivity hands MainActivity the push item of jump 114, the qibla tab
+ * opens and shows the bearing to the Kaaba from the stored location; its buttons open the map, the
+ * AR page and the city choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CompassFragmentTest {
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        server = new StubServer().start(0);
+        String host = "http://127.0.0.1:" + server.getPort();
+        ApiHostConfig.saveHost(host + "/app");
+        ApiHostConfig.getPreferences().putString("key_content_host", host);
+        ApiHostConfig.initHost(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void directionShortcutShowsQiblaFromStoredCity() {
+        CurrentLocationHolder.getInstance().saveLatLng(new LatLng(51.5074, -0.1278)); // London
+        CompassFragment compass = openQiblaTab();
+        MainActivity main = (MainActivity) compass.getActivity();
+        assertEquals("118.0°   SE", text(compass, R.id.kabahDegreeTv));
+        assertEquals(View.GONE, compass.getView().findViewById(R.id.openGps).getVisibility());
+
+        // A city chosen elsewhere turns the pointer; a bearing west of north folds into 0..360.
+        ChangeLatLngTimezoneMsg jakarta = new ChangeLatLngTimezoneMsg();
+        jakarta.lat = "-6.2088";
+        jakarta.lng = "106.8456";
+        EventBus.getDefault().post(jakarta);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("295.0°   NW", text(compass, R.id.kabahDegreeTv));
+
+        assertStarts(main, compass, R.id.toMap, MapActivity.class, true);
+        assertStarts(main, compass, R.id.toAR, ARActivity.class, true);
+        assertStarts(main, compass, R.id.openGps, ChangeCityActivity.class, false);
+    }
+
+    @Test
+    public void withoutLocationAsksForCity() {
+        // Nothing set in this run and nothing saved (a first start).
+        CurrentLocationHolder.getInstance().setLatLng(null);
+        PreferenceStore.getInstance().putString("CURRENT_LOCATION_LAT", "");
+        CompassFragment compass = openQiblaTab();
+        assertEquals(View.VISIBLE, compass.getView().findViewById(R.id.openGps).getVisibility());
+    }
+
+    static CompassFragment openQiblaTab() {
+        PushConfigItem item = new PushConfigItem();
+        item.setJump("114");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("data", item).putExtra("pushFrom", 6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.viewPager.getCurrentItem());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompassFragment) return (CompassFragment) f;
+        }
+        throw new AssertionError("no qibla page");
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    static void assertStarts(MainActivity main, Fragment f, int button, Class<?> page, boolean titled) {
+        f.getView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        if (titled) {
+            assertEquals(main.getString(R.string.qibla_direction), next.getStringExtra("title"));
+        }
+    }
+}

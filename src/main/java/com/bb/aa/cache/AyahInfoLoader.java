@@ -17,7 +17,6 @@ import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.common.TranslationMetadata;
 import com.garvalix.labs.androidquran.model.DailyQuranData;
-import com.garvalix.labs.androidquran.model.OriginalVersionData;
 import com.garvalix.labs.androidquran.model.PhoneticData;
 import com.garvalix.labs.androidquran.model.TranslationData;
 import com.google.gson.Gson;
@@ -34,8 +33,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads the text of ayahs: the Arabic of the selected original version (quran_origion.db until one
- * is chosen), the selected phonetic
+ * Loads the text of ayahs: the Arabic (quran_origion.db, the database the Quran tab copies; the
+ * original versions change its font and colouring), the selected phonetic
  * text and the selected translation, each from its database (table verses: sura, ayah, text) in
  * the Quran databases folder. The async loads run on a worker thread and answer on the main
  * thread.
@@ -75,10 +74,9 @@ public class AyahInfoLoader {
     public List<QuranAyahInfo> loadAyahs(AyahRange range) {
         Context context = BaseApp.getInstance();
         AppPreferences prefs = AppPreferences.getInstance(context);
-        OriginalVersionData original = prefs.getSelectedOriginal();
         PhoneticData phonetic = prefs.getSelectedPhonetic();
         TranslationData translation = prefs.getSelectedTranslation();
-        Map<String, String> arabic = readTexts(original == null ? "quran_origion.db" : original.getDbName(), range);
+        Map<String, String> arabic = readTexts("quran_origion.db", range);
         Map<String, String> pron = readTexts(phonetic == null ? QuranUtils.getPhoneticDbName() : phonetic.getDbName(), range);
         Map<String, String> translated = translation == null ? new LinkedHashMap<>()
                 : readTexts(QuranUtils.getTranslationDbName(translation), range);

@@ -1,0 +1,168 @@
+package com.garvalix.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.bb.aa.adapter.ChapterListAdapter;
+import com.bb.aa.core.QuranUtils;
+import com.bb.aa.urlpicker.ApiHostConfig;
+import com.garvalix.labs.androidquran.R;
+import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
+import com.garvalix.labs.androidquran.ui.PagerActivity;
+import com.smart.religion.stubserver.StubServer;
+import com.smart.religion.ui.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
+
+/** The Quran tab of the main screen: its sura and juz lists, and a sura opened in the reader. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuranTabTest {
+    StubServer server;
+    Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        server = new StubServer().start(0);
+        String host = "http://127.0.0.1:" + server.getPort();
+        ApiHostConfig.saveHost(host + "/app");
+        ApiHostConfig.getPreferences().putString("key_content_host", host);
+        ApiHostConfig.initHost(app);
+        runStartWorker(app);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The start screen enqueues StartWorker, which stores the default text selections. (Under
+     * Robolectric WorkManager finds no process name and never runs it, so the test runs it.)
+     */
+    static void runStartWorker(Application app) {
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new StartWorker(app, params).doWork());
+    }
+
+    /** Opens the main screen and taps its Quran tab; returns the tab's fragment. */
+    static MainQuranFragment openQuranTab(Application app) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View title = find(main.findViewById(com.smart.religion.R.id.tl_home), app.getString(com.smart.religion.R.string.str_quran));
+        while (!title.isClickable()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainQuranFragment) {
+                return (MainQuranFragment) f;
+            }
+        }
+        throw new AssertionError("no Quran tab");
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void quranTabShowsSuraAndJuzLists() {
+        MainQuranFragment tab = openQuranTab(app);
+        // The tab copies the text databases out of the assets.
+        for (String db : new String[]{"quran_origion.db", "quran.id.db", "indonesian_phonetic.db"}) {
+            assertTrue(db, new File(QuranUtils.getDatabasesDir(app), db).isFile());
+        }
+        RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
+        assertEquals(115, suras.getAdapter().getItemCount());
+        assertNotNull(find(suras, "Al-Fatihah"));
+
+        find(tab.pagerIndicator, app.getString(R.string.quran_juz2)).performClick();
+        idle();
+        RecyclerView juz = tab.getView().findViewById(R.id.list_book);
+        assertEquals(30, juz.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void suraOpensInTheReaderWithItsText() {
+        MainQuranFragment tab = openQuranTab(app);
+        RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
+        ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(PagerActivity.class.getName(), intent.getComponent().getClassName());
+
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
+        String text = "";
+        for (int i = 0; i < 40 && !text.contains("الرَّحِيمِ"); i++) {
+            idle();
+            text = allText(reader.getWindow().getDecorView());
+        }
+        // The first ayah: the Arabic, the phonetic and the default translation.
+        assertTrue(text.contains("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ"));
+        assertTrue(text.contains("Bismillahir rahmanir rahim"));
+        assertTrue(text.contains("In the name of God, the Most Merciful"));
+    }
+
+    static String allText(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(allText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}

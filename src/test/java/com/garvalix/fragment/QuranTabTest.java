@@ -70,7 +70,7 @@ public class QuranTabTest {
      * The start screen enqueues StartWorker, which stores the default text selections. (Under
      * Robolectric WorkManager finds no process name and never runs it, so the test runs it.)
      */
-    static void runStartWorker(Application app) {
+    public static void runStartWorker(Application app) {
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
         assertEquals(ListenableWorker.Result.success(), new StartWorker(app, params).doWork());

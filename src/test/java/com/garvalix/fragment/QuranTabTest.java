@@ -52,13 +52,19 @@ public class QuranTabTest {
     @Before
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        server = startServer(app);
+        runStartWorker(app);
+    }
+
+    /** The stand-in server on loopback, set as the app's hosts (as StartAppTest does). */
+    public static StubServer startServer(Application app) throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        server = new StubServer().start(0);
+        StubServer server = new StubServer().start(0);
         String host = "http://127.0.0.1:" + server.getPort();
         ApiHostConfig.saveHost(host + "/app");
         ApiHostConfig.getPreferences().putString("key_content_host", host);
         ApiHostConfig.initHost(app);
-        runStartWorker(app);
+        return server;
     }
 
     @After
@@ -93,7 +99,7 @@ public class QuranTabTest {
         throw new AssertionError("no Quran tab");
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -108,7 +114,7 @@ public class QuranTabTest {
         return null;
     }
 
-    static void idle() {
+    public static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -22,7 +22,7 @@ public class ObjectBoxModel {
     // the entity with the highest id (10). An entity with a higher id needs this call updated to
     // match.
     __modelBuilder.lastEntityId(10, 202468258795818468L);
-    __modelBuilder.lastIndexId(1, 2841075428467579791L);
+    __modelBuilder.lastIndexId(1, 6913086992235327223L);
     __modelBuilder.lastRelationId(0, 0L);
     // The order of these calls need not follow entity ids, which go 1, 8, 10, 7, 4, 2, 6, 5, 3.
     defineDhikrItem(__modelBuilder);

@@ -1,0 +1,60 @@
+package com.smart.religion.ui.activity.normal;
+
+import static com.smart.religion.ContentServer.texts;
+import static com.smart.religion.ContentServer.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.smart.religion.ContentServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The content lists opened from the Me tab's functions (and pushes), filled from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ContentListActivitiesTest {
+    @Rule
+    public ContentServer server = new ContentServer();
+
+    static View shows(Class<? extends Activity> type, Intent intent, String text) throws Exception {
+        Activity activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
+                .setup().get();
+        View root = activity.getWindow().getDecorView();
+        try {
+            waitFor(() -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(root));
+        }
+        return root;
+    }
+
+    @Test
+    public void fridayMessagesShowTheServersMessages() throws Exception {
+        shows(FridayMsgActivity.class, new Intent(), "Read Surah Al-Kahf today, and send many blessings upon the Prophet.");
+    }
+
+    @Test
+    public void namesShowTheServersNames() throws Exception {
+        shows(NNNamesActivity.class, new Intent(), "The Most Merciful");
+    }
+
+    @Test
+    public void dhikrListShowsThePresets() throws Exception {
+        shows(DhikrListActivity.class, new Intent(), "Glory be to God");
+    }
+
+    @Test
+    public void duaTypesShowTheCategoriesAndScenes() throws Exception {
+        View root = shows(DuasTypeLilstActivity.class, new Intent().putExtra("come_form", 2), "Morning and evening");
+        assertTrue(texts(root).toString(), texts(root).contains("Daily life"));
+    }
+}

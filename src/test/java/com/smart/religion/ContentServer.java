@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bb.aa.database.BoxStoreHolder;
 import com.bb.aa.urlpicker.ApiHostConfig;
+import com.bb.aa.util.UserPrefs;
 import com.smart.religion.app.App;
 import com.smart.religion.stubserver.StubServer;
 
@@ -35,6 +36,8 @@ public class ContentServer extends ExternalResource {
         ApiHostConfig.saveHost(host + "/app");
         ApiHostConfig.getPreferences().putString("key_content_host", host);
         ApiHostConfig.initHost(RuntimeEnvironment.getApplication());
+        // The stores outlive a test (ShadowMMKV): no sign-in of an earlier server.
+        UserPrefs.setToken("");
         // What the splash (StartActivity) starts before any screen opens: the local store, the
         // pull-to-refresh headers, the player.
         App.getInstance2().initInBackground();
@@ -45,7 +48,10 @@ public class ContentServer extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
+        try {
+            server.stop();
+        } catch (IllegalStateException stoppedByTheTest) {
+        }
     }
 
     /** Runs the main looper (the answers come from okhttp's threads) until the condition holds. */

@@ -2,13 +2,18 @@ package com.smart.religion.ui.activity.normal;
 
 import static com.smart.religion.ContentServer.texts;
 import static com.smart.religion.ContentServer.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.smart.religion.ContentServer;
+import com.smart.religion.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +30,7 @@ public class ContentListActivitiesTest {
     @Rule
     public ContentServer server = new ContentServer();
 
-    static View shows(Class<? extends Activity> type, Intent intent, String text) throws Exception {
+    static Activity shows(Class<? extends Activity> type, Intent intent, String text) throws Exception {
         Activity activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
                 .setup().get();
         View root = activity.getWindow().getDecorView();
@@ -34,7 +39,7 @@ public class ContentListActivitiesTest {
         } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + texts(root));
         }
-        return root;
+        return activity;
     }
 
     @Test
@@ -54,7 +59,19 @@ public class ContentListActivitiesTest {
 
     @Test
     public void duaTypesShowTheCategoriesAndScenes() throws Exception {
-        View root = shows(DuasTypeLilstActivity.class, new Intent().putExtra("come_form", 2), "Morning and evening");
+        View root = shows(DuasTypeLilstActivity.class, new Intent().putExtra("come_form", 2), "Morning and evening")
+                .getWindow().getDecorView();
         assertTrue(texts(root).toString(), texts(root).contains("Daily life"));
+    }
+
+    @Test
+    public void aTappedSceneOpensItsDuas() throws Exception {
+        Activity types = shows(DuasTypeLilstActivity.class, new Intent().putExtra("come_form", 2), "Morning and evening");
+        RecyclerView list = types.findViewById(R.id.rl_doas_list);
+        // Row 0 is the category "Daily life", row 1 its first scene.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(types).getNextStartedActivity();
+        assertEquals(DuasListActivity.class.getName(), next.getComponent().getClassName());
+        shows(DuasListActivity.class, next, "On waking up");
     }
 }

@@ -1,0 +1,82 @@
+package com.smart.religion.ui.fragment.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.smart.religion.ContentServer;
+import com.smart.religion.R;
+import com.smart.religion.ui.activity.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Me tab of the main screen: its function grid opens the content screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MeFragmentTest {
+    @Rule
+    public ContentServer server = new ContentServer();
+
+    static void tabs(View view, List<View> out) {
+        if (view.getId() == R.id.txtTabName) {
+            out.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                tabs(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the view (a second apart: the screen drops taps within 300 ms) and gives the screen it started. */
+    static Intent tap(MainActivity main, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (shadowOf(main).getNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before
+        }
+        View view = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                view = f.requireView().findViewById(id);
+            }
+        }
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Some entries start from the fragment's context (the application's).
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theMeTabsFridayEntryOpensTheMessages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<View> titles = new ArrayList<>();
+        tabs(main.getWindow().getDecorView(), titles);
+        View me = titles.get(4);
+        assertEquals(main.getString(R.string.tab_main_me), ((TextView) me).getText().toString());
+        while (!me.isClickable()) {
+            me = (View) me.getParent();
+        }
+        me.performClick();
+        ContentServer.waitFor(() -> main.findViewById(R.id.to_friday_msg) != null);
+
+        assertEquals("com.smart.religion.ui.activity.normal.FridayMsgActivity", tap(main, R.id.to_friday_msg).getComponent().getClassName());
+    }
+}

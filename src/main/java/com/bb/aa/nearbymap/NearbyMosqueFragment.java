@@ -707,6 +707,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
             } else {
                 mission = new DailyMission();
                 mission.id = 101;
+                mission.source = 101;
                 mission.status = 2;
                 mission.count = 1;
                 DailyMissionStore.saveMission(mission);

@@ -293,6 +293,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
             } else {
                 DailyMission newM = new DailyMission();
                 newM.id = 101; // Location Mission ID
+                newM.source = 101;
                 newM.status = 2;
                 newM.count = 1;
                 DailyMissionStore.saveMission(newM);

@@ -1,6 +1,8 @@
 package com.bb.aa.nearbymap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.dialog.CheckDirectionDialog;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.google.android.gms.maps.model.LatLng;
@@ -37,7 +40,7 @@ import org.robolectric.annotation.Config;
 /**
  * The qibla shortcut: StartActivity hands MainActivity the push item of jump 114, the qibla tab
  * opens and shows the bearing to the Kaaba from the stored location; its buttons open the map, the
- * AR page and the city choice.
+ * AR page and the city choice; "check direction" shows the calibration guide until it is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -88,6 +91,21 @@ public class CompassFragmentTest {
         PreferenceStore.getInstance().putString("CURRENT_LOCATION_LAT", "");
         CompassFragment compass = openQiblaTab();
         assertEquals(View.VISIBLE, compass.getView().findViewById(R.id.openGps).getVisibility());
+    }
+
+    @Test
+    public void checkDirectionShowsCalibrationGuideUntilTapped() {
+        CurrentLocationHolder.getInstance().saveLatLng(new LatLng(51.5074, -0.1278));
+        CompassFragment compass = openQiblaTab();
+        compass.getView().findViewById(R.id.checkDirection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckDirectionDialog guide = (CheckDirectionDialog) compass.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CheckDirectionDialog).findFirst().orElseThrow(AssertionError::new);
+        assertTrue(guide.getDialog().isShowing());
+        assertFalse(guide.isCancelable());
+        guide.rootView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(compass.getChildFragmentManager().getFragments().contains(guide));
     }
 
     static CompassFragment openQiblaTab() {

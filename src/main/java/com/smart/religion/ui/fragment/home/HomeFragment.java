@@ -1747,6 +1747,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
             } else {
                 dailyMission = new DailyMission();
                 dailyMission.id = 101;
+                dailyMission.source = 101;
                 dailyMission.status = 2;
                 dailyMission.count = 1;
                 DailyMissionStore.saveMission(dailyMission);

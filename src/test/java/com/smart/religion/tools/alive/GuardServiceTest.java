@@ -1,6 +1,7 @@
 package com.smart.religion.tools.alive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bb.aa.tip.KeepAliveHelper;
+import com.bb.aa.util.ConfigCache;
+import com.evtator.common.api.model.Config;
 import com.smart.religion.widget.receiver.QAlarmService;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The paired keep-alive services as the persistent-notification setting starts them
  * (KeepAliveHelper.startDoubleService from a shown screen): each binds to the other and, once
- * connected, starts the prayer alarm service again.
+ * connected, starts the prayer alarm service again. The keep-alive config can switch the pair off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuardServiceTest {
@@ -46,6 +51,22 @@ public class GuardServiceTest {
         assertPrayerAlarmsRestarted(app);
         Robolectric.buildService(GuardService.class, guard).create().startCommand(0, 1);
         assertPrayerAlarmsRestarted(app);
+    }
+
+    @Test
+    public void keepAliveConfigOtherThanOneLeavesPairStopped() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Config keepAlive = new Config();
+        keepAlive.code = "DICT_KEEPALIVE_CONFIG";
+        keepAlive.field = new HashMap<>(Map.of("service3", "0"));
+        ConfigCache.saveConfigs(new ArrayList<>(List.of(keepAlive)));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services App started
+        }
+        KeepAliveHelper.startDoubleService(screen);
+        assertNull(shadowOf(app).getNextStartedService());
+        ConfigCache.saveConfigs(new ArrayList<>()); // the cache is static, as in one process
     }
 
     static void assertPrayerAlarmsRestarted(Application app) {

@@ -270,10 +270,10 @@ public class PraySettingFragment extends BaseFragment {
   /**
    * Each case logs its own event id after starting its action.
    */
-  @OnClick({R.id.bePersistent, R.id.asr_deal, R.id.change_lat_deal, R.id.summer_time_deal, R.id.change_city, R.id.pray_time_deal, R.id.no_food_time_dea, R.id.permission_guide_h5_layout})
+  @OnClick({R.id.be_persistent, R.id.asr_deal, R.id.change_lat_layout, R.id.summer_time_deal, R.id.change_city, R.id.pray_time_deal, R.id.no_food_layout, R.id.permission_guide_h5_layout})
   public void OnClick(View view) {
 		switch (view.getId()) {
-            case R.id.bePersistent: {
+            case R.id.be_persistent: {
                 IntentJumper.startActivityByClass(context, AliveSettingActivity.class);
                 break;
             }
@@ -295,7 +295,7 @@ public class PraySettingFragment extends BaseFragment {
 				EventLogKt.logEvent(10035);
 			}
 			break;
-      case R.id.change_lat_deal:
+      case R.id.change_lat_layout:
           showAdjustDialog();
           EventLogKt.logEvent(200011);
       break;
@@ -303,7 +303,7 @@ public class PraySettingFragment extends BaseFragment {
         showSummerTimeDialog();
         EventLogKt.logEvent(200013);
       break;
-      case R.id.no_food_time_dea:{
+      case R.id.no_food_layout:{
         showNoFoodPicker();
         EventLogKt.logEvent(200015);
       }

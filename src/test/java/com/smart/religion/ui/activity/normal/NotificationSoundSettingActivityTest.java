@@ -1,0 +1,127 @@
+package com.smart.religion.ui.activity.normal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.util.PrayerManager;
+import com.app.util.SoundSettingHelper;
+import com.app.util.SoundType;
+import com.bb.aa.dialog2.OffsetPickerDialog;
+import com.bb.aa.dialog.SoundPickerDialog;
+import com.bb.aa.urlpicker.ApiHostConfig;
+import com.contrarywind.view.WheelView;
+import com.smart.religion.R;
+import com.smart.religion.model.CalcParamITem;
+import com.smart.religion.model.PrayerTimeData;
+import com.smart.religion.model.PrayerTimeItem;
+import com.smart.religion.model.SoundSettingItem;
+import com.smart.religion.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/** A prayer's row on the prayer tab opens its alert settings: sound, reminder ahead, manual offset. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSoundSettingActivityTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field store = com.app.core.prefs.SharedPreferencesStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        server = new StubServer().start(0);
+        ApiHostConfig.saveHost("http://127.0.0.1:" + server.getPort() + "/app");
+        ApiHostConfig.initHost(app);
+        PrayerManager.instance = null;
+        Calendar today = Calendar.getInstance();
+        PrayerTimeData data = new PrayerTimeData();
+        data.setYear("" + today.get(Calendar.YEAR));
+        data.setMonth("" + (today.get(Calendar.MONTH) + 1));
+        data.setDay("" + today.get(Calendar.DAY_OF_MONTH));
+        data.setFajr("04:10");
+        data.setSunrise("05:40");
+        data.setDhuhr("12:05");
+        data.setAsr("15:30");
+        data.setMaghrib("18:20");
+        data.setIsha("19:45");
+        PrayerManager.getInstance().setPrayerData(data, false);
+        ArrayList<CalcParamITem> corrections = new ArrayList<>();
+        CalcParamITem fajr = new CalcParamITem();
+        fajr.type = "fajr";
+        corrections.add(fajr);
+        PrayerManager.getInstance().saveCorrections(corrections);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void soundReminderAndOffsetOfAPrayerAreSaved() {
+        PrayerTimeItem row = new PrayerTimeItem();
+        row.name = app.getString(R.string.fajr);
+        row.nameSelf = "Fajr";
+        row.time = "04:10";
+        Intent intent = new Intent(app, NotificationSoundSettingActivity.class).putExtra("title", row.name).putExtra("data", row);
+        NotificationSoundSettingActivity activity = Robolectric.buildActivity(NotificationSoundSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("PrayNotificationSoundSettingFragment");
+        View root = activity.getWindow().getDecorView();
+
+        // Mute.
+        RecyclerView sounds = root.findViewById(R.id.recyclerView);
+        PraySettingActivityTest.tapRow(sounds, 1);
+        SoundSettingItem saved = SoundSettingHelper.loadSoundSetting(app, "Fajr");
+        assertEquals(SoundType.SILENT, saved.soundType);
+        assertEquals(app.getString(R.string.silent_mode), app.getString(saved.getSoundName()));
+        boolean widgetsTold = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            widgetsTold |= "0x1000".equals(sent.getAction());
+        }
+        assertTrue(widgetsTold);
+
+        // A reminder 20 minutes ahead.
+        root.findViewById(R.id.do_pre).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment pre = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(SoundPickerDialog.class.getName());
+        View sheet = pre.getDialog().findViewById(R.id.recyclerView).getRootView();
+        PraySettingActivityTest.tapRow(sheet.findViewById(R.id.recyclerView), 2);
+        sheet.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, SoundSettingHelper.loadSoundSetting(app, "Fajr").preTime);
+        assertEquals(SoundType.SILENT, SoundSettingHelper.loadSoundSetting(app, "Fajr").soundType);
+
+        // Fajr 5 minutes later.
+        root.findViewById(R.id.do_fix_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment offset = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(OffsetPickerDialog.class.getName());
+        View wheelSheet = offset.getDialog().findViewById(R.id.vx).getRootView();
+        ((WheelView) wheelSheet.findViewById(R.id.vx)).setCurrentItem(65);
+        wheelSheet.findViewById(R.id.j5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, PrayerManager.getInstance().getOffsetParam("Fajr").offset);
+        PrayerManager.instance = null;
+        assertEquals("04:15", PrayerManager.getInstance().loadData().getFajr());
+    }
+}

@@ -42,11 +42,11 @@ public class SoundSettingHelper {
                     item.name = context.getResources().getString(PrayerConstants.prayerNameResIds[i]);
                 }
             }
-            // The prayer at index 1 defaults to silent (UI index 0). All others default to the
-            // first adhan at UI index 3.
+            // The prayer at index 1 defaults to silent (UI index 1, the mute row). All others
+            // default to the first adhan at UI index 3.
             if (item.nameSelf.equals(PrayerConstants.prayerNames[1])) {
                 item.soundType = SoundType.SILENT;
-                item.soundUIIndex = 0;
+                item.soundUIIndex = 1;
             } else {
                 item.soundType = SoundType.ADHAN;
                 item.soundUIIndex = 3;

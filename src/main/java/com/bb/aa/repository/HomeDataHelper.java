@@ -357,12 +357,12 @@ public class HomeDataHelper {
     public static ArrayList<PrayerTimeItem> buildPrayerTimesList(Context context, PrayerTimeData data, boolean forNotificationPicker) {
         ArrayList<PrayerTimeItem> arrayList = new ArrayList<>();
         // Must hold at least six entries. Indexes 0 to 5 line up with prayerNameResIds and
-        // prayerKeys in the order Fajr, Sunrise, Dhuhr, Asr, Maghrib, Isha.
+        // prayerNames in the order Fajr, Sunrise, Dhuhr, Asr, Maghrib, Isha.
         int[] status_pri = data.getStatus_pri();
 
         PrayerTimeItem bean1 = new PrayerTimeItem();
         bean1.name = App.getInstance2().getResources().getString(PrayerConstants.prayerNameResIds[0]);
-        bean1.nameSelf = PrayerConstants.prayerKeys[0];
+        bean1.nameSelf = PrayerConstants.prayerNames[0];
         bean1.time = data.getFajr();
         bean1.timeShow = DateUtils.to12HourTime(bean1.time);
 
@@ -376,7 +376,7 @@ public class HomeDataHelper {
 
         PrayerTimeItem prayerTimeItem2 = new PrayerTimeItem();
         prayerTimeItem2.name = App.getInstance2().getResources().getString(PrayerConstants.prayerNameResIds[1]);
-        prayerTimeItem2.nameSelf = PrayerConstants.prayerKeys[1];
+        prayerTimeItem2.nameSelf = PrayerConstants.prayerNames[1];
         prayerTimeItem2.time = data.getSunrise();
         prayerTimeItem2.timeShow = DateUtils.to12HourTime(prayerTimeItem2.time);
         prayerTimeItem2.status_pri = status_pri[1];
@@ -389,7 +389,7 @@ public class HomeDataHelper {
 
         PrayerTimeItem prayerTimeItem3 = new PrayerTimeItem();
         prayerTimeItem3.name = App.getInstance2().getResources().getString(PrayerConstants.prayerNameResIds[2]);
-        prayerTimeItem3.nameSelf = PrayerConstants.prayerKeys[2];
+        prayerTimeItem3.nameSelf = PrayerConstants.prayerNames[2];
         prayerTimeItem3.time = data.getDhuhr();
         prayerTimeItem3.timeShow = DateUtils.to12HourTime(prayerTimeItem3.time);
         prayerTimeItem3.status_pri = status_pri[2];
@@ -402,7 +402,7 @@ public class HomeDataHelper {
 
         PrayerTimeItem prayerTimeItem4 = new PrayerTimeItem();
         prayerTimeItem4.name = App.getInstance2().getResources().getString(PrayerConstants.prayerNameResIds[3]);
-        prayerTimeItem4.nameSelf = PrayerConstants.prayerKeys[3];
+        prayerTimeItem4.nameSelf = PrayerConstants.prayerNames[3];
         prayerTimeItem4.time = data.getAsr();
         prayerTimeItem4.timeShow = DateUtils.to12HourTime(prayerTimeItem4.time);
         prayerTimeItem4.status_pri = status_pri[3];
@@ -415,7 +415,7 @@ public class HomeDataHelper {
 
         PrayerTimeItem prayerTimeItem5 = new PrayerTimeItem();
         prayerTimeItem5.name = App.getInstance2().getResources().getString(PrayerConstants.prayerNameResIds[4]);
-        prayerTimeItem5.nameSelf = PrayerConstants.prayerKeys[4];
+        prayerTimeItem5.nameSelf = PrayerConstants.prayerNames[4];
         prayerTimeItem5.time = data.getMaghrib();
         prayerTimeItem5.timeShow = DateUtils.to12HourTime(prayerTimeItem5.time);
         prayerTimeItem5.status_pri = status_pri[4];
@@ -428,7 +428,7 @@ public class HomeDataHelper {
 
         PrayerTimeItem prayerTimeItem6 = new PrayerTimeItem();
         prayerTimeItem6.name = App.getInstance2().getResources().getString(PrayerConstants.prayerNameResIds[5]);
-        prayerTimeItem6.nameSelf = PrayerConstants.prayerKeys[5];
+        prayerTimeItem6.nameSelf = PrayerConstants.prayerNames[5];
         prayerTimeItem6.time = data.getIsha();
         prayerTimeItem6.timeShow = DateUtils.to12HourTime(prayerTimeItem6.time);
         prayerTimeItem6.status_pri = status_pri[5];

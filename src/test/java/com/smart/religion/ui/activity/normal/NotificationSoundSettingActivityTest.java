@@ -112,7 +112,8 @@ public class NotificationSoundSettingActivityTest {
         assertEquals(20, SoundSettingHelper.loadSoundSetting(app, "Fajr").preTime);
         assertEquals(SoundType.SILENT, SoundSettingHelper.loadSoundSetting(app, "Fajr").soundType);
 
-        // Fajr 5 minutes later.
+        // Fajr 5 minutes later (a second after the last tap: taps within a second are dropped).
+        com.bb.aa.util.DateUtils.lastCheckTime1000 = 0;
         root.findViewById(R.id.do_fix_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment offset = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(OffsetPickerDialog.class.getName());

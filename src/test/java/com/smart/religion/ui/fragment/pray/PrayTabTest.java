@@ -1,0 +1,135 @@
+package com.smart.religion.ui.fragment.pray;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.app.util.CalculateStore;
+import com.app.util.PrayerManager;
+import com.bb.aa.location.CurrentLocationHolder;
+import com.bb.aa.location.LocationPrefs;
+import com.bb.aa.urlpicker.ApiHostConfig;
+import com.bb.aa.util.DateUtils;
+import com.google.android.gms.maps.model.LatLng;
+import com.smart.religion.R;
+import com.smart.religion.model.CalculaterItem;
+import com.smart.religion.model.PrayerTimeData;
+import com.smart.religion.model.PrayerTimeItem;
+import com.smart.religion.stubserver.StubServer;
+import com.smart.religion.ui.activity.main.MainActivity;
+import com.smart.religion.ui.activity.normal.NotificationSoundSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen's prayer tab shows the day's times that the server computes for the user's place. */
+@RunWith(RobolectricTestRunner.class)
+public class PrayTabTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    StubServer server;
+    final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field store = com.app.core.prefs.SharedPreferencesStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        PrayerManager.instance = null;
+        // The phone is in Mecca's time zone.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Riyadh"));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        server = new StubServer().start(0);
+        String host = "http://127.0.0.1:" + server.getPort();
+        ApiHostConfig.saveHost(host + "/app");
+        ApiHostConfig.getPreferences().putString("key_content_host", host);
+        ApiHostConfig.initHost(app);
+        // The place the home page located and the methods it loaded.
+        CurrentLocationHolder.getInstance().setLatLng(new LatLng(21.4225, 39.8262));
+        LocationPrefs.setLocationCity("Mecca");
+        LocationPrefs.setLocationCountry("Saudi Arabia");
+        LocationPrefs.setLocationCountryCode("SA");
+        CalculateStore.saveCalculaterList(new ArrayList<>(JSON.parseArray(
+                "[{\"id\":4,\"name\":\"Umm al-Qura University, Makkah\",\"fajr\":\"18.5\",\"ishaa\":\"90 min\"}]", CalculaterItem.class)));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        java.util.TimeZone.setDefault(zone);
+    }
+
+    static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void prayerTabShowsTheServersTimesAndARowOpensItsAlertSettings() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        List<View> tabs = new ArrayList<>();
+        collect(main.findViewById(R.id.tl_home), R.id.txtTabName, tabs);
+        row(tabs.get(1)).performClick();
+
+        PrayerTimeData today = null;
+        for (int i = 0; i < 200 && (today == null || !PrayerManager.getInstance().hasCalendarData()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            today = PrayerManager.getInstance().loadData();
+        }
+        assertNotNull("no prayer times arrived", today);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Long.parseLong(DateUtils.formatYmd(System.currentTimeMillis())), today.getDate());
+        assertTrue(today.getFajr(), today.getFajr().matches("0[45]:\\d\\d"));
+
+        List<View> times = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), R.id.prayer_time, times);
+        View fajr = null;
+        for (View time : times) {
+            if (time.isShown() && DateUtils.to12HourTime(today.getFajr()).equals(((TextView) time).getText().toString())) {
+                fajr = time;
+            }
+        }
+        assertNotNull("Fajr " + today.getFajr() + " not shown", fajr);
+        assertEquals("Mecca", ((TextView) main.findViewById(R.id.location_tv)).getText().toString());
+
+        row(fajr).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(NotificationSoundSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("Fajr", ((PrayerTimeItem) settings.getSerializableExtra("data")).nameSelf);
+    }
+}

@@ -124,4 +124,69 @@ public class QAlarmServiceTest {
         assertNotNull(stopped);
         assertEquals(PrayTipNotificationService.class.getName(), stopped.getComponent().getClassName());
     }
+
+    static int minuteOfDay(long ms) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(ms);
+        return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+    }
+
+    @Test
+    public void tickPostsTheServersLocalPushOfThisMinuteAndCancelStopsIt() throws Exception {
+        long now = System.currentTimeMillis();
+        Calendar today = Calendar.getInstance();
+        PrayerTimeData data = new PrayerTimeData();
+        data.setYear("" + today.get(Calendar.YEAR));
+        data.setMonth("" + (today.get(Calendar.MONTH) + 1));
+        data.setDay("" + today.get(Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < 6; i++) {
+            String t = hhmm(now + (i + 2) * 3 * 3600000L);
+            switch (i) {
+                case 0: data.setFajr(t); break;
+                case 1: data.setSunrise(t); break;
+                case 2: data.setDhuhr(t); break;
+                case 3: data.setAsr(t); break;
+                case 4: data.setMaghrib(t); break;
+                default: data.setIsha(t);
+            }
+        }
+        PrayerManager.getInstance().setPrayerData(data, false);
+        PrayerManager.instance = null;
+        // /common/push's reminders for this minute and the next.
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(now));
+        java.util.ArrayList<com.smart.religion.model.PushConfigItem> pushes = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            com.smart.religion.model.PushConfigItem push = new com.smart.religion.model.PushConfigItem();
+            push.setId(date + "-" + i);
+            push.setDate(date);
+            push.setTime("" + minuteOfDay(now + i * 60000L));
+            push.setTitle("Friday reminder");
+            push.setContent("Read Surah Al-Kahf");
+            pushes.add(push);
+        }
+        com.app.util.LocalPushHelper.saveLocalPushes(pushes);
+
+        ((com.smart.religion.app.App) app).foreground = false;
+        ServiceController<QAlarmService> alarm = Robolectric.buildService(QAlarmService.class).create().startCommand(0, 1);
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        alarm.destroy();
+
+        Intent push = null;
+        ShadowApplication shadow = shadowOf(app);
+        for (Intent i = shadow.getNextStartedService(); i != null; i = shadow.getNextStartedService()) {
+            if (com.smart.religion.ui.activity.pray.LocalPushService.class.getName().equals(i.getComponent().getClassName())) {
+                push = i;
+            }
+        }
+        assertNotNull("no local push started", push);
+        ServiceController<com.smart.religion.ui.activity.pray.LocalPushService> service =
+                Robolectric.buildService(com.smart.religion.ui.activity.pray.LocalPushService.class, push).create().startCommand(0, 1);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Friday reminder", shown.extras.getString(NotificationCompat.EXTRA_TITLE));
+        shown.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.smart.religion.ui.activity.pray.LocalPushService.class.getName(),
+                shadow.getNextStoppedService().getComponent().getClassName());
+    }
 }

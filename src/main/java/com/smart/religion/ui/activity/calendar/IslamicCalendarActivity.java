@@ -320,7 +320,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
         if (selectedDate == null || selectedDate.getCalendar() == null) return;
         dateFormat.setCalendar(selectedDate.getCalendar());
         // The month name is always English, whatever the device locale.
-        String hijri = selectedDate.getCalendar().get(Calendar.DAY_OF_MONTH) + " " + selectedDate.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + selectedDate.getYear() + " AH";
+        String hijri = selectedDate.getCalendar().get(Calendar.DAY_OF_MONTH) + " " + selectedDate.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + selectedDate.getYearText();
         String gregorian = DateUtils.formatDate(selectedDate.getDate(), "MMM d, y");
         gregorianDateText.setText(gregorian);
         hijriDateText.setText(hijri);

@@ -49,6 +49,7 @@ import java.util.List;
 public class PrayTabTest {
     final Application app = RuntimeEnvironment.getApplication();
     StubServer server;
+    org.robolectric.android.controller.ActivityController<MainActivity> screen;
     final java.util.TimeZone zone = java.util.TimeZone.getDefault();
 
     @Before
@@ -76,6 +77,10 @@ public class PrayTabTest {
 
     @After
     public void tearDown() {
+        // The main screen leaves EventBus (it would take later tests' sticky events).
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
         java.util.TimeZone.setDefault(zone);
     }
@@ -100,7 +105,8 @@ public class PrayTabTest {
 
     @Test
     public void prayerTabShowsTheServersTimesAndARowOpensItsAlertSettings() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        Activity main = screen.get();
         List<View> tabs = new ArrayList<>();
         collect(main.findViewById(R.id.tl_home), R.id.txtTabName, tabs);
         row(tabs.get(1)).performClick();

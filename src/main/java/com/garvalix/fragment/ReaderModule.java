@@ -1,6 +1,9 @@
 package com.garvalix.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -16,6 +19,7 @@ import com.app.core.data.SuraNameFormatter;
 import com.app.core.info.QuranInfo;
 import com.app.core.translator.TranslationManager;
 import com.bb.aa.cache.AyahInfoLoader;
+import com.bb.aa.cache.DisplayStateRepository;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranSingletons;
 import com.bb.aa.di2.PlaybackModule;
@@ -23,7 +27,11 @@ import com.bb.aa.factory.ArrayHolder;
 import com.bb.aa.translation.TranslationListAdapter;
 import com.bb.aa.ayah.AyahRange;
 import com.garvalix.data.model.SuraAyah;
+import com.garvalix.dialog.NoteAddDialog;
+import com.garvalix.dialog.NoteEditDialog;
+import com.garvalix.dialog.QuranMenuDialog;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
+import com.garvalix.labs.androidquran.ui.ImageEditActivity;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
 
@@ -34,7 +42,8 @@ import java.util.List;
  * in a list. Scrolling the list moves the reader's bars; the ayah the user marks becomes the
  * reader's selection. Auto scroll moves the list slowly until the end or a touch.
  */
-public class ReaderModule extends Fragment implements TranslationListAdapter.SelectionListener {
+public class ReaderModule extends Fragment implements TranslationListAdapter.SelectionListener,
+        QuranMenuDialog.MenuActionListener {
 
     private static final String ARG_SURA = "sura";
     private static final long AUTO_SCROLL_DELAY = 30L;
@@ -51,6 +60,7 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
     public LinearLayoutManager layoutManager;
     public TranslationListAdapter adapter;
     public QuranAyahInfo selectedAyahInfo;
+    public QuranMenuDialog menuDialog;
     public boolean loaded;
     public boolean autoScrolling;
     /** Ayah to show once the sura has loaded; 0 for none. */
@@ -234,6 +244,70 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
             selectedListener.handleAyahEvent(AyahSelectedListener.EventType.LONG_PRESS,
                     new SuraAyah(ayahInfo.sura, ayahInfo.ayah), null);
         }
+        menuDialog = QuranMenuDialog.newInstance(ayahInfo);
+        menuDialog.setListener(this);
+        menuDialog.show(getChildFragmentManager(), "QuranMenuDialog");
+    }
+
+    @Override
+    public void onDismiss() {
+        clearSelection();
+    }
+
+    @Override
+    public void onLearnedChanged(boolean learned) {
+        refreshContent();
+    }
+
+    @Override
+    public void onNotesClick() {
+        QuranAyahInfo ayah = menuDialog.ayahInfo;
+        menuDialog.dismiss();
+        NoteAddDialog dialog = NoteAddDialog.newInstance(ayah, suraNameFormatter.getSuraName(getContext(), ayah.sura, false));
+        dialog.setListener(new NoteEditDialog.NoteListener() {
+            @Override
+            public void onNoteSaved(String value) {
+                DisplayStateRepository.setNote(ayah.sura, ayah.ayah, value);
+                refreshContent();
+            }
+
+            @Override
+            public void onNoteDeleted() {
+                DisplayStateRepository.setNote(ayah.sura, ayah.ayah, null);
+                refreshContent();
+            }
+        });
+        dialog.show(getChildFragmentManager(), "NoteAddDialog");
+    }
+
+    @Override
+    public void onBookmarkClick() {
+        DisplayStateRepository.setBookmarked(menuDialog.ayahInfo.sura, menuDialog.ayahInfo.ayah, !menuDialog.isBookmarked);
+        menuDialog.dismiss();
+        refreshContent();
+    }
+
+    @Override
+    public void onTextColorClick() {
+    }
+
+    @Override
+    public void onPictureShareClick() {
+        QuranAyahInfo ayah = menuDialog.ayahInfo;
+        menuDialog.dismiss();
+        Intent intent = new Intent(getContext(), ImageEditActivity.class);
+        intent.putExtra("quranAyahInfo", ayah);
+        intent.putExtra("imageList", ((PagerActivity) requireActivity()).getShareImages());
+        intent.putExtra("suraName", suraNameFormatter.getSuraName(getContext(), ayah.sura, false));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCopyClick() {
+        QuranAyahInfo ayah = menuDialog.ayahInfo;
+        menuDialog.dismiss();
+        ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("ayah", ayah.arabicText));
     }
 
     @Override

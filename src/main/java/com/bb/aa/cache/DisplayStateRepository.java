@@ -54,6 +54,18 @@ public final class DisplayStateRepository {
     }
 
     public static void setLearned(int sura, int ayah, boolean learned) {
+        edit(sura, ayah, state -> state.setLearned(learned));
+    }
+
+    public static void setBookmarked(int sura, int ayah, boolean bookmarked) {
+        edit(sura, ayah, state -> state.setBookMarked(bookmarked));
+    }
+
+    public static void setNote(int sura, int ayah, String note) {
+        edit(sura, ayah, state -> state.setNote(note));
+    }
+
+    private static void edit(int sura, int ayah, java.util.function.Consumer<QuranDisplayStateData> change) {
         Map<String, QuranDisplayStateData> map = load();
         QuranDisplayStateData state = map.get(sura + ":" + ayah);
         if (state == null) {
@@ -62,7 +74,7 @@ public final class DisplayStateRepository {
             state.setAyah(ayah);
             map.put(sura + ":" + ayah, state);
         }
-        state.setLearned(learned);
+        change.accept(state);
         PreferenceStore.getInstance().put(STATES, GSON.toJson(map));
     }
 

@@ -1,0 +1,103 @@
+package com.garvalix.fragment;
+
+import static com.garvalix.fragment.QuranTabTest.allText;
+import static com.garvalix.fragment.QuranTabTest.find;
+import static com.garvalix.fragment.QuranTabTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bb.aa.adapter.ChapterListAdapter;
+import com.bb.aa.cache.DisplayStateRepository;
+import com.garvalix.dialog.QuranMenuDialog;
+import com.garvalix.labs.androidquran.R;
+import com.garvalix.labs.androidquran.ui.PagerActivity;
+import com.smart.religion.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The ayah menu of the reader: the row's "more" opens it, its bookmark row stores the bookmark. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AyahMenuTest {
+    StubServer server;
+    Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = QuranTabTest.startServer(app);
+        QuranTabTest.runStartWorker(app);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void bookmarkFromTheAyahMenuShowsInMyQuran() {
+        MainQuranFragment tab = QuranTabTest.openQuranTab(app);
+        RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
+        ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
+        ReaderModule sura = null;
+        for (int i = 0; i < 40 && (sura == null || sura.adapter.getItemCount() == 0); i++) {
+            idle();
+            for (Fragment f : reader.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ReaderModule && ((ReaderModule) f).sura == 1) {
+                    sura = (ReaderModule) f;
+                }
+            }
+        }
+        View row = sura.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.img_marked).getVisibility());
+
+        row.findViewById(R.id.img_more).performClick();
+        idle();
+        QuranMenuDialog menu = (QuranMenuDialog) sura.getChildFragmentManager().findFragmentByTag("QuranMenuDialog");
+        assertNotNull("the ayah menu opens", menu);
+        View sheet = menu.getDialog().findViewById(R.id.ll_book_mark);
+        assertTrue(allText(menu.getDialog().getWindow().getDecorView()).contains("QS."));
+        sheet.performClick();
+        idle();
+        assertFalse(menu.isAdded());
+        assertTrue(DisplayStateRepository.getState(1, 1).isBookMarked());
+        row = sura.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_marked).getVisibility());
+
+        // The Quran tab's third page (My Quran) lists it under the favorites.
+        find(tab.pagerIndicator, app.getString(R.string.menu_bookmarks)).performClick();
+        idle();
+        MyQuranFragment mine = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MyQuranFragment) {
+                mine = (MyQuranFragment) f;
+            }
+        }
+        View favorites = find(mine.recyclerView, app.getString(R.string.str_favorites));
+        while (!favorites.isClickable()) {
+            favorites = (View) favorites.getParent();
+        }
+        favorites.performClick();
+        idle();
+        assertTrue(allText(mine.recyclerView).contains("Al-Fatihah"));
+    }
+}

@@ -297,7 +297,7 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
         menuDialog.dismiss();
         Intent intent = new Intent(getContext(), ImageEditActivity.class);
         intent.putExtra("quranAyahInfo", ayah);
-        intent.putExtra("imageList", ((PagerActivity) requireActivity()).getShareImages());
+        intent.putParcelableArrayListExtra("imageList", ((PagerActivity) requireActivity()).getShareImages());
         intent.putExtra("suraName", suraNameFormatter.getSuraName(getContext(), ayah.sura, false));
         startActivity(intent);
     }

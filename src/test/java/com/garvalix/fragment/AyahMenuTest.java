@@ -20,6 +20,7 @@ import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.cache.DisplayStateRepository;
 import com.garvalix.dialog.QuranMenuDialog;
 import com.garvalix.labs.androidquran.R;
+import com.garvalix.labs.androidquran.ui.ImageEditActivity;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.smart.religion.stubserver.StubServer;
 
@@ -51,14 +52,17 @@ public class AyahMenuTest {
         server.stop();
     }
 
-    @Test
-    public void bookmarkFromTheAyahMenuShowsInMyQuran() {
-        MainQuranFragment tab = QuranTabTest.openQuranTab(app);
+    MainQuranFragment tab;
+    PagerActivity reader;
+    ReaderModule sura;
+
+    /** Main screen, Quran tab, sura 1 in the reader; taps the first ayah's "more" and gives the menu. */
+    QuranMenuDialog openMenu() {
+        tab = QuranTabTest.openQuranTab(app);
         RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
         ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
         Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
-        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
-        ReaderModule sura = null;
+        reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
         for (int i = 0; i < 40 && (sura == null || sura.adapter.getItemCount() == 0); i++) {
             idle();
             for (Fragment f : reader.getSupportFragmentManager().getFragments()) {
@@ -74,13 +78,19 @@ public class AyahMenuTest {
         idle();
         QuranMenuDialog menu = (QuranMenuDialog) sura.getChildFragmentManager().findFragmentByTag("QuranMenuDialog");
         assertNotNull("the ayah menu opens", menu);
+        return menu;
+    }
+
+    @Test
+    public void bookmarkFromTheAyahMenuShowsInMyQuran() {
+        QuranMenuDialog menu = openMenu();
         View sheet = menu.getDialog().findViewById(R.id.ll_book_mark);
         assertTrue(allText(menu.getDialog().getWindow().getDecorView()).contains("QS."));
         sheet.performClick();
         idle();
         assertFalse(menu.isAdded());
         assertTrue(DisplayStateRepository.getState(1, 1).isBookMarked());
-        row = sura.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View row = sura.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_marked).getVisibility());
 
         // The Quran tab's third page (My Quran) lists it under the favorites.
@@ -99,5 +109,19 @@ public class AyahMenuTest {
         favorites.performClick();
         idle();
         assertTrue(allText(mine.recyclerView).contains("Al-Fatihah"));
+    }
+
+    @Test
+    public void pictureShareOpensTheImageEditorWithTheAyah() {
+        openMenu().getDialog().findViewById(R.id.ll_picture_share).performClick();
+        Intent intent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(ImageEditActivity.class.getName(), intent.getComponent().getClassName());
+        ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 40 && editor.adapter.getItemCount() == 0; i++) {
+            idle();
+        }
+        // The ayah it shares, and the server's two share pictures to choose from.
+        assertEquals(1, editor.ayahInfo.ayah);
+        assertEquals(2, editor.adapter.getItemCount());
     }
 }

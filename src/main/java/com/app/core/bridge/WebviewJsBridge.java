@@ -149,8 +149,8 @@ public class WebviewJsBridge extends BaseJsBridge {
             }
 
             Bundle bundle = new Bundle();
-            bundle.putString("url", url);
-            bundle.putString("title", TextUtils.isEmpty(titleBar) ? "" : titleBar);
+            bundle.putString("KEY_WEB_URL", url);
+            bundle.putString("KEY_WEB_TITLE", TextUtils.isEmpty(titleBar) ? "" : titleBar);
             IntentJumper.startActivityWithBundle(webviewActivity, WebviewActivity.class, bundle);
         } else if (tab == 2) {
             try {
@@ -177,8 +177,8 @@ public class WebviewJsBridge extends BaseJsBridge {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putString("url", uri);
-        bundle.putString("title", TextUtils.isEmpty(title) ? "" : title);
+        bundle.putString("KEY_WEB_URL", uri);
+        bundle.putString("KEY_WEB_TITLE", TextUtils.isEmpty(title) ? "" : title);
         IntentJumper.startActivityWithBundle(webviewActivity, WebviewActivity.class, bundle);
     }
 

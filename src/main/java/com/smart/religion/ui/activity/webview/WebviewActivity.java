@@ -373,8 +373,8 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         LogUtils.logDebug("webview 打开新页面参数：" + json);
 
         Bundle mBundle = new Bundle();
-        mBundle.putString("url", href);
-        mBundle.putString("title", TextUtils.isEmpty(title) ? "" : title);
+        mBundle.putString("KEY_WEB_URL", href);
+        mBundle.putString("KEY_WEB_TITLE", TextUtils.isEmpty(title) ? "" : title);
         mBundle.putBoolean("forceTitle", true); // 使用传递进来的标题
         if (!DeviceUtils.isEmptyOrNull(use)) {
             mBundle.putString("useStr", use);// 埋点

@@ -168,25 +168,25 @@ public class HomeDataHelper {
 
         HomeFunctionItem item0 = new HomeFunctionItem();
         item0.setTitle(context.getResources().getString(R.string.home_function_qibla));
-        item0.setJump("113");
+        item0.setJump("114");
         item0.setIcon_pri(R.drawable.ic_home_fun_qibla);
         items.add(item0);
 
         HomeFunctionItem item5 = new HomeFunctionItem();
         item5.setTitle(context.getResources().getString(R.string.home_function_tasbih));
-        item5.setJump("114");
+        item5.setJump("105");
         item5.setIcon_pri(R.drawable.ic_home_fun_tasbih);
         items.add(item5);
 
         HomeFunctionItem item1 = new HomeFunctionItem();
         item1.setTitle(context.getResources().getString(R.string.home_function_islamic_calendar));
-        item1.setJump("104");
+        item1.setJump("106");
         item1.setIcon_pri(R.drawable.ic_home_fun_ic_calendar);
         items.add(item1);
 
         HomeFunctionItem item3 = new HomeFunctionItem();
         item3.setTitle(context.getResources().getString(R.string.home_function_prayer_time));
-        item3.setJump("105");
+        item3.setJump("113");
         item3.setIcon_pri(R.drawable.ic_home_fun_prayer_time);
         items.add(item3);
 

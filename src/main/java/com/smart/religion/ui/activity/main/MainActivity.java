@@ -1,6 +1,7 @@
 package com.smart.religion.ui.activity.main;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.app.core.playback.PlaybackControls;
+import com.app.util.ShortcutHelper;
 import com.bb.aa.action.PushJumpHelper;
 import com.bb.aa.base.BaseFragment;
 import com.bb.aa.nav.PrayTabItem;
@@ -96,6 +98,8 @@ public class MainActivity extends BaseActivity {
             viewPager.setCurrentItem(index, false);
         });
         setupTabs();
+        // The launcher's shortcuts (Quran, prayer times, qibla, tracker), in the app's language.
+        if (Build.VERSION.SDK_INT >= 25) ShortcutHelper.setupShortcuts(this);
     }
 
     @Override

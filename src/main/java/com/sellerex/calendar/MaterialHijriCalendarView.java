@@ -226,7 +226,7 @@ public class MaterialHijriCalendarView extends LinearLayout {
                 grid.addView(week);
             }
             if (index < leading) {
-                week.addView(new View(getContext()), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+                week.addView(new View(getContext()), new LayoutParams(0, 0, 1));
                 continue;
             }
             CalendarDay day = CalendarDay.from(currentMonth.getYear(), currentMonth.getMonth(), index - leading + 1);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.voice.widget.PlayingButtonImage;
-import com.shared.lib.audio.WaveformView;
+import com.garvalix.labs.androidquran.voice.widget.AudioView;
 
 /**
  * Binding for dialog_record_tools: the recording bottom sheet with its wave display, timer, play
@@ -33,11 +33,11 @@ public final class DialogRecordToolsBinding implements ViewBinding {
     @NonNull
     public final TextView tvRunTime;
     @NonNull
-    public final WaveformView vRecordStateShow;
+    public final AudioView vRecordStateShow;
 
     public DialogRecordToolsBinding(@NonNull View rootView, @NonNull ImageView ivClose,
             @NonNull PlayingButtonImage ivPlay, @NonNull ImageView ivRecordState, @NonNull RecyclerView rlRecords,
-            @NonNull TextView tvRunTime, @NonNull WaveformView vRecordStateShow) {
+            @NonNull TextView tvRunTime, @NonNull AudioView vRecordStateShow) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.ivPlay = ivPlay;
@@ -88,7 +88,7 @@ public final class DialogRecordToolsBinding implements ViewBinding {
             TextView tvRunTime = rootView.findViewById(id);
             if (tvRunTime == null) break missingId;
             id = R.id.v_record_state_show;
-            WaveformView vRecordStateShow = rootView.findViewById(id);
+            AudioView vRecordStateShow = rootView.findViewById(id);
             if (vRecordStateShow == null) break missingId;
             return new DialogRecordToolsBinding(rootView, ivClose, ivPlay, ivRecordState, rlRecords, tvRunTime,
                     vRecordStateShow);

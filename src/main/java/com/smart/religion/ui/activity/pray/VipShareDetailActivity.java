@@ -75,13 +75,13 @@ public class VipShareDetailActivity extends BaseActivity {
         return R.layout.vip_share_detail_lay;
     }
 
-    @OnClick({R.id.left_icon, R.id.do_invite})
+    @OnClick({R.id.leftIcon, R.id.doInvite})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.id.left_icon:
+            case R.id.leftIcon:
                 finish();
                 break;
-            case R.id.do_invite:
+            case R.id.doInvite:
                 shareContent();
                 break;
         }

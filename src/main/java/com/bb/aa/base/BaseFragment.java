@@ -11,10 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.core.loading.LoadingDialog;
 import com.bb.aa.handler.WebBridgeHost;
+import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.ScreenUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment template: onCreateView inflates getLayoutId() and binds the ButterKnife views of the
@@ -56,11 +59,19 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewDestroyed = false;
         initView();
+        // As BaseActivity does: a class marked with ClassAnnotation gets its @Subscribe events
+        // while its view lives.
+        if (getClass().isAnnotationPresent(ClassAnnotation.class) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
         viewDestroyed = true;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         handler.release(null);
         hideLoading();
         super.onDestroyView();

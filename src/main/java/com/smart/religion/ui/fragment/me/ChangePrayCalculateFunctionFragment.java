@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.smart.religion.model.CalculaterItem;
 import com.smart.religion.model.event.RefreshHomeData;
+import com.smart.religion.ui.fragment.pray.PrayFragment;
 
 import java.util.ArrayList;
 
@@ -91,8 +92,10 @@ public class ChangePrayCalculateFunctionFragment extends BaseFragment {
         int desPosition = selectedPosition - adapter.getSelectedPosition();
 
         if (desPosition != 0) {
-            // post refresh me home
+            // post refresh me home; the prayer tab reloads its days on its next resume, as after
+            // the other calculation settings
             EventBus.getDefault().post(new RefreshHomeData());
+            PrayFragment.forceRefresh = true;
         }
         super.onDestroyView();
     }

@@ -57,9 +57,9 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
         // Every clickable view uses a DebouncingOnClickListener, which drops rapid repeat clicks.
         // All clicks go to the single target.OnClick(view), which has to tell them apart by view
         // id.
-        View toQiblaLinear = Utils.findRequiredView(source, R.id.to_qibla_linear, "field 'toQibla' and method 'OnClick'");
+        View toQiblaLinear = Utils.findRequiredView(source, R.id.toQibla, "field 'toQibla' and method 'OnClick'");
         // castView throws if the view is not the expected type.
-        target.toQibla = Utils.castView(toQiblaLinear, R.id.to_qibla_linear, "field 'toQibla'", LinearLayout.class);
+        target.toQibla = Utils.castView(toQiblaLinear, R.id.toQibla, "field 'toQibla'", LinearLayout.class);
         toQiblaView = toQiblaLinear;
         toQiblaLinear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
             }
         });
         target.calFunTv = Utils.findRequiredViewAsType(source, R.id.calendar_tv, "field 'calFunTv'", TextView.class);
-        View calFunLayout = Utils.findRequiredView(source, R.id.cal_fun_layout, "field 'calFunLayout' and method 'OnClick'");
-        target.calFunLayout = Utils.castView(calFunLayout, R.id.cal_fun_layout, "field 'calFunLayout'", LinearLayout.class);
+        View calFunLayout = Utils.findRequiredView(source, R.id.calFunLayout, "field 'calFunLayout' and method 'OnClick'");
+        target.calFunLayout = Utils.castView(calFunLayout, R.id.calFunLayout, "field 'calFunLayout'", LinearLayout.class);
         calFunLayoutView = calFunLayout;
         calFunLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
         target.muslimTimeTv = Utils.findRequiredViewAsType(source, R.id.muslim_time_tv, "field 'muslimTimeTv'", TextView.class);
         target.lottieView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view, "field 'lottieView'", LottieAnimationView.class);
         target.topAniHolderImg = Utils.findRequiredViewAsType(source, R.id.top_ani_holder, "field 'topAniHolderImg'", ImageView.class);
-        View countDownLayout = Utils.findRequiredView(source, R.id.count_down_access, "field 'countDownLayout' and method 'OnClick'");
-        target.countDownLayout = Utils.castView(countDownLayout, R.id.count_down_access, "field 'countDownLayout'", ConstraintLayout.class);
+        View countDownLayout = Utils.findRequiredView(source, R.id.cl_count_down, "field 'countDownLayout' and method 'OnClick'");
+        target.countDownLayout = Utils.castView(countDownLayout, R.id.cl_count_down, "field 'countDownLayout'", ConstraintLayout.class);
         countDownLayoutView = countDownLayout;
         countDownLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
                 target.OnClick(view);
             }
         });
-        View bottomTipTv = Utils.findRequiredView(source, R.id.bottom_tip_tv, "field 'bottomTipTv' and method 'OnClick'");
-        target.bottomTipTv = Utils.castView(bottomTipTv, R.id.bottom_tip_tv, "field 'bottomTipTv'", TextView.class);
+        View bottomTipTv = Utils.findRequiredView(source, R.id.bottomTipTv, "field 'bottomTipTv' and method 'OnClick'");
+        target.bottomTipTv = Utils.castView(bottomTipTv, R.id.bottomTipTv, "field 'bottomTipTv'", TextView.class);
         bottomTipTvView = bottomTipTv;
         bottomTipTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
                 target.OnClick(view);
             }
         });
-        View doLeft = Utils.findRequiredView(source, R.id.do_left, "field 'doLeft' and method 'OnClick'");
-        target.doLeft = Utils.castView(doLeft, R.id.do_left, "field 'doLeft'", ImageView.class);
+        View doLeft = Utils.findRequiredView(source, R.id.doLeft, "field 'doLeft' and method 'OnClick'");
+        target.doLeft = Utils.castView(doLeft, R.id.doLeft, "field 'doLeft'", ImageView.class);
         doLeftView = doLeft;
         doLeft.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
                 target.OnClick(view);
             }
         });
-        View doRight = Utils.findRequiredView(source, R.id.do_right, "field 'doRight' and method 'OnClick'");
-        target.doRight = Utils.castView(doRight, R.id.do_right, "field 'doRight'", ImageView.class);
+        View doRight = Utils.findRequiredView(source, R.id.doRight, "field 'doRight' and method 'OnClick'");
+        target.doRight = Utils.castView(doRight, R.id.doRight, "field 'doRight'", ImageView.class);
         doRightView = doRight;
         doRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,8 +128,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
                 target.OnClick(view);
             }
         });
-        View addToDesktop = Utils.findRequiredView(source, R.id.add_to_desktop, "field 'addToDesktop' and method 'OnClick'");
-        target.addToDesktop = Utils.castView(addToDesktop, R.id.add_to_desktop, "field 'addToDesktop'", LinearLayout.class);
+        View addToDesktop = Utils.findRequiredView(source, R.id.addToDesktop, "field 'addToDesktop' and method 'OnClick'");
+        target.addToDesktop = Utils.castView(addToDesktop, R.id.addToDesktop, "field 'addToDesktop'", LinearLayout.class);
         addToDesktopView = addToDesktop;
         addToDesktop.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
             }
         });
         target.locationGuide = Utils.findRequiredViewAsType(source, R.id.location_guide, "field 'locationGuide'", ImageView.class);
-        View openRamadanAlarm = Utils.findRequiredView(source, R.id.open_ramadan_alarm, "field 'openRamadanAlarm' and method 'OnClick'");
-        target.openRamadanAlarm = Utils.castView(openRamadanAlarm, R.id.open_ramadan_alarm, "field 'openRamadanAlarm'", ImageView.class);
+        View openRamadanAlarm = Utils.findRequiredView(source, R.id.openRamadanAlarm, "field 'openRamadanAlarm' and method 'OnClick'");
+        target.openRamadanAlarm = Utils.castView(openRamadanAlarm, R.id.openRamadanAlarm, "field 'openRamadanAlarm'", ImageView.class);
         openRamadanAlarmView = openRamadanAlarm;
         openRamadanAlarm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class PrayFragment_ViewBinding extends BasePulltorefreshFragment_ViewBind
         });
         // This view has no field on the fragment. Only its click listener is bound, so it is kept
         // here for unbind.
-        locationGuideTapView = Utils.findRequiredView(source, R.id.location_guide_tap, "method 'OnClick'");
+        locationGuideTapView = Utils.findRequiredView(source, R.id.locationLayout, "method 'OnClick'");
         locationGuideTapView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -31,6 +31,8 @@ import com.smart.religion.model.PrayerTimeItem;
 import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.activity.main.MainActivity;
 import com.smart.religion.ui.activity.normal.NotificationSoundSettingActivity;
+import com.smart.religion.ui.activity.normal.PrayCalculationMethodActivity;
+import com.smart.religion.ui.activity.normal.PraySettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,12 +105,11 @@ public class PrayTabTest {
         return view;
     }
 
-    @Test
-    public void prayerTabShowsTheServersTimesAndARowOpensItsAlertSettings() throws Exception {
+    /** Opens the main screen's prayer tab and waits for the day's times. */
+    PrayerTimeData prayerTab() throws Exception {
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        Activity main = screen.get();
         List<View> tabs = new ArrayList<>();
-        collect(main.findViewById(R.id.tl_home), R.id.txtTabName, tabs);
+        collect(screen.get().findViewById(R.id.tl_home), R.id.txtTabName, tabs);
         row(tabs.get(1)).performClick();
 
         PrayerTimeData today = null;
@@ -119,17 +120,28 @@ public class PrayTabTest {
         }
         assertNotNull("no prayer times arrived", today);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return today;
+    }
+
+    static View shownTime(Activity main, String time) {
+        List<View> times = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), R.id.prayer_time, times);
+        for (View view : times) {
+            if (view.isShown() && DateUtils.to12HourTime(time).equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void prayerTabShowsTheServersTimesAndARowOpensItsAlertSettings() throws Exception {
+        PrayerTimeData today = prayerTab();
+        Activity main = screen.get();
         assertEquals(Long.parseLong(DateUtils.formatYmd(System.currentTimeMillis())), today.getDate());
         assertTrue(today.getFajr(), today.getFajr().matches("0[45]:\\d\\d"));
 
-        List<View> times = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), R.id.prayer_time, times);
-        View fajr = null;
-        for (View time : times) {
-            if (time.isShown() && DateUtils.to12HourTime(today.getFajr()).equals(((TextView) time).getText().toString())) {
-                fajr = time;
-            }
-        }
+        View fajr = shownTime(main, today.getFajr());
         assertNotNull("Fajr " + today.getFajr() + " not shown", fajr);
         assertEquals("Mecca", ((TextView) main.findViewById(R.id.location_tv)).getText().toString());
 
@@ -137,5 +149,45 @@ public class PrayTabTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationSoundSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("Fajr", ((PrayerTimeItem) settings.getSerializableExtra("data")).nameSelf);
+    }
+
+    @Test
+    public void theCalculationRowOpensThePrayerSettingsAndAnotherMethodChangesTheTimes() throws Exception {
+        CalculateStore.saveCalculaterList(new ArrayList<>(JSON.parseArray("[{\"id\":4,\"name\":\"Umm al-Qura University, Makkah\",\"fajr\":\"18.5\",\"ishaa\":\"90 min\"},"
+                + "{\"id\":2,\"name\":\"Islamic Society of North America\",\"fajr\":\"15\",\"ishaa\":\"15\"}]", CalculaterItem.class)));
+        String fajr = prayerTab().getFajr();
+        Activity main = screen.get();
+        assertNotNull(shownTime(main, fajr));
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens opened at the start
+        }
+        main.findViewById(R.id.calFunLayout).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(PraySettingActivity.class.getName(), settings.getComponent().getClassName());
+        screen.pause().stop();
+        PraySettingActivity setting = Robolectric.buildActivity(PraySettingActivity.class, settings).setup().get();
+        setting.findViewById(R.id.pray_time_deal).performClick();
+        Intent methods = shadowOf(setting).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<PrayCalculationMethodActivity> methodScreen =
+                Robolectric.buildActivity(PrayCalculationMethodActivity.class, methods).setup();
+        PrayCalculationMethodActivity method = methodScreen.get();
+        RecyclerView list = method.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(method.isFinishing());
+        methodScreen.pause().stop().destroy();
+        screen.restart().resume();
+
+        // Fajr at 15 degrees comes later than at 18.5.
+        for (int i = 0; i < 200 && fajr.equals(PrayerManager.getInstance().loadData().getFajr()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        String later = PrayerManager.getInstance().loadData().getFajr();
+        assertTrue(fajr + " -> " + later, later.compareTo(fajr) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull("Fajr " + later + " not shown", shownTime(main, later));
     }
 }

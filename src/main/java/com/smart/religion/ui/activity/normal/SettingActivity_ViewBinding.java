@@ -30,8 +30,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.fl_title_top = Utils.findRequiredViewAsType(source, R.id.fl_title_top, "field 'fl_title_top'", LinearLayout.class);
     target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.title_wrapper_lin, "field 'titleWrapperLin'", LinearLayout.class);
     target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
-    view = Utils.findRequiredView(source, R.id.default_left_icon, "field 'leftIcon' and method 'OnClick'");
-    target.leftIcon = Utils.castView(view, R.id.default_left_icon, "field 'leftIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+    target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
     // Kept so that unbind can detach the click listener after the target's fields are cleared.
     leftIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

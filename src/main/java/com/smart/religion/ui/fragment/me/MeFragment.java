@@ -247,7 +247,7 @@ public class MeFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.clearCache, R.id.toServices, R.id.add_white_list, R.id.toSetting, R.id.to_pray_help_rl, R.id.to_donate_rl, R.id.permission_guide_h5_layout, R.id.checkNewRe, R.id.top_user_rl})
+    @OnClick({R.id.clearCache, R.id.toServices, R.id.add_white_list, R.id.toSetting, R.id.setting_parent, R.id.to_pray_help_rl, R.id.to_donate_rl, R.id.permission_guide_h5_layout, R.id.checkNewRe, R.id.top_user_rl})
     public void OnClick(View view) {
         // Taps within 300 ms of the previous tap are ignored for all bound views.
         if (DateUtils.isRepeat300ms()) return;
@@ -277,6 +277,7 @@ public class MeFragment extends BaseFragment {
                 EventLogKt.logEvent(40002);
             }
             break;
+            case R.id.setting_parent:
             case R.id.toSetting: {  //设置中心
                 IntentJumper.startActivityByClass(getContext(), SettingActivity.class);
                 EventLogKt.logEvent(40014);

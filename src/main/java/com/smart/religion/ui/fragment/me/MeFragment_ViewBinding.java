@@ -57,8 +57,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.cacheSizeTv = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSizeTv'", TextView.class);
     // The view is looked up once and used for both the typed field and the click listener.
     // castView checks that it really is a RelativeLayout.
-    view = Utils.findRequiredView(source, R.id.clear_cache, "field 'clearCache' and method 'OnClick'");
-    target.clearCache = Utils.castView(view, R.id.clear_cache, "field 'clearCache'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.clearCache, "field 'clearCache' and method 'OnClick'");
+    target.clearCache = Utils.castView(view, R.id.clearCache, "field 'clearCache'", RelativeLayout.class);
     clearCacheView = view;
     // DebouncingOnClickListener ignores further clicks until the main looper runs again, so a fast
     // double tap reaches OnClick once.
@@ -68,8 +68,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_services, "field 'toServices' and method 'OnClick'");
-    target.toServices = Utils.castView(view, R.id.to_services, "field 'toServices'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toServices, "field 'toServices' and method 'OnClick'");
+    target.toServices = Utils.castView(view, R.id.toServices, "field 'toServices'", RelativeLayout.class);
     toServicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     target.functionsView = Utils.findRequiredViewAsType(source, R.id.functionsView, "field 'functionsView'", FunctionsView.class);
-    view = Utils.findRequiredView(source, R.id.check_new_parent, "field 'checkNewRe' and method 'OnClick'");
-    target.checkNewRe = Utils.castView(view, R.id.check_new_parent, "field 'checkNewRe'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.checkNewRe, "field 'checkNewRe' and method 'OnClick'");
+    target.checkNewRe = Utils.castView(view, R.id.checkNewRe, "field 'checkNewRe'", RelativeLayout.class);
     checkNewReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_setting, "field 'toSetting' and method 'OnClick'");
-    target.toSetting = Utils.castView(view, R.id.to_setting, "field 'toSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toSetting, "field 'toSetting' and method 'OnClick'");
+    target.toSetting = Utils.castView(view, R.id.toSetting, "field 'toSetting'", ImageView.class);
     toSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.vipLightImg = Utils.findRequiredViewAsType(source, R.id.vip_light_img, "field 'vipLightImg'", ImageView.class);
     target.vipFlagImg = Utils.findRequiredViewAsType(source, R.id.vip_flag_img, "field 'vipFlagImg'", ImageView.class);
     // topBgImg comes from R.id.me_top_bg. The click target topBgImgView below is a different view,
-    // R.id.top_bg_img.
+    // R.id.top_user_rl.
     target.topBgImg = Utils.findRequiredViewAsType(source, R.id.me_top_bg, "field 'topBgImg'", ImageView.class);
     target.headerIv = Utils.findRequiredViewAsType(source, R.id.def_avatar, "field 'headerIv'", SimpleDraweeView.class);
     target.vipHeadRe = Utils.findRequiredViewAsType(source, R.id.vip_head_box, "field 'vipHeadRe'", RelativeLayout.class);
@@ -162,7 +162,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.top_bg_img, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.top_user_rl, "method 'OnClick'");
     topBgImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,6 +2,7 @@ package com.smart.religion.ui.fragment.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 import com.smart.religion.ui.activity.main.MainActivity;
+import com.smart.religion.ui.activity.normal.SettingActivity;
+import com.smart.religion.ui.activity.others.LoginChannelActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,8 +67,7 @@ public class MeFragmentTest {
         return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void theMeTabsFridayEntryOpensTheMessages() throws Exception {
+    static MainActivity meTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<View> titles = new ArrayList<>();
         tabs(main.getWindow().getDecorView(), titles);
@@ -76,7 +78,25 @@ public class MeFragmentTest {
         }
         me.performClick();
         ContentServer.waitFor(() -> main.findViewById(R.id.to_friday_msg) != null);
+        return main;
+    }
 
+    @Test
+    public void theMeTabsFridayEntryOpensTheMessages() throws Exception {
+        MainActivity main = meTab();
         assertEquals("com.smart.religion.ui.activity.normal.FridayMsgActivity", tap(main, R.id.to_friday_msg).getComponent().getClassName());
+    }
+
+    @Test
+    public void theGearOpensTheSettingsWhoseArrowClosesThemAndTheHeaderOpensSignIn() throws Exception {
+        MainActivity main = meTab();
+        Intent settings = tap(main, R.id.toSetting);
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        setting.findViewById(R.id.leftIcon).performClick();
+        assertTrue(setting.isFinishing());
+
+        assertEquals(LoginChannelActivity.class.getName(), tap(main, R.id.top_user_rl).getComponent().getClassName());
     }
 }

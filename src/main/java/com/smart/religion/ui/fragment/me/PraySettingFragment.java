@@ -282,6 +282,7 @@ public class PraySettingFragment extends BaseFragment {
             EventLogKt.logEvent(200009);
 			}
 			break;
+			case R.id.change_city_hint:
 			case R.id.change_city: {
 				IntentJumper.startActivityByClass(getContext(), ChangeCityActivity.class);
 				EventLogKt.logEvent(10034);

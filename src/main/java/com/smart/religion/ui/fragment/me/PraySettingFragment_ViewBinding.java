@@ -30,6 +30,7 @@ public class PraySettingFragment_ViewBinding implements Unbinder {
     public View changeCityHintView;
     public View changeLatLayoutView;
     public View noFoodLayoutView;
+    public View summerTimeDealView;
 
     public PraySettingFragment_ViewBinding(final PraySettingFragment target, View source) {
         this.target = target;
@@ -113,6 +114,14 @@ public class PraySettingFragment_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.summer_time_deal, "method 'OnClick'");
+        summerTimeDealView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.OnClick(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.no_food_layout, "method 'OnClick'");
         noFoodLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -163,5 +172,7 @@ public class PraySettingFragment_ViewBinding implements Unbinder {
         changeLatLayoutView = null;
         noFoodLayoutView.setOnClickListener(null);
         noFoodLayoutView = null;
+        summerTimeDealView.setOnClickListener(null);
+        summerTimeDealView = null;
     }
 }

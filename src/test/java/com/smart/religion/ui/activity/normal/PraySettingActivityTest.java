@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.app.util.CalculateStore;
 import com.bb.aa.dialog.AdjustsPickerDialog;
 import com.bb.aa.dialog.JuristicsPickerDialog;
+import com.bb.aa.dialog.NotifyTypePickerDialog;
+import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.location.LocationPrefs;
 import com.smart.religion.R;
 import com.smart.religion.model.AdjustsItem;
@@ -101,7 +103,7 @@ public class PraySettingActivityTest {
     }
 
     @Test
-    public void juristicAndHighLatitudePickersSaveAndShowTheChoice() {
+    public void juristicHighLatitudeAndSummerTimePickersSaveAndShowTheChoice() {
         PraySettingActivity activity = open();
         assertEquals("Standard", text(activity, R.id.asr_function_tv));
 
@@ -112,5 +114,9 @@ public class PraySettingActivityTest {
         pick(activity, R.id.change_lat_layout, AdjustsPickerDialog.class, 0);
         assertEquals(1L, CalculateStore.getCurrentAdjust().getId());
         assertEquals("None", text(activity, R.id.change_lat_tv));
+
+        pick(activity, R.id.summer_time_deal, NotifyTypePickerDialog.class, 1);
+        assertEquals(1, CalculateStore.getSummerTimeIndex());
+        assertEquals(app.getString(PrayerConstants.adhanTitleResIds[1]), text(activity, R.id.summer_time_tv));
     }
 }

@@ -41,16 +41,17 @@ class DoasDetailsAdapter(val lifecycleOwner: LifecycleOwner, val fontType: Int) 
      */
     init {
         addItemBinder(DoasDetailItemInfo::class.java, DoasDetailBinder())
-        addChildClickViewIds(R.id.layout_collection)
-        addChildClickViewIds(R.id.layout_read)
-        addChildClickViewIds(R.id.item_click)
-        addChildClickViewIds(R.id.layout_shear)
-        addChildClickViewIds(R.id.btn_left)
-        addChildClickViewIds(R.id.btn_right)
+        addChildClickViewIds(R.id.iv_favorite)
+        addChildClickViewIds(R.id.iv_has_read)
+        addChildClickViewIds(R.id.tv_btn_more_open)
+        addChildClickViewIds(R.id.iv_pics)
+        addChildClickViewIds(R.id.tv_btn_more_close)
+        addChildClickViewIds(R.id.pb_content)
 
-        addChildClickViewIds(R.id.iv_refrence_copy)
-        addChildClickViewIds(R.id.iv_refrence_collection)
-        addChildClickViewIds(R.id.iv_refrence_share)
+        addChildClickViewIds(R.id.tv_arabic)
+        addChildClickViewIds(R.id.tv_read)
+        addChildClickViewIds(R.id.tv_translation)
+        addChildClickViewIds(R.id.iv_share)
     }
 
     private fun resolveThemeColor(): Int {

@@ -214,34 +214,34 @@ class DoasDetailActivity : BaseBindActivity() {
             // only with scene items.
             val data = adapter.getItem(position) as DoasDetailItemInfo
             when (view.id) {
-                R.id.share_text -> {
+                R.id.iv_pics -> {
                     val map = bundleOf("type" to "1")
                     EventTracker.logEventWithParams(80011, map)
                     shareItem(data)
                 }
-                R.id.share_arabic -> {
+                R.id.iv_share -> {
                     if (!DeviceUtils.isEmptyOrNull(data.arabic)) {
                         ShareHelper.shareAppText(this, data.arabic)
                         val map = bundleOf("type" to "2")
                         EventTracker.logEventWithParams(80011, map)
                     }
                 }
-                R.id.copy_quranic -> {
+                R.id.tv_arabic -> {
                     //复制阿拉伯文
                     (view as DashedTextView).isUnderLineEnable = true
                     showCopyPopup(data.arabic, view, 1)
                 }
-                R.id.copy_content -> {
+                R.id.tv_read -> {
                     //复制罗马音
                     (view as DashedTextView).isUnderLineEnable = true
                     showCopyPopup(data.read, view, 2)
                 }
-                R.id.copy_explain -> {
+                R.id.tv_translation -> {
                     //复制翻译文
                     (view as DashedTextView).isUnderLineEnable = true
                     showCopyPopup(data.translation, view, 3)
                 }
-                R.id.expand_close -> {
+                R.id.tv_btn_more_open, R.id.tv_btn_more_close -> {
                     // The flag lives on the model, so the rebind shows the new state. The event
                     // type is "1" for expanded and "2" for collapsed.
                     data.expanded = !data.expanded
@@ -249,7 +249,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     val map = bundleOf("type" to if (data.expanded) "1" else "2")
                     EventTracker.logEventWithParams(80010, map)
                 }
-                R.id.image_play -> {
+                R.id.pb_content -> {
                     prepareAudio()
                     val songInfo = data.toSongInfo()
                     if (songInfo != null) {
@@ -261,7 +261,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     // The voice dialog opens on the item last played from the list.
                     playingIndex = position
                 }
-                R.id.image_store -> {
+                R.id.iv_favorite -> {
                     // The state before the tap is passed to the store, and the view is flipped
                     // afterwards. The event type "1" means now favorited.
                     val selected = view.isSelected
@@ -279,7 +279,7 @@ class DoasDetailActivity : BaseBindActivity() {
                     val map = bundleOf("type" to if (view.isSelected) "1" else "2")
                     EventTracker.logEventWithParams(80024, map)
                 }
-                R.id.finish -> {
+                R.id.iv_has_read -> {
                     // Same pattern as favorites: pass the prior state, then flip. The event type
                     // "1" means now marked read.
                     val selected = view.isSelected

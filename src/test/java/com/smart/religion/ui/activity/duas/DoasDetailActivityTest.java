@@ -2,10 +2,18 @@ package com.smart.religion.ui.activity.duas;
 
 import static com.smart.religion.ContentServer.texts;
 import static com.smart.religion.ContentServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import com.app.core.duas.FavoriteStore;
+import com.evtator.common.objectbox.DoasFavoriteItem;
+import com.smart.religion.R;
 
 import com.smart.religion.ContentServer;
 import com.smart.religion.model.DoasSceneItemInfo;
@@ -17,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
 
 /** A dua opened from a scene's list (extra "data": the tapped dua), its text loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +50,23 @@ public class DoasDetailActivityTest {
         } catch (AssertionError e) {
             throw new AssertionError(texts(root).toString());
         }
+    }
+
+    @Test
+    public void aStarredDuaIsKeptAmongTheFavourites() throws Exception {
+        DoasSceneItemInfo item = new DoasSceneItemInfo();
+        item.id = 111;
+        item.name = "On waking up";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasDetailActivity.class).putExtra("data", item);
+        Activity detail = Robolectric.buildActivity(DoasDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.iv_favorite) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View star = detail.findViewById(R.id.iv_favorite);
+        star.performClick();
+        assertTrue(star.isSelected());
+        List<DoasFavoriteItem> favourites = FavoriteStore.instance.getFavorites();
+        assertEquals(1, favourites.size());
+        assertEquals("On waking up", favourites.get(0).sceneItemName);
     }
 }

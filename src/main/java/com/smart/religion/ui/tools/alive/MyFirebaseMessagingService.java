@@ -4,12 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.core.prefs.PreferenceStore;
+import com.app.util.LocalPushHelper;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DeviceUtils;
+import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.UserPrefs;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.smart.religion.model.PushConfigItem;
 import com.smart.religion.ui.data.DeviceDataRt;
 
 import java.util.HashMap;
@@ -54,5 +57,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The message's data carries the fields that StartActivity reads from an FCM launch
+        // (title, content, jump, banner, ...): it is shown as a local push, whose tap jumps.
+        PushConfigItem item = JsonUtils.fromJson(JsonUtils.toJson(remoteMessage.getData()), PushConfigItem.class);
+        if (item != null) {
+            LocalPushHelper.loadBannerThenPush(this, item);
+        }
     }
 }

@@ -20,6 +20,9 @@ import com.smart.religion.R;
 import com.smart.religion.model.NextPrayerItem;
 import com.smart.religion.model.PushConfigItem;
 import com.smart.religion.ui.activity.pray.LocalPushService;
+import com.smart.religion.ui.activity.start.StartActivity;
+import com.smart.religion.ui.tools.alive.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A local push's notification opens LocalPushDetailActivity with the push's text; a prayer alert
+ * A message pushed from the server shows as a local push; a local push's notification opens LocalPushDetailActivity with the push's text; a prayer alert
  * while the app is in front opens TransparentPrayTipDialogActivity with the prayer pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,23 @@ public class PushAndPrayerPopupTest {
         LocalPushDetailActivity page = Robolectric.buildActivity(LocalPushDetailActivity.class, opened).setup().get();
         assertEquals("Friday: Surah Al-Kahf", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("Read Surah Al-Kahf before Maghrib.", ((TextView) page.findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    @Test
+    public void receivedMessageBecomesANotificationThatJumps() {
+        RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("title", "Ramadan reminder").addData("content", "Suhur ends at 04:30").addData("jump", "117").build();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(LocalPushService.class.getName(), start.getComponent().getClassName());
+
+        LocalPushService service = Robolectric.buildService(LocalPushService.class, start).create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Ramadan reminder", shadowOf(shown).getContentTitle().toString());
+        // The tap opens the app with the push, which jumps to its page (StartRoutesTest).
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(StartActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("117", ((PushConfigItem) tap.getSerializableExtra("localPushData")).getJump());
     }
 
     @Test

@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.core.loading.LoadingDialog;
 import com.bb.aa.handler.WebBridgeHost;
+import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.ScreenUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,6 +23,7 @@ import butterknife.Unbinder;
  * Fragment template: onCreateView inflates getLayoutId() and binds the ButterKnife views of the
  * subclass, then onViewCreated calls initView(). viewDestroyed is set once the view is gone, so
  * late callbacks can stop before they touch views; the handler's pending tasks are dropped then.
+ * A ClassAnnotation fragment is registered with EventBus from onViewCreated to onDestroyView.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -56,11 +60,19 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewDestroyed = false;
         initView();
+        // As BaseActivity: only classes annotated with ClassAnnotation receive EventBus events,
+        // while their view exists (the subscribers update it).
+        if (getClass().isAnnotationPresent(ClassAnnotation.class)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
         viewDestroyed = true;
+        if (getClass().isAnnotationPresent(ClassAnnotation.class)) {
+            EventBus.getDefault().unregister(this);
+        }
         handler.release(null);
         hideLoading();
         super.onDestroyView();

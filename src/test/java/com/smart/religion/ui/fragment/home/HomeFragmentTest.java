@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.app.core.prefs.PreferenceStore;
+import com.app.util.NotificationSettings;
+import com.app.util.PrayerManager;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.google.android.gms.maps.model.LatLng;
@@ -23,6 +29,7 @@ import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.activity.calendar.IslamicCalendarActivity;
 import com.smart.religion.ui.activity.dhikr.DhikrDetailActivity;
 import com.smart.religion.ui.activity.main.MainActivity;
+import com.smart.religion.ui.activity.pray.AlarmNotificationSettingActivity;
 import com.smart.religion.ui.activity.normal.DuasTypeLilstActivity;
 
 import org.junit.After;
@@ -39,7 +46,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab: the prayer card, the function grid and the feed from the server; its entries open their pages. */
+/**
+ * The home tab: the prayer card, the function grid and the feed from the server; its entries open their pages;
+ * it sets the clock alarms when the alarm reminder is turned on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -137,6 +147,37 @@ public class HomeFragmentTest {
         home.headerBinding.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void turningOnTheAlarmReminderSetsTheClockAlarms() throws Exception {
+        PreferenceStore.getInstance().put("FIRST_OPEN_FOR_SHOW_LOCATION_PERMISSION_DIALOG", Boolean.FALSE);
+        CurrentLocationHolder.getInstance().saveLatLng(new LatLng(21.4225, 39.8262));
+        NotificationSettings.setAlarmTipNotification(false);
+        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Clock");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(clock);
+        IntentFilter setAlarm = new IntentFilter(AlarmClock.ACTION_SET_ALARM);
+        setAlarm.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(clock, setAlarm);
+        openHome();
+        for (int i = 0; i < 200 && PrayerManager.getInstance().loadData() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        // The setting screen posts InsertToAlarmMsg; the home page (registered) sets the alarms.
+        AlarmNotificationSettingActivity setting = Robolectric.buildActivity(AlarmNotificationSettingActivity.class).setup().get();
+        ((CompoundButton) setting.findViewById(R.id.alarmSwitchBtn)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> alarms = new ArrayList<>();
+        for (Intent alarm; (alarm = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());
+            alarms.add(0, alarm.getStringExtra(AlarmClock.EXTRA_MESSAGE));
+        }
+        List<String> prayers = new ArrayList<>();
+        for (int i : new int[]{0, 2, 3, 4, 5}) prayers.add(app.getString(com.bb.aa.action.PrayerConstants.prayerNameResIds[i]));
+        assertEquals(prayers, alarms);
     }
 
     void tap(HomeFragment home, int position) {

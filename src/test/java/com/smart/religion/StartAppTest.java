@@ -16,8 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bb.aa.dialog2.PrayerPopupDialog;
+import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.bb.aa.urlpicker.ApiHostConfig;
+import com.bb.aa.util.UserPrefs;
+import com.smart.religion.app.App;
+import com.smart.religion.model.NextPrayerItem;
 import com.smart.religion.stubserver.StubServer;
+import com.smart.religion.ui.activity.others.TransparentPrayTipDialogActivity;
+import com.smart.religion.ui.dialog.StarScoreDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +47,7 @@ import java.util.List;
  * the launcher activity of the manifest and follows the activities it starts until the main
  * screen shows with its tabs. The app's server is the stand-in StubServer on loopback.
  * With -Dstart.screenshot=FILE it prints the activity shown and its tabs and saves the window as
- * a PNG.
+ * a PNG. The start fetches the rating config, shown after a prayer pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +68,8 @@ public class StartAppTest {
         ApiHostConfig.getPreferences().putString("key_content_host", host);
         // App.onCreate read the setting before the test began: read it again.
         ApiHostConfig.initHost(RuntimeEnvironment.getApplication());
+        // The stores outlive a test (ShadowMMKV): no sign-in of an earlier server.
+        UserPrefs.setToken("");
     }
 
     @After
@@ -71,27 +80,7 @@ public class StartAppTest {
     @Test
     public void startsToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-        assertEquals(1, found.size());
-        Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        Activity shown = launch(intent);
-        // The splash waits for its timer, the server's answers and the background start tasks.
-        for (int i = 0; i < 600 && !shown.getClass().getName().equals(MAIN_ACTIVITY); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(shown).getNextStartedActivity();
-            if (next != null) {
-                shown = launch(next);
-            } else {
-                Thread.sleep(50);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (String f : new String[]{"timeDelayOver", "pushDealOver", "configOver", "hasConfigData", "adSkipped", "backStop", "hasJump", "activated", "deepLinkHandled", "branchFinished"}) {
-        }
+        Activity shown = startApp();
         assertEquals(MAIN_ACTIVITY, shown.getClass().getName());
 
         View tabBar = shown.findViewById(R.id.tl_home);
@@ -121,6 +110,56 @@ public class StartAppTest {
             }
             System.out.println("Screenshot: " + file.getAbsolutePath());
         }
+    }
+
+    @Test
+    public void theRatingDialogFollowsAPrayerPopup() throws Exception {
+        startApp();
+        // The start fetched the rating config with its other start-up data.
+        ContentServer.waitFor(() -> com.bb.aa.user.UserPrefs.getScoreConfig() != null);
+        Application app = RuntimeEnvironment.getApplication();
+        ((App) app).foreground = true;
+        NextPrayerItem fajr = new NextPrayerItem();
+        fajr.setNextPrayerName("Fajr");
+        fajr.setNextPrayerNameSelf("Fajr");
+        fajr.setNextPrayerTime("05:00");
+        PrayerNotificationHelper.showPrayerNotification(app, fajr);
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (!TransparentPrayTipDialogActivity.class.getName().equals(opened.getComponent().getClassName()));
+        TransparentPrayTipDialogActivity host = Robolectric.buildActivity(TransparentPrayTipDialogActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrayerPopupDialog popup = (PrayerPopupDialog) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrayerPopupDialog).findFirst().get();
+        popup.getDialog().findViewById(R.id.btn_close).performClick();
+        ContentServer.waitFor(() -> host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof StarScoreDialog && ((StarScoreDialog) f).getDialog().isShowing()));
+    }
+
+    /** Opens the launcher activity and follows the activities it starts until the main screen shows. */
+    public static Activity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(1, found.size());
+        Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        Activity shown = launch(intent);
+        // The splash waits for its timer, the server's answers and the background start tasks.
+        for (int i = 0; i < 600 && !shown.getClass().getName().equals(MAIN_ACTIVITY); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(shown).getNextStartedActivity();
+            if (next != null) {
+                shown = launch(next);
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shown;
     }
 
     static Activity launch(Intent intent) throws ClassNotFoundException {

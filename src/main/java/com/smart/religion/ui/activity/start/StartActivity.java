@@ -14,6 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.callbacks.PageEventListener;
 import com.bb.aa.ads2.AdConfigUpdater;
+import com.bb.aa.ha.JsonCallback;
+import com.bb.aa.member.MemberApi;
+import com.evtator.common.api.model.scoreconfig.ScoreConfigResponse;
 import com.bb.aa.ads2.AdStrategyHelper;
 import com.bb.aa.ads2.OpenAdController;
 import com.bb.aa.adutil.AdLog;
@@ -438,6 +441,18 @@ public class StartActivity extends AppCompatActivity {
         AdConfigUpdater.fetchAdConfig();
 
         AdConfigUpdater.fetchDisplayStrategy();
+
+        //获取评分配置 (the rating pop-up after a prayer reads it)
+        new MemberApi().fetchScoreConfig(new JsonCallback<ScoreConfigResponse>() {
+            @Override
+            public void onSuccess(ScoreConfigResponse response) {
+                com.bb.aa.user.UserPrefs.saveScoreConfig(response.data);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
     }
 
     /**

@@ -16,6 +16,7 @@ import com.bb.aa.callbacks.PageEventListener;
 import com.bb.aa.ads2.AdConfigUpdater;
 import com.bb.aa.ha.JsonCallback;
 import com.bb.aa.member.MemberApi;
+import com.sdk.core.mission.MissionApi;
 import com.evtator.common.api.model.scoreconfig.ScoreConfigResponse;
 import com.bb.aa.ads2.AdStrategyHelper;
 import com.bb.aa.ads2.OpenAdController;
@@ -55,7 +56,9 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.evtator.common.event.LoginOutEvent;
+import com.evtator.common.mission.api.bean.Counter;
 import com.evtator.common.mission.api.bean.DailyMission;
+import com.evtator.common.mission.api.response.MissionResultResponse;
 import com.evtator.common.objectbox.StartViewTheme;
 import com.garvalix.labs.androidquran.model.LastReadData;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
@@ -72,7 +75,9 @@ import com.smart.religion.ui.data.DeviceDataRt;
 
 import io.branch.referral.Branch;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -442,11 +447,44 @@ public class StartActivity extends AppCompatActivity {
 
         AdConfigUpdater.fetchDisplayStrategy();
 
+        submitDailyMissions();
+
         //获取评分配置 (the rating pop-up after a prayer reads it)
         new MemberApi().fetchScoreConfig(new JsonCallback<ScoreConfigResponse>() {
             @Override
             public void onSuccess(ScoreConfigResponse response) {
                 com.bb.aa.user.UserPrefs.saveScoreConfig(response.data);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+    }
+
+    /**
+     * Once a day at start: makes the missing mission records and sends the counted missions
+     * (count above 0) to the server, which adds their points; once sent, the day's records start
+     * again at 0.
+     */
+    public final void submitDailyMissions() {
+        if (DailyMissionStore.isCheckedToday()) {
+            return;
+        }
+        List<Counter> counters = new ArrayList<>();
+        for (DailyMission mission : DailyMissionStore.loadMissions(false, false, false, false, false, this)) {
+            Counter counter = new Counter();
+            counter.source = mission.source;
+            counter.count = mission.count;
+            counters.add(counter);
+        }
+        if (counters.isEmpty()) {
+            return;
+        }
+        new MissionApi().submitMissionDone(counters, new JsonCallback<MissionResultResponse>() {
+            @Override
+            public void onSuccess(MissionResultResponse response) {
+                DailyMissionStore.loadMissions(true, false, false, false, false, StartActivity.this);
             }
 
             @Override

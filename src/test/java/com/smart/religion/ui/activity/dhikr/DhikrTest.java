@@ -16,9 +16,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 
+import com.ads.mission.DailyMissionStore;
 import com.alibaba.fastjson.JSONObject;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
+import com.smart.religion.StartAppTest;
+import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.fragment.dhikr.DhikrListFragment2;
 
 import org.junit.Rule;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Map;
 
-/** The dhikr screens: the new dhikr form's count rule, and the counter. */
+/** The dhikr screens: the new dhikr form's count rule, and the counter, whose turns earn the daily mission's points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DhikrTest {
@@ -61,7 +64,12 @@ public class DhikrTest {
     }
 
     @Test
-    public void tappingTheBeadsCounts() throws Exception {
+    public void tappingTheBeadsCountsAndEarnsPointsAtTheNextDaysStart() throws Exception {
+        long yesterday = System.currentTimeMillis() - 24 * 3600_000L;
+        DailyMissionStore.saveCheckDate(yesterday);
+        // The day's first start makes the day's mission records.
+        StartAppTest.startApp();
+        assertEquals(0, DailyMissionStore.getMission(23).count);
         ActivityController<DhikrDetailActivity> c = Robolectric.buildActivity(DhikrDetailActivity.class).setup();
         DhikrDetailActivity detail = c.get();
         // The first visit shows the guide over the screen; a tap closes it.
@@ -82,5 +90,15 @@ public class DhikrTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(detail.indexTv.getText().toString(), detail.indexTv.getText().toString().startsWith("1/"));
+
+        // The turn counts the dhikr mission; the next day's first start sends it, and the server
+        // adds the task's points (10 a turn); the day's records start again at 0.
+        c.pause().stop();
+        assertEquals(1, DailyMissionStore.getMission(23).count);
+        DailyMissionStore.saveCheckDate(yesterday);
+        StartAppTest.startApp();
+        StubServer.Member member = server.server.membersByDevice.values().iterator().next();
+        waitFor(() -> member.points == 10);
+        waitFor(() -> DailyMissionStore.getMission(23).count == 0);
     }
 }

@@ -52,7 +52,7 @@ public class DonationTest {
     /** Earns 150 points with the server's four daily tasks, each at its daily limit. */
     static void earnPoints() throws Exception {
         List<Counter> counters = new ArrayList<>();
-        int[][] sourceCount = {{1, 3}, {2, 5}, {3, 10}, {4, 1}};
+        int[][] sourceCount = {{21, 3}, {23, 5}, {22, 10}, {31, 1}};
         for (int[] sc : sourceCount) {
             Counter c = new Counter();
             c.source = sc[0];

@@ -256,6 +256,9 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
                 }
             } else {
                 playLin.setVisibility(View.GONE);
+                // The first visit fetches the file (as the prayer sounds are fetched); the panel
+                // shows once it is there.
+                new FileDownloader(context.getApplicationContext(), url).start();
             }
         } else {
             playLin.setVisibility(View.GONE);

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
+import com.smart.religion.StartAppTest;
+import com.smart.religion.ui.fragment.nnnames.NnNamesFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,9 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** The content lists opened from the Me tab's functions (and pushes), filled from the server. */
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/** The content lists opened from the Me tab's functions (and pushes), filled from the server; the 99 names' audio. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ContentListActivitiesTest {
@@ -50,6 +64,34 @@ public class ContentListActivitiesTest {
     @Test
     public void namesShowTheServersNames() throws Exception {
         shows(NNNamesActivity.class, new Intent(), "The Most Merciful");
+    }
+
+    @Test
+    public void namesAudioIsFetchedOnTheFirstVisitThenPlays() throws Exception {
+        // The start fetches the config that names the audio.
+        StartAppTest.startApp();
+        ActivityController<NNNamesActivity> c = Robolectric.buildActivity(NNNamesActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NnNamesFragment names = (NnNamesFragment) c.get().fragment;
+        assertEquals(View.GONE, names.playLin.getVisibility());
+
+        // The system's download service fetches the requested file.
+        ShadowDownloadManager downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0)); // ids count from 0
+        File file = new File(request.getDestination().getPath());
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath());
+        }
+        // The device's player reads the file (40 s long).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(file.getPath())),
+                new ShadowMediaPlayer.MediaInfo(40_000, 0));
+
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, names.playLin.getVisibility());
+        names.doPlay.performClick();
+        assertTrue(names.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -23,6 +23,11 @@ public class AdTestActivity extends BaseActivity {
     }
 
     @Override
+    public void initView() {
+        adContainer = findViewById(R.id.fl_ad_container);
+    }
+
+    @Override
     public void initStatusBar() {
         super.initStatusBar();
         initStatusBarBlackText();

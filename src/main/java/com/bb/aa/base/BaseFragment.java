@@ -14,15 +14,16 @@ import com.bb.aa.handler.WebBridgeHost;
 import com.bb.aa.util.ClassAnnotation;
 import com.bb.aa.util.ScreenUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment template: onCreateView inflates getLayoutId() and binds the ButterKnife views of the
  * subclass, then onViewCreated calls initView(). viewDestroyed is set once the view is gone, so
  * late callbacks can stop before they touch views; the handler's pending tasks are dropped then.
+ * A ClassAnnotation fragment is registered with EventBus from onViewCreated to onDestroyView.
  */
 public abstract class BaseFragment extends Fragment {
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +21,6 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.core.QuranUtils;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.garvalix.labs.androidquran.R;
@@ -114,6 +115,18 @@ public class QuranTabTest {
         return null;
     }
 
+    /** A finger's tap at the middle of the view, dispatched from its window as Android does. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     public static void idle() {
         try {
             Thread.sleep(20);
@@ -144,7 +157,7 @@ public class QuranTabTest {
     public void suraOpensInTheReaderWithItsText() {
         MainQuranFragment tab = openQuranTab(app);
         RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
-        ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
+        tap(find(suras, "Al-Fatihah"));
         Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(PagerActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -158,6 +171,27 @@ public class QuranTabTest {
         assertTrue(text.contains("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ"));
         assertTrue(text.contains("Bismillahir rahmanir rahim"));
         assertTrue(text.contains("In the name of God, the Most Merciful"));
+    }
+
+    @Test
+    public void juzAndHotAyahRowsOpenTheReaderWhereTapped() {
+        MainQuranFragment tab = openQuranTab(app);
+        tab.indexPager.setCurrentItem(1);
+        idle();
+        tap(find(tab.getView().findViewById(R.id.list_book), "Al-Baqarah-142"));
+        Intent juz = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(PagerActivity.class.getName(), juz.getComponent().getClassName());
+        assertEquals(2, juz.getIntExtra("extraJumpSura", 0));
+        assertEquals(142, juz.getIntExtra("extraJumpAyha", 0));
+
+        tab.indexPager.setCurrentItem(2);
+        idle();
+        View page = tab.getActivity().getWindow().getDecorView();
+        tap(find(page, "Hot quran"));
+        tap(find(page, "Al-Baqarah,Ayah 255"));
+        Intent hot = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(2, hot.getIntExtra("extraJumpSura", 0));
+        assertEquals(255, hot.getIntExtra("extraJumpAyha", 0));
     }
 
     static String allText(View view) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dialog.ConfirmDialog;
 import com.bb.aa.adapter.TranslationAdapter;
+import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranUtils;
 import com.garvalix.fragment.QuranTabTest;
 import com.garvalix.labs.androidquran.R;
@@ -79,6 +80,14 @@ public class TranslationDownloadActivityTest {
             idle();
         }
         assertTrue(db.exists());
+    }
+
+    @Test
+    public void tappedTransliterationIsSelected() {
+        TranslationDownloadActivity screen = Robolectric.buildActivity(TranslationDownloadActivity.class).setup().get();
+        idle();
+        QuranTabTest.tap(QuranTabTest.find(screen.phoneticList, "Turkish phonetic"));
+        assertEquals("turkish_phonetic.db", AppPreferences.getInstance(app).getSelectedPhonetic().getDbName());
     }
 
     static TranslationAdapter.TranslationViewHolder row(RecyclerView list, int position) {

@@ -57,7 +57,7 @@ public class PlanListActivityTest {
 
         QuranPlanIntroduceActivity activity = Robolectric.buildActivity(QuranPlanIntroduceActivity.class, intro).setup().get();
         assertNotNull(QuranTabTest.find(activity.getWindow().getDecorView(), "Juz Amma in 5 days"));
-        activity.findViewById(R.id.ll_plan_start).performClick();
+        QuranTabTest.tap(QuranTabTest.find(activity.getWindow().getDecorView(), "Start"));
         Intent progress = null;
         for (int i = 0; i < 20 && progress == null; i++) {
             QuranTabTest.idle();

@@ -2,12 +2,16 @@ package com.smart.religion.ui.activity.duas;
 
 import static com.smart.religion.ContentServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONObject;
+import com.garvalix.fragment.QuranTabTest;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 import com.smart.religion.stubserver.StubServer;
@@ -49,5 +53,14 @@ public class DoasEditActivityTest {
         assertEquals("Before exams", duas.get(0).getString("name"));
         assertEquals(7, duas.get(0).getIntValue("categoryId"));
         assertEquals("My Lord, increase me in knowledge", duas.get(0).getJSONArray("items").getJSONObject(0).getString("translation"));
+    }
+
+    @Test
+    public void ayahTextFieldOpensTheAyahPicker() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasEditActivity.class).putExtra("categoryId", 7);
+        FragmentActivity edit = Robolectric.buildActivity(DoasEditActivity.class, intent).setup().get();
+        // In ayah mode (the default) the text fields are not typed into: a tap on one picks the ayah.
+        QuranTabTest.tap(edit.findViewById(R.id.et_original));
+        assertNotNull(edit.getSupportFragmentManager().findFragmentByTag("DoasSelectDialog"));
     }
 }

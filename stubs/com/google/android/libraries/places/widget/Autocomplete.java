@@ -1,4 +1,4 @@
-// Stand-in for the Places SDK's Autocomplete (gone from places 6.0.2, the version the registry serves): reads the
+// Stand-in for the Places SDK's Autocomplete (Google's Places server is not reachable from this host): reads the
 // result that an autocomplete screen hands back in its result intent.
 package com.google.android.libraries.places.widget;
 

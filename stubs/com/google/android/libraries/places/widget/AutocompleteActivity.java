@@ -1,4 +1,4 @@
-// Stand-in for the Places SDK's AutocompleteActivity (gone from places 6.0.2): the result code of a failed search.
+// Stand-in for the Places SDK's AutocompleteActivity (Google's Places server is not reachable from this host): the result code of a failed search.
 package com.google.android.libraries.places.widget;
 
 public class AutocompleteActivity {

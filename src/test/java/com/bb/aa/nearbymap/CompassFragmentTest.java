@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -40,7 +44,8 @@ import org.robolectric.annotation.Config;
 /**
  * The qibla shortcut: StartActivity hands MainActivity the push item of jump 114, the qibla tab
  * opens and shows the bearing to the Kaaba from the stored location; its buttons open the map, the
- * AR page and the city choice; "check direction" shows the calibration guide until it is tapped.
+ * AR page and the city choice; the map page shows the distance and bearing from the device's fix;
+ * "check direction" shows the calibration guide until it is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,6 +87,23 @@ public class CompassFragmentTest {
         assertStarts(main, compass, R.id.toMap, MapActivity.class, true);
         assertStarts(main, compass, R.id.toAR, ARActivity.class, true);
         assertStarts(main, compass, R.id.openGps, ChangeCityActivity.class, false);
+    }
+
+    @Test
+    public void mapPageShowsDistanceAndDegreeFromTheDevicesFix() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5074); // London
+        fix.setLongitude(-0.1278);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        // As the map button opens it (the map and the fix are the Play services stand-ins).
+        Intent intent = new Intent(app, MapActivity.class).putExtra("title", app.getString(R.string.qibla_direction));
+        MapActivity page = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Distance to the Kaaba: 4793KM", ((TextView) page.findViewById(R.id.distanceTv)).getText().toString());
+        assertEquals("Qibla is at 118.0°", ((TextView) page.findViewById(R.id.degreeTv)).getText().toString());
     }
 
     @Test

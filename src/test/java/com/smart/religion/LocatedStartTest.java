@@ -58,13 +58,14 @@ public class LocatedStartTest {
             Thread.sleep(20);
         }
         MainActivity main = (MainActivity) shown;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeFragment home = (HomeFragment) main.tabs.get(0).getPlayer();
+        // While the question shows, Home's first load (no place yet) ends.
+        ContentServer.waitFor(() -> !home.isRequesting);
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        HomeFragment home = (HomeFragment) main.tabs.get(0).getPlayer();
         ContentServer.waitFor(() -> PrayerManager.getInstance().hasCalendarData()
                 && home.headerBinding.textViewFour.getText().toString().matches("\\d{1,2}:\\d\\d"));
         assertEquals(41.0082, CurrentLocationHolder.getInstance().getLatLng().latitude, 1e-6);

@@ -193,9 +193,8 @@ public class MaterialHijriCalendarView extends LinearLayout {
     }
 
     private void onArrow(int type, int months) {
-        UmmalquraCalendar calendar = currentMonth.getCalendar();
-        calendar.add(Calendar.MONTH, months);
-        setCurrentDate(CalendarDay.from(calendar));
+        int index = currentMonth.getYear() * 12 + currentMonth.getMonth() + months;
+        setCurrentDate(CalendarDay.from(index / 12, index % 12, 1));
         if (arrowClickListener != null) {
             arrowClickListener.onArrowClick(type);
         }

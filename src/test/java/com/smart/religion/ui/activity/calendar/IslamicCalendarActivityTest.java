@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
+import com.sellerex.calendar.CalendarDay;
 import com.smart.religion.R;
 
 import org.junit.Test;
@@ -34,5 +36,26 @@ public class IslamicCalendarActivityTest {
 
         activity.findViewById(R.id.tracker_btn).performClick();
         assertEquals(PersonalTrackerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void arrowsMoveOneHijriMonthForwardAndBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IslamicCalendarActivity.class);
+        IslamicCalendarActivity activity = Robolectric.buildActivity(IslamicCalendarActivity.class, intent).setup().get();
+        // Rajab 1448 (month 6 of 0..11); the header holds the previous arrow, the title, the next arrow.
+        activity.calendarView.setCurrentDate(CalendarDay.from(1448, 6, 1));
+        ViewGroup header = (ViewGroup) activity.calendarView.getChildAt(0);
+        TextView date = activity.findViewById(R.id.hijri_date_text);
+
+        header.getChildAt(2).performClick();
+        assertEquals("1 " + monthName(1448, 7) + " 1448 AH", date.getText().toString());
+        header.getChildAt(0).performClick();
+        header.getChildAt(0).performClick();
+        assertEquals("1 " + monthName(1448, 5) + " 1448 AH", date.getText().toString());
+        assertEquals(monthName(1448, 5) + " 1448", ((TextView) header.getChildAt(1)).getText().toString());
+    }
+
+    static String monthName(int year, int month) {
+        return new UmmalquraCalendar(year, month, 1).getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
     }
 }

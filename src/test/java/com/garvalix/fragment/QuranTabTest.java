@@ -21,6 +21,8 @@ import androidx.work.WorkerParameters;
 
 import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.core.QuranUtils;
+import com.bb.aa.music.MusicManager;
+import com.bb.aa.playback.PlaybackManager;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -158,6 +161,30 @@ public class QuranTabTest {
         assertTrue(text.contains("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ"));
         assertTrue(text.contains("Bismillahir rahmanir rahim"));
         assertTrue(text.contains("In the name of God, the Most Merciful"));
+    }
+
+    @Test
+    public void anAyahsRecitationPlaysPastItsStart() {
+        // okdownload's provider hands it the app's context (Android creates it at start). Robolectric's
+        // player learns the sound's length here; it decodes no file.
+        app.getContentResolver().acquireContentProviderClient("com.smart.religion.com.liulishuo.okdownload").close();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
+        MainQuranFragment tab = openQuranTab(app);
+        RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
+        ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        View play = null;
+        for (int i = 0; i < 40 && play == null; i++) {
+            idle();
+            play = reader.findViewById(R.id.img_play_voice);
+        }
+        play.performClick();
+        idle();
+        idle();
+        PlaybackManager player = MusicManager.getPlaybackManager();
+        assertTrue(player.isPlaying());
+        assertEquals("1001001", player.getCurrentSong().getSongId());
+        assertTrue(player.getPosition() > 0);
     }
 
     static String allText(View view) {

@@ -187,8 +187,7 @@ public class PlaybackEngine {
 
     public void applySpeed() {
         if (playback != null && playback.prepared && playback.player.isPlaying()) {
-            PlaybackParams params = playback.player.getPlaybackParams();
-            playback.player.setPlaybackParams(params.setSpeed(speed));
+            playback.player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 

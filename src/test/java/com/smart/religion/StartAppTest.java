@@ -90,8 +90,6 @@ public class StartAppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (String f : new String[]{"timeDelayOver", "pushDealOver", "configOver", "hasConfigData", "adSkipped", "backStop", "hasJump", "activated", "deepLinkHandled", "branchFinished"}) {
-        }
         assertEquals(MAIN_ACTIVITY, shown.getClass().getName());
 
         View tabBar = shown.findViewById(R.id.tl_home);

@@ -9,8 +9,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +26,7 @@ import com.garvalix.dialog.QuranMenuDialog;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.ui.ImageEditActivity;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
+import com.smart.religion.ContentServer;
 import com.smart.religion.stubserver.StubServer;
 
 import org.junit.After;
@@ -32,9 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The ayah menu of the reader: the row's "more" opens it, its bookmark row stores the bookmark. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AyahMenuTest {
     StubServer server;
@@ -112,7 +120,8 @@ public class AyahMenuTest {
     }
 
     @Test
-    public void pictureShareOpensTheImageEditorWithTheAyah() {
+    public void pictureShareOpensTheImageEditorWithTheAyah() throws Exception {
+        ContentServer.frescoOnJavaMemory();
         openMenu().getDialog().findViewById(R.id.ll_picture_share).performClick();
         Intent intent = shadowOf(reader).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), intent.getComponent().getClassName());
@@ -123,5 +132,28 @@ public class AyahMenuTest {
         // The ayah it shares, and the server's two share pictures to choose from.
         assertEquals(1, editor.ayahInfo.ayah);
         assertEquals(2, editor.adapter.getItemCount());
+
+        // "More" saves the picture (on external storage when it is mounted) and hands it to the
+        // share chooser as a content URI that the app's FileProvider serves.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View more = editor.findViewById(R.id.tv_share_more);
+        // The share buttons work once the picture is shown.
+        for (int i = 0; i < 40 && !more.hasOnClickListeners(); i++) {
+            idle();
+        }
+        more.performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 40 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+            idle();
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            chooser = next != null ? next : chooser;
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        try (Cursor file = app.getContentResolver().query(picture, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+        }
     }
 }

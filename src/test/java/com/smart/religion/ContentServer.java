@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bb.aa.database.BoxStoreHolder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.bb.aa.util.UserPrefs;
 import com.smart.religion.app.App;
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test rule: the stand-in server on a free loopback port, the app pointed at it (as StartAppTest). */
@@ -64,6 +69,17 @@ public class ContentServer extends ExternalResource {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /**
+     * Fresco's native memory library is built for Android, not this JVM: once the app has set Fresco
+     * up, the same pipeline takes Java memory, so that pictures decode (with native graphics).
+     */
+    public static void frescoOnJavaMemory() throws InterruptedException {
+        App.getInstance2().initLatch.await(10, TimeUnit.SECONDS);
+        Fresco.shutDown();
+        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
     }
 
     /** The texts of the shown TextViews below the view. */

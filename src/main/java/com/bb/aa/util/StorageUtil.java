@@ -20,11 +20,10 @@ public class StorageUtil {
     public static String internalRoot = null;
 
     /**
-     * Returns the external cache path with "makeImg/" appended directly, so the result depends on
-     * how that path ends.
+     * The folder "makeImg/" in the external cache.
      */
     public static String getMakeImgPath(Context pContext) {
-        return pContext.getExternalCacheDir().getPath() + "makeImg/";
+        return pContext.getExternalCacheDir().getPath() + "/makeImg/";
     }
 
     //初始化内部存储根目录

@@ -29,8 +29,10 @@ import com.bb.aa.ayah.AyahRange;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.dialog.NoteAddDialog;
 import com.garvalix.dialog.NoteEditDialog;
+import com.garvalix.dialog.QuranColorDialog;
 import com.garvalix.dialog.QuranMenuDialog;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
+import com.garvalix.labs.androidquran.model.QuranDisplayStateData;
 import com.garvalix.labs.androidquran.ui.ImageEditActivity;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
@@ -61,6 +63,8 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
     public TranslationListAdapter adapter;
     public QuranAyahInfo selectedAyahInfo;
     public QuranMenuDialog menuDialog;
+    /** The part of the selected ayah that was tapped: 0 the original, 1 the translation, 2 the phonetic. */
+    public int selectedPart;
     public boolean loaded;
     public boolean autoScrolling;
     /** Ayah to show once the sura has loaded; 0 for none. */
@@ -237,6 +241,7 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
     @Override
     public void onAyahSelected(int index, QuranAyahInfo ayahInfo, View translationView, int start, int end) {
         selectedAyahInfo = ayahInfo;
+        selectedPart = start;
         if (getActivity() instanceof PagerActivity) {
             ((PagerActivity) getActivity()).setSelectedAyahInfo(ayahInfo);
         }
@@ -289,6 +294,27 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
 
     @Override
     public void onTextColorClick() {
+        QuranAyahInfo ayah = menuDialog.ayahInfo;
+        int part = selectedPart;
+        menuDialog.dismiss();
+        QuranDisplayStateData state = DisplayStateRepository.getDisplayState(ayah.sura, ayah.ayah);
+        String color = part == 1 ? DisplayStateRepository.getTranslationHighlight(state)
+                : part == 2 ? DisplayStateRepository.getSymbolHighlight(state) : DisplayStateRepository.getOriginalHighlight(state);
+        QuranColorDialog dialog = QuranColorDialog.newInstance(ayah, color);
+        dialog.setListener(new QuranColorDialog.ColorSelectListener() {
+            @Override
+            public void onColorChanged(String color) {
+                DisplayStateRepository.setHighlight(ayah.sura, ayah.ayah, part, color);
+                refreshContent();
+            }
+
+            @Override
+            public void onColorCleared() {
+                DisplayStateRepository.setHighlight(ayah.sura, ayah.ayah, part, null);
+                refreshContent();
+            }
+        });
+        dialog.show(getChildFragmentManager(), "QuranColorDialog");
     }
 
     @Override

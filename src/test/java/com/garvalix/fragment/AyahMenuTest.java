@@ -1,7 +1,6 @@
 package com.garvalix.fragment;
 
 import static com.garvalix.fragment.QuranTabTest.allText;
-import static com.garvalix.fragment.QuranTabTest.find;
 import static com.garvalix.fragment.QuranTabTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.cache.DisplayStateRepository;
+import com.garvalix.dialog.QuranColorDialog;
 import com.garvalix.dialog.QuranMenuDialog;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.ui.ImageEditActivity;
@@ -64,8 +64,8 @@ public class AyahMenuTest {
     PagerActivity reader;
     ReaderModule sura;
 
-    /** Main screen, Quran tab, sura 1 in the reader; taps the first ayah's "more" and gives the menu. */
-    QuranMenuDialog openMenu() {
+    /** Main screen, Quran tab, sura 1 in the reader; taps the ayah's "more" and gives the menu. */
+    QuranMenuDialog openMenu(int ayah) {
         tab = QuranTabTest.openQuranTab(app);
         RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
         ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
@@ -79,7 +79,9 @@ public class AyahMenuTest {
                 }
             }
         }
-        View row = sura.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        sura.scrollToAyah(ayah);
+        idle();
+        View row = sura.recyclerView.findViewHolderForAdapterPosition(ayah - 1).itemView;
         assertEquals(View.GONE, row.findViewById(R.id.img_marked).getVisibility());
 
         row.findViewById(R.id.img_more).performClick();
@@ -91,7 +93,7 @@ public class AyahMenuTest {
 
     @Test
     public void bookmarkFromTheAyahMenuShowsInMyQuran() {
-        QuranMenuDialog menu = openMenu();
+        QuranMenuDialog menu = openMenu(1);
         View sheet = menu.getDialog().findViewById(R.id.ll_book_mark);
         assertTrue(allText(menu.getDialog().getWindow().getDecorView()).contains("QS."));
         sheet.performClick();
@@ -102,27 +104,26 @@ public class AyahMenuTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_marked).getVisibility());
 
         // The Quran tab's third page (My Quran) lists it under the favorites.
-        find(tab.pagerIndicator, app.getString(R.string.menu_bookmarks)).performClick();
+        assertTrue(QuranTabTest.openGroup(tab, app.getString(R.string.str_favorites)).contains("Al-Fatihah"));
+    }
+
+    @Test
+    public void textColourFromTheAyahMenuListsTheAyahUnderHighlights() {
+        openMenu(2).getDialog().findViewById(R.id.ll_text_color).performClick();
         idle();
-        MyQuranFragment mine = null;
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof MyQuranFragment) {
-                mine = (MyQuranFragment) f;
-            }
-        }
-        View favorites = find(mine.recyclerView, app.getString(R.string.str_favorites));
-        while (!favorites.isClickable()) {
-            favorites = (View) favorites.getParent();
-        }
-        favorites.performClick();
+        QuranColorDialog colors = (QuranColorDialog) sura.getChildFragmentManager().findFragmentByTag("QuranColorDialog");
+        assertNotNull("the colour sheet opens", colors);
+        colors.colorLayout3.performClick();
         idle();
-        assertTrue(allText(mine.recyclerView).contains("Al-Fatihah"));
+        // Stored for the Arabic text of the selected version, which the row draws again.
+        assertEquals("#80FEFE00", DisplayStateRepository.getOriginalHighlight(DisplayStateRepository.getState(1, 2)));
+        assertTrue(QuranTabTest.openGroup(tab, app.getString(R.string.str_highlights)).contains("Al-Fatihah"));
     }
 
     @Test
     public void pictureShareOpensTheImageEditorWithTheAyah() throws Exception {
         ContentServer.frescoOnJavaMemory();
-        openMenu().getDialog().findViewById(R.id.ll_picture_share).performClick();
+        openMenu(1).getDialog().findViewById(R.id.ll_picture_share).performClick();
         Intent intent = shadowOf(reader).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), intent.getComponent().getClassName());
         ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();

@@ -187,6 +187,25 @@ public class QuranTabTest {
         assertTrue(player.getPosition() > 0);
     }
 
+    /** Opens the tab's My Quran page, taps the group's title and gives the page's texts. */
+    static String openGroup(MainQuranFragment tab, String group) {
+        find(tab.pagerIndicator, tab.getString(R.string.menu_bookmarks)).performClick();
+        idle();
+        MyQuranFragment mine = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MyQuranFragment) {
+                mine = (MyQuranFragment) f;
+            }
+        }
+        View title = find(mine.recyclerView, group);
+        while (!title.isClickable()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        idle();
+        return allText(mine.recyclerView);
+    }
+
     static String allText(View view) {
         StringBuilder sb = new StringBuilder();
         if (view instanceof TextView) {

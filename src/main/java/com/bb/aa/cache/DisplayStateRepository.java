@@ -78,6 +78,28 @@ public final class DisplayStateRepository {
         PreferenceStore.getInstance().put(STATES, GSON.toJson(map));
     }
 
+    /**
+     * Sets the color of one part of the ayah (0 the original, 1 the translation, 2 the phonetic)
+     * for the version the user selected, as the getters below read it; a null color clears it.
+     */
+    public static void setHighlight(int sura, int ayah, int part, String color) {
+        AppPreferences prefs = AppPreferences.getInstance(BaseApp.getInstance());
+        int id = part == 1 ? prefs.getSelectedTranslation().getId()
+                : part == 2 ? prefs.getSelectedPhonetic().getId() : prefs.getSelectedOriginal().getId();
+        edit(sura, ayah, state -> {
+            HashMap<Integer, String> list = part == 1 ? state.getTranslationList()
+                    : part == 2 ? state.getPhoneticList() : state.getOriginalList();
+            if (list == null) {
+                list = new HashMap<>();
+                if (part == 1) state.setTranslationList(list);
+                else if (part == 2) state.setPhoneticList(list);
+                else state.setOriginalList(list);
+            }
+            if (color == null) list.remove(id);
+            else list.put(id, color);
+        });
+    }
+
     public static boolean isFavorite(QuranDisplayStateData state) {
         return state != null && state.isBookMarked();
     }

@@ -72,6 +72,12 @@ public class MainQuranFragment extends BaseFragment {
 
         // Runs on every initViews call. A failure is only logged and never rethrown.
         copyDatabases();
+        // The daily Quran list for the My Quran page; its unread count is the tab-2 badge.
+        AyahInfoLoader.fetchDailyQurans(() -> {
+            if (navigatorAdapter != null && isAdded()) {
+                navigatorAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /**

@@ -187,6 +187,14 @@ public class QuranTabTest {
         assertTrue(player.getPosition() > 0);
     }
 
+    @Test
+    public void myQuranPageListsTheDailyQuranFromTheServer() {
+        MainQuranFragment tab = openQuranTab(app);
+        String daily = openGroup(tab, app.getString(R.string.str_daily_quran));
+        // The server's ayahs of the last three days, each row with its sura and ayah.
+        assertTrue(daily, daily.contains("(112 : 1)") && daily.contains("(1 : 5)") && daily.contains("(113 : 1)"));
+    }
+
     /** Opens the tab's My Quran page, taps the group's title and gives the page's texts. */
     static String openGroup(MainQuranFragment tab, String group) {
         find(tab.pagerIndicator, tab.getString(R.string.menu_bookmarks)).performClick();

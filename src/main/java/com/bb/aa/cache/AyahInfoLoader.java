@@ -8,15 +8,19 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.core.prefs.PreferenceStore;
+import com.bb.aa.api.BaseApiClient;
 import com.bb.aa.ayah.AyahRange;
 import com.bb.aa.ayahinfo.AyahInfoListListener;
 import com.bb.aa.ayahinfo.AyahInfoListener;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranUtils;
+import com.bb.aa.ha.JsonCallback;
+import com.bb.aa.urlpicker.ApiHostConfig;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.common.QuranAyahInfo;
 import com.garvalix.labs.androidquran.common.TranslationMetadata;
 import com.garvalix.labs.androidquran.model.DailyQuranData;
+import com.garvalix.labs.androidquran.model.DailyQuranResponse;
 import com.garvalix.labs.androidquran.model.PhoneticData;
 import com.garvalix.labs.androidquran.model.TranslationData;
 import com.google.gson.Gson;
@@ -39,7 +43,7 @@ import java.util.concurrent.Executors;
  * the Quran databases folder. The async loads run on a worker thread and answer on the main
  * thread.
  * <p>
- * It also keeps the daily Quran list and which of its entries were read.
+ * It also keeps the daily Quran list (fetched from the server) and which of its entries were read.
  */
 public class AyahInfoLoader {
     private static final String DAILY_LIST = "DAILY_QURAN_LIST";
@@ -125,6 +129,26 @@ public class AyahInfoLoader {
     public static List<DailyQuranData> getDailyQuranList() {
         String json = PreferenceStore.getInstance().getString(DAILY_LIST, "");
         return TextUtils.isEmpty(json) ? null : GSON.fromJson(json, new TypeToken<List<DailyQuranData>>() { }.getType());
+    }
+
+    /**
+     * Fetches the daily Quran entries from the server (GET /quran/daily) and keeps them; done runs
+     * once they are kept.
+     */
+    public static void fetchDailyQurans(Runnable done) {
+        new BaseApiClient().get(ApiHostConfig.getHost() + "/quran/daily", new JsonCallback<DailyQuranResponse>() {
+            @Override
+            public void onSuccess(DailyQuranResponse response) {
+                if (response.getData() != null) {
+                    PreferenceStore.getInstance().put(DAILY_LIST, GSON.toJson(response.getData()));
+                    done.run();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
     }
 
     public static List<DailyQuranData> loadDailyQurans() {

@@ -73,6 +73,9 @@ public class DhikrTest {
         // The user picks the first preset from the sheet.
         sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // It is the one counted: on top of the list and marked (not a new blank counter).
+        assertEquals("Tasbih", sheet.adapter.getItem(0).getName());
+        assertEquals(1, sheet.adapter.getItem(0).getSortIndex());
         // The beads are drawn (that places them), then tapped.
         detail.mLoopHsView.draw(new Canvas(Bitmap.createBitmap(detail.mLoopHsView.getWidth(),
                 detail.mLoopHsView.getHeight(), Bitmap.Config.ARGB_8888)));

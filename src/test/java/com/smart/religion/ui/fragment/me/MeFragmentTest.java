@@ -10,9 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bb.aa.user.UserPrefs;
+import com.bb.aa.util.ConfigCache;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
+import com.smart.religion.ui.activity.donation.DonationListActivity;
+import com.smart.religion.ui.activity.donation.GuideHelpActivity;
 import com.smart.religion.ui.activity.main.MainActivity;
+import com.smart.religion.ui.data.DeviceDataRt;
+import com.smart.religion.ui.fragment.dialogfragment.VipShareDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** The Me tab of the main screen: its function grid opens the content screens. */
@@ -64,8 +71,8 @@ public class MeFragmentTest {
         return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void theMeTabsFridayEntryOpensTheMessages() throws Exception {
+    /** The main screen with its Me tab shown. */
+    static MainActivity openMe() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<View> titles = new ArrayList<>();
         tabs(main.getWindow().getDecorView(), titles);
@@ -76,7 +83,40 @@ public class MeFragmentTest {
         }
         me.performClick();
         ContentServer.waitFor(() -> main.findViewById(R.id.to_friday_msg) != null);
+        return main;
+    }
 
+    @Test
+    public void theMeTabsFridayEntryOpensTheMessages() throws Exception {
+        MainActivity main = openMe();
         assertEquals("com.smart.religion.ui.activity.normal.FridayMsgActivity", tap(main, R.id.to_friday_msg).getComponent().getClassName());
+    }
+
+    @Test
+    public void theVipBannerOpensTheShareDialogAndTheGuideLeadsToTheDonations() throws Exception {
+        // The server's config, as the splash fetches it; the first Me tab fetches the member's
+        // info, and the tab sets its banner up from the next start.
+        DeviceDataRt.INSTANCE.fetchWbCommonConfig(new HashMap<>());
+        ContentServer.waitFor(() -> ConfigCache.findConfig("DICT_INVITER_BANNER_CONFIG") != null);
+        openMe();
+        ContentServer.waitFor(() -> UserPrefs.getUserInfo() != null);
+        MainActivity main = openMe();
+        MeFragment me = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            me = f instanceof MeFragment ? (MeFragment) f : me;
+        }
+        MeFragment tab = me;
+        // The server's invite banner; a member who is no VIP yet gets the share dialog.
+        ContentServer.waitFor(() -> tab.vipDetail.hasOnClickListeners());
+        tab.vipDetail.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag(VipShareDialog.class.getSimpleName()));
+
+        // The how-to guide shows the server's three pictures; the last opens the donations.
+        Intent guide = tap(main, R.id.v_feedback);
+        assertEquals(GuideHelpActivity.class.getName(), guide.getComponent().getClassName());
+        GuideHelpActivity help = Robolectric.buildActivity(GuideHelpActivity.class, guide).setup().get();
+        help.sdvThree.performClick();
+        assertEquals(DonationListActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,22 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
 
 import com.alibaba.fastjson.JSON;
 import com.app.util.CalculateStore;
 import com.app.util.PrayerManager;
+import com.bb.aa.calendar.CalendarHelper;
+import com.bb.aa.dialog2.OffsetPickerDialog;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.location.LocationPrefs;
 import com.bb.aa.urlpicker.ApiHostConfig;
+import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
+import com.contrarywind.view.WheelView;
 import com.google.android.gms.maps.model.LatLng;
+import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 import com.smart.religion.model.CalculaterItem;
 import com.smart.religion.model.PrayerTimeData;
@@ -31,6 +42,7 @@ import com.smart.religion.model.PrayerTimeItem;
 import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.activity.main.MainActivity;
 import com.smart.religion.ui.activity.normal.NotificationSoundSettingActivity;
+import com.smart.religion.ui.data.DeviceDataRt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +51,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 /** The main screen's prayer tab shows the day's times that the server computes for the user's place. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,12 +120,11 @@ public class PrayTabTest {
         return view;
     }
 
-    @Test
-    public void prayerTabShowsTheServersTimesAndARowOpensItsAlertSettings() throws Exception {
+    /** The main screen's prayer tab, once the server's times of today and the coming days arrived. */
+    PrayerTimeData openPrayerTab() throws Exception {
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        Activity main = screen.get();
         List<View> tabs = new ArrayList<>();
-        collect(main.findViewById(R.id.tl_home), R.id.txtTabName, tabs);
+        collect(screen.get().findViewById(R.id.tl_home), R.id.txtTabName, tabs);
         row(tabs.get(1)).performClick();
 
         PrayerTimeData today = null;
@@ -119,6 +135,13 @@ public class PrayTabTest {
         }
         assertNotNull("no prayer times arrived", today);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return today;
+    }
+
+    @Test
+    public void prayerTabShowsTheServersTimesAndARowOpensItsAlertSettings() throws Exception {
+        PrayerTimeData today = openPrayerTab();
+        Activity main = screen.get();
         assertEquals(Long.parseLong(DateUtils.formatYmd(System.currentTimeMillis())), today.getDate());
         assertTrue(today.getFajr(), today.getFajr().matches("0[45]:\\d\\d"));
 
@@ -137,5 +160,56 @@ public class PrayTabTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationSoundSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("Fajr", ((PrayerTimeItem) settings.getSerializableExtra("data")).nameSelf);
+
+        // A manual offset of 5 minutes: kept with the city's corrections that the server gave, sent
+        // to the server, and the tab shows Fajr 5 minutes later.
+        NotificationSoundSettingActivity alerts = Robolectric.buildActivity(NotificationSoundSettingActivity.class, settings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateUtils.lastCheckTime1000 = 0;
+        alerts.findViewById(R.id.do_fix_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) alerts.getSupportFragmentManager().findFragmentByTag("PrayNotificationSoundSettingFragment")
+                .getChildFragmentManager().findFragmentByTag(OffsetPickerDialog.class.getName());
+        View wheel = picker.getDialog().findViewById(R.id.vx).getRootView();
+        ((WheelView) wheel.findViewById(R.id.vx)).setCurrentItem(65);
+        wheel.findViewById(R.id.j5).performClick();
+        for (int i = 0; i < 100 && !server.cities.values().iterator().next().getJSONArray("calcParam").toString().contains("\"offset\":5"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(5, PrayerManager.getInstance().getOffsetParam("Fajr").offset);
+        assertTrue(server.cities.values().iterator().next().getJSONArray("calcParam").toString().contains("\"offset\":5"));
+        alerts.finish();
+        screen.pause().resume();
+        String later = DateUtils.to12HourTime(PrayerManager.shiftTime(today.getFajr(), 5));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(later, ((TextView) fajr).getText().toString());
+    }
+
+    @Test
+    public void calendarAlertsAreWrittenForTheComingDays() throws Exception {
+        openPrayerTab();
+        // The server's config (as the splash fetches it) and the phone's calendar account.
+        DeviceDataRt.INSTANCE.fetchWbCommonConfig(new HashMap<>());
+        ContentServer.waitFor(() -> ConfigCache.findConfig("DICT_CALENDAR_ALARM") != null);
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(List.of(CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{1}});
+        shadowOf(app.getContentResolver()).setCursor(Uri.parse(CalendarHelper.calendarsUri), calendars);
+
+        // The work that the prayer settings' calendar switch enqueues (WorkManager runs none here).
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new CalendarEventWorker(app, params).doWork());
+        List<String> titles = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(app.getContentResolver()).getInsertStatements()) {
+            if (insert.getUri().toString().equals(CalendarHelper.eventsUri)) {
+                titles.add(insert.getContentValues().getAsString(CalendarContract.Events.TITLE));
+            }
+        }
+        assertTrue(titles.toString(), titles.size() > 3 && titles.get(0).matches("(Time to pray|Waktunya salat): .+"));
     }
 }

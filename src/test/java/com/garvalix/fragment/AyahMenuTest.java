@@ -1,7 +1,6 @@
 package com.garvalix.fragment;
 
 import static com.garvalix.fragment.QuranTabTest.allText;
-import static com.garvalix.fragment.QuranTabTest.find;
 import static com.garvalix.fragment.QuranTabTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.cache.DisplayStateRepository;
+import com.garvalix.dialog.QuranColorDialog;
 import com.garvalix.dialog.QuranMenuDialog;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.ui.ImageEditActivity;
@@ -32,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The ayah menu of the reader: the row's "more" opens it, its bookmark row stores the bookmark. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AyahMenuTest {
     StubServer server;
@@ -56,8 +63,8 @@ public class AyahMenuTest {
     PagerActivity reader;
     ReaderModule sura;
 
-    /** Main screen, Quran tab, sura 1 in the reader; taps the first ayah's "more" and gives the menu. */
-    QuranMenuDialog openMenu() {
+    /** Main screen, Quran tab, sura 1 in the reader; taps the ayah's "more" and gives the menu. */
+    QuranMenuDialog openMenu(int ayah) {
         tab = QuranTabTest.openQuranTab(app);
         RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
         ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
@@ -71,7 +78,9 @@ public class AyahMenuTest {
                 }
             }
         }
-        View row = sura.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        sura.scrollToAyah(ayah);
+        idle();
+        View row = sura.recyclerView.findViewHolderForAdapterPosition(ayah - 1).itemView;
         assertEquals(View.GONE, row.findViewById(R.id.img_marked).getVisibility());
 
         row.findViewById(R.id.img_more).performClick();
@@ -83,7 +92,7 @@ public class AyahMenuTest {
 
     @Test
     public void bookmarkFromTheAyahMenuShowsInMyQuran() {
-        QuranMenuDialog menu = openMenu();
+        QuranMenuDialog menu = openMenu(1);
         View sheet = menu.getDialog().findViewById(R.id.ll_book_mark);
         assertTrue(allText(menu.getDialog().getWindow().getDecorView()).contains("QS."));
         sheet.performClick();
@@ -94,26 +103,25 @@ public class AyahMenuTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_marked).getVisibility());
 
         // The Quran tab's third page (My Quran) lists it under the favorites.
-        find(tab.pagerIndicator, app.getString(R.string.menu_bookmarks)).performClick();
-        idle();
-        MyQuranFragment mine = null;
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof MyQuranFragment) {
-                mine = (MyQuranFragment) f;
-            }
-        }
-        View favorites = find(mine.recyclerView, app.getString(R.string.str_favorites));
-        while (!favorites.isClickable()) {
-            favorites = (View) favorites.getParent();
-        }
-        favorites.performClick();
-        idle();
-        assertTrue(allText(mine.recyclerView).contains("Al-Fatihah"));
+        assertTrue(QuranTabTest.openGroup(tab, app.getString(R.string.str_favorites)).contains("Al-Fatihah"));
     }
 
     @Test
-    public void pictureShareOpensTheImageEditorWithTheAyah() {
-        openMenu().getDialog().findViewById(R.id.ll_picture_share).performClick();
+    public void textColourFromTheAyahMenuListsTheAyahUnderHighlights() {
+        openMenu(2).getDialog().findViewById(R.id.ll_text_color).performClick();
+        idle();
+        QuranColorDialog colors = (QuranColorDialog) sura.getChildFragmentManager().findFragmentByTag("QuranColorDialog");
+        assertNotNull("the colour sheet opens", colors);
+        colors.colorLayout3.performClick();
+        idle();
+        // Stored for the Arabic text of the selected version, which the row draws again.
+        assertEquals("#80FEFE00", DisplayStateRepository.getOriginalHighlight(DisplayStateRepository.getState(1, 2)));
+        assertTrue(QuranTabTest.openGroup(tab, app.getString(R.string.str_highlights)).contains("Al-Fatihah"));
+    }
+
+    @Test
+    public void pictureShareOpensTheImageEditorWithTheAyah() throws Exception {
+        openMenu(1).getDialog().findViewById(R.id.ll_picture_share).performClick();
         Intent intent = shadowOf(reader).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), intent.getComponent().getClassName());
         ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
@@ -123,5 +131,28 @@ public class AyahMenuTest {
         // The ayah it shares, and the server's two share pictures to choose from.
         assertEquals(1, editor.ayahInfo.ayah);
         assertEquals(2, editor.adapter.getItemCount());
+
+        // "More" saves the picture (on external storage when it is mounted) and hands it to the
+        // share chooser as a content URI that the app's FileProvider serves.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View more = editor.findViewById(R.id.tv_share_more);
+        // The share buttons work once the picture is shown.
+        for (int i = 0; i < 40 && !more.hasOnClickListeners(); i++) {
+            idle();
+        }
+        more.performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 40 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+            idle();
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            chooser = next != null ? next : chooser;
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        try (Cursor file = app.getContentResolver().query(picture, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+        }
     }
 }

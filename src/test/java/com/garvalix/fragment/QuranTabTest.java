@@ -21,7 +21,10 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.bb.aa.adapter.ChapterListAdapter;
 import com.bb.aa.core.QuranUtils;
+import com.bb.aa.music.MusicManager;
+import com.bb.aa.playback.PlaybackManager;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -192,6 +196,57 @@ public class QuranTabTest {
         Intent hot = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(2, hot.getIntExtra("extraJumpSura", 0));
         assertEquals(255, hot.getIntExtra("extraJumpAyha", 0));
+    }
+
+    @Test
+    public void anAyahsRecitationPlaysPastItsStart() {
+        // okdownload's provider hands it the app's context (Android creates it at start). Robolectric's
+        // player learns the sound's length here; it decodes no file.
+        app.getContentResolver().acquireContentProviderClient("com.smart.religion.com.liulishuo.okdownload").close();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
+        MainQuranFragment tab = openQuranTab(app);
+        RecyclerView suras = tab.getView().findViewById(R.id.list_chapter);
+        ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        View play = null;
+        for (int i = 0; i < 40 && play == null; i++) {
+            idle();
+            play = reader.findViewById(R.id.img_play_voice);
+        }
+        play.performClick();
+        idle();
+        idle();
+        PlaybackManager player = MusicManager.getPlaybackManager();
+        assertTrue(player.isPlaying());
+        assertEquals("1001001", player.getCurrentSong().getSongId());
+        assertTrue(player.getPosition() > 0);
+    }
+
+    @Test
+    public void myQuranPageListsTheDailyQuranFromTheServer() {
+        MainQuranFragment tab = openQuranTab(app);
+        String daily = openGroup(tab, app.getString(R.string.str_daily_quran));
+        // The server's ayahs of the last three days, each row with its sura and ayah.
+        assertTrue(daily, daily.contains("(112 : 1)") && daily.contains("(1 : 5)") && daily.contains("(113 : 1)"));
+    }
+
+    /** Opens the tab's My Quran page, taps the group's title and gives the page's texts. */
+    static String openGroup(MainQuranFragment tab, String group) {
+        find(tab.pagerIndicator, tab.getString(R.string.menu_bookmarks)).performClick();
+        idle();
+        MyQuranFragment mine = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MyQuranFragment) {
+                mine = (MyQuranFragment) f;
+            }
+        }
+        View title = find(mine.recyclerView, group);
+        while (!title.isClickable()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        idle();
+        return allText(mine.recyclerView);
     }
 
     static String allText(View view) {

@@ -1,16 +1,18 @@
 package com.smart.religion.ui.activity.maker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.bb.aa.action.PushJumpHelper;
-import com.bb.aa.util.StorageUtil;
 import com.smart.religion.ContentServer;
 import com.smart.religion.model.PushConfigItem;
 
@@ -19,15 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
-
 /**
  * The greeting maker (push jump 116): it shows one of the server's template pictures (through
- * Fresco's pipeline), puts the typed greeting on it, and its save button writes the picture.
+ * Fresco's pipeline), puts the typed greeting on it, and its save button hands the made picture
+ * to the share chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +38,9 @@ public class MakerActivityTest {
     public ContentServer server = new ContentServer();
 
     @Test
-    public void showsTemplateTakesTypedGreetingAndSavesThePicture() throws Exception {
+    public void showsTemplateTakesTypedGreetingAndSharesThePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PushConfigItem item = new PushConfigItem();
         item.setJump("116");
@@ -50,16 +53,19 @@ public class MakerActivityTest {
         assertTrue(ContentServer.texts(page.photoEditor).contains("Eid Mubarak, dear friends"));
 
         page.saveButton.performClick();
-        // Written off the main thread; the share that follows is the share path's own job.
-        File folder = new File(StorageUtil.getMakeImgPath(page));
-        Bitmap saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
-            Thread.sleep(50);
-            File[] files = folder.listFiles();
-            byte[] png = files != null && files.length == 1 ? Files.readAllBytes(files[0].toPath()) : new byte[0];
-            saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        // (The how-to guide opened over the maker on its first start.)
+        Intent[] chooser = new Intent[1];
+        ContentServer.waitFor(() -> {
+            Intent next = shadowOf(page).getNextStartedActivity();
+            chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+            return chooser[0] != null;
+        });
+        Uri picture = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        // The app's FileProvider finds the saved picture behind it.
+        try (Cursor file = app.getContentResolver().query(picture, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
         }
-        assertNotNull(saved);
-        assertEquals(page.photoEditor.getWidth(), saved.getWidth());
     }
 }

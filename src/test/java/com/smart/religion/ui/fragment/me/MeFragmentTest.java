@@ -11,11 +11,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bb.aa.user.UserPrefs;
+import com.bb.aa.util.ConfigCache;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
+import com.smart.religion.ui.activity.donation.DonationListActivity;
+import com.smart.religion.ui.activity.donation.GuideHelpActivity;
 import com.smart.religion.ui.activity.main.MainActivity;
 import com.smart.religion.ui.activity.normal.SettingActivity;
 import com.smart.religion.ui.activity.others.LoginChannelActivity;
+import com.smart.religion.ui.data.DeviceDataRt;
+import com.smart.religion.ui.fragment.dialogfragment.VipShareDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** The Me tab of the main screen: its function grid opens the content screens. */
@@ -46,9 +53,10 @@ public class MeFragmentTest {
         }
     }
 
-    /** Taps the view (a second apart: the screen drops taps within 300 ms) and gives the screen it started. */
-    static Intent tap(MainActivity main, int id) {
+    /** Taps the view (300 ms apart on the wall clock: the screen drops taps within 300 ms) and gives the screen it started. */
+    static Intent tap(MainActivity main, int id) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
         while (shadowOf(main).getNextStartedActivity() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens opened before
@@ -98,5 +106,33 @@ public class MeFragmentTest {
         assertTrue(setting.isFinishing());
 
         assertEquals(LoginChannelActivity.class.getName(), tap(main, R.id.top_user_rl).getComponent().getClassName());
+    }
+
+    @Test
+    public void theVipBannerOpensTheShareDialogAndTheGuideLeadsToTheDonations() throws Exception {
+        // The server's config, as the splash fetches it; the first Me tab fetches the member's
+        // info, and the tab sets its banner up from the next start.
+        DeviceDataRt.INSTANCE.fetchWbCommonConfig(new HashMap<>());
+        ContentServer.waitFor(() -> ConfigCache.findConfig("DICT_INVITER_BANNER_CONFIG") != null);
+        meTab();
+        ContentServer.waitFor(() -> UserPrefs.getUserInfo() != null);
+        MainActivity main = meTab();
+        MeFragment me = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            me = f instanceof MeFragment ? (MeFragment) f : me;
+        }
+        MeFragment tab = me;
+        // The server's invite banner; a member who is no VIP yet gets the share dialog.
+        ContentServer.waitFor(() -> tab.vipDetail.hasOnClickListeners());
+        tab.vipDetail.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag(VipShareDialog.class.getSimpleName()));
+
+        // The how-to guide shows the server's three pictures; the last opens the donations.
+        Intent guide = tap(main, R.id.v_feedback);
+        assertEquals(GuideHelpActivity.class.getName(), guide.getComponent().getClassName());
+        GuideHelpActivity help = Robolectric.buildActivity(GuideHelpActivity.class, guide).setup().get();
+        help.sdvThree.performClick();
+        assertEquals(DonationListActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -255,7 +255,10 @@ public class PrayTabTest {
         }
         String later = PrayerManager.getInstance().loadData().getFajr();
         assertTrue(fajr + " -> " + later, later.compareTo(fajr) > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 100 && shownTime(main, later) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         assertNotNull("Fajr " + later + " not shown", shownTime(main, later));
     }
 }

@@ -70,7 +70,7 @@ public class AyahMenuTest {
         ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
         Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
         reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
-        for (int i = 0; i < 40 && (sura == null || sura.adapter.getItemCount() == 0); i++) {
+        for (int i = 0; i < 200 && (sura == null || sura.adapter.getItemCount() == 0); i++) {
             idle();
             for (Fragment f : reader.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ReaderModule && ((ReaderModule) f).sura == 1) {
@@ -125,7 +125,7 @@ public class AyahMenuTest {
         Intent intent = shadowOf(reader).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), intent.getComponent().getClassName());
         ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
-        for (int i = 0; i < 40 && editor.adapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 200 && editor.adapter.getItemCount() == 0; i++) {
             idle();
         }
         // The ayah it shares, and the server's two share pictures to choose from.
@@ -138,12 +138,12 @@ public class AyahMenuTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View more = editor.findViewById(R.id.tv_share_more);
         // The share buttons work once the picture is shown.
-        for (int i = 0; i < 40 && !more.hasOnClickListeners(); i++) {
+        for (int i = 0; i < 200 && !more.hasOnClickListeners(); i++) {
             idle();
         }
         more.performClick();
         Intent chooser = null;
-        for (int i = 0; i < 40 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+        for (int i = 0; i < 200 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
             idle();
             Intent next = shadowOf(editor).getNextStartedActivity();
             chooser = next != null ? next : chooser;

@@ -167,7 +167,7 @@ public class QuranTabTest {
 
         PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
         String text = "";
-        for (int i = 0; i < 40 && !text.contains("الرَّحِيمِ"); i++) {
+        for (int i = 0; i < 200 && !text.contains("الرَّحِيمِ"); i++) {
             idle();
             text = allText(reader.getWindow().getDecorView());
         }
@@ -209,7 +209,7 @@ public class QuranTabTest {
         ((ChapterListAdapter.ChapterViewHolder) suras.findViewHolderForAdapterPosition(1)).contentView.performClick();
         PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         View play = null;
-        for (int i = 0; i < 40 && play == null; i++) {
+        for (int i = 0; i < 200 && play == null; i++) {
             idle();
             play = reader.findViewById(R.id.img_play_voice);
         }

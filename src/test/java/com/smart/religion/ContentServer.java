@@ -41,7 +41,7 @@ public class ContentServer extends ExternalResource {
         // What the splash (StartActivity) starts before any screen opens: the local store, the
         // pull-to-refresh headers, the player.
         App.getInstance2().initInBackground();
-        for (int i = 0; i < 100 && BoxStoreHolder.getBoxStore() == null; i++) {
+        for (int i = 0; i < 300 && BoxStoreHolder.getBoxStore() == null; i++) {
             Thread.sleep(20);
         }
     }

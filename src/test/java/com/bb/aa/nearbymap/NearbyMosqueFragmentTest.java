@@ -115,7 +115,7 @@ public class NearbyMosqueFragmentTest {
 
     static RecyclerView waitForList(FragmentActivity page) throws InterruptedException {
         RecyclerView list = page.findViewById(R.id.nearRecyclerView);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

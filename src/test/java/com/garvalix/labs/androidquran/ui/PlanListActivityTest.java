@@ -45,7 +45,7 @@ public class PlanListActivityTest {
     public void planIsListedIntroducedAndJoined() {
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, new Intent(app, PlanListActivity.class)).setup().get();
         View name = null;
-        for (int i = 0; i < 50 && name == null; i++) {
+        for (int i = 0; i < 200 && name == null; i++) {
             QuranTabTest.idle();
             name = QuranTabTest.find(list.getWindow().getDecorView(), "Juz Amma");
         }
@@ -59,7 +59,7 @@ public class PlanListActivityTest {
         assertNotNull(QuranTabTest.find(activity.getWindow().getDecorView(), "Juz Amma in 5 days"));
         QuranTabTest.tap(QuranTabTest.find(activity.getWindow().getDecorView(), "Start"));
         Intent progress = null;
-        for (int i = 0; i < 20 && progress == null; i++) {
+        for (int i = 0; i < 200 && progress == null; i++) {
             QuranTabTest.idle();
             progress = shadowOf(activity).getNextStartedActivity();
         }

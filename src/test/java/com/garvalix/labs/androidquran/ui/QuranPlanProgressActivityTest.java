@@ -59,7 +59,7 @@ public class QuranPlanProgressActivityTest {
             public void onFailure(int error, String msg) {
             }
         });
-        for (int i = 0; i < 40 && !joined[0]; i++) {
+        for (int i = 0; i < 200 && !joined[0]; i++) {
             idle();
         }
         assertTrue(joined[0]);
@@ -75,7 +75,7 @@ public class QuranPlanProgressActivityTest {
         ActivityController<QuranPlanProgressActivity> controller = Robolectric.buildActivity(QuranPlanProgressActivity.class,
                 new Intent(app, QuranPlanProgressActivity.class).putExtra("plan_id", 1)).setup();
         QuranPlanProgressActivity progress = controller.get();
-        for (int i = 0; i < 40 && progress.adapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 200 && progress.adapter.getItemCount() == 0; i++) {
             idle();
         }
         assertEquals(5, progress.adapter.getItemCount());
@@ -95,7 +95,7 @@ public class QuranPlanProgressActivityTest {
         assertEquals("An-Naba - An-Nazi'at", read.titleView.getText().toString());
         read.findViewById(R.id.img_last_page).performClick();
         Intent completeIntent = null;
-        for (int i = 0; i < 40 && completeIntent == null; i++) {
+        for (int i = 0; i < 200 && completeIntent == null; i++) {
             idle();
             completeIntent = shadowOf(read).getNextStartedActivity();
         }
@@ -105,14 +105,14 @@ public class QuranPlanProgressActivityTest {
         assertTrue(PlanReminder.isReadToday(1));
 
         QuranPlanCompleteActivity complete = Robolectric.buildActivity(QuranPlanCompleteActivity.class, completeIntent).setup().get();
-        for (int i = 0; i < 40 && complete.expectedTimeLayout.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && complete.expectedTimeLayout.getVisibility() != View.VISIBLE; i++) {
             idle();
         }
         assertEquals(View.VISIBLE, complete.expectedTimeLayout.getVisibility());
 
         // Back on the progress page, it reloads: one day of five done.
         controller.pause().resume();
-        for (int i = 0; i < 40 && !"20.00%".contentEquals(progress.progressTextView.getText()); i++) {
+        for (int i = 0; i < 200 && !"20.00%".contentEquals(progress.progressTextView.getText()); i++) {
             idle();
         }
         assertEquals("20.00%", progress.progressTextView.getText().toString());

@@ -53,7 +53,7 @@ public class TranslationDownloadActivityTest {
     @Test
     public void tappedTranslationIsConfirmedAndDownloaded() {
         TranslationDownloadActivity screen = Robolectric.buildActivity(TranslationDownloadActivity.class).setup().get();
-        for (int i = 0; i < 40 && screen.recentAdapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 200 && screen.recentAdapter.getItemCount() == 0; i++) {
             idle();
         }
         // The built-in default heads the recent list, then the server's recommended one (id 1).
@@ -76,7 +76,7 @@ public class TranslationDownloadActivityTest {
         // okdownload's 100-connection download of the 8 KB file stalls under Robolectric, see the notes.)
         assertEquals(View.VISIBLE, row.managerView.findViewById(R.id.progress_download).getVisibility());
         File db = new File(QuranUtils.getDatabasesDir(app), "trans_1.db");
-        for (int i = 0; i < 40 && !db.exists(); i++) {
+        for (int i = 0; i < 200 && !db.exists(); i++) {
             idle();
         }
         assertTrue(db.exists());

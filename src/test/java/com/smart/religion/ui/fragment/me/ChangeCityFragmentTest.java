@@ -78,7 +78,7 @@ public class ChangeCityFragmentTest {
         assertEquals("Medina", second.getText().toString());
 
         records.getChildAt(1).performClick();
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

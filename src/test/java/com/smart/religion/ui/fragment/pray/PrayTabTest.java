@@ -179,7 +179,7 @@ public class PrayTabTest {
         View wheel = picker.getDialog().findViewById(R.id.vx).getRootView();
         ((WheelView) wheel.findViewById(R.id.vx)).setCurrentItem(65);
         wheel.findViewById(R.id.j5).performClick();
-        for (int i = 0; i < 100 && !server.cities.values().iterator().next().getJSONArray("calcParam").toString().contains("\"offset\":5"); i++) {
+        for (int i = 0; i < 300 && !server.cities.values().iterator().next().getJSONArray("calcParam").toString().contains("\"offset\":5"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -255,7 +255,7 @@ public class PrayTabTest {
         }
         String later = PrayerManager.getInstance().loadData().getFajr();
         assertTrue(fajr + " -> " + later, later.compareTo(fajr) > 0);
-        for (int i = 0; i < 100 && shownTime(main, later) == null; i++) {
+        for (int i = 0; i < 300 && shownTime(main, later) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

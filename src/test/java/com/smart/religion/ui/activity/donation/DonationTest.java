@@ -14,6 +14,7 @@ import com.bb.aa.util.ToastUtils;
 import com.evtator.common.mission.api.bean.Counter;
 import com.evtator.common.mission.api.bean.ProjtDetail;
 import com.evtator.common.mission.api.response.MissionResultResponse;
+import com.garvalix.fragment.QuranTabTest;
 import com.sdk.core.mission.MissionApi;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
@@ -98,6 +99,25 @@ public class DonationTest {
         assertEquals(100, history.get(0).donatedScore);
         // The points left: 150 - 100.
         assertEquals("50", ((TextView) openDonate().findViewById(R.id.tv_star)).getText().toString());
+    }
+
+    @Test
+    public void theProjectPageOpensTheDonationFormWhoseDonateIsTapped() throws Exception {
+        // As DonationListFragment opens a tapped project.
+        DonationActivity project = Robolectric.buildActivity(DonationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DonationActivity.class).putExtra("KEY_PROJECT_ID", 1)).setup().get();
+        waitFor(() -> project.projectDetail != null);
+        QuranTabTest.tap(project.findViewById(R.id.ll_donate));
+        Intent form = shadowOf(project).getNextStartedActivity();
+        assertEquals(DonationGoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(PERIOD, form.getIntExtra("KEY_PERIOD_ID", 0));
+
+        DonationGoActivity go = Robolectric.buildActivity(DonationGoActivity.class, form).setup().get();
+        waitFor(() -> ((TextView) go.findViewById(R.id.tv_star)).getText().length() > 0);
+        fill(go, "Amina", "0123456", "amina@example.org");
+        ToastUtils.lastToastText = null;
+        QuranTabTest.tap(go.findViewById(R.id.ll_donate));
+        assertEquals(go.getString(R.string.donation_score_not_enough), ToastUtils.lastToastText);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.bb.aa.dialog2.OffsetPickerDialog;
 import com.bb.aa.dialog.SoundPickerDialog;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.contrarywind.view.WheelView;
+import com.garvalix.fragment.QuranTabTest;
 import com.smart.religion.R;
 import com.smart.religion.model.CalcParamITem;
 import com.smart.religion.model.PrayerTimeData;
@@ -101,8 +102,8 @@ public class NotificationSoundSettingActivityTest {
         }
         assertTrue(widgetsTold);
 
-        // A reminder 20 minutes ahead.
-        root.findViewById(R.id.do_pre).performClick();
+        // A reminder 20 minutes ahead (the rows are tapped where a finger would).
+        QuranTabTest.tap(root.findViewById(R.id.do_pre));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment pre = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(SoundPickerDialog.class.getName());
         View sheet = pre.getDialog().findViewById(R.id.recyclerView).getRootView();
@@ -114,7 +115,7 @@ public class NotificationSoundSettingActivityTest {
 
         // Fajr 5 minutes later (a second after the last tap: taps within a second are dropped).
         com.bb.aa.util.DateUtils.lastCheckTime1000 = 0;
-        root.findViewById(R.id.do_fix_time).performClick();
+        QuranTabTest.tap(root.findViewById(R.id.do_fix_time));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment offset = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(OffsetPickerDialog.class.getName());
         View wheelSheet = offset.getDialog().findViewById(R.id.vx).getRootView();

@@ -22,13 +22,16 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.bb.aa.adapter.ChapterListAdapter;
+import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.QuranUtils;
 import com.bb.aa.music.MusicManager;
 import com.bb.aa.playback.PlaybackManager;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
+import com.garvalix.dialog.DisplaySettingsDialog;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
+import com.garvalix.labs.androidquran.ui.TranslationDownloadActivity;
 import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.activity.main.MainActivity;
 
@@ -175,6 +178,22 @@ public class QuranTabTest {
         assertTrue(text.contains("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ"));
         assertTrue(text.contains("Bismillahir rahmanir rahim"));
         assertTrue(text.contains("In the name of God, the Most Merciful"));
+    }
+
+    @Test
+    public void theReadersDisplaySettingsTurnOnNightModeAndOpenTheTranslations() {
+        MainQuranFragment tab = openQuranTab(app);
+        tap(find(tab.getView().findViewById(R.id.list_chapter), "Al-Fatihah"));
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        idle();
+        reader.openDisplaySettings();
+        idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) reader.getSupportFragmentManager()
+                .findFragmentByTag(DisplaySettingsDialog.class.getSimpleName())).getDialog().getWindow().getDecorView();
+        tap(find(sheet, app.getString(R.string.night_mode)));
+        assertTrue(AppPreferences.getInstance(app).isNightMode());
+        tap(find(sheet, app.getString(R.string.translation)));
+        assertEquals(TranslationDownloadActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

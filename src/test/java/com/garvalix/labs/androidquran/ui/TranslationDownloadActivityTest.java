@@ -73,7 +73,7 @@ public class TranslationDownloadActivityTest {
         // Tapping a translation that is not downloaded asks first.
         confirm.getView().findViewById(R.id.btn_sure).performClick();
         // The download starts: the row shows its progress and the file is created. (Its end is not awaited:
-        // okdownload's 100-connection download of the 8 KB file stalls under Robolectric, see the notes.)
+        // okdownload's 100-connection download stalls on the library's own race, see the README's known limits.)
         assertEquals(View.VISIBLE, row.managerView.findViewById(R.id.progress_download).getVisibility());
         File db = new File(QuranUtils.getDatabasesDir(app), "trans_1.db");
         for (int i = 0; i < 200 && !db.exists(); i++) {

@@ -77,6 +77,8 @@ public class AudioScoreTest {
         AudioScoreActivity screen = Robolectric.buildActivity(AudioScoreActivity.class, scoring).setup().get();
         assertTrue(screen.titleTv.getText().toString().endsWith("112:1"));
         assertFalse(screen.stop.isEnabled());
+        // The screen downloads the reciter's audio of the ayah, then shows its waveform.
+        waitFor(() -> new File(screen.audioPath).length() > 0 && !screen.waveSamples.isEmpty());
 
         // The user recites as loud as the reciter; the take runs to the reference's end by itself.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -104,14 +106,12 @@ public class AudioScoreTest {
         assertEquals(scored.getPoint_pri(), PreferenceStore.getInstance().getFloat("AUDIO_SCORE_OLD_BEST112_1", 0f), 0.01);
     }
 
-    /** The reciter's audio of 112:1, already downloaded: 30 list items of an even loudness, as the decoder gives them. */
+    /** The reciter's audio of 112:1 as the decoder gives it (this host decodes no MP3): 30 list items of an even loudness. */
     static void referenceRecitation() throws Exception {
         // The readers come from the server, as the home tab loads them at start.
         new HomeViewModel().loadReaderConfig();
         waitFor(() -> ReaderConfigManager.instance.getSelectedReader() != null);
         String path = VoiceUtilsKt.getLocalAyahPath(new SuraAyah(112, 1), ReaderConfigManager.instance.getSelectedReader());
-        new File(path).getParentFile().mkdirs();
-        new File(path).createNewFile();
         ByteBuffer pcm = ByteBuffer.allocate(30 * 15 * 10 * 2).order(ByteOrder.LITTLE_ENDIAN);
         while (pcm.hasRemaining()) pcm.putShort((short) 500);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/raw", 350, 1), pcm.array());

@@ -10,13 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.duas.FavoriteStore;
+import com.bb.aa.util.DateUtils;
 import com.evtator.common.objectbox.DoasFavoriteItem;
+import com.garvalix.fragment.QuranTabTest;
 import com.smart.religion.R;
 
 import com.smart.religion.ContentServer;
 import com.smart.religion.model.DoasSceneItemInfo;
+import com.smart.religion.ui.activity.normal.DuasTypeLilstActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A dua opened from a scene's list (extra "data": the tapped dua), its text loaded from the server. */
@@ -68,5 +76,38 @@ public class DoasDetailActivityTest {
         List<DoasFavoriteItem> favourites = FavoriteStore.instance.getFavorites();
         assertEquals(1, favourites.size());
         assertEquals("On waking up", favourites.get(0).sceneItemName);
+        DateUtils.lastCheckTime300 = 0; // the screen drops taps within 300 ms
+        detail.findViewById(R.id.iv_has_read).performClick();
+
+        // The duas screen's category tab lists it under "Recently read" (open) and under "Favorite" once opened.
+        Activity duas = Robolectric.buildActivity(DuasTypeLilstActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DuasTypeLilstActivity.class).putExtra("come_form", 2)).setup().get();
+        waitFor(() -> texts(duas.getWindow().getDecorView()).contains("Categories"));
+        View title = QuranTabTest.find(duas.getWindow().getDecorView(), "Categories");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        waitFor(() -> texts(duas.getWindow().getDecorView()).contains("Recently read"));
+        RecyclerView list = (RecyclerView) QuranTabTest.find(duas.getWindow().getDecorView(), "Recently read").getParent().getParent();
+        String row = item.number + ".  On waking up";
+        assertEquals(Arrays.asList("Recently read", row, "Favorite"), rows(list));
+        ((View) QuranTabTest.find(list, "Favorite").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Recently read", row, "Favorite", row), rows(list));
+        ((View) QuranTabTest.find(list, "Recently read").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Recently read", "Favorite", row), rows(list));
+    }
+
+    /** Each shown row's title: a group's name, a dua's number and name. */
+    static List<String> rows(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView dua = row.findViewById(R.id.textViewSocial);
+            titles.add(((TextView) (dua != null ? dua : row.findViewById(R.id.title))).getText().toString());
+        }
+        return titles;
     }
 }

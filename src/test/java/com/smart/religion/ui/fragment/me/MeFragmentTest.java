@@ -13,14 +13,16 @@ import android.widget.TextView;
 
 import com.bb.aa.user.UserPrefs;
 import com.bb.aa.util.ConfigCache;
+import com.bb.aa.util.DateUtils;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
+import com.smart.religion.StartAppTest;
 import com.smart.religion.ui.activity.donation.DonationListActivity;
 import com.smart.religion.ui.activity.donation.GuideHelpActivity;
 import com.smart.religion.ui.activity.main.MainActivity;
 import com.smart.religion.ui.activity.normal.SettingActivity;
 import com.smart.religion.ui.activity.others.LoginChannelActivity;
-import com.smart.religion.ui.data.DeviceDataRt;
+import com.smart.religion.ui.activity.pray.VipShareDetailActivity;
 import com.smart.religion.ui.fragment.dialogfragment.VipShareDialog;
 
 import org.junit.Rule;
@@ -33,7 +35,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** The Me tab of the main screen: its function grid opens the content screens. */
@@ -110,9 +111,9 @@ public class MeFragmentTest {
 
     @Test
     public void theVipBannerOpensTheShareDialogAndTheGuideLeadsToTheDonations() throws Exception {
-        // The server's config, as the splash fetches it; the first Me tab fetches the member's
-        // info, and the tab sets its banner up from the next start.
-        DeviceDataRt.INSTANCE.fetchWbCommonConfig(new HashMap<>());
+        // The start activates the device and fetches the server's config; the first Me tab fetches
+        // the member's info, and the tab sets its banner up from the next start.
+        StartAppTest.startApp();
         ContentServer.waitFor(() -> ConfigCache.findConfig("DICT_INVITER_BANNER_CONFIG") != null);
         meTab();
         ContentServer.waitFor(() -> UserPrefs.getUserInfo() != null);
@@ -126,7 +127,20 @@ public class MeFragmentTest {
         ContentServer.waitFor(() -> tab.vipDetail.hasOnClickListeners());
         tab.vipDetail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(tab.getChildFragmentManager().findFragmentByTag(VipShareDialog.class.getSimpleName()));
+        VipShareDialog share = (VipShareDialog) tab.getChildFragmentManager().findFragmentByTag(VipShareDialog.class.getSimpleName());
+        // Its claim opens the share page, which lists the server's benefits.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's permission request
+        }
+        DateUtils.lastCheckTime1000 = 0; // the dialog drops taps within a second
+        share.doGet.performClick();
+        ContentServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        page = page != null ? page : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VipShareDetailActivity.class.getName(), page.getComponent().getClassName());
+        Activity benefits = Robolectric.buildActivity(VipShareDetailActivity.class, page).setup().get();
+        ContentServer.waitFor(() -> ContentServer.texts(benefits.getWindow().getDecorView()).contains("No ads for a week"));
 
         // The how-to guide shows the server's three pictures; the last opens the donations.
         Intent guide = tap(main, R.id.v_feedback);

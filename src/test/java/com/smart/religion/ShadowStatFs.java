@@ -15,23 +15,13 @@ import java.io.File;
  */
 @Implements(StatFs.class)
 public class ShadowStatFs extends org.robolectric.shadows.ShadowStatFs {
-    @Override
-    @Implementation
-    protected void __constructor__(String path) {
-        measure(path);
-        super.__constructor__(path);
-    }
-
+    /** Robolectric's constructor stats through here too. */
     @Override
     @Implementation
     protected void restat(String path) {
-        measure(path);
-        super.restat(path);
-    }
-
-    static void measure(String path) {
         File file = new File(path);
         registerStats(path, blocks(file.getTotalSpace()), blocks(file.getFreeSpace()), blocks(file.getUsableSpace()));
+        super.restat(path);
     }
 
     static int blocks(long bytes) {

@@ -46,11 +46,7 @@ public class DoasDetailActivityTest {
 
     @Test
     public void showsTheDuasNameAndText() throws Exception {
-        DoasSceneItemInfo item = new DoasSceneItemInfo();
-        item.id = 111;
-        item.name = "On waking up";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasDetailActivity.class).putExtra("data", item);
-        Activity detail = Robolectric.buildActivity(DoasDetailActivity.class, intent).setup().get();
+        Activity detail = openWakingUp();
         View root = detail.getWindow().getDecorView();
         try {
             waitFor(() -> texts(root).contains("On waking up")
@@ -62,11 +58,7 @@ public class DoasDetailActivityTest {
 
     @Test
     public void aStarredDuaIsKeptAmongTheFavourites() throws Exception {
-        DoasSceneItemInfo item = new DoasSceneItemInfo();
-        item.id = 111;
-        item.name = "On waking up";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasDetailActivity.class).putExtra("data", item);
-        Activity detail = Robolectric.buildActivity(DoasDetailActivity.class, intent).setup().get();
+        Activity detail = openWakingUp();
         waitFor(() -> detail.findViewById(R.id.iv_favorite) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -90,7 +82,7 @@ public class DoasDetailActivityTest {
         title.performClick();
         waitFor(() -> texts(duas.getWindow().getDecorView()).contains("Recently read"));
         RecyclerView list = (RecyclerView) QuranTabTest.find(duas.getWindow().getDecorView(), "Recently read").getParent().getParent();
-        String row = item.number + ".  On waking up";
+        String row = "0.  On waking up"; // the dua's number (unset) and name
         assertEquals(Arrays.asList("Recently read", row, "Favorite"), rows(list));
         ((View) QuranTabTest.find(list, "Favorite").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,6 +90,15 @@ public class DoasDetailActivityTest {
         ((View) QuranTabTest.find(list, "Recently read").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Recently read", "Favorite", row), rows(list));
+    }
+
+    /** The dua "On waking up" (id 111) opened from its scene's list. */
+    static Activity openWakingUp() {
+        DoasSceneItemInfo item = new DoasSceneItemInfo();
+        item.id = 111;
+        item.name = "On waking up";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasDetailActivity.class).putExtra("data", item);
+        return Robolectric.buildActivity(DoasDetailActivity.class, intent).setup().get();
     }
 
     /** Each shown row's title: a group's name, a dua's number and name. */

@@ -91,7 +91,7 @@ public class QuranTabTest {
     }
 
     /** Opens the main screen and taps its Quran tab; returns the tab's fragment. */
-    static MainQuranFragment openQuranTab(Application app) {
+    public static MainQuranFragment openQuranTab(Application app) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View title = find(main.findViewById(com.smart.religion.R.id.tl_home), app.getString(com.smart.religion.R.string.str_quran));
         while (!title.isClickable()) {
@@ -268,7 +268,7 @@ public class QuranTabTest {
         return allText(mine.recyclerView);
     }
 
-    static String allText(View view) {
+    public static String allText(View view) {
         StringBuilder sb = new StringBuilder();
         if (view instanceof TextView) {
             sb.append(((TextView) view).getText()).append('\n');

@@ -49,8 +49,10 @@ public class DoasDetailActivityTest {
         Activity detail = openWakingUp();
         View root = detail.getWindow().getDecorView();
         try {
+            // Each of its items under its number.
             waitFor(() -> texts(root).contains("On waking up")
-                    && texts(root).toString().contains("الْحَمْدُ لِلَّهِ الَّذِي أَحْيَانَا"));
+                    && texts(root).toString().contains("الْحَمْدُ لِلَّهِ الَّذِي أَحْيَانَا")
+                    && texts(root).contains("1.  Praise be to God who gave us life after taking it, and to Him is the return."));
         } catch (AssertionError e) {
             throw new AssertionError(texts(root).toString());
         }
@@ -82,7 +84,7 @@ public class DoasDetailActivityTest {
         title.performClick();
         waitFor(() -> texts(duas.getWindow().getDecorView()).contains("Recently read"));
         RecyclerView list = (RecyclerView) QuranTabTest.find(duas.getWindow().getDecorView(), "Recently read").getParent().getParent();
-        String row = "0.  On waking up"; // the dua's number (unset) and name
+        String row = "Item   1 | 1.  On waking up"; // the item's number, the dua's number and name
         assertEquals(Arrays.asList("Recently read", row, "Favorite"), rows(list));
         ((View) QuranTabTest.find(list, "Favorite").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,17 +99,19 @@ public class DoasDetailActivityTest {
         DoasSceneItemInfo item = new DoasSceneItemInfo();
         item.id = 111;
         item.name = "On waking up";
+        item.number = 1; // first in its scene's list
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasDetailActivity.class).putExtra("data", item);
         return Robolectric.buildActivity(DoasDetailActivity.class, intent).setup().get();
     }
 
-    /** Each shown row's title: a group's name, a dua's number and name. */
+    /** Each shown row's title: a group's name, or a dua item's number with the dua's number and name. */
     static List<String> rows(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView dua = row.findViewById(R.id.textViewSocial);
-            titles.add(((TextView) (dua != null ? dua : row.findViewById(R.id.title))).getText().toString());
+            String title = ((TextView) row.findViewById(R.id.title)).getText().toString();
+            titles.add(dua != null ? title + " | " + dua.getText() : title);
         }
         return titles;
     }

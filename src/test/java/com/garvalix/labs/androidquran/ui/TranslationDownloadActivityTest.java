@@ -98,13 +98,12 @@ public class TranslationDownloadActivityTest {
         // Tapping a translation that is not downloaded asks first; then the row shows its progress.
         confirm.getView().findViewById(R.id.btn_sure).performClick();
         assertEquals(View.VISIBLE, row.managerView.findViewById(R.id.progress_download).getVisibility());
-        AppPreferences preferences = AppPreferences.getInstance(app);
         for (int i = 0; i < 200 && ended.isEmpty(); i++) {
             idle();
         }
         // The download ends complete; the translation is selected, and the reader shows its wording.
         assertEquals(Collections.singletonList(EndCause.COMPLETED), ended);
-        assertEquals(2, preferences.getSelectedTranslation().getId());
+        assertEquals(2, AppPreferences.getInstance(app).getSelectedTranslation().getId());
         Intent intent = new Intent(app, PagerActivity.class).putExtra("page", 112).putExtra("extraJumpSura", 112).putExtra("extraJumpAyha", 1);
         PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, intent).setup().get();
         String text = "";

@@ -9,6 +9,7 @@ import com.bb.aa.admob.AdCacheEntry;
 import com.ads.core.display.AdCallback;
 import com.sdk.core.shower.AdShower;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -77,9 +78,12 @@ public class RewardedAdShower implements AdShower<AdCacheEntry> {
                 }
             });
         } catch (Exception e) {
-            // Any exception, including a missing ad in adModel, is swallowed and no callback
-            // fires.
+            // Any exception, including a missing ad in adModel, is reported to the callback as a
+            // show failure.
             e.printStackTrace();
+            if (callback != null) {
+                callback.onAdShowFailed(AdRequest.ERROR_CODE_INTERNAL_ERROR);
+            }
         }
     }
 }

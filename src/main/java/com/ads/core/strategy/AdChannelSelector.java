@@ -48,7 +48,13 @@ public class AdChannelSelector {
             // config.
             return selectChannel();
         } else {
-            return pickChannel(availableChannels);
+            AdChannelBean picked = pickChannel(availableChannels);
+            // Only the picked channel gets the interval lock. For example, interval 2 makes the
+            // next two passes skip this channel.
+            if (picked != null) {
+                AdCountStore.setIntervalCount(picked.getDspPositionCode(), picked.getInterval());
+            }
+            return picked;
         }
     }
 
@@ -138,9 +144,6 @@ public class AdChannelSelector {
                 continue;
             }
 
-            // Applies to every channel that passes, not only the one pickChannel returns. For
-            // example, interval 2 makes the next two passes skip this channel.
-            AdCountStore.setIntervalCount(bean.getDspPositionCode(), bean.getInterval());
             result.add(bean);
         }
         return result;
@@ -166,10 +169,9 @@ public class AdChannelSelector {
 
         double totalProbability = totalProbability(channels);
 
-        // Avoids dividing by zero. Each p is then 0, so no channel matches and the method returns
-        // null.
+        // Avoids dividing by zero. With no weights, each channel is equally likely.
         if (totalProbability == 0.0) {
-            totalProbability = 1.0;
+            return channels.get((int) (randomValue * channels.size()));
         }
 
         for (int i = 0; i < channels.size(); i++) {
@@ -179,7 +181,7 @@ public class AdChannelSelector {
             double p = (double) channel.getProbability() / totalProbability;
 
             // 解析 randomValue 落在哪个区间
-            if (randomValue > upper) {
+            if (randomValue >= upper) {
                 // 累积上限
                 upper += p;
                 if (randomValue < upper) {
@@ -187,8 +189,13 @@ public class AdChannelSelector {
                 }
             }
         }
-        // Reached when randomValue lands exactly on a boundary, or when rounding leaves the sum of
-        // p at or below it.
+        // Reached when rounding leaves the sum of p at or below randomValue; the last weighted
+        // channel is taken.
+        for (int i = channels.size() - 1; i >= 0; i--) {
+            if (channels.get(i).getProbability() > 0) {
+                return channels.get(i);
+            }
+        }
         return null;
     }
 

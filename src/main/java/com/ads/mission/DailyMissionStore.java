@@ -349,7 +349,10 @@ public class DailyMissionStore {
                         // A record that fails to parse is logged, and the new mission with only
                         // its source set is used instead.
                         try {
-                            quranMission = JSON.parseObject(valuePermissionLocation, DailyMission.class);
+                            DailyMission parsedLocation = JSON.parseObject(valuePermissionLocation, DailyMission.class);
+                            if (parsedLocation != null) {
+                                quranMission = parsedLocation;
+                            }
                         } catch (Exception e) {
                             if (LogUtils.enabled) {
                                 LogUtils.log(e.getMessage());
@@ -380,6 +383,9 @@ public class DailyMissionStore {
                         DailyMission myPagerDailyMissionPermissionStart = JSON.parseObject(valuePermissionStart, DailyMission.class);
 
                         if (isClickPermissionStartMission) {
+                            if (myPagerDailyMissionPermissionStart == null) {
+                                myPagerDailyMissionPermissionStart = quranMission;
+                            }
                             myPagerDailyMissionPermissionStart.count = 1;
                         }
 
@@ -399,6 +405,9 @@ public class DailyMissionStore {
                         DailyMission myPagerDailyMissionScreenLock = JSON.parseObject(valueScreenLock, DailyMission.class);
 
                         if (isClickScreenLockMission) {
+                            if (myPagerDailyMissionScreenLock == null) {
+                                myPagerDailyMissionScreenLock = quranMission;
+                            }
                             myPagerDailyMissionScreenLock.count = 1;
                         }
 
@@ -418,6 +427,9 @@ public class DailyMissionStore {
                         DailyMission myPagerDailyMissionPowerManager = JSON.parseObject(valuePowerManager, DailyMission.class);
 
                         if (isClickPowerManagerMission) {
+                            if (myPagerDailyMissionPowerManager == null) {
+                                myPagerDailyMissionPowerManager = quranMission;
+                            }
                             myPagerDailyMissionPowerManager.count = 1;
                         }
 
@@ -437,6 +449,9 @@ public class DailyMissionStore {
                         DailyMission myPagerDailyMissionAddWidget = JSON.parseObject(valueAddWidget, DailyMission.class);
 
                         if (isClickAddWidgetMission) {
+                            if (myPagerDailyMissionAddWidget == null) {
+                                myPagerDailyMissionAddWidget = quranMission;
+                            }
                             myPagerDailyMissionAddWidget.count = 1;
                         }
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.evtator.common.mission.api.bean.DailyMission;
@@ -40,6 +44,14 @@ public class DailyMissionStoreTest {
 
         assertTrue(DailyMissionStore.loadMissions(true, false, false, false, false, screen).isEmpty());
         assertEquals(0, DailyMissionStore.getMission(13).count);
+    }
+
+    @Test
+    public void grantedLocationWithNoRecordStillLoadsTheLaterMissions() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals(List.of(101), sources(DailyMissionStore.loadMissions(false, false, false, false, false, screen)));
+        assertEquals(1, DailyMissionStore.getMission(61).status); // the slots after it were made
     }
 
     @Test

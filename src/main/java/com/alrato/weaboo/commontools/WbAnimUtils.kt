@@ -67,6 +67,8 @@ class WbAnimUtils(private val targetView: View) {
         targetView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 translationEnd = targetView.width * 0.6f
+                transStartHolder.setFloatValues(translationStart, translationEnd)
+                transEndHolder.setFloatValues(translationEnd, translationStart)
 
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
@@ -75,7 +77,7 @@ class WbAnimUtils(private val targetView: View) {
         // The companion functions reuse this tag, so each view keeps one instance.
         targetView.setTag(R.id.DrawAnimator, this)
 
-        // A width of 500 px gives an offset of 300 px. With no width yet, the 40 dp default stays.
+        // A width of 500 px gives an offset of 300 px. With no width yet, the 40 dp default is used until the first layout.
         if (targetView.width > 0) {
             translationEnd = targetView.width * 0.6f
         }
@@ -84,7 +86,7 @@ class WbAnimUtils(private val targetView: View) {
         pendingState = -1
         animationLock = 1
 
-        // Both holders take the offset known at this point.
+        // Both holders take the offset known at this point; the layout listener updates them.
         transStartHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, translationStart, translationEnd)
         transEndHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, translationEnd, translationStart)
     }
@@ -110,6 +112,7 @@ class WbAnimUtils(private val targetView: View) {
      */
     fun playStartAnimator() {
         if (currentState == 1) {  //已经在了，不需要
+            pendingState = -1
             return
         }
 
@@ -130,6 +133,7 @@ class WbAnimUtils(private val targetView: View) {
      */
     fun playEndAnimator() {
         if (currentState == 0) {
+            pendingState = -1
             return
         }
         if (this.animationLock == 1) {

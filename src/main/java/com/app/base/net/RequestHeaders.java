@@ -36,6 +36,7 @@ public class RequestHeaders {
         Map<String, String> header;
         // Device headers are built once and then kept in the static map for the life of the
         // process.
+        synchronized (RequestHeaders.class) {
         if (headerCache == null) {
             headerCache = new HashMap<>();
             headerCache.put("User-Agent-Platform", "android");
@@ -50,6 +51,7 @@ public class RequestHeaders {
         // The cache is copied so that token, language and signature values never end up in it.
         // LinkedHashMap keeps insertion order for the log.
         header = new LinkedHashMap<>(headerCache);
+        }
         // Authentication is sent only when a non-empty token exists.
         if (DeviceUtils.isNotEmpty(UserPrefs.getToken())) {
             header.put("Authentication", UserPrefs.getToken());
@@ -87,7 +89,8 @@ public class RequestHeaders {
             header.put("Signature-Secret", URLEncoder.encode(secret));
             header.put("Signature-Ticket", URLEncoder.encode(ticket));
             header.put("Timestamp", String.valueOf(timestamp));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (LogUtils.enabled) {
             // keep the auth token out of the log output

@@ -35,6 +35,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.app.core.prefs.PreferenceStore;
@@ -328,11 +329,11 @@ public class WebviewJsBridge extends BaseJsBridge {
     @JavascriptInterface
     public void reportTackEvent(int eventId, String params) {
         if (!TextUtils.isEmpty(params)) {
-            HashMap<String, String> map = JsonUtils.fromJson(params, HashMap.class);
+            HashMap<String, Object> map = JsonUtils.fromJson(params, HashMap.class);
             if (map != null) {
                 Bundle bundle = new Bundle();
                 for (String key : map.keySet()) {
-                    bundle.putString(key, map.get(key));
+                    bundle.putString(key, Objects.toString(map.get(key), null));
                 }
 
                 EventTracker.logEventWithParams(eventId, bundle);

@@ -99,6 +99,7 @@ public class PlaybackEngine {
     public void playSong(SongInfo songInfo, boolean fromStart) {
         List<Interceptor> all = new ArrayList<>(appInterceptors);
         all.addAll(interceptors);
+        interceptors.clear();
         for (Interceptor interceptor : all) {
             songInfo = interceptor.process(songInfo);
             if (songInfo == null) {

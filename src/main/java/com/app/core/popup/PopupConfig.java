@@ -52,7 +52,7 @@ public class PopupConfig {
         }
 
         public PopupConfigBuilder setHasShadow(Boolean b) {
-            info.hasStatusBar = b;
+            info.hasShadowBg = b;
 
             return this;
         }

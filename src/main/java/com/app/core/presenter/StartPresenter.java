@@ -1,6 +1,8 @@
 package com.app.core.presenter;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
@@ -12,6 +14,7 @@ import com.app.core.pageinfo.PageInfo;
 import com.app.core.pages.PageProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.R;
@@ -102,7 +105,7 @@ public class StartPresenter {
 
         // The observer goes into the bag so detachView can clear it along with the other pending
         // loads.
-        imageLoader.getPages(pageIds).subscribeOn(Schedulers.io()).subscribe(consumer);
+        imageLoader.getPages(pageIds).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 
@@ -136,6 +139,7 @@ public class StartPresenter {
                 .andThen(Observable.just(pageIds))
                 .flatMap(pageProvider::getPageDetails)
                 .subscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(consumer);
         disposables.add(consumer);
     }
@@ -159,7 +163,7 @@ public class StartPresenter {
             }
         };
 
-        bookmarkRepository.getBookmarks(pageIds).subscribeOn(Schedulers.io()).subscribe(consumer);
+        bookmarkRepository.getBookmarks(pageIds).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 
@@ -192,7 +196,7 @@ public class StartPresenter {
                 }
             }
         };
-        pageProvider.getPageInfo(quranInfo.isOverlayPageInfo(), pageIds).subscribeOn(Schedulers.io()).subscribe(consumer);
+        pageProvider.getPageInfo(quranInfo.isOverlayPageInfo(), pageIds).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 
@@ -213,5 +217,10 @@ public class StartPresenter {
     public void detachView(StartView view) {
         this.view = null;
         disposables.clear();
+    }
+
+    private static Scheduler mainThread() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        return Schedulers.from(handler::post);
     }
 }

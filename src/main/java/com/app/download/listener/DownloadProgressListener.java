@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Logs the download lifecycle and forwards readiness, percent progress and completion to onReady,
- * onProgress and onFinished, which subclasses override.
+ * Logs the download lifecycle and forwards readiness, percent progress, completion and any other end
+ * (failure or cancel) to onReady, onProgress, onFinished and onFailed, which subclasses override.
  */
 public class DownloadProgressListener  extends DownloadListener4WithSpeed {
 
@@ -33,6 +33,9 @@ public class DownloadProgressListener  extends DownloadListener4WithSpeed {
                   Exception realCause, SpeedCalculator smartBlockModel) {
 
         LogUtils.log("taskEnd blockIndex");
+        if (cause != EndCause.COMPLETED) {
+            onFailed(cause, realCause);
+        }
     }
 
 
@@ -139,6 +142,10 @@ public class DownloadProgressListener  extends DownloadListener4WithSpeed {
     }
 
     public void onReady() {
+
+    }
+
+    public void onFailed(EndCause cause, Exception realCause) {
 
     }
 }

@@ -28,6 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.evtator.common.base.BaseApp;
 import com.garvalix.labs.androidquran.R;
 import com.garvalix.labs.androidquran.model.TranslationData;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 import java.io.File;
 
@@ -346,6 +347,16 @@ public class TranslationManagerView extends FrameLayout implements View.OnClickL
                 if (progressBar != null) {
                     progressBar.setProgress(progress);
                 }
+            }
+
+            @Override
+            public void onFailed(EndCause cause, Exception realCause) {
+                super.onFailed(cause, realCause);
+                isDownloading = false;
+                if (progressBar != null) {
+                    progressBar.setVisibility(GONE);
+                }
+                imgSelect.setVisibility(GONE);
             }
         });
     }

@@ -118,7 +118,7 @@ public final class FloatWindow {
                     }
                     last[0] = event.getRawX();
                     last[1] = event.getRawY();
-                    return false;
+                    return event.getActionMasked() == MotionEvent.ACTION_DOWN && !v.isClickable();
                 });
             }
             if (onViewCreated != null) {

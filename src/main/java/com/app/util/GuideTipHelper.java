@@ -817,6 +817,7 @@ public class GuideTipHelper {
 
             @Override
             public void onCancel() {
+                dialogShowing = false;
                 showNextGuideDialog(activity, callback);
             }
         });

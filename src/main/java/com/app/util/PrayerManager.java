@@ -242,12 +242,12 @@ public class PrayerManager {
             return notifi;
         }
         // When Fajr began more than 30 minutes ago, Fajr stays shown while Sunrise is still far
-        // off. Far off means more than 30 minutes away if the gap between them is under 150, or
+        // off. Far off means more than 30 minutes away if the gap between them is at most 150, or
         // more than 150 minutes away if the gap is over 150. Example: Fajr 05:00 and Sunrise 06:20
         // give a gap of 80; at 05:45 Sunrise is 35 minutes away, so Fajr stays with "+ 45 min".
         if (trans < -30) {
             trans = sunriseMin - currentMin;
-            if ((trans > 30 && sunriseMin - fajrMin < 150) || (trans > 150 && sunriseMin - fajrMin > 150)) {
+            if ((trans > 30 && sunriseMin - fajrMin <= 150) || (trans > 150 && sunriseMin - fajrMin > 150)) {
                 notifi.type = 2;
                 notifi.cha = timeDifference(prayerData.getFajr(), currentMs);
                 notifi.timeStr = formatTime(notifi.cha);
@@ -318,7 +318,7 @@ public class PrayerManager {
         }
         if (trans < -30) {
             trans = dhuhrMin - currentMin;
-            if ((trans > 30 && dhuhrMin - sunriseMin < 150) || (trans > 150 && dhuhrMin - sunriseMin > 150)) {
+            if ((trans > 30 && dhuhrMin - sunriseMin <= 150) || (trans > 150 && dhuhrMin - sunriseMin > 150)) {
                 notifi.type = 2;
                 notifi.cha = timeDifference(prayerData.getSunrise(), currentMs);
                 notifi.timeStr = formatTime(notifi.cha);
@@ -391,7 +391,7 @@ public class PrayerManager {
             // Example of the large-gap rule: Dhuhr 12:30 and Asr 15:45 give a gap of 195. At 13:10
             // Asr is 155 minutes away, so Dhuhr stays. At 13:20 Asr is 145 minutes away, so the
             // Asr countdown takes over.
-            if ((trans > 30 && asrMin - dhuhrMin < 150) || (trans > 150 && asrMin - dhuhrMin > 150)) {
+            if ((trans > 30 && asrMin - dhuhrMin <= 150) || (trans > 150 && asrMin - dhuhrMin > 150)) {
                 notifi.type = 2;
                 notifi.cha = timeDifference(prayerData.getDhuhr(), currentMs);
                 notifi.timeStr = formatTime(notifi.cha);
@@ -458,7 +458,7 @@ public class PrayerManager {
         }
         if (trans < -30) {
             trans = maghribMin - currentMin;
-            if ((trans > 30 && maghribMin - asrMin < 150) || (trans > 150 && maghribMin - asrMin > 150)) {
+            if ((trans > 30 && maghribMin - asrMin <= 150) || (trans > 150 && maghribMin - asrMin > 150)) {
                 notifi.type = 2;
                 notifi.cha = timeDifference(prayerData.getAsr(), currentMs);
                 notifi.timeStr = formatTime(notifi.cha);
@@ -526,7 +526,7 @@ public class PrayerManager {
         }
         if (trans < -30) {
             trans = ishaMin - currentMin;
-            if ((trans > 30 && ishaMin - maghribMin < 150) || (trans > 150 && ishaMin - maghribMin > 150)) {
+            if ((trans > 30 && ishaMin - maghribMin <= 150) || (trans > 150 && ishaMin - maghribMin > 150)) {
 
                 notifi.type = 2;
                 notifi.cha = timeDifference(prayerData.getMaghrib(), currentMs);
@@ -702,7 +702,7 @@ public class PrayerManager {
 
             if (trans < -30) {
                 trans = sunriseMin - currentMin;
-                if ((trans > 30 && sunriseMin - fajrMin < 150)
+                if ((trans > 30 && sunriseMin - fajrMin <= 150)
                         || (trans > 150 && sunriseMin - fajrMin > 150)) {
                     return currentIndex;
                 }
@@ -719,7 +719,7 @@ public class PrayerManager {
             }
             if (trans < -30) {
                 trans = dhuhrMin - currentMin;
-                if ((trans > 30 && dhuhrMin - sunriseMin < 150)
+                if ((trans > 30 && dhuhrMin - sunriseMin <= 150)
                         || (trans > 150 && dhuhrMin - sunriseMin > 150)) {
                     return currentIndex;
                 }
@@ -737,7 +737,7 @@ public class PrayerManager {
             if (trans < -30) {
 
                 trans = asrMin - currentMin;
-                if ((trans > 30 && asrMin - dhuhrMin < 150)
+                if ((trans > 30 && asrMin - dhuhrMin <= 150)
                         || (trans > 150 && asrMin - dhuhrMin > 150)) {
                     return currentIndex;
                 }
@@ -754,7 +754,7 @@ public class PrayerManager {
             }
             if (trans < -30) {
                 trans = maghribMin - currentMin;
-                if ((trans > 30 && maghribMin - asrMin < 150)
+                if ((trans > 30 && maghribMin - asrMin <= 150)
                         || (trans > 150 && maghribMin - asrMin > 150)) {
                     return currentIndex;
                 }
@@ -771,7 +771,7 @@ public class PrayerManager {
             }
             if (trans < -30) {
                 trans = ishaMin - currentMin;
-                if ((trans > 30 && ishaMin - maghribMin < 150)
+                if ((trans > 30 && ishaMin - maghribMin <= 150)
                         || (trans > 150 && ishaMin - maghribMin > 150)) {
                     return currentIndex;
                 }

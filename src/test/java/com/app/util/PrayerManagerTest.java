@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** The rules the prayer times rest on: summer time, manual offsets, the alert's prayer, the day's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,23 @@ public class PrayerManagerTest {
         assertNull(manager.getNextPrayer(app, "15:30"));
         assertNull(manager.getNextPrayer(app, "10:00"));
         assertNull(manager.getNextPrayer(app, ""));
+    }
+
+    @Test
+    public void aPrayerStaysShownWhileTheNextIsExactly150MinutesAfterIt() {
+        // The clock reads 12:00 here: Dhuhr began an hour ago, Asr comes 150 minutes after Dhuhr.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = (int) ((12 * 3600_000L - System.currentTimeMillis() % 86_400_000L) / 60_000);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ENGLISH, "GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+        try {
+            PrayerManager manager = PrayerManager.getInstance();
+            manager.setPrayerData(day(Calendar.getInstance(), "04:10", "05:40", "11:00", "13:30", "18:20", "19:45"), false);
+            assertEquals(2, manager.getCurrentPrayerIndex(true));
+            assertEquals(2, manager.buildNotification(app).showIndex);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.bb.aa.repository.HomeDataHelper;
@@ -40,7 +41,7 @@ public class RamadanReminderHelper {
 
     /**
      * From Android O on, startForegroundService is required, and RamadanPushService must then call
-     * startForeground quickly. Start failures are caught and ignored.
+     * startForeground quickly. Start failures are caught and logged.
      */
     public static void startRamadanPushService(Service service, RamadanReminderItem item) {
         Intent intent = new Intent(service, RamadanPushService.class);
@@ -51,13 +52,13 @@ public class RamadanReminderHelper {
             try {
                 service.startForegroundService(intent);
             } catch (Exception e) {
-
+                Log.e("RamadanReminderHelper", "startForegroundService failed", e);
             }
         } else {
             try {
                 service.startService(intent);
             } catch (Exception e) {
-
+                Log.e("RamadanReminderHelper", "startService failed", e);
             }
         }
     }

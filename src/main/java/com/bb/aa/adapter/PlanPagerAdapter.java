@@ -35,6 +35,21 @@ public class PlanPagerAdapter extends FragmentStateAdapter {
         return items.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return items.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (QuranPlanFragment fragment : items) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

@@ -172,6 +172,8 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         holder.note.setVisibility(DisplayStateRepository.hasNote(state) ? View.VISIBLE : View.GONE);
         holder.marked.setVisibility(DisplayStateRepository.isMarked(state) ? View.VISIBLE : View.GONE);
         List<TranslationMetadata> twLst = item.texts;
+        holder.translation.setText("");
+        holder.translation.clearHighLight();
         if (CollectionUtils.isCollectionNotEmpty(twLst)) {
             TranslationMetadata tw = twLst.get(0);
             if (tw != null) {

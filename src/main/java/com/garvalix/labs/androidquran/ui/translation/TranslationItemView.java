@@ -464,6 +464,8 @@ public class TranslationItemView extends FrameLayout implements View.OnClickList
     }
     // 翻译
     List<TranslationMetadata> translations = ayah.texts;
+    tart.setText("");
+    tart.clearHighLight();
     if (CollectionUtils.isCollectionNotEmpty(translations)) {
       TranslationMetadata metadata = translations.get(0);
       if (metadata != null) {

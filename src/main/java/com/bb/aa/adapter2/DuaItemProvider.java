@@ -49,6 +49,7 @@ public class DuaItemProvider extends BaseNodeProvider {
         if (holder.getView(R.id.right_flag).getAnimation() != null) {
             holder.getView(R.id.right_flag).getAnimation().cancel();
         }
+        cancelFlagAnimator(holder.getView(R.id.right_flag));
     }
 
     @Override
@@ -83,6 +84,8 @@ public class DuaItemProvider extends BaseNodeProvider {
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "alpha", 0.0f, 1.0f, 0.0f, 1.0f, 0.0f, 1.0f);
                     objectAnimator.setDuration(2000);
                     objectAnimator.setInterpolator(new LinearInterpolator());
+                    cancelFlagAnimator(imageView);
+                    imageView.setTag(R.id.right_flag, objectAnimator);
                     objectAnimator.start();
                 }
             });
@@ -96,6 +99,16 @@ public class DuaItemProvider extends BaseNodeProvider {
                 imageView.getAnimation().cancel();
 
             }
+            cancelFlagAnimator(imageView);
+        }
+    }
+
+    private void cancelFlagAnimator(ImageView imageView) {
+        Object tag = imageView.getTag(R.id.right_flag);
+        if (tag instanceof ObjectAnimator) {
+            ((ObjectAnimator) tag).cancel();
+            imageView.setTag(R.id.right_flag, null);
+            imageView.setAlpha(1.0f);
         }
     }
 

@@ -394,11 +394,15 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 if (!TextUtils.isEmpty(url)) {
                     ivCover.setVisibility(View.VISIBLE);
                     loadRecommendImage(ivCover, item, helper.getLayoutPosition());
+                } else {
+                    ivCover.setTag(R.id.tv_recommend_img, null);
+                    ivCover.setVisibility(View.GONE);
                 }
             } else {
                 // The compact variant truncates to 5 lines with the given suffix and always hides
                 // the image.
                 ScreenUtils.ellipsizeTextAfterLayout(tv_recommend, 5, "...        ");
+                helper.getView(R.id.tv_recommend_img).setTag(R.id.tv_recommend_img, null);
                 helper.setGone(R.id.tv_recommend_img, true)
                         .setText(R.id.tv_recommend_share, R.string.home_share);
             }
@@ -498,11 +502,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
      */
     public final void loadRecommendImage(SimpleDraweeView view, HomeItem data, int layoutPosition) {
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(data.recommend.getImage())).build();
+        view.setTag(R.id.tv_recommend_img, data);
         // Results arrive on the UI thread executor, so the view may be changed directly in the
         // callback.
         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
+                if (view.getTag(R.id.tv_recommend_img) != data) return;
                 if (bitmap != null && !bitmap.isRecycled()) {
                     int bitmapWidth = bitmap.getWidth();
                     int bitmapHeight = bitmap.getHeight();

@@ -48,6 +48,10 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionItem, Base
             // An icon_pri of 0 means no local icon, so nothing is loaded.
             if (item.getIcon_pri() != 0) {
                 ImageLoader.loadResImage(item.getIcon_pri(), helper.getView(R.id.image));
+            } else {
+                SimpleDraweeView emptyView = helper.getView(R.id.image);
+                emptyView.getHierarchy().setPlaceholderImage(null);
+                emptyView.setImageURI((String) null);
             }
         }
 

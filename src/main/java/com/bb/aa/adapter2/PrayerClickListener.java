@@ -38,10 +38,12 @@ public class PrayerClickListener implements View.OnClickListener {
                 .getLong("key_is_pray_time_show_ad" + item.nameSelf + PrayerTimeAdapter.getDate(adapter), 0);
         boolean isTimeOverOneDay = !DateUtils.isSameMonthAndDay(isShowAdTime);
 
-        // When the check fails, the tap does nothing.
+        // When the check fails, the prayer is marked directly without an ad.
         if (isTimeOverOneDay) {
             AdManager.showAdForScene("iscreen_prayer_down", 3,
                     "AD_POSITION_COMMON_ISCREEN", new AdGateCallback(this));
+        } else {
+            PrayerTimeAdapter.togglePrayed(adapter, this.item, this.holder);
         }
     }
 }

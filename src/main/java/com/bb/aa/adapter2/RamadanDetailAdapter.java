@@ -39,13 +39,17 @@ public class RamadanDetailAdapter extends BaseQuickAdapter<RamadanDetailTxtConte
             return;
         }
 
-        // Shown on every bind. Only the image callbacks below ever hide it.
+        // Records which item this row currently shows, so image results for an earlier item are ignored.
+        helper.itemView.setTag(R.id.iv_image, item);
+
+        // Shown on every bind. Text rows hide it at once; image rows hide it from the callbacks below.
         helper.setVisible(R.id.progress_bar_item_ramadan_detail, true);
 
         if (item.getType() == 1) {
             helper.setVisible(R.id.tv_content, true);
             helper.setGone(R.id.iv_image, true);
             helper.setText(R.id.tv_content, DeviceUtils.nullToEmpty(item.getData()));
+            helper.setGone(R.id.progress_bar_item_ramadan_detail, true);
         } else {
             helper.setGone(R.id.tv_content, true);
             helper.setVisible(R.id.iv_image, true);
@@ -79,6 +83,10 @@ public class RamadanDetailAdapter extends BaseQuickAdapter<RamadanDetailTxtConte
                         return;
                     }
 
+                    if (helper.itemView.getTag(R.id.iv_image) != item) {
+                        return;
+                    }
+
                     if (bitmap == null) {
                         helper.setGone(R.id.progress_bar_item_ramadan_detail, true);
                         return;
@@ -102,6 +110,7 @@ public class RamadanDetailAdapter extends BaseQuickAdapter<RamadanDetailTxtConte
                         imageView.setLayoutParams(param);
 
                         imageView.setImageURI(uri);
+                        helper.setGone(R.id.progress_bar_item_ramadan_detail, true);
                     } else {
                         helper.setGone(R.id.progress_bar_item_ramadan_detail, true);
                     }
@@ -111,6 +120,10 @@ public class RamadanDetailAdapter extends BaseQuickAdapter<RamadanDetailTxtConte
                 public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
                     if (getContext() == null) {
+                        return;
+                    }
+
+                    if (helper.itemView.getTag(R.id.iv_image) != item) {
                         return;
                     }
 

@@ -397,6 +397,8 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
      */
     public final void bindImage(BaseViewHolder holder, RamadanDetailListItem item) {
         final Uri uri = Uri.parse(item.getPicUrl());
+        holder.itemView.setTag(R.id.iv_image, item);
+        holder.setGone(R.id.iv_close, false);
         ImageDecodeOptions imageDecodeOptions =
                 ImageDecodeOptions.newBuilder().build();
 
@@ -419,7 +421,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                     public void onNewResultImpl(Bitmap bitmap) {
                         // The context can be gone by the time the fetch completes, and then
                         // nothing is changed.
-                        if (getContext() == null) {
+                        if (getContext() == null || holder.itemView.getTag(R.id.iv_image) != item) {
                             return;
                         }
 
@@ -453,7 +455,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                     @Override
                     public void onFailureImpl(
                             DataSource<CloseableReference<CloseableImage>> dataSource) {
-                        if (getContext() == null) {
+                        if (getContext() == null || holder.itemView.getTag(R.id.iv_image) != item) {
                             return;
                         }
 

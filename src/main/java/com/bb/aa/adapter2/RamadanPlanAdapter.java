@@ -54,7 +54,9 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
         ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), ContextCompat.getColor(getContext(), R.color.white)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0, -DensityUtils.dp2px(13f), ContextCompat.getColor(getContext(), R.color.white)));
+        }
         RamadanPortraitAdapter portraitAdapter = new RamadanPortraitAdapter();
         recyclerView.setAdapter(portraitAdapter);
         portraitAdapter.setList(item.getPortraits());

@@ -1,5 +1,6 @@
 package com.bb.aa.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -134,9 +135,10 @@ public class AdPreloadManager {
      * @return 当前Activity是否可用
      */
     public boolean isActivityAvailable() {
-        return ActivityStack.getInstance().peek() != null &&
-                !ActivityStack.getInstance().peek().isDestroyed() &&
-                !ActivityStack.getInstance().peek().isFinishing();
+        Activity activity = ActivityStack.getInstance().peek();
+        return activity != null &&
+                !activity.isDestroyed() &&
+                !activity.isFinishing();
     }
     
     /**

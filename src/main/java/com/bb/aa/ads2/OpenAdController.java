@@ -35,8 +35,8 @@ public class OpenAdController {
 
     private void showAdOnce(Activity activity, boolean cacheExist) {
         mainHandler.removeCallbacksAndMessages(null);
-        // inProgress is never cleared in this class, so only the first load result per instance
-        // has any effect.
+        // inProgress is cleared when a new request starts, so only the first load result per
+        // request has any effect.
         if (inProgress) return;
         inProgress = true;
         // Load results with no cache are reported as error 1.
@@ -85,6 +85,7 @@ public class OpenAdController {
     public final void requestAd(Activity activity) {
         // showAdOnce receives the load result and decides between showing the ad and reporting an
         // error.
+        inProgress = false;
         adLoader.loadAd(null, cacheExist -> showAdOnce(activity, cacheExist));
     }
 

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -174,6 +177,10 @@ public final class AdSdk {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            // Below Android 10 there is no post-destroyed hook: report once the screen's onDestroy has run.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                new Handler(Looper.getMainLooper()).post(() -> onActivityPostDestroyed(activity));
+            }
         }
 
         @Override

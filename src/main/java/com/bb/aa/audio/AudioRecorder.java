@@ -116,7 +116,7 @@ public class AudioRecorder {
                 for (int i = 0; i < n; i++) {
                     bytes[i * 2] = (byte) frames[i];
                     bytes[i * 2 + 1] = (byte) (frames[i] >> 8);
-                    peak = (short) Math.max(peak, Math.abs((int) frames[i]));
+                    peak = (short) Math.min(Short.MAX_VALUE, Math.max(peak, Math.abs((int) frames[i])));
                 }
                 out.write(bytes, 0, n * 2);
                 if (sampleListener != null) {

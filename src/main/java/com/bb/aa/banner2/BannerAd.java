@@ -86,9 +86,9 @@ public class BannerAd {
                 //其他的广告放入缓存
                 cacheAds(data);
                 displayed = true;
+            } else {
+                cacheAds(data);
             }
-
-            cacheAds(data);
         }
 
     }

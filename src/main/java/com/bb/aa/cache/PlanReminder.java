@@ -233,7 +233,7 @@ public class PlanReminder {
         intent.putExtra("plan_id", planId);
         intent.putExtra("key_plan_from", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(BaseApp.getContext(), 101, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(BaseApp.getContext(), 101 + planId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApp.getContext(), "planRemind");
         // Builder-level visibility and priority matter only below Android O. From O on, the

@@ -202,7 +202,7 @@ public class AppPreferences {
                         .remove("haveUpdatedTranslations")
                         .remove("lastTranslationsUpdate")
                         .apply();
-            } else if (currentVersion >= 2674 && currentVersion == 2800) {
+            } else if (currentVersion >= 2674 && currentVersion < 2800) {
                 // deleteNotificationChannel exists only from API 26.
                 if (Build.VERSION.SDK_INT >= 26) {
                     deleteOldNotificationChannels();

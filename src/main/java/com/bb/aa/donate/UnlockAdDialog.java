@@ -79,6 +79,17 @@ public class UnlockAdDialog extends BaseDialogFragment {
         // with() starts both axes together, so the view keeps its aspect ratio while scaling.
         animatorSet.play(scaleX).with(scaleY);
         animatorSet.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animatorSet.isStarted()) animatorSet.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animatorSet.cancel();
+            }
+        });
     }
 
     /**

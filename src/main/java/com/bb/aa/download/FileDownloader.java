@@ -32,7 +32,7 @@ public class FileDownloader {
 
 	/**
 	 * Receives every download-complete broadcast; querying by downloadId ties it to this request.
-	 * Only failed or successful status closes the cursor and unregisters the receiver.
+	 * Every path closes the cursor; a failed, successful or removed download unregisters the receiver.
 	 */
 	public BroadcastReceiver completeReceiver = new BroadcastReceiver() {
 		@Override
@@ -58,7 +58,13 @@ public class FileDownloader {
 						context.unregisterReceiver(completeReceiver);
 						SoundPlayer.getInstance();
 						break;
+					default:
+						cursor.close();
+						break;
 				}
+			} else {
+				cursor.close();
+				context.unregisterReceiver(completeReceiver);
 			}
 		}
 	};
@@ -82,8 +88,8 @@ public class FileDownloader {
 
 	public static String getDownloadDir(Context context, String url ){
 		File file = new File(context.getExternalCacheDir() + "/sounds/", fileNameFromUrl(url));
-		if(!file.exists()){
-			file.mkdirs();
+		if(!file.getParentFile().exists()){
+			file.getParentFile().mkdirs();
 		}
 		return file.getAbsolutePath();
 	}
@@ -127,8 +133,11 @@ public class FileDownloader {
 			IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 			context.registerReceiver(completeReceiver, intentFilter);
 		}catch (Exception e){
-			// Failures here are only logged; callback.onError is not called.
+			// Failures here are logged and reported through callback.onError.
 			if(LogUtils.enabled) LogUtils.logDebug(e.getMessage());
+			if(callback != null) {
+				callback.onError(e);
+			}
 		}
 	}
 }

@@ -60,9 +60,12 @@ public class ZipDownloader {
 							ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
 								@Override
 								public void onFail(Throwable t) {
-									// Unpack failures go only to the default handler;
-									// callback.onError is not called.
+									// Unpack failures go to the default handler and to
+									// callback.onError.
 									super.onFail(t);
+									if (callback != null) {
+										callback.onError(new Exception(t));
+									}
 								}
 
 								@Override
@@ -94,6 +97,10 @@ public class ZipDownloader {
 						break;
 				}
 			}
+			else {
+				context.unregisterReceiver(completeReceiver);
+			}
+			cursor.close();
 		}
 	};
 
@@ -151,6 +158,9 @@ public class ZipDownloader {
 			context.registerReceiver(completeReceiver, intentFilter);
 		}catch (Exception e){
 			if(LogUtils.enabled) LogUtils.logDebug(e.getMessage());
+			if(callback != null) {
+				callback.onError(e);
+			}
 		}
 	}
 }

@@ -144,9 +144,10 @@ public abstract class JsonCallback<T> extends StringCallback<String> {
                 }
             }
 
-            // A missing or empty "data" field is a failure even when the top-level code signals
-            // success.
-            if (data == null) {
+            // A missing or empty "data" field is a failure when the top-level code signals
+            // success; other codes are handled below with the server's code and message.
+            int topCode = jsonObject.getIntValue("code");
+            if (data == null && (200 == topCode || topCode == 0)) {
                 onFailure(1001, "Data Error");
                 return;
             }

@@ -45,9 +45,9 @@ public class HttpClient {
                 if (params == null) {
                     requestParams = new HashMap<>();
                 } else {
-                    // The caller's map is used as it is, not copied, so it must be a HashMap. Any
-                    // entries added later go into the caller's map.
-                    requestParams = (HashMap<String, String>) params;
+                    // A caller's HashMap is used as it is, not copied; any other map is copied. Any
+                    // entries added later go into the caller's HashMap.
+                    requestParams = params instanceof HashMap ? (HashMap<String, String>) params : new HashMap<String, String>(params);
                 }
 
                 // build http request header
@@ -89,7 +89,7 @@ public class HttpClient {
                 if (params == null) {
                     requestParams = new HashMap<>();
                 } else {
-                    requestParams = (HashMap<String, Object>) params;
+                    requestParams = params instanceof HashMap ? (HashMap<String, Object>) params : new HashMap<String, Object>(params);
                 }
 
                 // log request params
@@ -151,7 +151,7 @@ public class HttpClient {
                     // sign header.
                     requestParams.put("times", System.currentTimeMillis());
                 } else {
-                    requestParams = (HashMap<String, Object>) params;
+                    requestParams = params instanceof HashMap ? (HashMap<String, Object>) params : new HashMap<String, Object>(params);
                 }
                 // log request params
                 if (LogUtils.enabled) {
@@ -203,7 +203,7 @@ public class HttpClient {
                 if (params == null) {
                     requestParams = new HashMap<>();
                 } else {
-                    requestParams = (HashMap<String, Object>) params;
+                    requestParams = params instanceof HashMap ? (HashMap<String, Object>) params : new HashMap<String, Object>(params);
                 }
 
                 // build http request header

@@ -14,9 +14,12 @@ public final class ApiResponse<T> {
 
 	public final Response rawResponse;
 
+	public final ResponseBody errorBody;
+
 	public ApiResponse(Response rawResponse, T body, ResponseBody errorBody) {
 		this.rawResponse = rawResponse;
 		this.body = body;
+		this.errorBody = errorBody;
 	}
 
 	/**

@@ -167,6 +167,7 @@ public class InterstitialAdManager {
     public void requestAd(AdParams adParams ,InterstitialCallback listener) {
         this.listener = listener;
         this.adParams = adParams;
+        preloading = false;
         AdLog.logInfo("Interstitial start Request ad position  = " + adPosition);
         boolean cached = showCachedAd();
         if (!cached) {

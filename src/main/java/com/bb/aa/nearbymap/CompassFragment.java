@@ -348,8 +348,9 @@ public class CompassFragment extends BaseBindingFragment {
     public void onPause() {
         super.onPause();
         PageTimer.getInstance().endModule("qibla_compass");
-        // The loop stops on its next tick because run() returns without reposting when paused.
+        // The loop stops here: any queued tick is removed, and run() returns without reposting when paused.
         isPaused = true;
+        handler.removeCallbacks(rotateRunnable);
         // 关闭传感器
         if (this.compassSensor != null) {
             sensorManager.unregisterListener(sensorListener);

@@ -651,6 +651,7 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
                         bearing = angle > 0 ? (int) angle : (int) (360 + angle);
                         CameraPosition cameraPosition = new CameraPosition.Builder()
                                 .target(myLatLng)
+                                .zoom(15)
                                 .tilt(0)
                                 .build();
                         moveCameraSmooth(CameraUpdateFactory.newCameraPosition(cameraPosition));

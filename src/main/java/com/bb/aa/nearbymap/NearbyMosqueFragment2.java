@@ -157,7 +157,7 @@ public class NearbyMosqueFragment2 extends BaseBindingFragment {
                   定位成功并获取到位置信息后，移动视角。
                   通常在 onMapReady() 回调（地图加载完成时）调用。
                  */
-                moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).tilt(0).build()));
+                moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(15).tilt(0).build()));
                 //发送消息
                 UpdateLocationMsg updateLocationMsg = new UpdateLocationMsg();
                 updateLocationMsg.lat = location.getLatitude();

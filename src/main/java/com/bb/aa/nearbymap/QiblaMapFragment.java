@@ -92,6 +92,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
     public LatLng cameraTarget;
     public LocationCallback locationCallback;
     public boolean cameraAnimating = false;
+    private int animationId;
 
 
     public Runnable rotationRunnable = new Runnable() {
@@ -130,14 +131,17 @@ public class QiblaMapFragment extends BaseBindingFragment {
                         }
                     }
                     if (!QiblaMapFragment.this.isMapReady() || QiblaMapFragment.this.userLocation == null) {
-                        // Returning here also skips the repost at the end, so the loop stays
-                        // stopped until onResume posts it again.
+                        // The loop is reposted before returning, so it keeps running.
+                        handler.postDelayed(this, 20);
                         return;
                     }
                     // sensorAzimuth holds the negated reading, so negating it again recovers the
                     // device heading in [0, 360) to compare with qiblaDegree.
                     float transCompassDegree = QiblaMapFragment.this.wrapHeading(QiblaMapFragment.this.sensorAzimuth * -1);
                     float differValue = Math.abs(transCompassDegree - QiblaMapFragment.this.qiblaDegree);
+                    if (differValue > 180) {
+                        differValue = 360 - differValue;
+                    }
                     // Within 6° of the qibla bearing the line is drawn green (state 1), otherwise
                     // blue (state 2). The map is cleared and redrawn only when the state changes,
                     // not on every tick.
@@ -319,13 +323,17 @@ public class QiblaMapFragment extends BaseBindingFragment {
         if (animationPending) {
             return;
         }
-        // Both callbacks clear both flags, so a finished or cancelled animation always unblocks
-        // the next request.
+        // Both callbacks of the latest animation clear both flags, so its finishing or
+        // cancelling always unblocks the next request.
         animationPending=anonym;
         cameraAnimating = true;
+        final int id = ++animationId;
         map.animateCamera(updateFactory, time, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
+                if (id != QiblaMapFragment.this.animationId) {
+                    return;
+                }
                 QiblaMapFragment.this.cameraAnimating = false;
                 if (QiblaMapFragment.this.animationPending) {
                     animationPending = false;
@@ -334,6 +342,9 @@ public class QiblaMapFragment extends BaseBindingFragment {
 
             @Override
             public void onCancel() {
+                if (id != QiblaMapFragment.this.animationId) {
+                    return;
+                }
                 QiblaMapFragment.this.cameraAnimating = false;
                 if (QiblaMapFragment.this.animationPending) {
                     animationPending = false;
@@ -377,10 +388,13 @@ public class QiblaMapFragment extends BaseBindingFragment {
                                 double differLng = Math.abs(lastKnownLocation.longitude - location.getLongitude());
                                 double disLimit = .0001;
                                 // A fix within 0.0001° of the last stored one in both latitude and
-                                // longitude counts as unchanged. The map is only recentred on
-                                // userLocation, and nothing is stored or broadcast.
+                                // longitude counts as unchanged: nothing is stored or broadcast. The
+                                // map is drawn if nothing was yet, otherwise only recentred on
+                                // userLocation.
                                 if (differLat < disLimit && differLng < disLimit) {
-                                    if (isMapReady()) {
+                                    if (userLocation == null) {
+                                        updateUserLocation(lastKnownLocation);
+                                    } else if (isMapReady()) {
                                         //View camera animation
                                         animateCamera(
                                                 CameraUpdateFactory.newCameraPosition

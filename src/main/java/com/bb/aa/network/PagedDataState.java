@@ -73,6 +73,6 @@ public final class PagedDataState<T> {
 
     @Override
     public String toString() {
-        return "Detailing(data=" + this.data + ", networkState=" + this.networkState + ", retry=" + this.retry + ")";
+        return "PagedDataState(data=" + this.data + ", networkState=" + this.networkState + ", retry=" + this.retry + ")";
     }
 }

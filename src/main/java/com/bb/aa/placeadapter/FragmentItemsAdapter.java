@@ -39,6 +39,21 @@ public class FragmentItemsAdapter extends FragmentStateAdapter {
         return items.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(items.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (MuslimPlaceListFragment item : items) {
+            if (System.identityHashCode(item) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

@@ -59,7 +59,11 @@ public class TranslationPresenter extends BasePresenter<TranslationsCallback> {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                List<TranslationData> fallback = new ArrayList<>();
+                fallback.add(createDefaultTranslation());
+                if (getView() != null) {
+                    getView().onTranslationsLoaded(fallback);
+                }
             }
         });
     }

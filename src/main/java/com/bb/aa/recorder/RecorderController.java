@@ -39,11 +39,11 @@ public final class RecorderController implements OnRecordListener, PermissionLis
 
     public RecorderController(RecordListener listener) {
         this.listener = listener;
-        // the recorder is created before the default max duration is assigned
-        createRecorder();
-        // This value is only stored here. It reaches the recorder only through setMaxDuration or a
-        // later createRecorder. 5*60*1000 = 300000 ms.
+        // the default max duration is assigned before the recorder is created
+        // This value reaches the recorder through createRecorder below, or later through
+        // setMaxDuration. 5*60*1000 = 300000 ms.
         maxDuration = 5*60*1000;
+        createRecorder();
         filePath = "";
     }
 

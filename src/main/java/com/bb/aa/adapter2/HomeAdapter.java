@@ -294,7 +294,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
             return;
         }
         //是否已过开始时间
-        boolean isPast = System.currentTimeMillis() - 1618243200000L > 0L;
+        boolean isPast = System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0L;
         if (isPast) {
             helper.setImageResource(R.id.iv_ramadan_bg, DeviceInfo.isEnglishUser() ? R.mipmap.bg_home_ramadan_en : R.mipmap.bg_home_ramadan_ar);
             helper.setGone(R.id.tv_pray, true);
@@ -335,8 +335,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
             @Override
             public void onFastingEnded() {
                 // Repeats the bind-time check, so the card still shows pray state if the countdown
-                // ends before the fixed timestamp.
-                boolean isPast = System.currentTimeMillis() - 1618243200000L > 0L;
+                // ends before Ramadan's start.
+                boolean isPast = System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0L;
                 if (isPast) {
                     helper.setImageResource(R.id.iv_ramadan_bg, DeviceInfo.isEnglishUser() ? R.mipmap.bg_home_ramadan_en : R.mipmap.bg_home_ramadan_ar);
                     helper.setGone(R.id.tv_pray, true);

@@ -201,7 +201,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
 
     /**
      * The card is hidden entirely outside the Ramadan period. Inside it, the title and hint depend
-     * on whether the current time has passed the fixed millisecond cutoff.
+     * on whether the current time has passed the start of this Hijri year's Ramadan.
      */
     public final void bindCountdown(BaseViewHolder holder, RamadanDetailListItem item) {
         boolean ramadanPeriod = HomeDataHelper.isRamadanPeriod();
@@ -209,9 +209,9 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
 
             holder.setGone(R.id.card_countdown, false);
 
-            // The same cutoff constant appears in onFastingEnded and in RamadanPlanAdapter. All
-            // three must change together.
-            if (System.currentTimeMillis() - 1618243200000L > 0){
+            // The same cutoff (HomeDataHelper.getRamadanStartMillis) is read in onFastingEnded
+            // and in RamadanPlanAdapter.
+            if (System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0){
 
                 holder.setImageResource(R.id.iv_title, DeviceInfo.isEnglishUser()?R.mipmap.ic_title_eng:R.mipmap.ic_title_ara);
                 holder.setVisible(R.id.tv_countdown_hint, true);
@@ -237,7 +237,7 @@ public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDeta
                 public void onFastingEnded() {
                     // Re-checks the cutoff at the moment the countdown ends, rather than reusing
                     // the result from bind time.
-                    if (System.currentTimeMillis() - 1618243200000L > 0){
+                    if (System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0){
 
                         holder.setImageResource(R.id.iv_title, DeviceInfo.isEnglishUser()?R.mipmap.ic_title_eng:R.mipmap.ic_title_ara);
                         holder.setVisible(R.id.tv_countdown_hint, true);

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.widget.LinearDividerDecoration;
 import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.util.DeviceUtils;
 import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.SpanUtils;
@@ -36,8 +37,8 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
         spanUtils.append(item.getJoin_str());
         spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_01587F)); // part 1 color
         spanUtils.append("  ");
-        // Same millisecond cutoff as RamadanDetailAdapter2. Keep both in step.
-        if (System.currentTimeMillis() - 1618243200000L > 0) { // Ramadan started
+        // Same cutoff as RamadanDetailAdapter2.
+        if (System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0) { // Ramadan started
             spanUtils.append(getContext().getResources().getString(R.string.ramadan_started));
         }else {
             // Ramadan start here

@@ -236,8 +236,8 @@ public class HomeDataHelper {
      */
     public static boolean isRamadanPeriod() {
         long currentTimeMillis = System.currentTimeMillis();
-        // 1618243200000L is the Ramadan start time
-        long j = 1618243200000L - currentTimeMillis;
+        // Start of Ramadan in the current Hijri year
+        long j = getRamadanStartMillis() - currentTimeMillis;
         if (
                 (j < 0 && -j <= ramadanDuration)
                 || (j > 0 && j < ramadanLeadTime)
@@ -245,6 +245,17 @@ public class HomeDataHelper {
             return true;
         }
         return false;
+    }
+
+    public static long getRamadanStartMillis() {
+        Calendar calendar = (Calendar) CalendarDay.today().getCalendar().clone();
+        calendar.set(Calendar.MONTH, 8);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     // ==================== Request Building ====================
@@ -475,11 +486,11 @@ public class HomeDataHelper {
     }
 
     /**
-     * There is no lower bound. Any moment before the start gives a negative j and so returns true.
+     * True from the start of this Hijri year's Ramadan until ramadanDuration after it.
      */
     public static boolean isWithinRamadanMonth() {
-        long j = System.currentTimeMillis() - 1618243200000L;
-        if (j <= ramadanDuration) {
+        long j = System.currentTimeMillis() - getRamadanStartMillis();
+        if (j >= 0 && j <= ramadanDuration) {
             return true;
         }
         return false;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.DisposableHandle;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
 import com.app.common.rx.TimerObservable;
+import com.bb.aa.repository.HomeDataHelper;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceUtils;
 import com.smart.religion.model.PrayCalendarItem;
@@ -89,8 +90,8 @@ public class RamadanCountdownView extends RelativeLayout {
         binding = LinearTextBinding.inflate(LayoutInflater.from(context), this, true);
 
         targetCalendar = Calendar.getInstance();
-        // Same instant as tarTime below; only its day of year is read.
-        targetCalendar.setTimeInMillis(1618243200000L);
+        // Same instant as tarTime below.
+        targetCalendar.setTimeInMillis(HomeDataHelper.getRamadanStartMillis());
 
         initView();
     }
@@ -126,7 +127,7 @@ public class RamadanCountdownView extends RelativeLayout {
     }
 
     private void showContent() {
-        long tarTime = 1618243200000L;
+        long tarTime = HomeDataHelper.getRamadanStartMillis();
         over = (System.currentTimeMillis() - tarTime > 0); //已开始
         if (over) {
             nowTime = System.currentTimeMillis();
@@ -289,20 +290,23 @@ public class RamadanCountdownView extends RelativeLayout {
     }
 
     /**
-     * Day count is the difference in day of year, so target and today must fall in the same year.
+     * Day count is the number of midnights from today to the start, so it holds across a new year.
      * Full days beyond the first are taken off the seconds before splitting into h:m:s.
      */
     private void showUnStartRamadanCountDownContent() {
         Calendar calendar = Calendar.getInstance();
-        final int targetDayOfYear = targetCalendar.get(Calendar.DAY_OF_YEAR);
-        final int todayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-        long tarTime = 1618243200000L;
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long tarTime = HomeDataHelper.getRamadanStartMillis();
+        final int days = Math.round((tarTime - calendar.getTimeInMillis()) / (24 * 60 * 60 * 1000f));
 
         // Rounded to the nearest whole second.
         int remain = Math.round((tarTime - System.currentTimeMillis()) / 1000.f);
         int hour = 0, minute = 0, second = 0;
 
-        remain -= (targetDayOfYear - todayOfYear - 1) * 24 * 60 * 60;
+        remain -= (days - 1) * 24 * 60 * 60;
 
         if (60 * 60 <= remain) {
             hour = remain / 3600;
@@ -328,7 +332,7 @@ public class RamadanCountdownView extends RelativeLayout {
                 if (binding.layoutTwo.getVisibility() != VISIBLE) {
                     binding.layoutTwo.setVisibility(VISIBLE);
                 }
-                binding.textOne.setText("" + (targetDayOfYear - todayOfYear));
+                binding.textOne.setText("" + days);
                 binding.textTwo.setText("" + hourStr);
                 binding.textThree.setText("" + minuteStr);
                 binding.textFour.setText("" + secondStr);
@@ -343,7 +347,7 @@ public class RamadanCountdownView extends RelativeLayout {
         }
 
         long currentTime = System.currentTimeMillis();
-        long tarTime = 1618243200000L;
+        long tarTime = HomeDataHelper.getRamadanStartMillis();
         over = (currentTime - tarTime > 0); //已开始
         lastOver = over;
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bb.aa.action.ImageLoader;
 import com.bb.aa.base.BaseDialogFragment;
+import com.bb.aa.repository.HomeDataHelper;
 import com.smart.religion.R;
 
 /**
@@ -55,8 +56,8 @@ public class RamadanPrayTipDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         super.initView();
-        // the tip text switches once a fixed point in time has passed
-        if (System.currentTimeMillis() - 1618243200000L > 0) {
+        // the tip text switches once this Hijri year's Ramadan has started
+        if (System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0) {
             // Only a time strictly past the constant picks this text; the exact millisecond takes
             // the other branch.
             tipTv.setText(R.string.ramadan_pray_did_tip);

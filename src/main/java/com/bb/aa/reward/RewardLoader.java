@@ -42,6 +42,7 @@ public class RewardLoader {
     public void load(AdParams adParams, RewardListener listener) {
         this.adParams = adParams;
         this.listener = listener;
+        this.adLoaded = false;
         AdBase cached = AdCache.getInstance().take(adPosition);
         if (cached != null && cached.isLoaded()) {
             postResult(true, cached);

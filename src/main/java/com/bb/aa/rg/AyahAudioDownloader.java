@@ -34,7 +34,7 @@ public final class AyahAudioDownloader {
             }
             SuraAyah firstAyah = suraAyah;
             // forget the sura so that a later request starts its download again
-            if (firstAyah != null && !VoiceUtilsKt.isSuraDownloaded(firstAyah.sura)) {
+            if (context == AyahAudioDownloader.this.currentTask && firstAyah != null && !VoiceUtilsKt.isSuraDownloaded(firstAyah.sura)) {
                 AyahAudioDownloader.this.currentSura = -1;
             }
         }

@@ -147,9 +147,12 @@ class AyahDownloadManager {
     // 2. 下载新的
     val need = nearby.filterTo(ArrayList()) { ayah ->
       val ayahKey = getSuraAyahKey(ayah)
-      !(ayahs as List<Any?>).contains(ayahKey) &&
+      !taskIds.containsKey(ayahKey) &&
           !FileUtils.isFileExists(getLocalAyahPath(ayah))
     }
+
+    ayahs.clear()
+    ayahs.addAll(nearby)
 
     downloadAyahs(need)
   }

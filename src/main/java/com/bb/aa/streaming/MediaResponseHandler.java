@@ -30,6 +30,7 @@ public class MediaResponseHandler implements RequestHandler {
     public DownloadListener listener;
     public final Downloader downloader;
     public volatile Thread downloadThread;
+    private volatile Throwable downloadError;
     public final Object lock = new Object();
     public final ExecutorService executor;
     public ResponseStrategy strategy = new DefaultResponseStrategy();
@@ -87,15 +88,16 @@ public class MediaResponseHandler implements RequestHandler {
     }
 
     /**
-     * Submits the downloader only when the cache is incomplete, the downloader is idle and no
-     * earlier download thread is still alive. The method is synchronized so concurrent readers
-     * cannot submit it twice.
+     * Starts the downloader on its own thread only when the cache is incomplete, the downloader is
+     * idle and no earlier download thread is still alive. The method is synchronized so concurrent
+     * readers cannot start it twice.
      */
     public final synchronized void startDownloadIfNeeded() throws IOException {
         boolean alive = downloadThread != null && downloadThread.getState() != Thread.State.TERMINATED;
         if (!cacheFile.isCompleted() && !downloader.isDownloading() && !alive) {
-            executor.submit(downloader);
-            downloadThread = downloader.createThread();
+            downloadError = null;
+            downloadThread = new Thread(downloader);
+            downloadThread.start();
         }
     }
 
@@ -144,6 +146,9 @@ public class MediaResponseHandler implements RequestHandler {
         // condition is checked again. For example, offset 0 with size 8192 waits until 8192 bytes
         // are cached.
         while (!cacheFile.isCompleted() && cacheFile.length() < offset + size) {
+            if (downloadError != null) {
+                throw new ResponseException(HttpStatus.INTERNAL_ERROR, "Downloading failed");
+            }
             waitForData();
         }
         return cacheFile.read(offset, buffer);
@@ -152,8 +157,8 @@ public class MediaResponseHandler implements RequestHandler {
     public final void waitForData() throws ResponseException {
         synchronized (lock) {
             try {
-                // A timed wait is needed because the listener notifies only on completion, not on
-                // partial progress.
+                // A timed wait is needed because the listener notifies only on completion or error,
+                // not on partial progress.
                 lock.wait(1000);
             } catch (InterruptedException e) {
                 // An interrupt while waiting surfaces as a ResponseException with INTERNAL_ERROR.
@@ -163,12 +168,16 @@ public class MediaResponseHandler implements RequestHandler {
     }
 
     /**
-     * On completion it wakes all waiters before forwarding to the outer listener. Errors are only
-     * forwarded.
+     * On completion it wakes all waiters before forwarding to the outer listener. Errors are
+     * recorded and wake all waiters before being forwarded.
      */
     public final class BufferingListener implements DownloadListener {
         @Override
         public void onError(Throwable error) {
+            downloadError = error;
+            synchronized (lock) {
+                lock.notifyAll();
+            }
             listener.onError(error);
         }
 

@@ -127,7 +127,7 @@ public final class TopKSelector<T> {
                 break;
             }
             if (++iterations >= maxIterations) {
-                Arrays.sort(buffer, left, right, comparator);
+                Arrays.sort(buffer, left, right + 1, comparator);
                 break;
             }
         }

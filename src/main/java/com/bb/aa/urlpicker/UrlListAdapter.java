@@ -32,8 +32,11 @@ public class UrlListAdapter extends RecyclerView.Adapter<UrlListAdapter.ItemHold
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         String url = items.get(position);
-        // Null or empty entries are skipped without binding.
+        // Null or empty entries are shown as a blank row with no action.
         if (DeviceUtils.isEmptyOrNull(url)) {
+            holder.urlText.setText(null);
+            holder.currentText.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         holder.urlText.setText(url);

@@ -181,7 +181,7 @@ public class BitmapUtils {
      * x is the left edge of the text and y is its baseline, in pixels.
      */
     public static Bitmap drawTextOnBitmap(Context context, Bitmap bmp, String text, Paint paint, Rect bounds, int x, int y) {
-        bmp = resizeBitmap(bmp, bmp.getWidth(), bmp.getHeight());
+        bmp = bmp.copy(Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bmp);
         // The draw filter turns on anti-aliasing and bitmap filtering for every draw on this
         // canvas, whatever flags the paint has.

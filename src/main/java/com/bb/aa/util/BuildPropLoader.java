@@ -21,7 +21,12 @@ public class BuildPropLoader {
         if (!file.exists()) {
             throw new IOException();
         }
-        this.properties.load(new FileInputStream(file));
+        final FileInputStream in = new FileInputStream(file);
+        try {
+            this.properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**

@@ -22,7 +22,12 @@ public class BuildPropReader {
         if (!file.exists()) {
             throw new IOException();
         }
-        properties.load(new FileInputStream(file));
+        FileInputStream in = new FileInputStream(file);
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**

@@ -175,13 +175,16 @@ public class DateUtils {
         // 如果两个日期不在同一年
         if (year1 != year2) {
             int diffDays = 0;
-            for (int i = year1; i < year2; i++) {
+            for (int i = Math.min(year1, year2); i < Math.max(year1, year2); i++) {
                 // 判断是否是闰年
                 if ((i % 4 == 0 && i % 100 != 0) || i % 400 == 0) {
                     diffDays += 366; // 闰年加366天
                 } else {
                     diffDays += 365; // 非闰年加365天
                 }
+            }
+            if (year1 > year2) {
+                diffDays = -diffDays;
             }
             // Full years are summed first, then the day-of-year offset is added. From day 365 of a
             // non-leap year to day 1 of the next year: 365 + (1 - 365) = 1.

@@ -130,7 +130,7 @@ public class DeviceInfo {
             .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connMgr != null) {
             NetworkInfo info = connMgr.getActiveNetworkInfo();
-            // With no available active network, this field and its slash are left out entirely.
+            // With no available active network, this field is left empty but keeps its slash.
             if (info != null && info.isAvailable()) {
                 if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     userAgent += "WIFI/";
@@ -143,6 +143,8 @@ public class DeviceInfo {
                 } else {
                     userAgent += "/";
                 }
+            } else {
+                userAgent += "/";
             }
         } else {
             userAgent += "/";

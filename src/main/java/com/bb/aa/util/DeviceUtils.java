@@ -348,10 +348,12 @@ public class DeviceUtils {
      */
     public static String execCommandLines(String command, String endStr) {
         String result = "";
+        java.lang.Process pro = null;
+        java.io.BufferedReader in = null;
         try {
-            java.lang.Process pro = Runtime.getRuntime().exec(command);
+            pro = Runtime.getRuntime().exec(command);
             java.io.InputStreamReader isr = new java.io.InputStreamReader(pro.getInputStream());
-            java.io.BufferedReader in = new java.io.BufferedReader(isr);
+            in = new java.io.BufferedReader(isr);
             String line = null;
             // Lines before the matching one are concatenated into result without separators.
             while ((line = in.readLine()) != null && !line.contains(endStr)) {
@@ -360,6 +362,14 @@ public class DeviceUtils {
             return line;
         } catch (Exception e) {
             if (LogUtils.enabled) LogUtils.logDebug(e.getMessage());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pro != null) pro.destroy();
         }
         return result;
     }
@@ -484,10 +494,8 @@ public class DeviceUtils {
      * "1234.50" and 0.5 gives "0.50".
      */
     public static String formatDouble(double number) {
-        // Changes the default locale of the whole process to US. This affects every later
-        // locale-dependent formatting and parsing, not only this call.
-        Locale.setDefault(Locale.US);
-        DecimalFormat dFormat = new DecimalFormat("##0.00");
+        // US symbols keep '.' as the separator without altering the process default locale.
+        DecimalFormat dFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return dFormat.format(number).toString();
     }
 
@@ -659,12 +667,14 @@ public class DeviceUtils {
             }
         }
         String mac = "";
+        java.lang.Process process = null;
+        LineNumberReader input = null;
         try {
             // Only the first line of the wlan0 address file is used, trimmed. That value is not
             // upper-cased.
-            java.lang.Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             String line = "";
             while (line != null) {
                 line = input.readLine();
@@ -675,6 +685,14 @@ public class DeviceUtils {
             }
         } catch (Exception e) {
             if (LogUtils.enabled) LogUtils.logWithTag("----->NetInfoManager", "getMacAddress:" + e.toString());
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) process.destroy();
         }
         if (mac == null || "".equals(mac)) {
             try {

@@ -136,7 +136,7 @@ public class ImageSaver {
         Uri insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             try (OutputStream os = contentResolver.openOutputStream(insertUri)) {
-                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
                     throw new IOException("Failed to compress");
                 }
             }

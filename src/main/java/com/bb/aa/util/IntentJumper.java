@@ -118,6 +118,7 @@ public class IntentJumper {
                     String storeUrl = "https://play.google.com/store/apps/details?id=" + pkg;
                     Uri storUri = Uri.parse(storeUrl);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, storUri);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if ((canResolveIntent(context, intent2))) {
                         context.startActivity(intent2);
                     }

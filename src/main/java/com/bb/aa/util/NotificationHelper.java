@@ -178,6 +178,9 @@ public class NotificationHelper extends ContextWrapper
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setSmallIcon(icon);
+        if (largeIcon != null) {
+            builder.setLargeIcon(largeIcon);
+        }
         builder.setOnlyAlertOnce(this.alertOnce);
         builder.setPriority(this.priority);
         builder.setOngoing(this.ongoing);
@@ -256,6 +259,9 @@ public class NotificationHelper extends ContextWrapper
         } else {
             //Get the notification from the legacy builder
             NotificationCompat.Builder builder = buildLegacyBuilder(contentTitle, contentText, icon, largeIcon);
+            if (action != null) {
+                builder.addAction(action);
+            }
             if (style != null) {
                 builder.setStyle(style);
             }
@@ -291,6 +297,9 @@ public class NotificationHelper extends ContextWrapper
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
         builder.setSmallIcon(icon);
+        if (largeIcon != null) {
+            builder.setLargeIcon(largeIcon);
+        }
         // This replaces the default priority set above.
         builder.setPriority(this.priority);
         builder.setOngoing(this.ongoing);

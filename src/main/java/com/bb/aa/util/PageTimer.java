@@ -28,8 +28,8 @@ public class PageTimer {
     }
 
     /**
-     * Sets the end time on the first entry found for this module. Map order is unspecified, so
-     * with several entries for one module, which one gets it is not defined.
+     * Sets the end time on the first unfinished entry found for this module. Map order is
+     * unspecified, so with several open entries for one module, which one gets it is not defined.
      */
     public void endModule(String key) {
         if (pageItems == null || pageItems.size() <= 0) {
@@ -37,7 +37,7 @@ public class PageTimer {
         }
         for (String hashKey : pageItems.keySet()) {
             CountPageItem item = pageItems.get(hashKey);
-            if (item != null && item.module.equals(key)) {
+            if (item != null && item.module.equals(key) && DeviceUtils.isEmptyOrNull(item.end)) {
                 item.end = System.currentTimeMillis() + "";
                 return;
             }

@@ -12,8 +12,8 @@ public class RandomUtils {
             return min;
         }
         Random r = new Random();
-        // Example: min 5 and max 10 give nextInt(10) in 0..9, modulo 6 gives 0..5, and the result
+        // Example: min 5 and max 10 give nextInt(6) in 0..5, and the result
         // spans 5..10.
-        return r.nextInt(max) % (max - min + 1) + min;
+        return r.nextInt(max - min + 1) + min;
     }
 }

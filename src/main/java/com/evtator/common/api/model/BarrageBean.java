@@ -40,7 +40,7 @@ public class BarrageBean implements Serializable {
         LogUtils.log("getRandom: min " + min + " max " + max);
         Random random = new Random();
         //min,max之内的随机数
-        return random.nextInt(max) % (max - min + 1) + min;
+        return random.nextInt(max - min + 1) + min;
     }
 
     public void setAccount(String account) {

@@ -5,7 +5,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class RotationUtils {
+
+    private static final Map<View, ObjectAnimator> sAnimators = new WeakHashMap<>();
 
     /**
      * Spins the view forever, one full turn every duration ms. The linear interpolator keeps the
@@ -16,10 +21,20 @@ public class RotationUtils {
         rotate.setDuration(duration);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(Animation.INFINITE);
+        ObjectAnimator old = sAnimators.put(v, rotate);
+        if (old != null) {
+            old.cancel();
+        }
         rotate.start();
     }
 
     public static void cancelAnimation(View view) {
+        if (view != null) {
+            ObjectAnimator animator = sAnimators.remove(view);
+            if (animator != null) {
+                animator.cancel();
+            }
+        }
         if (view != null && view.getAnimation() != null) {
             view.getAnimation().cancel();
         }

@@ -184,16 +184,16 @@ public class ScreenUtils {
         if (maxLines <= 0) {
             int endSubPos = textView.getLayout().getLineEnd(0);
             // The cut point is the line end minus the suffix and one space. A line ending at 40
-            // with "..." keeps 36 characters, then adds " ...", giving 40 again. The line end must
-            // exceed the suffix length plus one.
-            String subStr = textView.getText().subSequence(0, endSubPos - ellipsizeText.length() - 1).toString();
+            // with "..." keeps 36 characters, then adds " ...", giving 40 again. A line end not
+            // exceeding the suffix length plus one keeps no characters.
+            String subStr = textView.getText().subSequence(0, Math.max(0, endSubPos - ellipsizeText.length() - 1)).toString();
             subStr += " " + ellipsizeText;
             textView.setText(subStr);
             return;
         }
-        if (textView.getLineCount() >= maxLines) {
+        if (textView.getLineCount() > maxLines) {
             int endSubPos = textView.getLayout().getLineEnd(maxLines - 1);
-            String subStr = textView.getText().subSequence(0, endSubPos - ellipsizeText.length() - 1).toString();
+            String subStr = textView.getText().subSequence(0, Math.max(0, endSubPos - ellipsizeText.length() - 1)).toString();
             subStr += " " + ellipsizeText;
             textView.setText(subStr);
         }

@@ -43,8 +43,7 @@ public class ZlibUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ByteArrayInputStream bais = new ByteArrayInputStream(content);
 
-        try {
-            InflaterInputStream iis = new InflaterInputStream(bais);
+        try (InflaterInputStream iis = new InflaterInputStream(bais)) {
             byte[] buff = new byte[1024];
             int count;
             // read returns -1 at the end of the stream. Corrupt data throws an IOException, which

@@ -107,7 +107,7 @@ public class RamadanHelper {
         }
 
         if(isFound) {
-            saveReminders(reminders);
+            PreferenceStore.getInstance().putString("DATA_CACHE_RAMADAN_REMINDERS", JsonUtils.toJson(reminders));
         }
     }
 

@@ -38,6 +38,10 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         final TypedArray a = context.obtainStyledAttributes(ATTRS);
         divider = a.getDrawable(0);
         a.recycle();
+        if (null != divider) {
+            dividerSize = Math.max(0, orientation == LinearLayoutManager.VERTICAL
+                    ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth());
+        }
     }
 
     /**
@@ -83,14 +87,18 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     public final void drawHorizontal(Canvas c, RecyclerView parent) {
         int left = parent.getPaddingLeft();
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
-        // Counts attached child views only, so the skipped one is the last visible child, not the
-        // last adapter item. With no children the count is -1 and the loop does not run.
-        int childCount = parent.getChildCount() - (showLastDivider ? 0 : 1);
+        // Counts attached child views; the last adapter item is skipped when showLastDivider is
+        // false.
+        int childCount = parent.getChildCount();
 
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+
+            if (!showLastDivider && isLastItem(parent, child)) {
+                continue;
+            }
 
             //divider顶部的y坐标
             final int top = child.getBottom() + params.bottomMargin;
@@ -112,13 +120,16 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     public final void drawVertical(Canvas c, RecyclerView parent) {
         final int top = parent.getPaddingTop();
         final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
-        // Same rule as drawHorizontal: the last attached child is skipped when showLastDivider is
+        // Same rule as drawHorizontal: the last adapter item is skipped when showLastDivider is
         // false.
-        int childCount = parent.getChildCount() - (showLastDivider ? 0 : 1);
+        int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (!showLastDivider && isLastItem(parent, child)) {
+                continue;
+            }
             //divider 左边的x坐标
             final int left = child.getRight() + params.rightMargin;
             //divider右边的x坐标
@@ -132,6 +143,12 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect(left, top, right, bottom, dividerPaint);
             }
         }
+    }
+
+    private boolean isLastItem(RecyclerView parent, View child) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        return adapter != null
+                && parent.getChildAdapterPosition(child) == adapter.getItemCount() - 1;
     }
 
 }

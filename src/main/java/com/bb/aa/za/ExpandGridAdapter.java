@@ -135,7 +135,9 @@ public class ExpandGridAdapter extends RecyclerView.Adapter<ExpandGridAdapter.Ex
 				holder.rootView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						itemListener.onItemClick(item);
+						if (itemListener != null) {
+							itemListener.onItemClick(item);
+						}
 					}
 				});
 				// Both ids must match, because item ids can repeat across groups.

@@ -60,9 +60,10 @@ public class RewardVideoActivity extends AppCompatActivity implements LoadingCan
 
             @Override
             public void onClosed() {
-                // Closing the ad only hides the loading view; the activity stays open.
+                // Closing the ad hides the loading view and closes the activity.
                 loadingView.setVisibility(View.GONE);
                 AdConfigManager.getInstance().markEvent(3);
+                finish();
             }
         });
     }

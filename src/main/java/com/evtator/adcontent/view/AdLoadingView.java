@@ -281,4 +281,12 @@ public class AdLoadingView extends FrameLayout implements View.OnClickListener {
         AdEventReporter.reportLoadStart();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Only the pending cancel delay is dropped. The countdown keeps running, because its end
+        // calls back to cache the ad once the screen has gone.
+        stopCancelCountDown();
+        super.onDetachedFromWindow();
+    }
+
 }

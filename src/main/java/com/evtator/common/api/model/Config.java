@@ -55,12 +55,14 @@ public class Config implements Parcelable, Serializable {
     }
 
     /**
-     * Reads value, name, code in the order writeToParcel writes them.
+     * Reads value, name, code, field in the order writeToParcel writes them.
      */
+    @SuppressWarnings("unchecked")
     public Config(Parcel in) {
         this.value = in.readString();
         this.name = in.readString();
         this.code = in.readString();
+        this.field = (HashMap<String, String>) in.readSerializable();
     }
 
     public Config() {
@@ -96,5 +98,6 @@ public class Config implements Parcelable, Serializable {
         dest.writeString(this.value);
         dest.writeString(this.name);
         dest.writeString(this.code);
+        dest.writeSerializable(this.field);
     }
 }

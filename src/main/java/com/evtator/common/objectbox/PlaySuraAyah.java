@@ -8,7 +8,7 @@ public class PlaySuraAyah {
     /**
      * sura doubles as the object id, so a put with the same sura replaces the earlier row.
      */
-    @Id
+    @Id(assignable = true)
     public long sura;
     public int ayah;
 

@@ -68,8 +68,8 @@ public class BubbleIconView extends AppCompatImageView {
         mFontMetrics = mTextPaint.getFontMetrics();
         textBaseLineCompensate = (mFontMetrics.descent - mFontMetrics.ascent)/2 - mFontMetrics.bottom; // line offset baseline vs design
 
-        // The roam animator is built only here, so it exists only when animatable was true at
-        // construction.
+        // The roam animator is built here when animatable is true at construction, otherwise
+        // when setAnimatable(true) is called later.
         if (animatable) {
             initRoamAnimator();
         }
@@ -109,8 +109,11 @@ public class BubbleIconView extends AppCompatImageView {
 
     public void stopRoam() {
         if (animatable) {
-            // Paused rather than cancelled; startRoam starts the set again with a new delay.
+            // The set is paused and its children cancelled; startRoam starts the set again with a new delay.
             mRoamAnimator.pause();
+            for (Animator child : mRoamAnimator.getChildAnimations()) {
+                child.cancel();
+            }
         }
     }
     private void playPopUpAnimation() {
@@ -135,6 +138,9 @@ public class BubbleIconView extends AppCompatImageView {
     }
     public void setAnimatable(boolean isAnimated) {
         this.animatable = isAnimated;
+        if (isAnimated && mRoamAnimator == null) {
+            initRoamAnimator();
+        }
     }
 
     /**
@@ -178,6 +184,7 @@ public class BubbleIconView extends AppCompatImageView {
         // A null or empty title draws no text.
         mText = title;
         invalidate();
+        setOnClickListener(onClickListener);
 
         // Without animation the icon stays still instead of roaming.
         if (isAnim)

@@ -375,6 +375,7 @@ public class DialProgressView extends View {
     }
 
     public void setValueRange(ValueRange valueRange) {
+        this.valueRange = valueRange;
         invalidate();
     }
 

@@ -139,7 +139,13 @@ public class PageFlipView extends View {
         path.reset();
         path.moveTo(fingerX, fingerY);
         path.lineTo(ax, h);
-        path.lineTo(w, by);
+        if (by < 0 && dx != 0) {
+            float d = ((w - mx) * dx - my * dy) / (dx * dx + dy * dy);
+            path.lineTo(mx + my * dy / dx, 0);
+            path.lineTo(w - 2 * d * dx, -2 * d * dy);
+        } else {
+            path.lineTo(w, by);
+        }
         path.close();
         canvas.drawPath(path, backPaint);
     }

@@ -45,7 +45,7 @@ public class LoopView extends View {
     public int initPosition;
 
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -110,11 +110,17 @@ public class LoopView extends View {
 
     public final void scrollBy(float velocityY) {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return;
+        }
         future = executor.scheduleWithFixedDelay(new WheelFlingTask(this, velocityY), 0, 20, TimeUnit.MILLISECONDS);
     }
 
     public void smoothScroll(ACTION action) {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return;
+        }
         int itemHeight = itemHeight();
         int offset = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         int distance = offset > itemHeight / 2 ? itemHeight - offset : -offset;
@@ -129,6 +135,21 @@ public class LoopView extends View {
 
     private int itemHeight() {
         return Math.max(1, (int) (lineSpacingMultiplier * maxTextHeight));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -32,12 +32,17 @@ public final class FileUtil {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(target)) {
+        File tmp = new File(dir, name + ".tmp");
+        try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        }
+        if (!tmp.renameTo(target)) {
+            tmp.delete();
+            throw new IOException("cannot move " + tmp + " to " + target);
         }
     }
 

@@ -369,7 +369,9 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
             x = lightRect.width();
         }
         MotionEvent event = MotionEvent.obtain(ev.getDownTime(), ev.getEventTime(), ev.getAction(), x, y, ev.getMetaState());
-        return lightSeekBar.onTouchEvent(event);
+        boolean handled = lightSeekBar.onTouchEvent(event);
+        event.recycle();
+        return handled;
     }
 
     /**
@@ -389,7 +391,9 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
             x = seekBarRect.width();
         }
         MotionEvent event = MotionEvent.obtain(ev.getDownTime(), ev.getEventTime(), ev.getAction(), x, y, ev.getMetaState());
-        return textSizeSeekBar.onTouchEvent(event);
+        boolean handled = textSizeSeekBar.onTouchEvent(event);
+        event.recycle();
+        return handled;
     }
 
 

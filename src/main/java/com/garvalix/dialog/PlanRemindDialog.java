@@ -35,7 +35,9 @@ public class PlanRemindDialog extends BaseDialogFragment {
     }
 
     private void onDoneClick(View view) {
-        saveReminderTime();
+        if (timePicker.getVisibility() == View.VISIBLE) {
+            saveReminderTime();
+        }
         dismiss();
     }
 

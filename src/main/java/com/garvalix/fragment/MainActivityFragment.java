@@ -97,7 +97,13 @@ public class MainActivityFragment extends DialogFragment {
         JumpListener listener = (JumpListener) getActivity();
         String typed = pageInput.getText().toString();
         if (!TextUtils.isEmpty(typed)) {
-            int page = Math.max(1, Math.min(Integer.parseInt(typed), 604));
+            int page;
+            try {
+                page = Math.max(1, Math.min(Integer.parseInt(typed), 604));
+            } catch (NumberFormatException e) {
+                // The field takes digits only, so a number too large for an int is past the last page.
+                page = 604;
+            }
             listener.jumpTo(page, quranInfo.getSuraForPage(page), quranInfo.getAyahForPage(page));
             return;
         }

@@ -88,6 +88,8 @@ public class QuranPlanFragment extends BaseFragment implements PlanListAdapter.O
                 }
             }
             if (CollectionUtils.isCollectionNotEmpty(remberPlans)) {
+                emptyGroup.setVisibility(View.GONE);
+                planList.setVisibility(View.VISIBLE);
                 planAdapter.setPlans(remberPlans);
             } else {
                 showEmpty();

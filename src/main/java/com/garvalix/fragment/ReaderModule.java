@@ -143,6 +143,7 @@ public class ReaderModule extends Fragment implements TranslationListAdapter.Sel
     @Override
     public void onDestroyView() {
         autoScrolling = false;
+        loaded = false;
         recyclerView = null;
         super.onDestroyView();
     }

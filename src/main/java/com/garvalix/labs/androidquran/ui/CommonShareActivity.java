@@ -214,6 +214,7 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPicSelected(PicData pic, int pos) {
         currentPic = pic;
+        shareUri = null;
         if (pic.isNetPic) {
             showLoading();
             loadPicture(pic);
@@ -253,6 +254,8 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
      */
     public final void updateOverlayText(boolean hasScripture, boolean hasTranslation) {
         clearPhotoEditor();
+        shareUri = null;
+        if (currentPic == null) return;
         String scripture = hasScripture ? truncateText(shareContent) : "", translation = hasTranslation ? truncateText(subShareContent) : "";
         StringBuilder contentBuilder = new StringBuilder();
         if (!DeviceUtils.isEmptyOrNull(scripture)) {
@@ -371,14 +374,15 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * The mission count is overwritten with this activity's total, not added to it. It is saved
+     * This activity's total is added to the mission count. It is saved
      * only when at least one share succeeded.
      */
     @Override
     public void onStop() {
         DailyMission dailyMission = DailyMissionStore.getMission(31);
         if (dailyMission != null && shareCount > 0) {
-            dailyMission.count = shareCount;
+            dailyMission.count += shareCount;
+            shareCount = 0;
             LogUtils.logWithTag("MISSION_HELPER", "share计数：" + dailyMission.count);
             DailyMissionStore.saveMission(dailyMission);
         }
@@ -471,9 +475,8 @@ public class CommonShareActivity extends BaseActivity implements View.OnClickLis
                 whatsappButton.setOnClickListener(this);
                 moreButton.setOnClickListener(this);
             }
-            // Only the scripture text is added here; the toggle states are not consulted.
-            if (DeviceUtils.isNotEmpty(shareContent))
-                addTextOverlay(truncateText(shareContent), TextUtils.isEmpty(currentPic.color) ? Color.WHITE : Color.parseColor(currentPic.color), currentPic.size);
+            // The overlay follows the current toggle states.
+            updateOverlayText(scriptureToggle.isChecked(), translationToggle.isChecked());
         } else {
             currentPic = dataList.get(0);
             loadPicture(currentPic);

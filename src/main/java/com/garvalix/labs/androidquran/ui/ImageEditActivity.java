@@ -367,6 +367,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPicSelected(PicData picData, int position) {
         this.picData = picData;
+        imageUri = null;
         // For a network picture the loading dialog stays up until WatermarkRunnable hides it. A
         // local picture gets its text redrawn at once.
         if (picData.isNetPic) {
@@ -474,6 +475,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
     public final void applySelectedText(boolean isScripture, boolean isTranslation) {
         // Clearing first keeps each toggle change from stacking another text view.
         resetEditor();
+        imageUri = null;
         String scripture = "";
         String translation = "";
         if (isScripture) {

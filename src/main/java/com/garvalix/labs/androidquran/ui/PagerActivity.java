@@ -865,7 +865,7 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
             suraNo = 114 - currentPage;
             ayahNo = 1;
         } else {
-            suraNo = quranInfo.getSuraForPage(currentPage);
+            suraNo = quranInfo.getSuraForPage(getReadingPage());
             ayahNo = quranInfo.getAyahForReadingPage(getReadingPage());
         }
 
@@ -990,10 +990,10 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
 
         // Sura 1 gives position 113 and sura 114 gives position 0.
         final int desired = 114 - sura;
-        viewPager.setCurrentItem(desired);
-
         pagerAdapter.switchToTranslationMode();
         translationMode = true;
+
+        viewPager.setCurrentItem(desired);
         lastPageIndex = desired;
 
         Fragment fragment = pagerAdapter.getFragment(desired);

@@ -42,6 +42,16 @@ public class QuranPlanIntroduceActivity extends BaseActivity {
     public TextView descText;
     public View startButton;
     public PlanBean plan;
+    private ObjectAnimator guideAnimator;
+
+    @Override
+    public void onDestroy() {
+        if (guideAnimator != null) {
+            guideAnimator.cancel();
+            guideAnimator = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -98,6 +108,7 @@ public class QuranPlanIntroduceActivity extends BaseActivity {
                     animator.setRepeatCount(ValueAnimator.INFINITE); // 无限循环
                     animator.setRepeatMode(ValueAnimator.RESTART); // 重启模式
                     animator.setInterpolator(new LinearInterpolator()); // 线性插值
+                    guideAnimator = animator;
                     animator.start();
                     // 监听提醒文本的动画结束
                     animator.addListener(new AnimatorListenerAdapter() {

@@ -142,9 +142,9 @@ public class QuranPlanReadActivity extends BaseActivity {
             previousPageButton.setImageResource(R.mipmap.quran_ic_plan_next_page);
         }
         List<PlanVerseData> list = planDays.getPart();
-        // planDays' part list was reversed in place, so its indexes line up with pager positions.
+        // planDays' part list keeps reading order, so pager position p maps to index size-1-p.
         if (position < list.size()) {
-            PlanVerseData data = list.get(position);
+            PlanVerseData data = list.get(list.size() - 1 - position);
             titleView.setText(data.getName());
         }
         // The next button raises the position, which goes to an earlier part. It hides on the
@@ -239,7 +239,7 @@ public class QuranPlanReadActivity extends BaseActivity {
     }
 
     /**
-     * Reverses planDays' own part list in place, so calling this twice would restore the original
+     * Builds the pages from a reversed copy of planDays' part list, so planDays keeps reading
      * order. With no parts, pageItems stays empty and the adapter gets no items.
      */
     public final void loadPages() {
@@ -248,8 +248,9 @@ public class QuranPlanReadActivity extends BaseActivity {
         if (CollectionUtils.isCollectionEmpty(list)) {
             return;
         }
-        Collections.reverse(list);
-        for (PlanVerseData item : list) {
+        List<PlanVerseData> reversed = new ArrayList<>(list);
+        Collections.reverse(reversed);
+        for (PlanVerseData item : reversed) {
             pageItems.add(ReadPlanFragment.newInstance(item));
         }
         pagerAdapter.setItems(pageItems);

@@ -253,14 +253,16 @@ class SearchQuranHelper internal constructor(
         // Querying only while the input and its window are shown. Otherwise the result is null and
         // the list gets no rows.
         if (searchInput.visibility == View.VISIBLE && searchInput.windowVisibility == View.VISIBLE) {
+            var c: Cursor? = null
             try {
-                val c = queryForSuggestions(searchableInfo, keyword.toString(), queryLimit, start)
+                c = queryForSuggestions(searchableInfo, keyword.toString(), queryLimit, start)
                 // Reading the count makes the cursor run its query here, inside the try, so a
                 // failing query is caught and not thrown later while rows are read.
                 c?.count
                 return c
             } catch (ex: RuntimeException) {
                 // a failed suggestion query yields no results
+                c?.close()
             }
         }
         return null

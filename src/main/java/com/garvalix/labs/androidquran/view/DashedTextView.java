@@ -59,11 +59,11 @@ public class DashedTextView extends AppCompatTextView {
     private int underLinerColor;
 
     public DashedTextView(Context context) {
-        this(context, null, 0);
+        this(context, null, android.R.attr.textViewStyle);
     }
 
     public DashedTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DashedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -230,6 +230,7 @@ public class DashedTextView extends AppCompatTextView {
      */
     public void setUnderlineWidth(float mStrokeWidth) {
         this.mStrokeWidth = mStrokeWidth;
+        mPaint.setStrokeWidth(mStrokeWidth);
         invalidate();
     }
 

@@ -175,7 +175,7 @@ object VoiceManager {
      */
     fun playAyahOrStop(current: SuraAyah?) {
         if (current == null) {
-            MusicManager.playbackManager.play()
+            MusicManager.playbackManager.stop()
         } else {
             playAyah(current)
         }
@@ -263,7 +263,7 @@ object VoiceManager {
             }
 
             "ERROR" -> {
-                (stage.songInfo!!.getObjectValue() as? SuraAyah)?.let {
+                (stage.songInfo?.getObjectValue() as? SuraAyah)?.let {
                     stage.songInfo?.apply {
                         // A stage whose error text equals "IDEA" is ignored here.
                         if (stage.errorMsg != "IDEA") {

@@ -56,7 +56,7 @@ class ListAllTask {
             val ayah = firstTask?.getTag(1) as? SuraAyah
             ayah?.run {
                 GlobalScope.launch {
-                    downloadSuraList.remove(sura)
+                    synchronized(downloadSuraList) { downloadSuraList.remove(sura) }
                     // Failed ayahs are not tracked one by one; the sura is checked on disk
                     // instead, and a false here makes it part of the retry list.
                     downloadStatus[sura] = sura.isSuraDownloaded()
@@ -95,20 +95,25 @@ class ListAllTask {
     }
 
     private fun processQueue() {
-        val it = downloadSuraList.iterator()
-        while (it.hasNext()) {
-            val sura = it.next()
-            if (!sura.isSuraDownloaded()) {
-                enqueueSura(SuraAyah(sura, 0))
-                // Only one sura is queued at a time; the next one is picked when this sura's queue
-                // ends.
-                break
-            } else {
-                // Suras already on disk are marked done and dropped, so they still count toward
-                // totalCount without being queued.
-                downloadStatus[sura] = true
-                it.remove()
+        synchronized(downloadSuraList) {
+            val it = downloadSuraList.iterator()
+            while (it.hasNext()) {
+                val sura = it.next()
+                if (!sura.isSuraDownloaded()) {
+                    enqueueSura(SuraAyah(sura, 0))
+                    // Only one sura is queued at a time; the next one is picked when this sura's queue
+                    // ends.
+                    break
+                } else {
+                    // Suras already on disk are marked done and dropped, so they still count toward
+                    // totalCount without being queued.
+                    downloadStatus[sura] = true
+                    it.remove()
+                }
             }
+        }
+        if (downloadStatus.size == totalCount) {
+            checkCompletion()
         }
     }
 
@@ -117,17 +122,19 @@ class ListAllTask {
         if (downloadStarted) return
         downloadStarted = true
         GlobalScope.launch {
-            downloadSuraList.clear()
-            // The current sura goes first, then 1..114 without it, so the list holds 114 suras
-            // once.
-            downloadSuraList.add(currentSura)
-            // 这里是全部下载，为了保证用户的体验，优先下载当前播放的内容
-            (1..114).forEach {
-                if (currentSura != it) {
-                    downloadSuraList.add(it)
+            synchronized(downloadSuraList) {
+                downloadSuraList.clear()
+                // The current sura goes first, then 1..114 without it, so the list holds 114 suras
+                // once.
+                downloadSuraList.add(currentSura)
+                // 这里是全部下载，为了保证用户的体验，优先下载当前播放的内容
+                (1..114).forEach {
+                    if (currentSura != it) {
+                        downloadSuraList.add(it)
+                    }
                 }
+                totalCount = downloadSuraList.size
             }
-            totalCount = downloadSuraList.size
             processQueue()
         }
     }
@@ -137,17 +144,19 @@ class ListAllTask {
         if (downloadStarted) return
         downloadStarted = true
         GlobalScope.launch {
-            this@ListAllTask.downloadSuraList.clear()
-            // A failed current sura is still retried before the others.
-            if (errorList.contains(currentSura)) {
-                this@ListAllTask.downloadSuraList.add(currentSura)
-            }
-            errorList.forEach {
-                if (it != currentSura) {
-                    this@ListAllTask.downloadSuraList.add(it)
+            synchronized(this@ListAllTask.downloadSuraList) {
+                this@ListAllTask.downloadSuraList.clear()
+                // A failed current sura is still retried before the others.
+                if (errorList.contains(currentSura)) {
+                    this@ListAllTask.downloadSuraList.add(currentSura)
                 }
+                errorList.forEach {
+                    if (it != currentSura) {
+                        this@ListAllTask.downloadSuraList.add(it)
+                    }
+                }
+                totalCount = this@ListAllTask.downloadSuraList.size
             }
-            totalCount = this@ListAllTask.downloadSuraList.size
             processQueue()
         }
     }
@@ -190,7 +199,7 @@ class ListAllTask {
 
     private fun reset() {
         downloadTask?.stop()
-        downloadSuraList.clear()
+        synchronized(downloadSuraList) { downloadSuraList.clear() }
         com.bb.aa.storage.KVStorage.openDefaultStorage().putBoolean("KEY_DOWNLOAD_ALL_OVER", false)
         downloadStarted = false
         downloadStatus.clear()

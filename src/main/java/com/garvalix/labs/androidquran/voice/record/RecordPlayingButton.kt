@@ -71,8 +71,11 @@ class RecordPlayingButton : LinearLayout {
         // Posted because children are added after the constructor, and the lazy lookups cache
         // their first result. Reading them here would store null for good.
         post {
-            // Stays disabled until a stage for the bound song enables it.
-            pbRunTime?.isEnabled = false
+            // Stays disabled until a stage for the bound song enables it; once a stage is seen,
+            // binding has set it.
+            if ((rememberState ?: MusicManager.instance.playbackStages.value) == null) {
+                pbRunTime?.isEnabled = false
+            }
             pbRunTime?.setOnSeekBarChangeListener(SeekBarChangeListener())
             // A tap anywhere on the row acts as a tap on the play image.
             setOnClickListener{

@@ -333,7 +333,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
           EventTracker.logEvent2(30106)
           recorder?.let {
             if (it.isRecording) {
-              ToastUtils.showShortMessage("")
+              ToastUtils.showShort(R.string.can_not_do_it_white_recording)
               return
             }
           }

@@ -97,7 +97,7 @@ class VoiceReaderAdapter(private val fragmentManager: FragmentManager) : BaseQui
      */
     override fun convert(holder: BaseViewHolder, item: ReaderConfig) {
         holder.setText(R.id.tv_reader_name, item.name ?: "")
-            .setText(R.id.tv_style, item.language ?: "null")
+            .setText(R.id.tv_style, item.language ?: "")
             .setGone(R.id.fl_locked, item.status == 1)
             .setGone(R.id.iv_ad_locked_tag, !isAdLocked(holder, item) && UserPrefs.isVip())
             .setGone(R.id.iv_select_tag, ReaderConfigManager.instance.selectedReader?.id != item.id)

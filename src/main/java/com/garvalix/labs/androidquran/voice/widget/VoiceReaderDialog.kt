@@ -170,7 +170,6 @@ class VoiceReaderDialog : BottomSheetDialogFragment() {
     private var rootView: View? = null
     private var behavior: BottomSheetBehavior<View>? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        super.onCreate(savedInstanceState)
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val view = View.inflate(context, R.layout.dialog_voice_reader, null)
         dialog.setContentView(view)

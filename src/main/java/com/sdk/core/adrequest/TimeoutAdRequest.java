@@ -131,6 +131,9 @@ public class TimeoutAdRequest extends BaseAdRequest<AdChannelBean> {
             // A timeout reported by the delegate reaches the caller as error 1001, not as
             // onTimeout.
             public void onTimeout() {
+                if (timedOut)
+                    return;
+                cancelTimeout();
                 postError(1001, "request time out");
             }
 

@@ -240,6 +240,9 @@ public class MaterialHijriCalendarView extends LinearLayout {
             week.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             cells.add(cell);
         }
+        for (int index = leading + length; index % 7 != 0; index++) {
+            week.addView(new View(getContext()), new LayoutParams(0, 0, 1));
+        }
         if (displayStrategy != null) {
             setDayDisplayStrategy(displayStrategy);
         }

@@ -42,8 +42,8 @@ public class WaveformView extends View {
         float mid = getHeight() / 2f;
         paint.setStrokeWidth(Math.max(1f, step / 2f));
         for (int i = 0; i < waveData.length; i++) {
-            // Bytes are read unsigned, so 0..255 fills 0..half the height on each side.
-            float half = (waveData[i] & 0xFF) / 255f * mid;
+            // Bytes are read signed, so the magnitude 0..128 fills 0..half the height on each side.
+            float half = Math.abs(waveData[i]) / 128f * mid;
             float x = i * step + step / 2f;
             canvas.drawLine(x, mid - half, x, mid + half, paint);
         }

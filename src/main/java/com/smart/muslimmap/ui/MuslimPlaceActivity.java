@@ -28,9 +28,11 @@ public class MuslimPlaceActivity extends BaseActivity {
 
         findViewById(R.id.leftIcon).setOnClickListener(this::onBackClick);
         ((TextView) findViewById(R.id.txt_title)).setText(getString(R.string.map_str_muslim_place_title));
-        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.add(R.id.rootLayout, new NearbyMosqueFragment());
-        trans.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rootLayout) == null) {
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.add(R.id.rootLayout, new NearbyMosqueFragment());
+            trans.commit();
+        }
 
         // Selects which interstitial key to preload for this screen.
         AdPreloadManager.setPrepareInterstitialKey("iscreen_muslim");

@@ -1,5 +1,7 @@
 package com.smart.religion.app;
 
+import android.content.ComponentCallbacks2;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
 import com.base.core.file.FileHelper;
@@ -11,7 +13,6 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.common.util.ByteConstants;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Runs on a ThreadUtils worker thread that initAsync submits. It builds the Fresco pipeline
@@ -34,6 +36,7 @@ import java.util.concurrent.CountDownLatch;
 public class FrescoInitTask extends ThreadUtils.SimpleTask<ImagePipelineConfig> {
     private final App app;
     private final CountDownLatch latch;
+    private final Set<MemoryTrimmable> trimmables = new CopyOnWriteArraySet<>();
 
     public FrescoInitTask(App app, CountDownLatch latch) {
         this.app = app;
@@ -78,7 +81,17 @@ public class FrescoInitTask extends ThreadUtils.SimpleTask<ImagePipelineConfig> 
                 .build();
 
 
-        MemoryTrimmableRegistry registry = NoOpMemoryTrimmableRegistry.getInstance();
+        MemoryTrimmableRegistry registry = new MemoryTrimmableRegistry() {
+            @Override
+            public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+                trimmables.add(trimmable);
+            }
+
+            @Override
+            public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+                trimmables.remove(trimmable);
+            }
+        };
         registry.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
             public void trim(MemoryTrimType trimType) {
@@ -119,6 +132,26 @@ public class FrescoInitTask extends ThreadUtils.SimpleTask<ImagePipelineConfig> 
         // Initialization errors are ignored so that initLatch below is still released.
         try {
             Fresco.initialize(App.getInstance2(), config);
+            App.getApplication().registerComponentCallbacks(new ComponentCallbacks2() {
+                @Override
+                public void onTrimMemory(int level) {
+                    if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+                        trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+                    } else if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+                            || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+                        trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+                    }
+                }
+
+                @Override
+                public void onLowMemory() {
+                    trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+                }
+
+                @Override
+                public void onConfigurationChanged(Configuration newConfig) {
+                }
+            });
         } catch (Exception ignored) {
 
         }
@@ -131,6 +164,12 @@ public class FrescoInitTask extends ThreadUtils.SimpleTask<ImagePipelineConfig> 
      */
     public static MemoryCacheParams memoryParams(MemoryCacheParams params) {
         return params;
+    }
+
+    private void trimAll(MemoryTrimType trimType) {
+        for (MemoryTrimmable trimmable : trimmables) {
+            trimmable.trim(trimType);
+        }
     }
 
     @Override

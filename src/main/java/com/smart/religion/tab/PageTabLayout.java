@@ -164,6 +164,8 @@ public class PageTabLayout extends FrameLayout {
                     } else {
                         holder.txtRedDot.setVisibility(GONE);
                     }
+                } else {
+                    holder.txtRedDot.setVisibility(GONE);
                 }
             }
 

@@ -38,7 +38,7 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
         styleWheel(vb.wvAyah)
         val nameList: MutableList<String> = ArrayList()
         // Wheel position i holds the name of sura i + 1; reportAyah relies on that offset.
-        for (i in 1..113) {
+        for (i in 1..114) {
             nameList.add(
                 QuranSingletons.instance.getPlayer().getSuraName(requireContext(), i, false)
             )

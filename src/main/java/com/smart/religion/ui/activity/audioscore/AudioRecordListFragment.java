@@ -170,6 +170,7 @@ public class AudioRecordListFragment extends BaseListFragment {
             playLocalFile(currentItem.getLocalPath_pri());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 播放/暂停
         togglePlayback();
@@ -198,6 +199,9 @@ public class AudioRecordListFragment extends BaseListFragment {
      * callbacks raised by preparation are not missed.
      */
     public final void playLocalFile(String path) throws Exception, IOException {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(context));
         mediaPlayer.setLooping(false);
@@ -233,6 +237,13 @@ public class AudioRecordListFragment extends BaseListFragment {
                 mediaPlayer.reset();
                 seekBar.setProgress(0);
                 doPlay.setImageResource(R.drawable.icon_play_yellow);
+                prepared = false;
+                playPending = false;
+                try {
+                    prepareSource(currentItem.getLocalPath_pri());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -313,6 +324,7 @@ public class AudioRecordListFragment extends BaseListFragment {
 
         // The task runs on the Timer thread, starting at once and then every 80 ms, about 12
         // updates a second. It is skipped while dragging or once the view is destroyed.
+        cancelProgressTimer();
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             public void run() {

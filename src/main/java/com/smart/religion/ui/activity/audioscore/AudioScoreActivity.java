@@ -151,12 +151,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
         titleTv.setText(getString(2131886908, scoreItem.getSura() + ":" + scoreItem.getAyah()));
 
-        contentTv.setText(DeviceUtils.nullToEmpty(scoreItem.getArabic())
-                + DeviceUtils.nullToEmpty(scoreItem.getArabic())
-                + DeviceUtils.nullToEmpty(scoreItem.getArabic())
-                + DeviceUtils.nullToEmpty(scoreItem.getArabic())
-                + DeviceUtils.nullToEmpty(scoreItem.getArabic())
-        );
+        contentTv.setText(DeviceUtils.nullToEmpty(scoreItem.getArabic()));
 
         leftIcon.setImageResource(2131689527);
         titleTv.setTextColor(getResources().getColor(2131100593));
@@ -193,7 +188,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
         });
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
+        fragmentTransaction.replace(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
         fragmentTransaction.commit();
 
         recordImg.setVisibility(View.VISIBLE);
@@ -278,6 +273,8 @@ public class AudioScoreActivity extends PermissionActivity {
     }
 
 
+    private com.liulishuo.okdownload.DownloadTask audioDownloadTask;
+
     public final void downloadAudio(SuraAyah ayah) {
         ReaderConfigManager readerConfigManager = ReaderConfigManager.instance;
         String url = VoiceUtilsKt.getRemoteAyahUrl(ayah, readerConfigManager.getSelectedReader());
@@ -289,6 +286,7 @@ public class AudioScoreActivity extends PermissionActivity {
         builder.setMinIntervalMillisCallbackProcess(30);
         builder.setPassIfAlreadyCompleted(false);
         com.liulishuo.okdownload.DownloadTask downloadTask = builder.build();
+        audioDownloadTask = downloadTask;
 
         String songId = VoiceUtilsKt.getSongId(ayah, readerConfigManager.getSelectedReader());
         // Tags 1 and 2 carry the ayah and song id on the task, so the end callback reads them back
@@ -307,11 +305,18 @@ public class AudioScoreActivity extends PermissionActivity {
                 }
             }
 
-            // Runs for every end cause, not only success, and then loads the waveform from the
-            // local path.
+            // Runs for every end cause; only a completed download reports the ayah and loads the
+            // waveform from the local path.
             @Override
             public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause) {
                 LogUtils.logDebug("score 下载完成");
+                if (cause != EndCause.COMPLETED) {
+                    currentActivity.runOnUiThread(() -> {
+                        if (unbound) return;
+                        loadingView.setVisibility(View.GONE);
+                    });
+                    return;
+                }
                 VoicePlayerListManager.INSTANCE.onAyahDownloaded((SuraAyah) downloadTask.getTag(1), downloadTask.getTag(2).toString());
                 currentActivity.runOnUiThread(() -> {
                     loadAfterDownload();
@@ -320,6 +325,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
             // The fragment gets the path again now that the file has been written.
             private void loadAfterDownload() {
+                if (unbound) return;
                 recordFragment.setUrl(audioPath);
                 loadWaveform();
             }
@@ -347,6 +353,9 @@ public class AudioScoreActivity extends PermissionActivity {
 
     @Override
     public void onDestroy() {
+        if (audioDownloadTask != null) {
+            audioDownloadTask.cancel();
+        }
         if (recorder != null) {
             if (recorder.isStarted()) {
                 recorder.setRecording(false);
@@ -423,14 +432,14 @@ public class AudioScoreActivity extends PermissionActivity {
      */
     public final void onPauseClick() {
         if (!recording) return;
-        setPauseEnabledControls();
         if (recorder.isRecording()) {
-            setRecordingControls();
+            setPauseEnabledControls();
             recorder.setRecording(false);
-            recordPause.setText("暂停");
-        } else {
-            recorder.setRecording(true);
             recordPause.setText("继续");
+        } else {
+            setRecordingControls();
+            recorder.setRecording(true);
+            recordPause.setText("暂停");
         }
     }
 
@@ -565,6 +574,11 @@ public class AudioScoreActivity extends PermissionActivity {
                     Toast.makeText(currentActivity, getResources().getString(2131886676), Toast.LENGTH_SHORT).show();
                     // After a recorder error, the partial file is deleted and the controls go back
                     // to idle.
+                    stopRecording(false);
+                    if (waveActive) {
+                        waveActive = false;
+                        voiceHelper.hideHint();
+                    }
                     resetRecording();
                 }
             }

@@ -76,6 +76,7 @@ public class AudioScoreTest {
         assertEquals(AudioScoreActivity.class.getName(), scoring.getComponent().getClassName());
         AudioScoreActivity screen = Robolectric.buildActivity(AudioScoreActivity.class, scoring).setup().get();
         assertTrue(screen.titleTv.getText().toString().endsWith("112:1"));
+        assertEquals(screen.scoreItem.getArabic(), screen.contentTv.getText().toString());
         assertFalse(screen.stop.isEnabled());
         // The screen downloads the reciter's audio of the ayah, then shows its waveform.
         waitFor(() -> new File(screen.audioPath).length() > 0 && !screen.waveSamples.isEmpty());

@@ -12,6 +12,10 @@ public class AudioRecordListActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
+        // A restored fragment is kept; a second one is not stacked over it.
+        if (getSupportFragmentManager().findFragmentByTag(AudioRecordListFragment.class.getSimpleName()) != null) {
+            return;
+        }
         AudioRecordListFragment AudioRecordListFragment = new AudioRecordListFragment();
         FragmentTransaction fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its simple class name, so it can be looked up by that name.

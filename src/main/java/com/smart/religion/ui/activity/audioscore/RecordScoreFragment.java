@@ -124,6 +124,7 @@ public class RecordScoreFragment extends BaseFragment {
         sampleBuffer.add(sample);
         // 每5个音频数据
         if (scrollCount % 5 == 0) {
+            sampleSum = 0;
             for (Short shortSample : sampleBuffer) {
                 sampleSum += shortSample;
             }
@@ -274,7 +275,7 @@ public class RecordScoreFragment extends BaseFragment {
         // resetPointer call cancel and start on it without a null check.
         startPointerAnimation();
 
-        pointerBaseMargin = DensityUtils.dp2px(getResources().getDimension(R.dimen.d_32));
+        pointerBaseMargin = (int) getResources().getDimension(R.dimen.d_32);
         scaleFactor = AudioDataLoader.getAmplitudeScale();
     }
 
@@ -391,7 +392,7 @@ public class RecordScoreFragment extends BaseFragment {
             progressListener.onProgress(0);
         }
         int width = DensityUtils.dp2px(1);
-        leadPadding = ScreenUtils.getScreenWidth() / width * 3 / 10;
+        leadPadding = ScreenUtils.getScreenWidth() / width / 15 * 3 / 10;
 
         ArrayList<Short> emptySamples = new ArrayList<>();
         for (int i = 0; i < standardAdapter.getData().size(); i++) {

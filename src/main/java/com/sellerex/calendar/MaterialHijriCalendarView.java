@@ -125,10 +125,14 @@ public class MaterialHijriCalendarView extends LinearLayout {
         }
     }
 
-    /** Shows the month of this day. */
+    /** Shows the month of this day; a change from the month shown tells the month listener. */
     public void setCurrentDate(CalendarDay day) {
+        CalendarDay shown = currentMonth;
         currentMonth = CalendarDay.from(day.getYear(), day.getMonth(), 1);
         buildMonth();
+        if (shown != null && !shown.equals(currentMonth) && monthChangedListener != null) {
+            monthChangedListener.onMonthChanged(this, currentMonth);
+        }
     }
 
     public void addDecorator(DayViewDecorator decorator) {
@@ -197,9 +201,6 @@ public class MaterialHijriCalendarView extends LinearLayout {
         setCurrentDate(CalendarDay.from(index / 12, index % 12, 1));
         if (arrowClickListener != null) {
             arrowClickListener.onArrowClick(type);
-        }
-        if (monthChangedListener != null) {
-            monthChangedListener.onMonthChanged(this, currentMonth);
         }
     }
 

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 /**
  * Shows a Hijri calendar beside a list of yearly Islamic events read from the raw islamic_events
@@ -152,7 +151,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
         }
 
         LoadEventDaysTask loadEventDaysTask = new LoadEventDaysTask();
-        loadEventDaysTask.executeOnExecutor(Executors.newSingleThreadExecutor());
+        loadEventDaysTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
 
         updateDateLabels();
@@ -164,9 +163,11 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
 
     /**
      * Builds the calendar's event markers on a background thread for selectedDay's i() value, read
-     * when the task runs. Event months are shifted down by one, so 9 becomes 8.
+     * when the task is created. Event months are shifted down by one, so 9 becomes 8.
      */
     public class LoadEventDaysTask extends AsyncTask<Void, Void, List<CalendarDay>> {
+        private final int year = selectedDay.getYear();
+
         @Override
         public List<CalendarDay> doInBackground(Void... voids) {
             List<CalendarDay> eventDays = new ArrayList<>();
@@ -176,7 +177,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
                 List<IslamicEventData> events = JSON.parseArray(json, IslamicEventData.class);
                 if (CollectionUtils.isCollectionNotEmpty(events)) {
                     for (IslamicEventData day : events) {
-                        CalendarDay eventDay = CalendarDay.from(selectedDay.getYear(), day.getMonth() - 1, day.getDate());
+                        CalendarDay eventDay = CalendarDay.from(year, day.getMonth() - 1, day.getDate());
                         eventDays.add(eventDay);
                     }
                 }
@@ -213,7 +214,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
     public void onEventClick(IslamicEventData event) {
         // The clicked event is placed in the year of the current selection.
         CalendarDay day = CalendarDay.from(selectedDay.getYear(), event.getMonth() - 1, event.getDate());
-        skipNextSelection = true;
+        skipNextSelection = day.getMonth() != selectedDay.getMonth();
         calendarView.setSelectedDate(day);
         calendarView.setCurrentDate(day);
         eventAdapter.setSelectedDay(day);
@@ -235,7 +236,7 @@ public class IslamicCalendarActivity extends BaseActivity implements OnDateChang
     public final void onYearChanged(CalendarDay day) {
         LogUtils.log("onYearChanged: year = " + day.getYear());
         LoadEventDaysTask loadEventDaysTask = new LoadEventDaysTask();
-        loadEventDaysTask.executeOnExecutor(Executors.newSingleThreadExecutor());
+        loadEventDaysTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     /**

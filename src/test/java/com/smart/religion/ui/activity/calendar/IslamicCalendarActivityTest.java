@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.sellerex.calendar.CalendarDay;
 import com.smart.religion.R;
+import com.smart.religion.model.IslamicEventData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,24 @@ public class IslamicCalendarActivityTest {
         header.getChildAt(0).performClick();
         assertEquals("1 " + monthName(1448, 5) + " 1448 AH", date.getText().toString());
         assertEquals(monthName(1448, 5) + " 1448", ((TextView) header.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void afterAnEventIsTappedTheNextArrowStillMovesTheMonth() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IslamicCalendarActivity.class);
+        IslamicCalendarActivity activity = Robolectric.buildActivity(IslamicCalendarActivity.class, intent).setup().get();
+        activity.calendarView.setCurrentDate(CalendarDay.from(1448, 6, 1));
+        ViewGroup header = (ViewGroup) activity.calendarView.getChildAt(0);
+        TextView date = activity.findViewById(R.id.hijri_date_text);
+        // An event of the month shown (27 Rajab, months counted from 1 here), then one of another.
+        for (int[] event : new int[][]{{7, 27, 7}, {10, 1, 10}}) {
+            IslamicEventData tapped = new IslamicEventData();
+            tapped.setMonth(event[0]);
+            tapped.setDate(event[1]);
+            activity.onEventClick(tapped);
+            header.getChildAt(2).performClick();
+            assertEquals("1 " + monthName(1448, event[2]) + " 1448 AH", date.getText().toString());
+        }
     }
 
     static String monthName(int year, int month) {

@@ -54,7 +54,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 /**
  * Calendar screen showing per-day progress for the selected tracker items. Checking an item stores
@@ -294,7 +293,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
         if (year > now.getYear()) {
             return;
         }
-        new MonthDecoratorTask(calendarDay).executeOnExecutor(Executors.newSingleThreadExecutor());
+        new MonthDecoratorTask(calendarDay).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     public final void refreshTrackerDecorators(CalendarDay day) {
@@ -340,6 +339,8 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
                     // Progress is applied once the interstitial flow reports back
                     AdManager.showAdForScene("iscreen_tracker_down", 3, "AD_POSITION_COMMON_ISCREEN",
                             errorCode -> handleRewardResult(dayKey, finalDay, finalBuildInteractions, selectedItems, finalC, errorCode));
+                } else {
+                    applyProgress(day, buildInteractions, selectedItems, c);
                 }
             } else {
                 applyProgress(day, buildInteractions, selectedItems, c);

@@ -26,6 +26,7 @@ import com.smart.religion.ui.fragment.dhikr.DhikrListFragment;
 import com.smart.religion.ui.fragment.dhikr.DhikrViewModel;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import java.math.BigInteger;
 import java.util.HashMap;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -130,7 +131,7 @@ public class AddDhikrActivity extends BaseActivity {
                 if (!DeviceUtils.isEmptyOrNull(count)) {
                     // Values of 10000 or more are cut to their first four digits, so "12345"
                     // becomes "1234" and "10000" becomes "1000".
-                    if (Integer.parseInt(count) >= 10000) {
+                    if (new BigInteger(count).compareTo(BigInteger.valueOf(10000)) >= 0) {
                         count = count.substring(0, 4);
                         countEdi.setText(count);
                     }

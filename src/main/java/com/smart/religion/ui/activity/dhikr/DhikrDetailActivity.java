@@ -439,6 +439,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                 PreferenceStore.getInstance().put("DHIKRDETAIL_STATUS_VIBRATE", vibrateStatus);
                 PreferenceStore.getInstance().put("DHIKRDETAIL_STATUS_VOICE_SELECTED", voiceSelected);
                 voiceImg.setImageResource(imageId);
+                vibrateImg.setImageResource(vibrateStatus ? 2131689852 : 2131689853);
                 break;
             case R.id.resetImg:
                 // One-second guard so a double tap cannot open two confirm dialogs.
@@ -537,14 +538,15 @@ public class DhikrDetailActivity extends BaseActivity implements
 
     @Override
     public void onStop() {
-        // missionCount is never reset, so each stop overwrites mission 23 with the running total
-        // of taps made on this screen, reverse taps included.
+        // Each stop adds the taps made since the last stop to mission 23, reverse taps included,
+        // then starts the session tally again.
         if (missionCount > 0) {
             DailyMission mission = DailyMissionStore.getMission(23);
             if (mission != null) {
-                mission.count = missionCount;
+                mission.count += missionCount;
                 LogUtils.logWithTag("MISSION_HELPER", "念珠计数：" + mission.count);
                 DailyMissionStore.saveMission(mission);
+                missionCount = 0;
             }
         }
         super.onStop();
@@ -876,11 +878,12 @@ public class DhikrDetailActivity extends BaseActivity implements
         // also closes the lap.
         if (clickCount - currentItem.getCount() >= 0) {
             if (voiceMode == 2) {
-                // Mode 2 gets the pattern. The 50 ms pulse that follows runs in every mode at the
-                // end of a lap.
+                // Mode 2 gets the pattern. Modes 0 and 1 get a single 50 ms pulse at the end of a
+                // lap, and silent mode does not vibrate.
                 vibrator.vibrate(new long[]{0, 50, 50, 50}, -1);
+            } else if (voiceMode != 3) {
+                vibrator.vibrate(50);
             }
-            vibrator.vibrate(50);
             ++lapCount; //新一圈
             clickCount = 0;
             //跑到0的时候延迟显示

@@ -70,6 +70,8 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
    */
   public int historyPage;
 
+  private boolean historyLoading;
+
   @Override
   public int getLayoutId() {
     return R.layout.activity_donation;
@@ -297,7 +299,8 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
    * historyPage 1, page 2 is fetched, 20 entries at a time.
    */
   public void loadDonationHistory(int nextPage) {
-    if (projectId != -1) {
+    if (projectId != -1 && !historyLoading) {
+      historyLoading = true;
       new MissionApi().fetchDonationHistory(
           projectId,
           nextPage + 1,
@@ -305,6 +308,7 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
           new JsonCallback<DonationHistoryResponse>() {
             @Override
             public void onFailure(int code, String message) {
+              historyLoading = false;
               ToastUtils.showLongToast(message);
             }
 
@@ -315,6 +319,7 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
               List<History> histories = response.data;
               historyAdapter.addHistories(histories);
               historyPage++;
+              historyLoading = false;
             }
           });
     }
@@ -401,7 +406,13 @@ public class DonationActivity extends BaseActivity implements View.OnClickListen
    */
   @JavascriptInterface
   public void setWebViewPageHeight(int webViewPageHeight) {
-    loadingImage.setVisibility(View.GONE);
+    runOnUiThread(
+        new Runnable() {
+          @Override
+          public void run() {
+            loadingImage.setVisibility(View.GONE);
+          }
+        });
   }
 
   @Override

@@ -73,7 +73,7 @@ public class DonationHistoryListActivity extends BaseActivity implements View.On
 
                 FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                 trans.add(R.id.fr_content, fragment);
-                trans.commit();
+                trans.commitAllowingStateLoss();
               }
             });
   }

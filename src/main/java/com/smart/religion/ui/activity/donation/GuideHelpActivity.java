@@ -56,14 +56,18 @@ public class GuideHelpActivity extends BaseActivity implements View.OnClickListe
 
 
     public final void loadHowToImages() {
-        // The config value is read as a JSON list of image URLs. When it is non-empty, it needs at
-        // least three entries, one per view, each scaled to screen width.
+        // The config value is read as a JSON list of image URLs. Each available entry fills one
+        // view, in order, scaled to screen width.
         String donationHowToUse = ConfigCache.getConfigValue("DICT_HOWTOUSE_IMAGE", "image");
         ArrayList<String> imagesList = JsonUtils.fromJsonList(donationHowToUse, String.class);
         if (imagesList.size() > 0) {
             FrescoUtils.loadImageFitWidth(imagesList.get(0), ScreenUtils.getScreenWidth(), sdvOne);
-            FrescoUtils.loadImageFitWidth(imagesList.get(1), ScreenUtils.getScreenWidth(), sdvTwo);
-            FrescoUtils.loadImageFitWidth(imagesList.get(2), ScreenUtils.getScreenWidth(), sdvThree);
+            if (imagesList.size() > 1) {
+                FrescoUtils.loadImageFitWidth(imagesList.get(1), ScreenUtils.getScreenWidth(), sdvTwo);
+            }
+            if (imagesList.size() > 2) {
+                FrescoUtils.loadImageFitWidth(imagesList.get(2), ScreenUtils.getScreenWidth(), sdvThree);
+            }
         }
 
         // The listener is attached even when no images were loaded.

@@ -77,10 +77,10 @@ class DoasEditActivity : BaseBindActivity() {
                     AyahInfoLoader().load(selected.sura, selected.ayah, object : AyahInfoListener {
                         override fun onAyahInfo(info: QuranAyahInfo?) {
                             info?.also {
-                                // Fills in the same object that updateInputState reads in ayah
-                                // mode.
-                                selectedAyah!!.arabic = it.arabicText
-                                selectedAyah!!.translation = it.texts.getOrNull(0)?.text?.toString()
+                                // Fills in the loaded item, which updateInputState reads in ayah
+                                // mode while it is still the selected one.
+                                selected.arabic = it.arabicText
+                                selected.translation = it.texts.getOrNull(0)?.text?.toString()
                             }
                             selectChapter(R.id.maleOption)
                         }
@@ -318,7 +318,9 @@ class DoasEditActivity : BaseBindActivity() {
 
     private fun fillDetailInfo(info: DoasDetailItemInfo) {
         if (isManualInput) {
-            // Manual mode stores only the text; ayah mode stores only sura and ayah numbers.
+            // Manual mode stores the text and clears the sura; ayah mode stores only sura and
+            // ayah numbers.
+            info.sura = 0
             info.arabic = binding.etOriginal.text.toString()
             info.translation = binding.etTranslation.text.toString()
         } else {

@@ -129,9 +129,8 @@ public class LockScreenActivity extends Activity {
      * new data source. prepare() is synchronous and may throw for an unreadable URI.
      */
     public final void playSound(Uri soundUri) throws Exception, IOException {
-        // The foreground flag is raised for the length of playback and lowered only when playback
-        // completes.
-        PrayerNotificationHelper.appInForeground = true;
+        // The foreground flag is raised once the player is prepared and lowered when playback
+        // completes or the player is released on pause.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         } else {
@@ -147,6 +146,7 @@ public class LockScreenActivity extends Activity {
                 PrayerNotificationHelper.appInForeground = false;
             }
         });
+        PrayerNotificationHelper.appInForeground = true;
         mediaPlayer.start();
     }
 
@@ -238,10 +238,11 @@ public class LockScreenActivity extends Activity {
                             } else {
                                 soundUri = Uri.parse("android.resource://" + App.getInstance().getPackageName() + "/2131820569");
                             }
-                            // Any failure here is swallowed, so the alert stays silent but the
+                            // Any failure here is logged, so the alert stays silent but the
                             // vibration below still runs.
                             playSound(soundUri);
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
 
 
@@ -298,6 +299,7 @@ public class LockScreenActivity extends Activity {
         releaseWakeLock();
         // The player is released on pause as well as on destroy, so sound stops as soon as the
         // alert leaves the foreground. onDestroy then finds it null.
+        PrayerNotificationHelper.appInForeground = false;
         if (mediaPlayer != null) {
             try {
                 if (mediaPlayer.isPlaying()) {

@@ -181,6 +181,9 @@ public class HowPlayActivity extends BaseActivity implements View.OnClickListene
         finish();
         break;
       case R.id.bt_next:
+        if (imageUrls == null) {
+          break;
+        }
         // Next wraps from the last page to the first. With 3 images, next on page 2 goes to 0.
         if (currentPosition >= imageUrls.size() - 1) {
           currentPosition = 0;
@@ -191,6 +194,9 @@ public class HowPlayActivity extends BaseActivity implements View.OnClickListene
         }
         break;
       case R.id.bt_prev:
+        if (imageUrls == null) {
+          break;
+        }
         // Prev wraps from the first page to the last. With 3 images, prev on page 0 goes to 2.
         if (currentPosition <= 0) {
           currentPosition = imageUrls.size() - 1;

@@ -272,7 +272,7 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
     picData.color = "#333333";
     picData.size = 7;
     List<Template> templates = BannerUrlProvider.getTemplates();
-    if (templates != null) {
+    if (templates != null && !templates.isEmpty()) {
       int max = templates.size() - 1;
       Template template = null;
       if (random) {
@@ -297,7 +297,7 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
     List<Content> contents = BannerUrlProvider.getContents();
     // Returns null when no contents are stored. Otherwise it picks the index the same way
     // pickTemplate does.
-    if (contents != null) {
+    if (contents != null && !contents.isEmpty()) {
       int max = contents.size() - 1;
       if (random) {
         contentIndex = BannerUrlProvider.randomIndex(0, max);
@@ -370,19 +370,21 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onNewResultImpl(final Bitmap sourceBitmap) {
+              // The pipeline may recycle its bitmap once this callback returns, so a copy is used.
+              final Bitmap bitmapCopy = sourceBitmap == null ? null : sourceBitmap.copy(Bitmap.Config.ARGB_8888, false);
               // CallerThreadExecutor runs the callback on whichever thread delivers the bitmap, so
               // view changes are posted to the UI thread.
               MakerActivity.this
                   .runOnUiThread(
                       () -> {
-                        if (sourceBitmap != null) {
-                          LogUtils.logWithTag("jimmy", "bitmapWidth: " + sourceBitmap.getWidth() + " bitmapHeight: " + sourceBitmap.getHeight());
+                        if (bitmapCopy != null) {
+                          LogUtils.logWithTag("jimmy", "bitmapWidth: " + bitmapCopy.getWidth() + " bitmapHeight: " + bitmapCopy.getHeight());
                           ViewGroup.LayoutParams layoutParams = photoEditor.getLayoutParams();
                           int width = (int)(ScreenUtils.getScreenWidth() / 3.0f * 2);
                           // Example: on a 1080 px screen the width is 720. A 1000x1500 bitmap
                           // gives height 1080 and bottom 84 (84.375 truncated), so the view
                           // becomes 720x1164.
-                          int height = (int)(width * sourceBitmap.getHeight() / (float)sourceBitmap.getWidth());
+                          int height = (int)(width * bitmapCopy.getHeight() / (float)bitmapCopy.getWidth());
                           int bottom = (int)(0.1171875f * width);
                           layoutParams.width = width;
                           layoutParams.height = height + bottom;
@@ -391,12 +393,12 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
                           dismissLoading();
                           // The bitmap is scaled to the image area, and a strip of the bottom
                           // height is added so it fills the resized view.
-                          Bitmap bitmap = BitmapUtils.scaleAndPadBottom(sourceBitmap, layoutParams.width, height, bottom);
+                          Bitmap bitmap = BitmapUtils.scaleAndPadBottom(bitmapCopy, layoutParams.width, height, bottom);
                           photoEditor.getSource().setImageBitmap(bitmap);
                           // Redrawn because the new template may carry a different text colour and
                           // size.
                           applyText(getInputString());
-                          // Buttons become active only once a picture is shown, so saving always
+                          // Buttons become active once a picture load finishes, so saving always
                           // has a currentPic to read.
                           textButton.setOnClickListener(MakerActivity.this);
                           picButton.setOnClickListener(MakerActivity.this);
@@ -406,11 +408,18 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
             }
             @Override
             public void onFailureImpl(DataSource dataSource) {
+              MakerActivity.this.runOnUiThread(() -> {
+                dismissLoading();
+                textButton.setOnClickListener(MakerActivity.this);
+                picButton.setOnClickListener(MakerActivity.this);
+                saveButton.setOnClickListener(MakerActivity.this);
+              });
             }
           },
           CallerThreadExecutor.getInstance());
     } catch (Exception e) {
       LogUtils.logDebug(e.getMessage());
+      dismissLoading();
     }
   }
 
@@ -445,6 +454,7 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
       @Override
       public void onFailure(int statusCode, String content) {
         LogUtils.logDebug(content);
+        dismissLoading();
       }
     });
   }
@@ -515,10 +525,10 @@ public class MakerActivity extends BaseActivity implements View.OnClickListener,
               if (shareCount >= shareModulo && currentShareCount == 0) {
                 word = pickRandomWord();
               }
-              // currentWord is set only on the modulo path, not when shareModulo is -1 or 0.
-              currentWord = word;
             }
           }
+          // currentWord records the word of this share, empty when none is attached.
+          currentWord = word;
 
           ShareHelper.shareToWhatsapp(MakerActivity.this, imageUri, word, true, 11);
         }

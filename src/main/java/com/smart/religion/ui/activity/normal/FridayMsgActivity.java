@@ -79,9 +79,14 @@ public class FridayMsgActivity extends BaseActivity {
                 contentFragment.setArguments(getIntent().getExtras());
             }
             // 将内容 Fragment 添加到容器
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
-            transaction.commit();
+            Fragment existing = getSupportFragmentManager().findFragmentByTag(contentFragment.getClass().getSimpleName());
+            if (existing != null) {
+                contentFragment = existing;
+            } else {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+                transaction.commit();
+            }
         }
     }
 

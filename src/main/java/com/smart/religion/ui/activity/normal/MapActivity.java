@@ -99,9 +99,14 @@ public class MapActivity extends BaseActivity {
                 contentFragment.setArguments(getIntent().getExtras());
             }
             // 将内容 Fragment 添加到容器
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
-            transaction.commit();
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(contentFragment.getClass().getSimpleName());
+            if (restored != null) {
+                contentFragment = restored;
+            } else {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+                transaction.commit();
+            }
         }
     }
 }

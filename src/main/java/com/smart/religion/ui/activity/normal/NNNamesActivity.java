@@ -40,19 +40,22 @@ public class NNNamesActivity extends BaseActivity {
     public TextView titleTv;
 
     /**
-     * Besides the status bar, this override creates the screen's fragment and attaches it.
+     * Besides the status bar, this override creates the screen's fragment and attaches it,
+     * unless a restored instance is already present.
      */
     @Override
     public void initStatusBar() {
         super.initStatusBar();
 
-        fragment = new NnNamesFragment();
+        Fragment restored = getSupportFragmentManager()
+                .findFragmentByTag(NnNamesFragment.class.getSimpleName());
+        fragment = restored != null ? restored : new NnNamesFragment();
 
         initStatusBarBlackText();
 
         AdPreloadManager.setPrepareInterstitialKey("iscreen_99name");
 
-        if (fragment != null) {
+        if (restored == null) {
             // Intent extras, when present, become the fragment's arguments unchanged. Without
             // extras the fragment gets none.
             if (getIntent().getExtras() != null) {

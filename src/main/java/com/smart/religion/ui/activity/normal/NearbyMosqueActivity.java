@@ -52,12 +52,13 @@ public class NearbyMosqueActivity extends BaseActivity {
 
         titleTv.setText(2131886664);
 
-        fragment = new NearbyMosqueFragment2();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(NearbyMosqueFragment2.class.getSimpleName());
+        fragment = restored != null ? restored : new NearbyMosqueFragment2();
 
         initStatusBarBlackText();
         AdPreloadManager.setPrepareInterstitialKey("iscreen_mosque");
 
-        if (fragment != null) {
+        if (fragment != null && restored == null) {
             // Extras, if any, are handed to the fragment as its arguments.
             if (getIntent().getExtras() != null) {
                 fragment.setArguments(getIntent().getExtras());

@@ -53,11 +53,15 @@ public class SettingActivity extends BaseActivity {
 
         titleTv.setText(2131887001);
 
-        fragment = new SettingFragment();
+        fragment = getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new SettingFragment();
+        }
 
         initStatusBarBlackText();
 
-        if (fragment != null) {
+        if (fragment != null && !restored) {
             // Any intent extras are passed to the fragment as its arguments.
             if (getIntent().getExtras() != null) {
                 fragment.setArguments(getIntent().getExtras());

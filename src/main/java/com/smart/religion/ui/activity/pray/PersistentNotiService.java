@@ -180,6 +180,9 @@ public class PersistentNotiService extends Service {
 
     @Override
     public void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.onDestroy();
     }
 

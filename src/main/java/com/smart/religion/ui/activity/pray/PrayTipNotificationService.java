@@ -160,7 +160,8 @@ public class PrayTipNotificationService extends Service {
             Intent cancelIntent = new Intent(this, CancelNotificationReceiver.class);
             cancelIntent.setAction("CANCEL_NOTIFICATION");
             cancelIntent.putExtra("name", nextPrayer.getNextPrayerNameSelf());
-            PendingIntent pendingPrayerIntent = PendingIntent.getBroadcast(this, 0, cancelIntent, 0);
+            PendingIntent pendingPrayerIntent = PendingIntent.getBroadcast(this, 0, cancelIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Action notificationAction = new NotificationCompat.Action.Builder(
                     0,
                     "Cancel",
@@ -201,8 +202,10 @@ public class PrayTipNotificationService extends Service {
         if (nextPrayer.isPre()) {
             msg.title = getResources().getString(R.string.prayer_time_remaind);
             String city = DeviceUtils.nullToEmpty(PreferenceStore.getInstance().getString("LOCATION_CITY", ""));
-            // The result is used without a null check on this path.
             SoundSettingItem item = SoundSettingHelper.loadSoundSetting(PrayTipNotificationService.this, nextPrayer.getNextPrayerNameSelf());
+            if (item == null) {
+                item = new SoundSettingItem();
+            }
             if (DeviceUtils.isEmptyOrNull(city)) {
                 msg.content = nextPrayer.getNextPrayerName() + " " + getResources().getString(R.string.comma_word) + " " +
                         getResources().getString(item.getPreTimeName());
@@ -283,11 +286,18 @@ public class PrayTipNotificationService extends Service {
      */
     public final void playSoundUri(Uri uri) throws Exception, IOException {
         PrayerNotificationHelper.appInForeground = true;
+        stopMediaPlayer();
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(this, uri);
-        mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getInstance2()));
-        mediaPlayer.setLooping(false);
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.setDataSource(this, uri);
+            mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getInstance2()));
+            mediaPlayer.setLooping(false);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            throw e;
+        }
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
@@ -326,7 +336,8 @@ public class PrayTipNotificationService extends Service {
                 nextPrayer = (NextPrayerItem) extras.getSerializable("data");
                 // notifyType picks the branch in showNotification and playPrayerSound, so it must
                 // be set before either runs.
-                notifyType = SoundSettingHelper.loadSoundSetting(PrayTipNotificationService.this, nextPrayer.getNextPrayerNameSelf()).soundType;
+                SoundSettingItem soundSetting = SoundSettingHelper.loadSoundSetting(PrayTipNotificationService.this, nextPrayer.getNextPrayerNameSelf());
+                notifyType = soundSetting != null ? soundSetting.soundType : SoundType.SYSTEM_DEFAULT;
                 silentNotificationId = extras.getInt("prayerTimeNotificationIdNoSound");
                 notificationId = extras.getInt("prayerTimeNotificationId");
                 PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);

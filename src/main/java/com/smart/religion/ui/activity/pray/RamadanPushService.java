@@ -175,6 +175,7 @@ public class RamadanPushService extends Service {
      * it.
      */
     public final void playSoundUri(Uri uri) throws Exception, IOException {
+        stopPlayer();
         ramadanPlayer = new MediaPlayer();
         ramadanPlayer.setDataSource(this, uri);
         ramadanPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getInstance2()));

@@ -20,6 +20,9 @@ public class RamadanDetailActivity extends BaseActivity {
         super.initStatusBar();
 
         // The fragment is added, not replaced, into the container id.
+        if (getSupportFragmentManager().findFragmentByTag(RamadanDetailListFragment.class.getSimpleName()) != null) {
+            return;
+        }
         RamadanDetailListFragment fragment = new RamadanDetailListFragment();
         FragmentTransaction helper = getSupportFragmentManager().beginTransaction();
         helper.add(2131363172, fragment, RamadanDetailListFragment.class.getSimpleName());

@@ -137,6 +137,17 @@ public class StartAppTest {
                 .anyMatch(f -> f instanceof StarScoreDialog && ((StarScoreDialog) f).getDialog().isShowing()));
     }
 
+    @Test
+    public void aFirstStartWithNoServerStillReachesTheMainScreen() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ApiHostConfig.saveHost("http://127.0.0.1:" + closed + "/app");
+        ApiHostConfig.initHost(RuntimeEnvironment.getApplication());
+        assertEquals(MAIN_ACTIVITY, startApp().getClass().getName());
+    }
+
     /** Opens the launcher activity and follows the activities it starts until the main screen shows. */
     public static Activity startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

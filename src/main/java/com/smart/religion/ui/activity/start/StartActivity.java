@@ -97,6 +97,7 @@ public class StartActivity extends AppCompatActivity {
      */
     public int jumpDelay = -1;
     public long startTime, startElapsed;
+    private long jumpPostTime;
     public boolean deepLinkHandled = false;
     /**
      * The first four flags, configOver and adSkipped feed isJumpBlocked. branchOverFlag is only
@@ -350,6 +351,10 @@ public class StartActivity extends AppCompatActivity {
                     startViewModel.fetchAccount();
                 } else if(activationRetryCount == 3) {
                     activationRetryCount += 1;
+                    // With every retry used up, no config fetch will follow, so the splash
+                    // stops waiting for it.
+                    configOver = true;
+                    jumpToMainPage();
                 }
             }
         }
@@ -774,6 +779,7 @@ public class StartActivity extends AppCompatActivity {
         LogUtils.logDebug("APP_start jumpNextAndFinish " + jumpDelay);
         // This removes any earlier post first, so only one jumpRunnable is ever pending.
         handler.removeCallbacks(jumpRunnable);
+        jumpPostTime = System.currentTimeMillis();
         handler.postDelayed(jumpRunnable, jumpDelay);
     }
 
@@ -797,9 +803,9 @@ public class StartActivity extends AppCompatActivity {
         if(targetActivity == null) return;
 
         handler.removeCallbacksAndMessages(null);
-        // The elapsed time is measured from startTime, not from when the delay was posted.
-        // Example: jumpDelay 1500 with 900 ms since startTime leaves 600.
-        if(jumpDelay > 0) jumpDelay = (int) (jumpDelay - (System.currentTimeMillis() - startTime));
+        // The elapsed time is measured from when the delay was posted.
+        // Example: jumpDelay 1500 with 900 ms since posting leaves 600.
+        if(jumpDelay > 0) jumpDelay = (int) (jumpDelay - (System.currentTimeMillis() - jumpPostTime));
         jumpDelay = Math.max(0, jumpDelay);
         // The timer must run again after onStart before the jump can happen.
         timeDelayOver = false;

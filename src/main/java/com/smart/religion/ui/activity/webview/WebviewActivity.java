@@ -837,9 +837,9 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         settings.setAppCacheEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-        // 允许混合内容
+        // 禁止混合内容
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setLoadWithOverviewMode(true);
@@ -920,10 +920,19 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
                         return true;
                     }
 
-                    if (url.endsWith(".apk") || url.startsWith("whatsapp://")) {
+                    if (url.endsWith(".apk") || url.startsWith("whatsapp://") || url.startsWith("tel:")
+                            || url.startsWith("mailto:") || url.startsWith("market:") || url.startsWith("intent:")) {
                         try {
-                            Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(url));
+                            Intent intent;
+                            if (url.startsWith("intent:")) {
+                                intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                intent.setComponent(null);
+                                intent.setSelector(null);
+                            } else {
+                                intent = new Intent(Intent.ACTION_VIEW);
+                                intent.setData(Uri.parse(url));
+                            }
                             startActivity(intent);
                         } catch (Exception e){
 

@@ -26,6 +26,7 @@ public abstract class BasePulltorefreshFragment<V, T extends BasePresenter<V>> e
 
     @Override
     public void initView() {
+        destroyed = false;
         super.initView();
         initRefreshLayout();
     }

@@ -36,6 +36,8 @@ public class DonationSuccessDialog extends BaseDialogFragment {
     @BindView(R.id.dialogRootView)
     public RelativeLayout dialogRootView;
 
+    private ObjectAnimator rotationAnimator;
+
     /**
      * The result travels in the arguments under "DonationResult", so it survives fragment
      * recreation; initView reads it back with the same key.
@@ -96,8 +98,8 @@ public class DonationSuccessDialog extends BaseDialogFragment {
     }
 
     /**
-     * One full turn every 6000 ms at constant speed, repeated forever; the animator is not kept,
-     * so nothing here cancels it.
+     * One full turn every 6000 ms at constant speed, repeated forever; the animator is kept so
+     * that onDismiss can cancel it.
      */
     public final void startRotation(View img) {
         ObjectAnimator rotation = ObjectAnimator.ofFloat(img, "rotation", 0, 360);
@@ -105,11 +107,16 @@ public class DonationSuccessDialog extends BaseDialogFragment {
         rotation.setRepeatMode(ObjectAnimator.RESTART);
         rotation.setRepeatCount(ObjectAnimator.INFINITE);
         rotation.setInterpolator(new LinearInterpolator());
+        rotationAnimator = rotation;
         rotation.start();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+            rotationAnimator = null;
+        }
         super.onDismiss(dialog);
     }
 

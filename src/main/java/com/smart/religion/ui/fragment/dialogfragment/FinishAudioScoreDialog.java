@@ -79,6 +79,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     public String filePath;
     public boolean submitted = false;
     public AudioScoreItem audioScoreItem;
+    private ObjectAnimator rotation;
 
     /**
      * These argument keys must match the reads in initView; the item must be Serializable.
@@ -264,7 +265,7 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
     }
 
     public final void startRotation(View img) {
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(img, "rotation", 0, 360);
+        rotation = ObjectAnimator.ofFloat(img, "rotation", 0, 360);
         rotation.setDuration(6000);
         rotation.setRepeatMode(ObjectAnimator.RESTART);
         rotation.setRepeatCount(ObjectAnimator.INFINITE);
@@ -278,6 +279,9 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
         // Set after super.onDismiss; the handler callback and the delayed seek runnable check this
         // flag to drop late events.
         dismissed = true;
+        if (rotation != null) {
+            rotation.cancel();
+        }
         if (player != null) {
             try {
                 // Any exception from release is caught, so dismissal always finishes.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -165,9 +166,14 @@ public class VipShareDialog extends BaseDialogFragment {
                 }, 200L);
             }
 
-            // On failure nothing is done and the dialog stays open.
+            // On failure the loading indicator is hidden, the message is shown and the dialog stays open.
             @Override
             public void onFailure(int code, String message) {
+                hideLoading();
+                if (destroyed || getContext() == null || DeviceUtils.isEmptyOrNull(message)) {
+                    return;
+                }
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +137,11 @@ public class VipShareProgressDialog extends BaseDialogFragment {
 
         // Kept as a field because setupCountDown and the delayed progress update read it later.
         vipSub = vipData.getVip();
+        if (vipSub == null) {
+            LogUtils.logDebug("vip vip数据为null");
+            dismiss();
+            return;
+        }
         MemberNextSub nextSub = vipData.getNext();
 
         // Shows invited count over the current inviter target; 3 invited of 5 reads "3/5".
@@ -283,6 +289,11 @@ public class VipShareProgressDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                hideLoading();
+                if (destroyed || getContext() == null || DeviceUtils.isEmptyOrNull(message)) {
+                    return;
+                }
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }

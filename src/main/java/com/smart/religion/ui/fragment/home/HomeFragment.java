@@ -1296,6 +1296,8 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
                                 callHideLoading(HomeFragment.this);
 
+                                Uri uri = ShareHelper.saveBitmapUri(bitmap, pngPath);
+
                                 // The share runs 300 ms later, and the view is checked again
                                 // before it runs.
                                 HomeFragment.this.handler.postDelayed(new Runnable() {
@@ -1304,8 +1306,6 @@ public class HomeFragment extends BasePulltorefreshFragment {
                                         if (isViewDetachedCheck(HomeFragment.this)) {
                                             return;
                                         }
-
-                                        Uri uri = ShareHelper.saveBitmapUri(bitmap, pngPath);
 
                                         ShareHelper.shareToWhatsapp(HomeFragment.this.requireActivity(), uri,
                                                 DeviceUtils.nullToEmpty(activityInfo.getShareText()),
@@ -1317,7 +1317,13 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
                             @Override
                             public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                                if (isViewDetached(HomeFragment.this)) {
+                                    return;
+                                }
 
+                                callHideLoading(HomeFragment.this);
+                                // Without the image, the text is shared alone.
+                                ShareHelper.shareText(HomeFragment.this.requireActivity(), activityInfo.getShareText(), 11);
                             }
                         });
                     }
@@ -1788,7 +1794,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
     public final void startAlarmThread(PrayerTimeData prayTime) {
         AlarmThread thread = new AlarmThread("alarm");
         thread.setPrayTime(prayTime);
-        thread.run();
+        thread.start();
     }
 
     //创建闹钟

@@ -169,7 +169,9 @@ public class HomeFragmentTest {
         // The setting screen posts InsertToAlarmMsg; the home page (registered) sets the alarms.
         AlarmNotificationSettingActivity setting = Robolectric.buildActivity(AlarmNotificationSettingActivity.class).setup().get();
         ((CompoundButton) setting.findViewById(R.id.alarmSwitchBtn)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The alarms are set on a thread of their own ("alarm").
+        com.smart.religion.ContentServer.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> "alarm".equals(t.getName())));
         List<String> alarms = new ArrayList<>();
         for (Intent alarm; (alarm = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());

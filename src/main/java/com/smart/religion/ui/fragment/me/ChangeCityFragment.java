@@ -376,6 +376,15 @@ public class ChangeCityFragment extends BaseFragment {
         }).addOnFailureListener(this::onPlaceFetchError);
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public final void setupRecordList() {
         ArrayList<CityRecordItem> recordItems = LocationPrefs.loadCityRecords(context);
 

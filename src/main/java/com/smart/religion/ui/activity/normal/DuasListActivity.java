@@ -87,7 +87,7 @@ public class DuasListActivity extends BaseActivity {
             }
             // 将内容 Fragment 添加到容器
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
+            transaction.replace(R.id.contentContainer, contentFragment, contentFragment.getClass().getSimpleName());
             transaction.commit();
         }
     }

@@ -75,7 +75,7 @@ public class NotificationSoundSettingActivity extends BaseActivity {
                     fragment.setArguments(getIntent().getExtras());
                 }
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
+                transaction.replace(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
                 transaction.commit();
 
             }

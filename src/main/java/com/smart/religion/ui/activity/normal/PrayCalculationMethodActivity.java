@@ -73,7 +73,7 @@ public class PrayCalculationMethodActivity extends BaseActivity {
                     fragment.setArguments(getIntent().getExtras());
                 }
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
+                transaction.replace(R.id.FrameMain, fragment, fragment.getClass().getSimpleName());
                 transaction.commit();
 
             }

@@ -88,17 +88,19 @@ public class PrayerPopupDialog extends BaseDialogFragment
         return dialog;
     }
 
+    private ObjectAnimator guideAnimator;
+
     private void startGuideAnimation()
     {
         // One cycle moves the hint 0 → 8 → -8 → 0 px over 2000 ms and restarts forever with linear
         // timing.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(guideText, "translationY", new float[]{0f, 8f, -8f, 0f});
-        animator.setDuration((long) 2000);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setRepeatMode(ValueAnimator.RESTART);
+        guideAnimator = ObjectAnimator.ofFloat(guideText, "translationY", new float[]{0f, 8f, -8f, 0f});
+        guideAnimator.setDuration((long) 2000);
+        guideAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        guideAnimator.setRepeatMode(ValueAnimator.RESTART);
         Interpolator interpolator = new LinearInterpolator();
-        animator.setInterpolator(interpolator);
-        animator.start();
+        guideAnimator.setInterpolator(interpolator);
+        guideAnimator.start();
     }
 
     private void reloadContent()
@@ -488,6 +490,10 @@ public class PrayerPopupDialog extends BaseDialogFragment
         this.lottieView.removeAllAnimatorListeners();
         this.lottieView.cancelAnimation();
         this.lottieView.clearAnimation();
+        if (this.guideAnimator != null)
+        {
+            this.guideAnimator.cancel();
+        }
     }
 
     @Override

@@ -453,11 +453,12 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onStop() {
-        // The mission count is replaced by this screen's total, and only when at least one share
-        // succeeded.
+        // This screen's shares since the last stop are added to the mission count, and only when
+        // at least one share succeeded.
         DailyMission mission = DailyMissionStore.getMission(31);
         if (mission != null && resultCount > 0) {
-            mission.count = resultCount;
+            mission.count += resultCount;
+            resultCount = 0;
             LogUtils.logWithTag("MISSION_HELPER", "share计数：" + mission.count);
             DailyMissionStore.saveMission(mission);
         }

@@ -270,10 +270,10 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     @Override
     public void onStop() {
         DailyMission dailyMission = DailyMissionStore.getMission(31);
-        // Overwrites the mission count with this fragment's total share count instead of adding to
-        // it.
+        // Adds this fragment's shares since the last stop to the mission count.
         if (dailyMission != null && shareCount > 0) {
-            dailyMission.count = shareCount;
+            dailyMission.count += shareCount;
+            shareCount = 0;
             LogUtils.logWithTag("MISSION_HELPER", "share计数：" + dailyMission.count);
             DailyMissionStore.saveMission(dailyMission);
         }

@@ -448,7 +448,6 @@ public class DisplaySettingsDialog extends BottomSheetDialogFragment implements 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         View view = View.inflate(getContext(), R.layout.activity_setting_dialog, null);
         dialog.setContentView(view);

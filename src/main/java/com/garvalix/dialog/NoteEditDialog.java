@@ -125,7 +125,6 @@ public class NoteEditDialog extends BottomSheetDialogFragment implements View.On
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Pan mode keeps the window size fixed. The keyboard gap is handled by the manual padding
         // from listenKeyboard.

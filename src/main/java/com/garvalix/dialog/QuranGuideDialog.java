@@ -93,7 +93,6 @@ public class QuranGuideDialog extends BottomSheetDialogFragment implements Expan
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // 参数处理
         if (getArguments() != null) {
             searchMode = getArguments().getBoolean("isSearchMode", false);

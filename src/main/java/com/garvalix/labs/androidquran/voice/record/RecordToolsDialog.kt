@@ -464,7 +464,6 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    super.onCreate(savedInstanceState)
     val bottomSheetDialog = RecordBottomSheetDialog(requireContext(), theme)
     vb = RecordToolsBinding.inflate(layoutInflater)
     bottomSheetDialog.setContentView(vb.root)

@@ -103,7 +103,6 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        super.onCreate(savedInstanceState)
         val dialog =
             super.onCreateDialog(savedInstanceState)
         vb = DialogDoasSelectBinding.inflate(layoutInflater)

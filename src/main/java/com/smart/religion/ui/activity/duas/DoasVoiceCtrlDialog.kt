@@ -185,7 +185,6 @@ class DoasVoiceCtrlDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        super.onCreate(savedInstanceState)
 
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         //调用BottomSheetDialog的setContentView方法

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.app.imageutil.IoUtils;
 import com.bb.aa.v3.VersionUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.Utils;
@@ -363,12 +364,7 @@ public class DeviceUtils {
         } catch (Exception e) {
             if (LogUtils.enabled) LogUtils.logDebug(e.getMessage());
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IoUtils.closeSilently(in);
             if (pro != null) pro.destroy();
         }
         return result;
@@ -686,12 +682,7 @@ public class DeviceUtils {
         } catch (Exception e) {
             if (LogUtils.enabled) LogUtils.logWithTag("----->NetInfoManager", "getMacAddress:" + e.toString());
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IoUtils.closeSilently(input);
             if (process != null) process.destroy();
         }
         if (mac == null || "".equals(mac)) {

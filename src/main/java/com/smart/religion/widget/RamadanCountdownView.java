@@ -36,7 +36,6 @@ public class RamadanCountdownView extends RelativeLayout {
     private Context context;
     private boolean over = false;
     private boolean lastOver = false;
-    private Calendar targetCalendar;
     private DisposableHandle sDisposable;
     public LinearTextBinding binding;
     /**
@@ -88,10 +87,6 @@ public class RamadanCountdownView extends RelativeLayout {
 
     private void init() {
         binding = LinearTextBinding.inflate(LayoutInflater.from(context), this, true);
-
-        targetCalendar = Calendar.getInstance();
-        // Same instant as tarTime below.
-        targetCalendar.setTimeInMillis(HomeDataHelper.getRamadanStartMillis());
 
         initView();
     }
@@ -274,7 +269,7 @@ public class RamadanCountdownView extends RelativeLayout {
                 });
             }
         } else {
-            showUnStartRamadanCountDownContent();
+            showUnStartRamadanCountDownContent(tarTime);
             if (notInFastingFoodTimeFlag) {
                 notInFastingFoodTimeFlag = false;
                 binding.layoutOne.post(new Runnable() {
@@ -293,13 +288,12 @@ public class RamadanCountdownView extends RelativeLayout {
      * Day count is the number of midnights from today to the start, so it holds across a new year.
      * Full days beyond the first are taken off the seconds before splitting into h:m:s.
      */
-    private void showUnStartRamadanCountDownContent() {
+    private void showUnStartRamadanCountDownContent(long tarTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long tarTime = HomeDataHelper.getRamadanStartMillis();
         final int days = Math.round((tarTime - calendar.getTimeInMillis()) / (24 * 60 * 60 * 1000f));
 
         // Rounded to the nearest whole second.

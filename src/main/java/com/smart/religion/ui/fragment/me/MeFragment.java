@@ -518,6 +518,9 @@ public class MeFragment extends BaseFragment {
                         com.bb.aa.user.UserPrefs.saveUserInfo(theUserInfo);
                     }
                 }
+                if (viewDestroyed) {
+                    return;
+                }
                 if (theUserInfo != null && theUserInfo.account != null) {
                     meStarNumber.setText(String.valueOf(theUserInfo.account.pf));
                     meDescTv.setText(String.format(getString(R.string.todayget), theUserInfo.account.day + ""));

@@ -171,7 +171,7 @@ public class PraySettingFragment extends BaseFragment {
         // The permission can be revoked in system settings while the screen is paused, so the
         // stored calendar status is re-synced on every resume.
         if(!permissionHelper.isGranted(Manifest.permission.WRITE_CALENDAR)){
-            switchBtn.setChecked(false);
+            switchBtn.setCheckedNoEvent(false);
             NotificationSettings.setPrayCalendarStatus(false);
         }else{
             // The flag is set only after the app-details page was really launched following a
@@ -248,7 +248,7 @@ public class PraySettingFragment extends BaseFragment {
             }
         } else if (result.shouldShowRequestPermissionRationale) {
             if(result.name.equals(Manifest.permission.WRITE_CALENDAR)) {
-                switchBtn.setChecked(false);
+                switchBtn.setCheckedNoEvent(false);
                 EventLogKt.logWithBlock(200021, bundle -> bundle.putString("type", "1"));
             }
         } else {

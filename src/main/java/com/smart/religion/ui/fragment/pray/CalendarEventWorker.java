@@ -105,9 +105,9 @@ public class CalendarEventWorker extends Worker {
                     } else {
                         alarmText = config.getValue("alarm_text_id");
                     }
-                    for (int index = 0; index < alarmDay; ++index) {
-                        // Alarm days are read consecutively from the start day. The list must hold
-                        // at least startIndex + alarmDay items or get() throws.
+                    for (int index = 0; index < alarmDay && prayCalendarItems != null && insertlDateStartIndex + index < prayCalendarItems.size(); ++index) {
+                        // Alarm days are read consecutively from the start day. The loop stops
+                        // at the end of the list.
                         PrayCalendarItem calendarItem = prayCalendarItems.get(insertlDateStartIndex + index);
                         PrayerTimeData timeData = calendarItem.getTime();
                         if (timeData != null) {
@@ -238,8 +238,8 @@ public class CalendarEventWorker extends Worker {
                         tipsText = config.getValue("tips_text_id");
                     }
 
-                    for (int index = 0; index < tipsDay; ++index) {
-                        // The list must hold startIndex + alarmDay + tipsDay items.
+                    for (int index = 0; index < tipsDay && prayCalendarItems != null && insertlDateStartIndex + alarmDay + index < prayCalendarItems.size(); ++index) {
+                        // The loop stops at the end of the list.
                         PrayCalendarItem calendarItem = prayCalendarItems.get(insertlDateStartIndex + alarmDay + index);
                         PrayerTimeData timeData = calendarItem.getTime();
                         if (timeData != null) {

@@ -42,7 +42,7 @@ public class DhikrPathView extends View implements GestureDetector.OnGestureList
     private GestureDetector detector;
     /**
      * Rest position of each slot, already offset by half a bead so it is the bitmap's top-left
-     * corner. It is filled only on the first draw after a size change.
+     * corner. It is filled only on the first draw after a size change or a new bead source.
      */
     private List<CenterXY> xyList;
     /**
@@ -353,7 +353,8 @@ public class DhikrPathView extends View implements GestureDetector.OnGestureList
             pathMeasure.getPosTan(i * pathMeasure.getLength() / ballCounts, position, null);
             int x = (int) position[0] - mBitmapWidth / 2;
             int y = (int) position[1] - mBitmapHeight / 2;
-            // Rest positions are recorded once per size, on the first pass after onSizeChanged.
+            // Rest positions are recorded once per size and bead, on the first pass after
+            // onSizeChanged or setSrc.
             if (isOnceTime) {
                 CenterXY centerXY = new CenterXY();
                 centerXY.x = x;
@@ -514,6 +515,9 @@ public class DhikrPathView extends View implements GestureDetector.OnGestureList
                  centerXY.y = 0;
             moveFloatList.add(centerXY);
         }
+        mStartPointY = getHeight() + mBitmapHeight * 2;
+        xyList.clear();
+        isOnceTime = true;
         invalidate();
     }
 

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.adapter2.PrayerTimeAdapter;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
@@ -51,7 +50,8 @@ public class PrayTimeView extends RelativeLayout {
         bundle.putSerializable("data", (Serializable) this.adapter.getData().get(position));
         IntentJumper.startActivityWithBundle(getContext(), NotificationSoundSettingActivity.class, bundle);
 
-        EventLogKt.logWithBlock(10021, bundle1 -> bundle1.putString("name", PrayerConstants.prayerNames[position]));
+        final String name = this.adapter.getData().get(position).nameSelf;
+        EventLogKt.logWithBlock(10021, bundle1 -> bundle1.putString("name", name));
     }
 
     public PrayTimeView(Context context) {

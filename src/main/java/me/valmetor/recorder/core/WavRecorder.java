@@ -82,7 +82,7 @@ public class WavRecorder extends BaseRecorder {
 
     @Override
     public void start() {
-        if (isActive()) {
+        if (isActive() || session != null) {
             return;
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

@@ -1,9 +1,11 @@
 package com.smart.religion.ui.activity.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,15 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.app.util.CalculateStore;
+import com.app.util.NotificationSettings;
 import com.bb.aa.dialog.AdjustsPickerDialog;
 import com.bb.aa.dialog.JuristicsPickerDialog;
 import com.bb.aa.dialog.NotifyTypePickerDialog;
 import com.bb.aa.action.PrayerConstants;
 import com.bb.aa.location.LocationPrefs;
+import com.bb.aa.util.ConfigCache;
+import com.evtator.common.api.model.Config;
 import com.smart.religion.R;
 import com.smart.religion.model.AdjustsItem;
 import com.smart.religion.model.CalculaterItem;
 import com.smart.religion.model.JuristicsItem;
+import com.smart.religion.ui.fragment.me.PraySettingFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The prayer tab's "calculation" row opens these settings: method, juristic school, high latitudes. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +110,30 @@ public class PraySettingActivityTest {
         tapRow(methods.findViewById(R.id.recyclerView), 1);
         assertEquals(2L, CalculateStore.getPrayCalculate().id);
         assertTrue(methods.isFinishing());
+    }
+
+    @Test
+    public void aCalendarPermissionTakenAwayMeanwhileTurnsTheSwitchOffWithoutTheCleanUpQuestion() {
+        Config pray = new Config();
+        pray.code = "DICT_PRAY_CONFIG";
+        pray.field = new HashMap<>(Map.of("calendar_alert", "1"));
+        ConfigCache.saveConfigs(new ArrayList<>(List.of(pray)));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        NotificationSettings.setPrayCalendarStatus(true);
+        ActivityController<PraySettingActivity> screen = Robolectric.buildActivity(PraySettingActivity.class,
+                new Intent(app, PraySettingActivity.class).putExtra("title", "")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment settings = screen.get().getSupportFragmentManager().findFragmentByTag("PraySettingFragment");
+        assertTrue(((PraySettingFragment) settings).switchBtn.isChecked());
+
+        // The user takes the permission back in the system settings and returns.
+        screen.pause().stop();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_CALENDAR);
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((PraySettingFragment) settings).switchBtn.isChecked());
+        assertTrue(settings.getChildFragmentManager().getFragments().isEmpty());
+        ConfigCache.saveConfigs(new ArrayList<>()); // the cache is static, as in one process
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.smart.religion.ui.fragment.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.bb.aa.user.UserPrefs;
 import com.bb.aa.util.ConfigCache;
 import com.bb.aa.util.DateUtils;
+import com.bb.aa.util.ToastUtils;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 import com.smart.religion.StartAppTest;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -77,7 +80,11 @@ public class MeFragmentTest {
     }
 
     static MainActivity meTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return meTab(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    static MainActivity meTab(ActivityController<MainActivity> screen) throws Exception {
+        MainActivity main = screen.get();
         List<View> titles = new ArrayList<>();
         tabs(main.getWindow().getDecorView(), titles);
         View me = titles.get(4);
@@ -94,6 +101,21 @@ public class MeFragmentTest {
     public void theMeTabsFridayEntryOpensTheMessages() throws Exception {
         MainActivity main = meTab();
         assertEquals("com.smart.religion.ui.activity.normal.FridayMsgActivity", tap(main, R.id.to_friday_msg).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheMembersInfoArrivesShowsNoError() throws Exception {
+        // The start activates the device; the Me tab fetches the member's info.
+        StartAppTest.startApp();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        meTab(screen);
+        ContentServer.waitFor(() -> UserPrefs.getUserInfo() != null);
+        // Back on the tab it asks again, and the user leaves before the answer.
+        UserPrefs.saveUserInfo(null);
+        ToastUtils.lastToastText = null;
+        screen.pause().resume().pause().stop().destroy();
+        ContentServer.waitFor(() -> UserPrefs.getUserInfo() != null);
+        assertNull(ToastUtils.lastToastText);
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.alibaba.fastjson.JSON;
+import com.app.core.prefs.PreferenceStore;
 import com.app.util.CalculateStore;
 import com.app.util.PrayerManager;
 import com.bb.aa.calendar.CalendarHelper;
@@ -217,6 +218,12 @@ public class PrayTabTest {
             }
         }
         assertTrue(titles.toString(), titles.size() > 3 && titles.get(0).matches("(Time to pray|Waktunya salat): .+"));
+
+        // The switch was turned on two months ago: that start day has left the calendar, and the
+        // day's run still ends.
+        PreferenceStore.getInstance().put("PRAYER_CALENDAR_ALARM_INSERT_FIRST_TIME",
+                Long.parseLong(DateUtils.formatYmd(System.currentTimeMillis() - 60 * 24 * 3600_000L)));
+        assertEquals(ListenableWorker.Result.success(), new CalendarEventWorker(app, params).doWork());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.app.core.presenter;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
@@ -14,7 +12,7 @@ import com.app.core.pageinfo.PageInfo;
 import com.app.core.pages.PageProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.R;
@@ -105,7 +103,7 @@ public class StartPresenter {
 
         // The observer goes into the bag so detachView can clear it along with the other pending
         // loads.
-        imageLoader.getPages(pageIds).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(consumer);
+        imageLoader.getPages(pageIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 
@@ -139,7 +137,7 @@ public class StartPresenter {
                 .andThen(Observable.just(pageIds))
                 .flatMap(pageProvider::getPageDetails)
                 .subscribeOn(Schedulers.io())
-                .observeOn(mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
         disposables.add(consumer);
     }
@@ -163,7 +161,7 @@ public class StartPresenter {
             }
         };
 
-        bookmarkRepository.getBookmarks(pageIds).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(consumer);
+        bookmarkRepository.getBookmarks(pageIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 
@@ -196,7 +194,7 @@ public class StartPresenter {
                 }
             }
         };
-        pageProvider.getPageInfo(quranInfo.isOverlayPageInfo(), pageIds).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(consumer);
+        pageProvider.getPageInfo(quranInfo.isOverlayPageInfo(), pageIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 
@@ -217,10 +215,5 @@ public class StartPresenter {
     public void detachView(StartView view) {
         this.view = null;
         disposables.clear();
-    }
-
-    private static Scheduler mainThread() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        return Schedulers.from(handler::post);
     }
 }

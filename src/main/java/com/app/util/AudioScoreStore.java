@@ -74,8 +74,8 @@ public class AudioScoreStore {
     public static int getScoreLevelRes(float score, boolean isDetail) {
         String[] levels = {"A-", "A+", "S", "SS+", "SSS", "SSS+"};
         // drawable resources for each level, in list and detail form
-        int[] imgsGarden = {2131689517, 2131689518, 2131689519, 2131689520, 2131689521, 2131689522};
-        int[] iconsLeaves = {2131689515, 2131689516, 2131689523, 2131689524, 2131689525, 2131689526};
+        int[] imgsGarden = {R.mipmap.ic_audioscore_record_am, R.mipmap.ic_audioscore_record_ap, R.mipmap.ic_audioscore_record_s, R.mipmap.ic_audioscore_record_ssp, R.mipmap.ic_audioscore_record_sss, R.mipmap.ic_audioscore_record_sssp};
+        int[] iconsLeaves = {R.mipmap.ic_audioscore_am, R.mipmap.ic_audioscore_ap, R.mipmap.ic_audioscore_s, R.mipmap.ic_audioscore_ssp, R.mipmap.ic_audioscore_sss, R.mipmap.ic_audioscore_sssp};
 
         Config config = ConfigCache.findConfig("DICT_TESTING_AUDIO_CONFIG");
         if (config == null) {

@@ -18,6 +18,7 @@ import com.bb.aa.util.NotificationHelper;
 import org.greenrobot.eventbus.EventBus;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;
+import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.GuideAndTipDialogOrderItem;
 import com.smart.religion.model.GuideAndTipDialogType;
@@ -81,15 +82,15 @@ public class GuideTipHelper {
      */
     public static String getNotificationProblem() {
         if (!NotificationHelper.areNotificationsEnabled(App.getInstance())) {
-            return App.getInstance().getResources().getString(2131886961);
+            return App.getInstance().getResources().getString(R.string.reminder_not_working);
         } else if (!NotificationHelper.isChannelEnabled(App.getInstance(), "CHANNEL_ID_PERSISTENT_NOTIFICATION")) {
-            return App.getInstance().getResources().getString(2131886961);
+            return App.getInstance().getResources().getString(R.string.reminder_not_working);
         } else if (!NotificationHelper.isChannelEnabled(App.getInstance(), "CHANNEL_ID_PRAYTIME")) {
-            return App.getInstance().getResources().getString(2131886961);
+            return App.getInstance().getResources().getString(R.string.reminder_not_working);
         } else if (!NotificationSettings.isPersistentNotification()) {
-            return App.getInstance().getResources().getString(2131886961);
+            return App.getInstance().getResources().getString(R.string.reminder_not_working);
         } else if (!NotificationSettings.isAlarmTipEnabled()) {
-            return App.getInstance().getResources().getString(2131886961);
+            return App.getInstance().getResources().getString(R.string.reminder_not_working);
         } else {
             return "";
         }
@@ -649,9 +650,9 @@ public class GuideTipHelper {
         PreferenceStore.getInstance().put("ALARM_TIP_NOTIFICATION_SHOWED", true);
         GuideTipHelper.buildOrderList(activity);
 
-        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(2131886132),
-                activity.getResources().getString(2131886130), activity.getResources().getString(2131887000),
-                activity.getResources().getString(2131886127));
+        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(R.string.alarm_tip_title),
+                activity.getResources().getString(R.string.alarm_tip_content), activity.getResources().getString(R.string.set_now),
+                activity.getResources().getString(R.string.alarm_tip_later));
 
         dialog.setListener(new ConfirmListener() {
             @Override
@@ -692,15 +693,15 @@ public class GuideTipHelper {
         GuideTipHelper.buildOrderList(activity);
 
         String text = PermissionGuide.getAutostartText();
-        final MessageDialog dialog = MessageDialog.newInstanceWithUrl(activity.getResources().getString(2131886744),
-                activity.getResources().getString(2131886738), activity.getResources().getString(2131886181),
-                activity.getResources().getString(2131886351), true, text);
+        final MessageDialog dialog = MessageDialog.newInstanceWithUrl(activity.getResources().getString(R.string.permission_autostart_title),
+                activity.getResources().getString(R.string.permission_autostart_content), activity.getResources().getString(R.string.go_to_settings),
+                activity.getResources().getString(R.string.not_now), true, text);
 
         dialog.setListener(new ConfirmListener() {
             @Override
             public void onConfirm() {
 
-                OSUtils.openAutoStartSettings(activity, activity.getResources().getString(2131886133));
+                OSUtils.openAutoStartSettings(activity, activity.getResources().getString(R.string.app_name));
                 EventLogKt.logWithBlock(101015, bundle -> bundle.putString("type", "2"));
             }
 
@@ -735,9 +736,9 @@ public class GuideTipHelper {
         GuideTipHelper.buildOrderList(activity);
 
         String text = PermissionGuide.getScreenText();
-        final MessageDialog dialog = MessageDialog.newInstanceWithUrl(activity.getResources().getString(2131886746),
-                activity.getResources().getString(2131886741), activity.getResources().getString(2131886181),
-                activity.getResources().getString(2131886351), true, text);
+        final MessageDialog dialog = MessageDialog.newInstanceWithUrl(activity.getResources().getString(R.string.permission_lock_screen_title),
+                activity.getResources().getString(R.string.permission_lock_screen_content), activity.getResources().getString(R.string.go_to_settings),
+                activity.getResources().getString(R.string.not_now), true, text);
 
         dialog.setListener(new ConfirmListener() {
             @Override
@@ -770,10 +771,10 @@ public class GuideTipHelper {
         // Unlike the guide dialogs, nothing here rebuilds or saves an order list.
         PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", System.currentTimeMillis());
 
-        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(2131886272),
-                activity.getResources().getString(2131886267),
-                activity.getResources().getString(2131886181),
-                activity.getResources().getString(2131886351));
+        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(R.string.channel_tip_title),
+                activity.getResources().getString(R.string.channel_tip_content),
+                activity.getResources().getString(R.string.go_to_settings),
+                activity.getResources().getString(R.string.not_now));
 
         dialog.setListener(new ConfirmListener() {
             @Override
@@ -804,10 +805,10 @@ public class GuideTipHelper {
         // Same daily stamp as the persistent-channel tip, checked under
         // TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH.
         PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", System.currentTimeMillis());
-        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(2131886273),
-                activity.getResources().getString(2131886268),
-                activity.getResources().getString(2131886181),
-                activity.getResources().getString(2131886351));
+        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(R.string.switch_tip_title),
+                activity.getResources().getString(R.string.switch_tip_content),
+                activity.getResources().getString(R.string.go_to_settings),
+                activity.getResources().getString(R.string.not_now));
 
         dialog.setListener(new ConfirmListener() {
             @Override

@@ -18,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.smart.religion.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,7 +76,7 @@ public class ImageLoader {
         // A null URL shows a fixed placeholder and builds no request. In contrast,
         // loadUrlImageAnimated leaves the view untouched for a null URL.
         if (url == null) {
-            drawee.setImageResource(2131099780);
+            drawee.setImageResource(R.color.c_e8e8e8);
             return;
         }
 

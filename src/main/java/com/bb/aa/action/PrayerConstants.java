@@ -1,5 +1,7 @@
 package com.bb.aa.action;
 
+
+import com.smart.religion.R;
 /**
  * 针对首页Pray全局常量定义
  */
@@ -9,8 +11,8 @@ public class PrayerConstants {
      * Prayer名称的字符串资源
      */
     public static final int[] prayerNameResIds = {
-            2131886367, 2131887182, 2131886262,
-            2131886139, 2131886556, 2131886527,
+            R.string.fajr, R.string.sunrise, R.string.dhuhr,
+            R.string.asr, R.string.maghrib, R.string.isha,
     };
 
     /**
@@ -38,16 +40,16 @@ public class PrayerConstants {
      * those entries have no bundled file. prayerOrder swaps only the first two slots. Keys differ
      * from names ("isha" vs "Ishaa"), so never derive one by lowercasing the other.
      */
-    public static final int[] adhanTitleResIds = {2131887178, 2131887180, 2131887179};
+    public static final int[] adhanTitleResIds = {R.string.summer_time_default, R.string.summer_time_plus_one_hour, R.string.summer_time_minus_one_hour};
 
     /**
      * 内置的支持通知的声音资源
      */
     public static final int[] adhanNameResIds = {
-            2131886683, 2131886694, 2131886703, 2131886704, 2131886705, 2131886706, 2131886707,
-            2131886708, 2131886709, 2131886684, 2131886685, 2131886686, 2131886687, 2131886688, 2131886689, 2131886690,
-            2131886691, 2131886692, 2131886693, 2131886695, 2131886696, 2131886697, 2131886698, 2131886699, 2131886700,
-            2131886701, 2131886702
+            R.string.pray_sound_1, R.string.pray_sound_2, R.string.pray_sound_3, R.string.pray_sound_4, R.string.pray_sound_5, R.string.pray_sound_6, R.string.pray_sound_7,
+            R.string.pray_sound_8, R.string.pray_sound_9, R.string.pray_sound_10, R.string.pray_sound_11, R.string.pray_sound_12, R.string.pray_sound_13, R.string.pray_sound_14, R.string.pray_sound_15, R.string.pray_sound_16,
+            R.string.pray_sound_17, R.string.pray_sound_18, R.string.pray_sound_19, R.string.pray_sound_20, R.string.pray_sound_21, R.string.pray_sound_22, R.string.pray_sound_23, R.string.pray_sound_24, R.string.pray_sound_25,
+            R.string.pray_sound_26, R.string.pray_sound_27
     };
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.smart.religion.R;
 
 /**
  * Binding for a row with a SimpleDraweeView, an image and a text view under a ConstraintLayout
@@ -44,7 +45,7 @@ public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding
             boolean attachToParent) {
         // Inflated unattached so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558693, parent, false);
+        View root = inflater.inflate(R.layout.layout_ramadan_detail_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,19 +56,19 @@ public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding
         int id;
         // All three views are required. The first miss exits with id naming it.
         missingId: {
-            id = 2131362275;
+            id = R.id.doPlay;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131362516;
+            id = R.id.img;
             SimpleDraweeView draweeView = rootView.findViewById(id);
             if (draweeView == null) {
                 break missingId;
             }
 
-            id = 2131363417;
+            id = R.id.timeTv;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

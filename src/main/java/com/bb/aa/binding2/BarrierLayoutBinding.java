@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.smart.religion.R;
 
 /**
  * Binding for a FrameLayout root that wraps an inner ConstraintLayout, exposed as layout.
@@ -46,7 +47,7 @@ public final class BarrierLayoutBinding implements androidx.viewbinding.ViewBind
             boolean attachToParent) {
         // Inflated unattached so the FrameLayout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558712, parent, false);
+        View root = inflater.inflate(R.layout.listitem_home_footer_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,37 +59,37 @@ public final class BarrierLayoutBinding implements androidx.viewbinding.ViewBind
         // The first missing view exits with id set to its ID. The Barrier and image are required
         // here even though the binding exposes neither.
         missingId: {
-            id = 2131362107;
+            id = R.id.cl_share_footer;
             ConstraintLayout cl = rootView.findViewById(id);
             if (cl == null) {
                 break missingId;
             }
 
-            id = 2131362645;
+            id = R.id.iv_icon;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131362711;
+            id = R.id.lin_content;
             Barrier middle = rootView.findViewById(id);
             if (middle == null) {
                 break missingId;
             }
 
-            id = 2131362712;
+            id = R.id.lin_dev;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131363515;
+            id = R.id.tv_content;
             TextView textOne = rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131363552;
+            id = R.id.tv_share_btn;
             TextView textTwo = rootView.findViewById(id);
             if (textTwo == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.smart.religion.R;
 
 /**
  * Binding for a CardView root holding a button, an inner ConstraintLayout, a constraint Group, an
@@ -79,7 +80,7 @@ public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the CardView root is returned. When attachToParent is true,
         // parent must be non-null.
-        View root = inflater.inflate(2131558646, parent, false);
+        View root = inflater.inflate(R.layout.item_doas_types, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,35 +93,35 @@ public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
         // Lookups stop at the first miss, with id naming it for the message. The Group is required
         // like any other view, and bind() throws if the layout lacks it.
         missingId: {
-            id = 2131362008;
+            id = R.id.btn_add;
             QMUIRoundButton button = rootView.findViewById(id);
             if (button == null) break missingId;
 
-            id = 2131362095;
+            id = R.id.cl_content;
             ConstraintLayout layout = rootView.findViewById(id);
             if (layout == null) break missingId;
 
-            id = 2131362453;
+            id = R.id.gp_type_info;
             Group group = rootView.findViewById(id);
             if (group == null) break missingId;
 
-            id = 2131362655;
+            id = R.id.iv_mine_tag;
             ImageView imageOne = rootView.findViewById(id);
             if (imageOne == null) break missingId;
 
-            id = 2131362673;
+            id = R.id.iv_type_has_read;
             ImageView imageTwo = rootView.findViewById(id);
             if (imageTwo == null) break missingId;
 
-            id = 2131363357;
+            id = R.id.sv_type_icon;
             SimpleDraweeView avatar = rootView.findViewById(id);
             if (avatar == null) break missingId;
 
-            id = 2131363581;
+            id = R.id.tv_type_des;
             TextView textOne = rootView.findViewById(id);
             if (textOne == null) break missingId;
 
-            id = 2131363582;
+            id = R.id.tv_type_name;
             TextView textTwo = rootView.findViewById(id);
             if (textTwo == null) break missingId;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.smart.religion.R;
 
 import com.smart.religion.widget.Chronometer;
 
@@ -80,7 +81,7 @@ public final class ChronometerPanelBinding implements androidx.viewbinding.ViewB
             boolean attachToParent) {
         // Inflated unattached so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558713, parent, false);
+        View root = inflater.inflate(R.layout.listitem_home_head_time, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,61 +93,61 @@ public final class ChronometerPanelBinding implements androidx.viewbinding.ViewB
         // All fifteen views must be present. The first absent one ends the block with id naming it
         // for the message below.
         missingId: {
-            id = 2131361903;
+            id = R.id.amOrTmTv;
             TextView checkAll = rootView.findViewById(id);
             if (checkAll == null) {
                 break missingId;
             }
 
-            id = 2131362413;
+            id = R.id.functionsCardView;
             CardView cardView2 = rootView.findViewById(id);
             if (cardView2 == null) {
                 break missingId;
             }
 
-            id = 2131362414;
+            id = R.id.functionsGridView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362637;
+            id = R.id.iv_background;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131362653;
+            id = R.id.iv_language_set;
             ImageView dot = rootView.findViewById(id);
             if (dot == null) {
                 break missingId;
             }
 
-            id = 2131362774;
+            id = R.id.ll_pary_data;
             LinearLayout llDots = rootView.findViewById(id);
             if (llDots == null) {
                 break missingId;
             }
 
-            id = 2131362793;
+            id = R.id.ll_times;
             LinearLayout llTimesPanel = rootView.findViewById(id);
             if (llTimesPanel == null) {
                 break missingId;
             }
 
-            id = 2131362871;
+            id = R.id.minusPlusTv;
             TextView textOne = rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131363278;
+            id = R.id.space;
             Space space2 = rootView.findViewById(id);
             if (space2 == null) {
                 break missingId;
             }
 
-            id = 2131363536;
+            id = R.id.tv_pray_countdown_time;
             // The field type is the Chronometer widget from com.smart.religion.widget, not
             // android.widget.Chronometer. A layout using a different class fails with
             // ClassCastException here.
@@ -155,31 +156,31 @@ public final class ChronometerPanelBinding implements androidx.viewbinding.ViewB
                 break missingId;
             }
 
-            id = 2131363537;
+            id = R.id.tv_pray_data_en;
             TextView textTwo = rootView.findViewById(id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131363538;
+            id = R.id.tv_pray_data_muslin;
             TextView textThree = rootView.findViewById(id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131363539;
+            id = R.id.tv_pray_time;
             TextView textFour = rootView.findViewById(id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131363540;
+            id = R.id.tv_pray_time_name;
             TextView textFive = rootView.findViewById(id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131363710;
+            id = R.id.v_status_bar;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

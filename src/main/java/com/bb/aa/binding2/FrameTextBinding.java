@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.smart.religion.R;
 
 /**
  * Binding for a FrameLayout root holding one text view.
@@ -35,7 +36,7 @@ public final class FrameTextBinding implements androidx.viewbinding.ViewBinding 
             boolean attachToParent) {
         // Inflated unattached so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558645, parent, false);
+        View root = inflater.inflate(R.layout.item_doas_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,7 +47,7 @@ public final class FrameTextBinding implements androidx.viewbinding.ViewBinding 
     public static FrameTextBinding bind(@NonNull View rootView) {
         // Only one child is needed, so a plain check replaces the labelled block. rootView must be
         // a FrameLayout for the cast below.
-        int id = 2131363574;
+        int id = R.id.tv_title;
         TextView textView = rootView.findViewById(id);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

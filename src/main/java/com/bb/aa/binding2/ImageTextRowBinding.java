@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.smart.religion.R;
 
 /**
  * Binding for a ConstraintLayout-rooted row of image views and two text views.
@@ -58,7 +59,7 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
             boolean attachToParent) {
         // Inflated unattached so the layout root, not parent, comes back. When attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(2131558644, parent, false);
+        View root = inflater.inflate(R.layout.item_doas_scene_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,23 +72,23 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
         // The first missing view breaks out with id set to its ID; the remaining lookups are
         // skipped. All five views are required.
         missingId: {
-            id = 2131362641;
+            id = R.id.iv_edit;
             ImageView imageOne = rootView.findViewById(id);
             if (imageOne == null) break missingId;
 
-            id = 2131362642;
+            id = R.id.iv_end_arrow;
             ImageView imageTwo = rootView.findViewById(id);
             if (imageTwo == null) break missingId;
 
-            id = 2131363147;
+            id = R.id.rightFlag;
             ImageView imageThree = rootView.findViewById(id);
             if (imageThree == null) break missingId;
 
-            id = 2131363521;
+            id = R.id.tv_item_name;
             TextView textOne = rootView.findViewById(id);
             if (textOne == null) break missingId;
 
-            id = 2131363522;
+            id = R.id.tv_item_num;
             TextView textTwo = rootView.findViewById(id);
             if (textTwo == null) break missingId;
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.smart.religion.R;
 
 /**
  * Binding for a ConstraintLayout root holding two linear layouts and four text views.
@@ -51,7 +52,7 @@ public final class LinearTextBinding implements androidx.viewbinding.ViewBinding
             boolean attachToParent) {
         // Inflated unattached so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558692, parent, false);
+        View root = inflater.inflate(R.layout.layout_ramadan_countdown, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,37 +64,37 @@ public final class LinearTextBinding implements androidx.viewbinding.ViewBinding
         // The first absent view breaks out with id holding its ID for the message below. Later
         // views are not checked.
         missingId: {
-            id = 2131362157;
+            id = R.id.contentLin;
             LinearLayout linearLayout = rootView.findViewById(id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131362206;
+            id = R.id.dayLin;
             LinearLayout linearLayout2 = rootView.findViewById(id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = 2131362207;
+            id = R.id.dayTv;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131362493;
+            id = R.id.hourTv;
             TextView textOne = rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131362872;
+            id = R.id.minutTv;
             TextView textTwo = rootView.findViewById(id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131363225;
+            id = R.id.secondTv;
             TextView textThree = rootView.findViewById(id);
             if (textThree == null) {
                 break missingId;

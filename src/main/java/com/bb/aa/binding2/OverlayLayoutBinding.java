@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.smart.religion.R;
 
 /**
  * Binding whose root is a ConstraintLayout that is also exposed as layout.
@@ -48,7 +49,7 @@ public final class OverlayLayoutBinding implements androidx.viewbinding.ViewBind
             boolean attachToParent) {
         // Inflated unattached so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558655, parent, false);
+        View root = inflater.inflate(R.layout.item_islamic_event, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,25 +62,25 @@ public final class OverlayLayoutBinding implements androidx.viewbinding.ViewBind
         ConstraintLayout overlayLayout = (ConstraintLayout) rootView;
         int id;
         missingId: {
-            id = 2131362534;
+            id = R.id.img_cal_time;
             ImageView imageFour = rootView.findViewById(id);
             if (imageFour == null) {
                 break missingId;
             }
 
-            id = 2131363619;
+            id = R.id.txt_event_name;
             TextView textFive = rootView.findViewById(id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131363620;
+            id = R.id.txt_event_time;
             TextView textOne = rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131363664;
+            id = R.id.txt_real_time;
             TextView textThree = rootView.findViewById(id);
             if (textThree == null) {
                 break missingId;

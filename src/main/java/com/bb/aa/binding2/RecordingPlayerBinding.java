@@ -14,6 +14,7 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvalix.labs.androidquran.view.DashedTextView;
 import com.garvalix.labs.androidquran.voice.record.RecordPlayingButtonImage;
 import com.garvalix.labs.androidquran.voice.ui.NormalPlayingButton;
+import com.smart.religion.R;
 
 /**
  * Holds typed references to the views of one inflated layout whose root is a ConstraintLayout.
@@ -100,7 +101,7 @@ public final class RecordingPlayerBinding implements androidx.viewbinding.ViewBi
      */
     public static RecordingPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558643, parent, false);
+        View root = inflater.inflate(R.layout.item_doas_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,7 +118,7 @@ public final class RecordingPlayerBinding implements androidx.viewbinding.ViewBi
         // with id still holding that view's ID, which the message below names. Views after the
         // first miss are not checked.
         missingId: {
-            id = 2131362387;
+            id = R.id.fl_more_btn;
             // findViewById is generic, so a view of a different class throws ClassCastException at
             // the assignment rather than returning null.
             FrameLayout frame = rootView.findViewById(id);
@@ -125,103 +126,103 @@ public final class RecordingPlayerBinding implements androidx.viewbinding.ViewBi
                 break missingId;
             }
 
-            id = 2131362643;
+            id = R.id.iv_favorite;
             ImageView imageOne = rootView.findViewById(id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131362644;
+            id = R.id.iv_has_read;
             ImageView imageTwo = rootView.findViewById(id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131362656;
+            id = R.id.iv_pics;
             ImageView imageFour = rootView.findViewById(id);
             if (imageFour == null) {
                 break missingId;
             }
 
-            id = 2131362658;
+            id = R.id.iv_play_btn;
             RecordPlayingButtonImage imageFive = rootView.findViewById(id);
             if (imageFive == null) {
                 break missingId;
             }
 
-            id = 2131362671;
+            id = R.id.iv_share;
             ImageView imageThree = rootView.findViewById(id);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = 2131362745;
+            id = R.id.ll_btn;
             LinearLayout linearLayout = rootView.findViewById(id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131362756;
+            id = R.id.ll_content;
             LinearLayout linearLayout2 = rootView.findViewById(id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = 2131362764;
+            id = R.id.ll_expand;
             LinearLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131363006;
+            id = R.id.pb_content;
             NormalPlayingButton playButton = rootView.findViewById(id);
             if (playButton == null) {
                 break missingId;
             }
 
-            id = 2131363008;
+            id = R.id.pb_run_time;
             QMUIProgressBar imageSeven = rootView.findViewById(id);
             if (imageSeven == null) {
                 break missingId;
             }
 
-            id = 2131363507;
+            id = R.id.tv_arabic;
             DashedTextView dashedDetail = rootView.findViewById(id);
             if (dashedDetail == null) {
                 break missingId;
             }
 
-            id = 2131363509;
+            id = R.id.tv_btn_more_close;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363510;
+            id = R.id.tv_btn_more_open;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363542;
+            id = R.id.tv_read;
             DashedTextView dashedTitle = rootView.findViewById(id);
             if (dashedTitle == null) {
                 break missingId;
             }
 
-            id = 2131363564;
+            id = R.id.tv_sura_info;
             TextView durationText = rootView.findViewById(id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = 2131363580;
+            id = R.id.tv_translation;
             DashedTextView dashedFooter = rootView.findViewById(id);
             if (dashedFooter == null) {
                 break missingId;
             }
 
-            id = 2131363730;
+            id = R.id.view_content_bg;
             View separator = rootView.findViewById(id);
             if (separator == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.smart.religion.R;
 
 import java.util.Objects;
 
@@ -32,7 +33,7 @@ public final class SimpleRootBinding implements androidx.viewbinding.ViewBinding
             boolean attachToParent) {
         // Inflated unattached so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558727, parent, false);
+        View root = inflater.inflate(R.layout.listitem_ramadan_detail_footerview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

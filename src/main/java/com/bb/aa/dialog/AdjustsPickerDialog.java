@@ -16,6 +16,7 @@ import com.bb.aa.util.EventLogKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.smart.religion.R;
 import com.smart.religion.model.AdjustsItem;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class AdjustsPickerDialog extends BottomSheetDialogFragment {
     public final void bindViews(View v) {
         // Start from the stored index so that confirming without a tap keeps the current adjust.
         selectedIndex = CalculateStore.getCurrentAdjustIndex();
-        RecyclerView chartLayout = v.findViewById(2131363119);
+        RecyclerView chartLayout = v.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         chartLayout.setLayoutManager(layoutManager);
@@ -48,7 +49,7 @@ public class AdjustsPickerDialog extends BottomSheetDialogFragment {
         // Set the selection before the data so the first bind already highlights the stored row.
         adjustsAdapter.setSelectedPosition(selectedIndex);
         adjustsAdapter.setNewData(items);
-        ((TextView) v.findViewById(2131362293)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) v.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This relies on selectedIndex being a valid position in the list. Nothing here
@@ -71,9 +72,9 @@ public class AdjustsPickerDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View v = View.inflate(getContext(), 2131558529, null);
+        View v = View.inflate(getContext(), R.layout.dialog_change_high_latitude, null);
         dialog.setContentView(v);
-        dialog.getWindow().findViewById(2131362225).setBackgroundResource(android.R.color.transparent);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Dim the content behind the sheet to 65%.
         params.dimAmount = 0.65f;

@@ -10,6 +10,7 @@ import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.tracker.TrackerManager;
 import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.KeyboardUtils;
+import com.smart.religion.R;
 import com.smart.religion.model.TrackerItemData;
 
 /**
@@ -38,18 +39,18 @@ public class CustomItemDialog extends BaseDialogFragment implements View.OnClick
     }
 
     public final void bindViews(View view) {
-        closeButton = view.findViewById(2131362122);
-        confirmButton = view.findViewById(2131363191);
-        nameInput = view.findViewById(2131362952);
+        closeButton = view.findViewById(R.id.closeDialog);
+        confirmButton = view.findViewById(R.id.saveTv);
+        nameInput = view.findViewById(R.id.noteEditTxt);
         
         closeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        view.findViewById(2131362105).setOnClickListener(v -> onCloseClicked(v));
+        view.findViewById(R.id.cl_root_view).setOnClickListener(v -> onCloseClicked(v));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558563;
+        return R.layout.dialog_tracker_add;
     }
 
     @Override
@@ -59,7 +60,7 @@ public class CustomItemDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public int getThemeRes() {
-        return 2131951859;
+        return R.style.CustomItemDialogTheme;
     }
 
     @Override
@@ -86,9 +87,9 @@ public class CustomItemDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131362122) {
+        if (v.getId() == R.id.closeDialog) {
             dismiss();
-        }else if (v.getId() == 2131363191){
+        }else if (v.getId() == R.id.saveTv){
             String itemName = nameInput.getText().toString();
             // Empty or null input does nothing, and the dialog stays open so the user can keep
             // typing.
@@ -111,7 +112,7 @@ public class CustomItemDialog extends BaseDialogFragment implements View.OnClick
                 listener.onItemAdded(newItem);
             }
             dismiss();
-        }else if (v.getId() == 2131362216){
+        }else if (v.getId() == R.id.deleteIv){
             dismiss();
         }
 

@@ -16,6 +16,7 @@ import com.bb.aa.util.EventLogKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.smart.religion.R;
 import com.smart.religion.model.JuristicsItem;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class JuristicsPickerDialog extends BottomSheetDialogFragment {
         // Start from the stored index so that confirming without a tap saves the current choice
         // again.
         selectedIndex = CalculateStore.getCurrentJuristicsIndex();
-        RecyclerView chartLayout = v.findViewById(2131363119);
+        RecyclerView chartLayout = v.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         chartLayout.setLayoutManager(layoutManager);
@@ -50,7 +51,7 @@ public class JuristicsPickerDialog extends BottomSheetDialogFragment {
         // highlight.
         juristicsAdapter.setSelectedPosition(selectedIndex);
         juristicsAdapter.setNewData(items);
-        ((TextView) v.findViewById(2131362293)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) v.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With an empty list there is nothing to save, so the click is ignored and the
@@ -79,11 +80,11 @@ public class JuristicsPickerDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View v = View.inflate(getContext(), 2131558528, null);
+        View v = View.inflate(getContext(), R.layout.dialog_change_asr_calculate_method, null);
         dialog.setContentView(v);
         // Clearing the container background leaves only the inflated layout's own background
         // visible.
-        dialog.getWindow().findViewById(2131362225).setBackgroundResource(android.R.color.transparent);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Dim the content behind the sheet to 65%.
         params.dimAmount = 0.65f;

@@ -17,6 +17,7 @@ import com.bb.aa.util.EventLogKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.smart.religion.R;
 import com.smart.religion.model.ChangeNotificationPreTimeIten;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class NotifyTypePickerDialog extends BottomSheetDialogFragment {
         selectedValue = CalculateStore.getSummerTimeIndex();
         // start from the stored choice so confirming without a tap keeps it
         selectedIndex = selectedValue;
-        RecyclerView chartLayout = v.findViewById(2131363119);
+        RecyclerView chartLayout = v.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         chartLayout.setLayoutManager(layoutManager);
@@ -62,7 +63,7 @@ public class NotifyTypePickerDialog extends BottomSheetDialogFragment {
         // stored row.
         preTimeAdapter.setSelectedPosition(selectedValue);
         preTimeAdapter.setNewData(items);
-        ((TextView) v.findViewById(2131362293)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) v.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The index is saved and logged even when it is unchanged; only the listener is
@@ -89,9 +90,9 @@ public class NotifyTypePickerDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View v = View.inflate(getContext(), 2131558531, null);
+        View v = View.inflate(getContext(), R.layout.dialog_change_summer_time, null);
         dialog.setContentView(v);
-        dialog.getWindow().findViewById(2131362225).setBackgroundResource(android.R.color.transparent);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.dimAmount = 0.65f;
         dialog.getWindow().setAttributes(params);

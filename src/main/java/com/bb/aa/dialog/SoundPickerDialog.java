@@ -16,6 +16,7 @@ import com.bb.aa.util.EventLogKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.smart.religion.R;
 import com.smart.religion.model.ChangeNotificationPreTimeIten;
 import com.smart.religion.model.SoundSettingItem;
 
@@ -32,7 +33,7 @@ public class SoundPickerDialog extends BottomSheetDialogFragment {
 
 
     public final void bindViews(View v) {
-        RecyclerView chartLayout = v.findViewById(2131363119);
+        RecyclerView chartLayout = v.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         chartLayout.setLayoutManager(layoutManager);
@@ -58,7 +59,7 @@ public class SoundPickerDialog extends BottomSheetDialogFragment {
         // before bindViews.
         preTimeAdapter.setSelectedPosition(selectedIndex);
         preTimeAdapter.setNewData(items);
-        ((TextView) v.findViewById(2131362293)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) v.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The chosen value is written into the loaded setting and saved first. The
@@ -101,9 +102,9 @@ public class SoundPickerDialog extends BottomSheetDialogFragment {
             return null;
         }
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View v = View.inflate(getContext(), 2131558530, null);
+        View v = View.inflate(getContext(), R.layout.dialog_change_notification_pre_time, null);
         dialog.setContentView(v);
-        dialog.getWindow().findViewById(2131362225).setBackgroundResource(android.R.color.transparent);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.dimAmount = 0.65f;
         dialog.getWindow().setAttributes(params);

@@ -349,14 +349,14 @@ public class PrayerPopupDialog extends BaseDialogFragment
         if (item != null)
         {
             // showIndex must be a valid index into prayerNameResIds.
-            String text = requireContext().getResources().getString(2131887208, requireContext().getResources().getString(PrayerConstants.prayerNameResIds[item.showIndex]));
+            String text = requireContext().getResources().getString(R.string.time_for_prayer, requireContext().getResources().getString(PrayerConstants.prayerNameResIds[item.showIndex]));
             titleView.setText(text);
-            int color = getResources().getColor(item.type == 1 ? 2131099752 : 2131099746);
+            int color = getResources().getColor(item.type == 1 ? R.color.c_5cc89a : R.color.c_444444);
             this.countdownTimer.setTextColor(color);
             // Type 1 counts down towards the prayer and shows "-"; any other type counts up and
             // shows "+".
             this.signView.setText(item.type == 1 ? "-" : "+");
-            int color2 = getResources().getColor(item.type == 1 ? 2131099752 : 2131099746);
+            int color2 = getResources().getColor(item.type == 1 ? R.color.c_5cc89a : R.color.c_444444);
             this.signView.setTextColor(color2);
             // Hours are space-padded to width 2, e.g. " 1:05:09"; below one hour the MM:SS form
             // applies, e.g. "05:09".

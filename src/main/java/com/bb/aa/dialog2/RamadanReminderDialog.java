@@ -71,7 +71,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
 
         activityContext = getActivity();
 
-        WheelView minuteWheel = v.findViewById(2131363779);
+        WheelView minuteWheel = v.findViewById(R.id.wheelView0);
         minuteWheel.setCyclic(false);
         minuteWheel.setDividerColor(getResources().getColor(R.color.colorOperationTime));
         minuteWheel.setDividerWidth(DensityUtils.dpToPx(1f));
@@ -91,7 +91,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
         ampms.add("");
         ampm.setAdapter(new ListWheelAdapter(ampms));
 
-        WheelView ampmWheel = v.findViewById(2131363780);
+        WheelView ampmWheel = v.findViewById(R.id.wheelView1);
         ampmWheel.setCyclic(false);
         ampmWheel.setDividerColor(getResources().getColor(R.color.colorOperationTime));
         ampmWheel.setDividerWidth(DensityUtils.dpToPx(1f));
@@ -171,7 +171,7 @@ public class RamadanReminderDialog extends BottomSheetDialogFragment {
         });
         SwitchButton onlyForRamadan = v.findViewById(R.id.oe);
 
-        ((TextView) v.findViewById(2131362284)).setOnClickListener(
+        ((TextView) v.findViewById(R.id.doSure)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -461,7 +461,7 @@ public class HomeDataHelper {
                 item.timeShow = DateUtils.to12HourTime(item.time);
                 item.status_pri = status_pri[0];
                 item.noti_status = 3;
-                item.soundName = 2131886679;
+                item.soundName = R.string.notification_sound;
                 // Inserted at index 0 so that it comes before Fajr.
                 arrayList.add(0, item);
             }

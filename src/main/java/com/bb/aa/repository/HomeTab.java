@@ -41,9 +41,9 @@ public class HomeTab implements PlaybackControls {
     @Override
     public int[] getRange() {
         return new int[]{
-                2131689837,
-                2131689838,
-                2131689839
+                R.mipmap.ic_tab_home_normal,
+                R.mipmap.ic_tab_home_selected,
+                R.mipmap.ic_tab_home_selected_vip
         };
     }
 

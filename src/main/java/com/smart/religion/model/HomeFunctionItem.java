@@ -1,6 +1,7 @@
 package com.smart.religion.model;
 
 import com.bb.aa.util.DeviceUtils;
+import com.smart.religion.R;
 
 import java.io.Serializable;
 
@@ -147,38 +148,38 @@ public class HomeFunctionItem implements Serializable {
         if (imageHolderRes == 0) {
             // A null or empty jump gets the same id as an unlisted code.
             if (DeviceUtils.isEmptyOrNull(jump)) {
-                imageHolderRes = 2131689640;
+                imageHolderRes = R.mipmap.ic_home_placeholder;
             } else {
                 // Matches exact strings only: "103" hits its case, while " 103" or "0103" falls to
                 // default.
                 switch (jump) {
                     case "103":
-                        imageHolderRes = 2131689634;
+                        imageHolderRes = R.mipmap.ic_home_function_quran;
                         break;
                     case "104":
-                        imageHolderRes = 2131689631;
+                        imageHolderRes = R.mipmap.ic_home_function_duas;
                         break;
                     case "105":
-                        imageHolderRes = 2131689630;
+                        imageHolderRes = R.mipmap.ic_home_function_dhikr;
                         break;
                     case "106":
-                        imageHolderRes = 2131689629;
+                        imageHolderRes = R.mipmap.ic_home_function_calendar;
                         break;
                     case "107":
-                        imageHolderRes = 2131689635;
+                        imageHolderRes = R.mipmap.ic_home_function_tracker;
                         break;
                     case "110":
-                        imageHolderRes = 2131689628;
+                        imageHolderRes = R.mipmap.ic_home_function_99names;
                         break;
                     case "113":
-                        imageHolderRes = 2131689632;
+                        imageHolderRes = R.mipmap.ic_home_function_pray;
                         break;
                     case "114":
-                        imageHolderRes = 2131689633;
+                        imageHolderRes = R.mipmap.ic_home_function_qibla;
                         break;
                     // Any unlisted code shares the empty-jump id.
                     default:
-                        imageHolderRes = 2131689640;
+                        imageHolderRes = R.mipmap.ic_home_placeholder;
                         break;
                 }
             }

@@ -2,6 +2,7 @@ package com.smart.religion.model;
 
 import com.bb.aa.action.PrayerConstants;
 import com.app.util.SoundSettingHelper;
+import com.smart.religion.R;
 
 import java.io.Serializable;
 
@@ -27,13 +28,13 @@ public class SoundSettingItem implements Serializable {
     // Returns a string resource id; indices from 3 on are taken from the adhan name list
     public int getSoundName() {
         if (soundUIIndex < 0) {
-            return 2131887227;
+            return R.string.unset_sound;
         } else if (soundUIIndex == 0) {
-            return 2131886679;
+            return R.string.notification_sound;
         } else if (soundUIIndex == 1) {
-            return 2131887010;
+            return R.string.silent_mode;
         } else if (soundUIIndex == 2) {
-            return 2131886253;
+            return R.string.bird_sound;
         } else {
             // soundUIIndex 3 reads adhanNameResIds[0]. An index past the end of that array throws
             // ArrayIndexOutOfBoundsException.
@@ -55,6 +56,6 @@ public class SoundSettingItem implements Serializable {
                 return SoundSettingHelper.soundNameResIds[i];
             }
         }
-        return 2131886679;
+        return R.string.notification_sound;
     }
 }

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.base.lib.wheel.ListWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.gyf.immersionbar.BarHide;
+import com.smart.religion.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +23,15 @@ import java.util.List;
  * through onSelected.
  */
 public class ChangeTasbihDialog extends BaseDialogFragment {
-    @BindView(2131362114)
+    @BindView(R.id.closeBtn)
     public ImageView closeBtn;
-    @BindView(2131363669)
+    @BindView(R.id.txt_reward_title)
     public TextView txtTitle;
-    @BindView(2131362004)
+    @BindView(R.id.btnGiveFeedback)
     public TextView btnGiveFeedback;
-    @BindView(2131362005)
+    @BindView(R.id.btnNoThanks)
     public TextView btnNoThanks;
-    @BindView(2131363793)
+    @BindView(R.id.wvDhirk)
     public WheelView wheelView;
 
     /**
@@ -46,7 +47,7 @@ public class ChangeTasbihDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558537;
+        return R.layout.dialog_dhikr_change;
     }
 
     @Override
@@ -55,10 +56,10 @@ public class ChangeTasbihDialog extends BaseDialogFragment {
 
         // The wheel is not cyclic, so it stops at 3 and 99 instead of wrapping around.
         wheelView.setCyclic(false);
-        wheelView.setDividerColor(getResources().getColor(2131099790));
+        wheelView.setDividerColor(getResources().getColor(R.color.c_f0f0f0));
         wheelView.setDividerWidth(DensityUtils.dpToPx(1.0F));
-        wheelView.setTextColorCenter(getResources().getColor(2131099728));
-        wheelView.setTextColorOut(getResources().getColor(2131099764));
+        wheelView.setTextColorCenter(getResources().getColor(R.color.c_00a16e));
+        wheelView.setTextColorOut(getResources().getColor(R.color.c_999999));
         // The wheel index reads back from this list: 0 is "3", 1 is "33" and 2 is "99". The order
         // must stay fixed.
         List<String> items = new ArrayList<>();

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.contrarywind.view.WheelView;
+import com.smart.religion.R;
 
 /**
  * Binds the five dialog views as required fields. A layout lacking any of these ids fails at bind
@@ -19,11 +20,11 @@ public class ChangeTasbihDialog_ViewBinding implements Unbinder {
     public ChangeTasbihDialog_ViewBinding(ChangeTasbihDialog target, View source) {
         this.target = target;
 
-        target.closeBtn = Utils.findRequiredViewAsType(source, 2131362114, "field 'closeBtn'", ImageView.class);
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131363669, "field 'txtTitle'", TextView.class);
-        target.btnGiveFeedback = Utils.findRequiredViewAsType(source, 2131362004, "field 'btnGiveFeedback'", TextView.class);
-        target.btnNoThanks = Utils.findRequiredViewAsType(source, 2131362005, "field 'btnNoThanks'", TextView.class);
-        target.wheelView = Utils.findRequiredViewAsType(source, 2131363793, "field 'wheelView'", WheelView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.closeBtn, "field 'closeBtn'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_reward_title, "field 'txtTitle'", TextView.class);
+        target.btnGiveFeedback = Utils.findRequiredViewAsType(source, R.id.btnGiveFeedback, "field 'btnGiveFeedback'", TextView.class);
+        target.btnNoThanks = Utils.findRequiredViewAsType(source, R.id.btnNoThanks, "field 'btnNoThanks'", TextView.class);
+        target.wheelView = Utils.findRequiredViewAsType(source, R.id.wvDhirk, "field 'wheelView'", WheelView.class);
     }
 
     @Override

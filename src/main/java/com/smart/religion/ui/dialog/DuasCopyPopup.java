@@ -10,6 +10,7 @@ import com.bb.aa.util.DeviceUtils;
 import com.bb.aa.util.EventTracker;
 import com.bb.aa.util.ToastUtils;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.smart.religion.R;
 
 /**
  * A bottom sheet that, on tap, copies content to the clipboard, shows a toast, logs an event
@@ -31,7 +32,7 @@ public class DuasCopyPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558841;
+        return R.layout.popup_duas_copy;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class DuasCopyPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        LinearLayout layoutCopy = findViewById(2131362259);
+        LinearLayout layoutCopy = findViewById(R.id.doCopy);
         layoutCopy.setOnClickListener(v -> copyAndDismiss(v));
     }
 
@@ -57,7 +58,7 @@ public class DuasCopyPopup extends BottomPopupView {
 
     private void copyAndDismiss(View v) {
         DeviceUtils.copyToClipboard(content,context);
-        ToastUtils.showToastWithContext(getContext(),getResources().getString(2131886243));
+        ToastUtils.showToastWithContext(getContext(),getResources().getString(R.string.copied));
         Bundle bundle = new Bundle();
         // type is sent as text, e.g. 2 becomes "2".
         bundle.putString("type",""+type);

@@ -19,6 +19,7 @@ import com.evtator.common.api.model.scoreconfig.ScoreConfig;
 import com.evtator.common.net.response.BaseResponse;
 import com.smart.religion.app.App;
 import com.bb.aa.base.BaseDialogFragment;
+import com.smart.religion.R;
 
 
 
@@ -28,16 +29,16 @@ import com.bb.aa.base.BaseDialogFragment;
  */
 public class StarScoreDialog extends BaseDialogFragment {
 
-    @BindView(2131363097)
+    @BindView(R.id.ratingBar)
     public RatingBar ratingBar;
 
-    @BindView(2131363669)
+    @BindView(R.id.txt_reward_title)
     public TextView txtTitle;
 
-    @BindView(2131362004)
+    @BindView(R.id.btnGiveFeedback)
     public TextView btnGiveFeedback;
 
-    @BindView(2131362005)
+    @BindView(R.id.btnNoThanks)
     public TextView btnNoThanks;
 
     public RatingListener listener;
@@ -55,7 +56,7 @@ public class StarScoreDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558559;
+        return R.layout.dialog_star_score;
     }
 
     @Override
@@ -64,7 +65,7 @@ public class StarScoreDialog extends BaseDialogFragment {
 
         ratingBar.setOnRatingBarChangeListener(this::onRatingChanged);
 
-        String htmlString = getString(2131886982);
+        String htmlString = getString(R.string.star_score_title);
         txtTitle.setText(htmlString);
 
         btnGiveFeedback.setVisibility(View.VISIBLE);
@@ -133,7 +134,7 @@ public class StarScoreDialog extends BaseDialogFragment {
                 } else if (scoreConfig != null) {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse("mailto:" + scoreConfig.email));
-                    intent.putExtra("android.intent.extra.SUBJECT", "TO " + getString(2131886133));
+                    intent.putExtra("android.intent.extra.SUBJECT", "TO " + getString(R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT", "");
                     startActivity(intent);
                 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.smart.religion.R;
 
 /**
  * Binds the four rating dialog views as required fields. Click and rating listeners are set by the
@@ -17,10 +18,10 @@ public class StarScoreDialog_ViewBinding implements Unbinder {
   public StarScoreDialog_ViewBinding(StarScoreDialog target, View source) {
     this.target = target;
 
-    target.ratingBar = Utils.findRequiredViewAsType(source, 2131363097, "field 'ratingBar'", RatingBar.class);
-    target.txtTitle = Utils.findRequiredViewAsType(source, 2131363669, "field 'txtTitle'", TextView.class);
-    target.btnGiveFeedback = Utils.findRequiredViewAsType(source, 2131362004, "field 'btnGiveFeedback'", TextView.class);
-    target.btnNoThanks = Utils.findRequiredViewAsType(source, 2131362005, "field 'btnNoThanks'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_reward_title, "field 'txtTitle'", TextView.class);
+    target.btnGiveFeedback = Utils.findRequiredViewAsType(source, R.id.btnGiveFeedback, "field 'btnGiveFeedback'", TextView.class);
+    target.btnNoThanks = Utils.findRequiredViewAsType(source, R.id.btnNoThanks, "field 'btnNoThanks'", TextView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.contrarywind.view.WheelView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garvalix.labs.androidquran.common.QuranAyahInfo
+import com.smart.religion.R
 import com.smart.religion.model.DoasDetailItemInfo
 
 class DoasSelectDialog : BottomSheetDialogFragment() {
@@ -62,10 +63,10 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
 
     private fun styleWheel(wheelView: WheelView) {
         wheelView.setCyclic(false)
-        wheelView.setDividerColor(androidx.core.content.ContextCompat.getColor(requireContext(), 2131099837))
+        wheelView.setDividerColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.color_F5F5F5))
         wheelView.setDividerWidth(SizeUtils.dp2px(1f))
-        wheelView.setTextColorCenter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131100590))
-        wheelView.setTextColorOut(androidx.core.content.ContextCompat.getColor(requireContext(), 2131099834))
+        wheelView.setTextColorCenter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.wheel_text_selected))
+        wheelView.setTextColorOut(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.color_999999))
         wheelView.setTypeface(Typeface.DEFAULT)
     }
 

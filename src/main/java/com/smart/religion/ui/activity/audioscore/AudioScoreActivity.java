@@ -50,12 +50,12 @@ import com.facebook.datasource.DataSource;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
-import com.google.android.material.R;
 import com.evtator.common.api.model.Config;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.garvalix.data.model.SuraAyah;
 import com.garvalix.labs.androidquran.voice.VoicePlayerListManager;
 import com.garvalix.labs.androidquran.voice.VoiceUtilsKt;
+import com.smart.religion.R;
 import com.smart.religion.model.AudioScoreItem;
 import com.smart.religion.ui.activity.base.PermissionActivity;
 import com.smart.religion.ui.fragment.dialogfragment.FinishAudioScoreDialog;
@@ -66,49 +66,49 @@ import java.util.ArrayList;
 
 public class AudioScoreActivity extends PermissionActivity {
 
-    @BindView(2131363710)
+    @BindView(R.id.v_status_bar)
     public View v_status_bar;
-    @BindView(2131362694)
+    @BindView(R.id.leftIcon)
     public ImageView leftIcon;
-    @BindView(2131363435)
+    @BindView(R.id.titleTv)
     public TextView titleTv;
-    @BindView(2131363433)
+    @BindView(R.id.titleNormalDev)
     public View titleNormalDev;
 
-    @BindView(2131362160)
+    @BindView(R.id.contentTv)
     public TextView contentTv;
-    @BindView(2131362977)
+    @BindView(R.id.originSound)
     public LinearLayout originSound;
-    @BindView(2131362978)
+    @BindView(R.id.originSoundImg)
     public ImageView originSoundImg;
-    @BindView(2131362979)
+    @BindView(R.id.originSoundTxt)
     public TextView originSoundTxt;
 
-    @BindView(2131363198)
+    @BindView(R.id.scoreTv)
     public TextView scoreTv;
-    @BindView(2131363114)
+    @BindView(R.id.recordImg)
     public SimpleDraweeView recordImg;
-    @BindView(2131362806)
+    @BindView(R.id.loadingLottie)
     public LottieAnimationView loadingLottie;
-    @BindView(2131363115)
+    @BindView(R.id.recordPause)
     public Button recordPause;
     @BindView(R.id.stop)
     public Button stop;
-    @BindView(2131363069)
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    @BindView(2131362807)
+    @BindView(R.id.loadingView)
     public ConstraintLayout loadingView;
 
-    @BindView(2131363043)
+    @BindView(R.id.play)
     public LinearLayout play;
-    @BindView(2131363047)
+    @BindView(R.id.playText)
     public TextView playText;
-    @BindView(2131363128)
+    @BindView(R.id.reset)
     public LinearLayout reset;
-    @BindView(2131362257)
+    @BindView(R.id.doComplete)
     public LinearLayout doComplete;
 
-    @BindView(2131363112)
+    @BindView(R.id.record)
     public LinearLayout record;
 
 
@@ -128,7 +128,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558451;
+        return R.layout.activity_audioscore;
     }
 
     @Override
@@ -149,17 +149,17 @@ public class AudioScoreActivity extends PermissionActivity {
             return;
         }
 
-        titleTv.setText(getString(2131886908, scoreItem.getSura() + ":" + scoreItem.getAyah()));
+        titleTv.setText(getString(R.string.recite_verse, scoreItem.getSura() + ":" + scoreItem.getAyah()));
 
         contentTv.setText(DeviceUtils.nullToEmpty(scoreItem.getArabic()));
 
-        leftIcon.setImageResource(2131689527);
-        titleTv.setTextColor(getResources().getColor(2131100593));
+        leftIcon.setImageResource(R.mipmap.ic_back);
+        titleTv.setTextColor(getResources().getColor(R.color.white));
         // The spacer view takes the status bar height so the custom title sits below it.
         v_status_bar.getLayoutParams().height = ImmersionBar.getStatusBarHeight(currentActivity);
         titleNormalDev.setVisibility(View.GONE);
 
-        scoreTv.setText(currentActivity.getString(2131886156, DeviceUtils.formatFloat(0.0f)));
+        scoreTv.setText(currentActivity.getString(R.string.audio_score_value, DeviceUtils.formatFloat(0.0f)));
 
         voiceHelper = new VoiceScoreHelper(currentActivity, new CallbackHandler(msg -> {
             return AudioScoreActivity.this.handleScoreMessage(msg);
@@ -176,7 +176,7 @@ public class AudioScoreActivity extends PermissionActivity {
         recordFragment.setProgressListener(new RecordScoreFragment.ProgressListener() {
             @Override
             public void onProgress(float progress) {
-                scoreTv.setText(currentActivity.getString(2131886156, DeviceUtils.formatFloat(progress)));
+                scoreTv.setText(currentActivity.getString(R.string.audio_score_value, DeviceUtils.formatFloat(progress)));
             }
 
             @Override
@@ -188,7 +188,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
         });
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131363759, recordFragment, recordFragment.getClass().getSimpleName());
+        fragmentTransaction.replace(R.id.waveFrameLayout, recordFragment, recordFragment.getClass().getSimpleName());
         fragmentTransaction.commit();
 
         recordImg.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class AudioScoreActivity extends PermissionActivity {
         super.onDestroy();
     }
 
-    @OnClick({2131362694, 2131363112, 2131363331, 2131363043, 2131363128, 2131363115, 2131362977, 2131362257})
+    @OnClick({R.id.leftIcon, R.id.record, R.id.stop, R.id.play, R.id.reset, R.id.recordPause, R.id.originSound, R.id.doComplete})
     public void OnClick(View view) {
         // Taps that come too soon after the previous one are dropped, so a double tap cannot start
         // or stop twice.
@@ -380,13 +380,13 @@ public class AudioScoreActivity extends PermissionActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131362694:
+            case R.id.leftIcon:
                 finish();
                 break;
-            case 2131363043:
+            case R.id.play:
                 finish();
                 break;
-            case 2131362977:
+            case R.id.originSound:
                 boolean originSoundOn = AudioDataLoader.isOriginSoundOn();
                 if (originSoundOn) {
                     AudioDataLoader.setOriginSoundOn(false);
@@ -396,13 +396,13 @@ public class AudioScoreActivity extends PermissionActivity {
                     updateOriginSound(true);
                 }
                 break;
-            case 2131363128:
+            case R.id.reset:
                 stopRecording(false);
                 resetScoreState();
                 break;
             // Completing acts only during a take: it stops capture, hides the hint and opens the
             // result dialog.
-            case 2131362257:
+            case R.id.doComplete:
                 if (recording) {
                     stopRecording(false);
                     if (waveActive) {
@@ -412,13 +412,13 @@ public class AudioScoreActivity extends PermissionActivity {
                     finishScore(false);
                 }
                 break;
-            case 2131363115:
+            case R.id.recordPause:
                 onPauseClick();
                 break;
             case R.id.stop:
                 stopRecording(false);
                 break;
-            case 2131363112:
+            case R.id.record:
                 onRecordClick();
                 break;
             default:
@@ -506,12 +506,12 @@ public class AudioScoreActivity extends PermissionActivity {
     }
 
     public final void updateOriginSound(boolean isOriginSoundOn) {
-        DisplayUtils.setIconState(currentActivity, originSoundImg, 2131689514, 2131099728, isOriginSoundOn);
+        DisplayUtils.setIconState(currentActivity, originSoundImg, R.mipmap.ic_audio_score_sound, R.color.c_00a16e, isOriginSoundOn);
         if (isOriginSoundOn) {
-            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, 2131099728));
+            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_00a16e));
             startVoiceAnimation();
         } else {
-            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, 2131100588));
+            originSoundTxt.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.voice_green));
             stopVoiceAnimation();
         }
     }
@@ -571,7 +571,7 @@ public class AudioScoreActivity extends PermissionActivity {
                 super.handleMessage(msg);
                 // 录音出错
                 if (msg.what == 22) {
-                    Toast.makeText(currentActivity, getResources().getString(2131886676), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(currentActivity, getResources().getString(R.string.record_error), Toast.LENGTH_SHORT).show();
                     // After a recorder error, the partial file is deleted and the controls go back
                     // to idle.
                     stopRecording(false);
@@ -589,7 +589,7 @@ public class AudioScoreActivity extends PermissionActivity {
             recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(currentActivity, getResources().getString(2131886354), Toast.LENGTH_SHORT).show();
+            Toast.makeText(currentActivity, getResources().getString(R.string.failed_to_record), Toast.LENGTH_SHORT).show();
             resetRecording();
             return;
         }
@@ -663,7 +663,7 @@ public class AudioScoreActivity extends PermissionActivity {
 
         LogUtils.logDebug("录音完成：" + runCallbacks);
         if (runCallbacks)
-            scoreTv.setText(currentActivity.getString(2131886156, DeviceUtils.formatFloat(recordFragment.getScorePercent())));
+            scoreTv.setText(currentActivity.getString(R.string.audio_score_value, DeviceUtils.formatFloat(recordFragment.getScorePercent())));
 
         recordFragment.resetPointer();
 

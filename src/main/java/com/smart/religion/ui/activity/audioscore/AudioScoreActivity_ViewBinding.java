@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.material.R;
+import com.smart.religion.R;
 
 /**
  * Binds the AudioScoreActivity layout's views to the activity's fields and sends taps on the
@@ -50,7 +50,7 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
     // Each castView call also stores the raw view here. The listener and the matching *View field
     // therefore hold the same object, which unbind() later clears.
     View view;
-    target.leftIcon = Utils.castView(view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'"), 2131362694, "field 'leftIcon'", ImageView.class);
+    target.leftIcon = Utils.castView(view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'"), R.id.leftIcon, "field 'leftIcon'", ImageView.class);
     leftIconView = view;
     // ButterKnife's debouncing listener collapses rapid repeat taps into a single OnClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,10 +61,10 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
-    target.v_status_bar = Utils.findRequiredView(source, 2131363710, "field 'v_status_bar'");
-    target.titleNormalDev = Utils.findRequiredView(source, 2131363433, "field 'titleNormalDev'");
-    target.record = Utils.castView(view = Utils.findRequiredView(source, 2131363112, "field 'record' and method 'OnClick'"), 2131363112, "field 'record'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
+    target.titleNormalDev = Utils.findRequiredView(source, R.id.titleNormalDev, "field 'titleNormalDev'");
+    target.record = Utils.castView(view = Utils.findRequiredView(source, R.id.record, "field 'record' and method 'OnClick'"), R.id.record, "field 'record'", LinearLayout.class);
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,6 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    // This id comes from the material library's R class rather than a numeric literal. The
-    // layout's view must carry that same id, or the lookup throws.
     target.stop = Utils.castView(view = Utils.findRequiredView(source, R.id.stop, "field 'stop' and method 'OnClick'"), R.id.stop, "field 'stop'", Button.class);
     stopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +80,7 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.play = Utils.castView(view = Utils.findRequiredView(source, 2131363043, "field 'play' and method 'OnClick'"), 2131363043, "field 'play'", LinearLayout.class);
+    target.play = Utils.castView(view = Utils.findRequiredView(source, R.id.play, "field 'play' and method 'OnClick'"), R.id.play, "field 'play'", LinearLayout.class);
     playView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +88,7 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.reset = Utils.castView(view = Utils.findRequiredView(source, 2131363128, "field 'reset' and method 'OnClick'"), 2131363128, "field 'reset'", LinearLayout.class);
+    target.reset = Utils.castView(view = Utils.findRequiredView(source, R.id.reset, "field 'reset' and method 'OnClick'"), R.id.reset, "field 'reset'", LinearLayout.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +96,7 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.recordPause = Utils.castView(view = Utils.findRequiredView(source, 2131363115, "field 'recordPause' and method 'OnClick'"), 2131363115, "field 'recordPause'", Button.class);
+    target.recordPause = Utils.castView(view = Utils.findRequiredView(source, R.id.recordPause, "field 'recordPause' and method 'OnClick'"), R.id.recordPause, "field 'recordPause'", Button.class);
     recordPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +104,9 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.scoreTv = Utils.findRequiredViewAsType(source, 2131363198, "field 'scoreTv'", TextView.class);
-    target.playText = Utils.findRequiredViewAsType(source, 2131363047, "field 'playText'", TextView.class);
-    target.originSound = Utils.castView(view = Utils.findRequiredView(source, 2131362977, "field 'originSound' and method 'OnClick'"), 2131362977, "field 'originSound'", LinearLayout.class);
+    target.scoreTv = Utils.findRequiredViewAsType(source, R.id.scoreTv, "field 'scoreTv'", TextView.class);
+    target.playText = Utils.findRequiredViewAsType(source, R.id.playText, "field 'playText'", TextView.class);
+    target.originSound = Utils.castView(view = Utils.findRequiredView(source, R.id.originSound, "field 'originSound' and method 'OnClick'"), R.id.originSound, "field 'originSound'", LinearLayout.class);
     originSoundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,12 +114,12 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.originSoundImg = Utils.findRequiredViewAsType(source, 2131362978, "field 'originSoundImg'", ImageView.class);
-    target.originSoundTxt = Utils.findRequiredViewAsType(source, 2131362979, "field 'originSoundTxt'", TextView.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, 2131362807, "field 'loadingView'", ConstraintLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131363069, "field 'progressBar'", ProgressBar.class);
-    target.contentTv = Utils.findRequiredViewAsType(source, 2131362160, "field 'contentTv'", TextView.class);
-    target.doComplete = Utils.castView(view = Utils.findRequiredView(source, 2131362257, "field 'doComplete' and method 'OnClick'"), 2131362257, "field 'doComplete'", LinearLayout.class);
+    target.originSoundImg = Utils.findRequiredViewAsType(source, R.id.originSoundImg, "field 'originSoundImg'", ImageView.class);
+    target.originSoundTxt = Utils.findRequiredViewAsType(source, R.id.originSoundTxt, "field 'originSoundTxt'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.contentTv, "field 'contentTv'", TextView.class);
+    target.doComplete = Utils.castView(view = Utils.findRequiredView(source, R.id.doComplete, "field 'doComplete' and method 'OnClick'"), R.id.doComplete, "field 'doComplete'", LinearLayout.class);
     doCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +127,8 @@ public class AudioScoreActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.recordImg = Utils.findRequiredViewAsType(source, 2131363114, "field 'recordImg'", SimpleDraweeView.class);
-    target.loadingLottie = Utils.findRequiredViewAsType(source, 2131362806, "field 'loadingLottie'", LottieAnimationView.class);
+    target.recordImg = Utils.findRequiredViewAsType(source, R.id.recordImg, "field 'recordImg'", SimpleDraweeView.class);
+    target.loadingLottie = Utils.findRequiredViewAsType(source, R.id.loadingLottie, "field 'loadingLottie'", LottieAnimationView.class);
   }
 
   @Override

@@ -23,6 +23,7 @@ import com.bb.aa.util.PageTimer;
 import com.bb.aa.viewmodel.AudioScoreViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.smart.religion.R;
 import com.smart.religion.tools.net.Status;
 import com.smart.religion.ui.fragment.base.BaseListFragment;
 
@@ -34,21 +35,21 @@ import java.util.ArrayList;
  */
 public class AudioScoreListFragment extends BaseListFragment {
 
-    @BindView(2131362694)
+    @BindView(R.id.leftIcon)
     public ImageView leftIcon;
-    @BindView(2131363433)
+    @BindView(R.id.titleNormalDev)
     public View titleNormalDev;
-    @BindView(2131363119)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131363435)
+    @BindView(R.id.titleTv)
     public TextView titleTv;
-    @BindView(2131363437)
+    @BindView(R.id.titleWrapperLin)
     public LinearLayout titleWrapperLin;
-    @BindView(2131363710)
+    @BindView(R.id.v_status_bar)
     public View v_status_bar;
-    @BindView(2131363455)
+    @BindView(R.id.toRecord)
     public TextView toRecord;
-    @BindView(2131363470)
+    @BindView(R.id.topBg)
     public SimpleDraweeView topBg;
 
 
@@ -57,13 +58,13 @@ public class AudioScoreListFragment extends BaseListFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558574;
+        return R.layout.fragment_audio_score_list;
     }
 
     @Override
     public void initView() {
         super.initView();
-        leftIcon.setImageResource(2131689527);
+        leftIcon.setImageResource(R.mipmap.ic_back);
         // Sizes the spacer to the status bar height so the title sits below it.
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getLifecycleActivity());
         titleNormalDev.setVisibility(View.GONE);
@@ -72,7 +73,7 @@ public class AudioScoreListFragment extends BaseListFragment {
         disableLoadMore();
 
 
-        ImageLoader.loadResImage(2131689537, topBg);
+        ImageLoader.loadResImage(R.mipmap.ic_bg_top_audio_score_list, topBg);
 
         listAdapter = new AyahScoreAdapter();
         listAdapter.setOnItemClickListener((adapter, view, i) -> {
@@ -93,15 +94,15 @@ public class AudioScoreListFragment extends BaseListFragment {
 
     }
 
-    @OnClick({2131362694, 2131363455})
+    @OnClick({R.id.leftIcon, R.id.toRecord})
     public void OnClick(View view) {
         switch (view.getId()) {
             // Only the two ids in @OnClick reach this switch; other ids fall through and do
             // nothing.
-            case 2131362694:
+            case R.id.leftIcon:
                 getLifecycleActivity().finish();
                 break;
-            case 2131363455:
+            case R.id.toRecord:
                 IntentJumper.startActivityByClass(context, AudioRecordListActivity.class);
                 break;
         }
@@ -179,6 +180,6 @@ public class AudioScoreListFragment extends BaseListFragment {
         PageTimer.getInstance().startModule("audio_score_list");
         // The count is refreshed on every resume, so it updates after returning from the recording
         // screens.
-        toRecord.setText(getResources().getString(2131886153, "" + AudioScoreStore.getAudioScoreCount()));
+        toRecord.setText(getResources().getString(R.string.audio_score_record_count, "" + AudioScoreStore.getAudioScoreCount()));
     }
 }

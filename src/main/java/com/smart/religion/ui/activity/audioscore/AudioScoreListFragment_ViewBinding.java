@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.smart.religion.R;
 import com.smart.religion.ui.fragment.base.BaseListFragment_ViewBinding;
 
 /**
@@ -34,9 +35,9 @@ public class AudioScoreListFragment_ViewBinding extends BaseListFragment_ViewBin
     this.target3 = target;
 
     View view;
-    target.titleWrapperLin = Utils.findRequiredViewAsType(source, 2131363437, "field 'titleWrapperLin'", LinearLayout.class);
-    target.v_status_bar = Utils.findRequiredView(source, 2131363710, "field 'v_status_bar'");
-    target.leftIcon = Utils.castView(view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'"), 2131362694, "field 'leftIcon'", ImageView.class);
+    target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
+    target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
+    target.leftIcon = Utils.castView(view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'"), R.id.leftIcon, "field 'leftIcon'", ImageView.class);
     leftIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,11 +45,11 @@ public class AudioScoreListFragment_ViewBinding extends BaseListFragment_ViewBin
         target.OnClick(p0);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363119, "field 'recyclerView'", RecyclerView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
-    target.topBg = Utils.findRequiredViewAsType(source, 2131363470, "field 'topBg'", SimpleDraweeView.class);
-    target.titleNormalDev = Utils.findRequiredView(source, 2131363433, "field 'titleNormalDev'");
-    target.toRecord = Utils.castView(view = Utils.findRequiredView(source, 2131363455, "field 'toRecord' and method 'OnClick'"), 2131363455, "field 'toRecord'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.topBg = Utils.findRequiredViewAsType(source, R.id.topBg, "field 'topBg'", SimpleDraweeView.class);
+    target.titleNormalDev = Utils.findRequiredView(source, R.id.titleNormalDev, "field 'titleNormalDev'");
+    target.toRecord = Utils.castView(view = Utils.findRequiredView(source, R.id.toRecord, "field 'toRecord' and method 'OnClick'"), R.id.toRecord, "field 'toRecord'", TextView.class);
     toRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

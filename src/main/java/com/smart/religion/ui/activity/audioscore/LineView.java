@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import com.smart.religion.R;
 
 /**
  * A line drawn inside an inflated layout, whose vertical place is set through its bottom margin.
@@ -38,10 +39,10 @@ public class LineView extends RelativeLayout {
         LayoutInflater myInflatere = (LayoutInflater) getContext().getApplicationContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         //加入自定义布局
-        View mainBody = myInflatere.inflate(2131558926, null);
+        View mainBody = myInflatere.inflate(R.layout.view_line, null);
         addView(mainBody, new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
-        lineView = mainBody.findViewById(2131362718);
+        lineView = mainBody.findViewById(R.id.lineView);
     }
 
     public void setType(int type) {
@@ -50,9 +51,9 @@ public class LineView extends RelativeLayout {
         if (this.type == 0) {
             this.type = type;
             if (type == 1) {
-                lineView.setBackgroundResource(2131099763);
+                lineView.setBackgroundResource(R.color.c_99e0c4);
             }else if (type == 2) {
-                lineView.setBackgroundResource(2131099754);
+                lineView.setBackgroundResource(R.color.c_6d9bff);
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.smart.religion.R;
 
 /**
  * Binds the fragment's fields to views found by resource id in the inflated layout. Each required
@@ -21,16 +22,16 @@ public class RecordScoreFragment_ViewBinding implements Unbinder {
 
    public RecordScoreFragment_ViewBinding(RecordScoreFragment target, View source) {
       this.target = target;
-      target.standardRecyclerView = Utils.findRequiredViewAsType(source, 2131363309, "field 'standardRecyclerView'", RecyclerView.class);
-      target.recordRecyclerView = Utils.findRequiredViewAsType(source, 2131363116, "field 'recordRecyclerView'", RecyclerView.class);
-      target.pointer = Utils.findRequiredViewAsType(source, 2131363049, "field 'pointer'", ImageView.class);
-      target.rootView = Utils.findRequiredViewAsType(source, 2131363174, "field 'rootView'", ConstraintLayout.class);
-      target.pointerRe = Utils.findRequiredViewAsType(source, 2131363050, "field 'pointerRe'", RelativeLayout.class);
-      target.progressBar = Utils.findRequiredViewAsType(source, 2131363069, "field 'progressBar'", ProgressBar.class);
-      target.timeProgressTv = Utils.findRequiredViewAsType(source, 2131363416, "field 'timeProgressTv'", TextView.class);
-      target.timeDurationTv = Utils.findRequiredViewAsType(source, 2131363415, "field 'timeDurationTv'", TextView.class);
+      target.standardRecyclerView = Utils.findRequiredViewAsType(source, R.id.standardRecyclerView, "field 'standardRecyclerView'", RecyclerView.class);
+      target.recordRecyclerView = Utils.findRequiredViewAsType(source, R.id.recordRecyclerView, "field 'recordRecyclerView'", RecyclerView.class);
+      target.pointer = Utils.findRequiredViewAsType(source, R.id.pointer, "field 'pointer'", ImageView.class);
+      target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
+      target.pointerRe = Utils.findRequiredViewAsType(source, R.id.pointerRe, "field 'pointerRe'", RelativeLayout.class);
+      target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+      target.timeProgressTv = Utils.findRequiredViewAsType(source, R.id.timeProgressTv, "field 'timeProgressTv'", TextView.class);
+      target.timeDurationTv = Utils.findRequiredViewAsType(source, R.id.timeDurationTv, "field 'timeDurationTv'", TextView.class);
       // redDot is bound as a plain View because only its visibility is used.
-      target.redDot = Utils.findRequiredView(source, 2131363122, "field 'redDot'");
+      target.redDot = Utils.findRequiredView(source, R.id.redDot, "field 'redDot'");
    }
 
    @Override

@@ -76,7 +76,7 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
 
     @Override
     public int getLayoutId() {
-        return 2131558473;
+        return R.layout.activity_personal_tracker;
     }
 
     @Override
@@ -199,9 +199,9 @@ public class PersonalTrackerActivity extends BaseActivity implements OnDateChang
     }
 
     public final void loadSounds() {
-        SoundPlayer.getInstance().loadSound("TRACKER_SOUND1", 2131820570);
-        SoundPlayer.getInstance().loadSound("TRACKER_SOUND2", 2131820571);
-        SoundPlayer.getInstance().loadSound("TRACKER_SOUND3", 2131820572);
+        SoundPlayer.getInstance().loadSound("TRACKER_SOUND1", R.raw.tracker_sound_1);
+        SoundPlayer.getInstance().loadSound("TRACKER_SOUND2", R.raw.tracker_sound_2);
+        SoundPlayer.getInstance().loadSound("TRACKER_SOUND3", R.raw.tracker_sound_3);
     }
 
     public final void loadBanner() {

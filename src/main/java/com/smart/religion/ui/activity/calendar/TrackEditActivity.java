@@ -33,7 +33,7 @@ public class TrackEditActivity extends BaseActivity implements CustomItemDialog.
 
     @Override
     public int getLayoutId() {
-        return 2131558485;
+        return R.layout.activity_track_edit;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TrackEditActivity extends BaseActivity implements CustomItemDialog.
                 // redraws the lists and logs the removal.
                 int selected = TrackerManager.setTrackerSelected(item, false);
                 if (selected == 2) {
-                    ToastUtils.showLongToast(getString(2131887032));
+                    ToastUtils.showLongToast(getString(R.string.tracker_keep_one));
                 } else {
                     populateLists();
                     Bundle bundle = new Bundle();
@@ -82,7 +82,7 @@ public class TrackEditActivity extends BaseActivity implements CustomItemDialog.
                 // lists and logs the addition.
                 int selected = TrackerManager.setTrackerSelected(item, true);
                 if (selected == 3) {
-                    ToastUtils.showLongToast(getString(2131887164));
+                    ToastUtils.showLongToast(getString(R.string.tracker_max_ten));
                 } else {
                     populateLists();
                     Bundle bundle = new Bundle();

@@ -29,6 +29,7 @@ import io.objectbox.BoxStore;
 import java.math.BigInteger;
 import java.util.HashMap;
 import androidx.lifecycle.ViewModelProviders;
+import com.smart.religion.R;
 
 
 
@@ -41,33 +42,33 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class AddDhikrActivity extends BaseActivity {
 
-    @BindView(2131362916)
+    @BindView(R.id.nameEdi)
     public TextInputEditText nameEdi;
-    @BindView(2131362180)
+    @BindView(R.id.countEdi)
     public TextInputEditText countEdi;
-    @BindView(2131362858)
+    @BindView(R.id.meaningEdi)
     public TextInputEditText meaningEdi;
-    @BindView(2131361917)
+    @BindView(R.id.arbicEdi)
     public TextInputEditText arbicEdi;
-    @BindView(2131363109)
+    @BindView(R.id.readingEdi)
     public TextInputEditText readingEdi;
 
-    @BindView(2131363710)
+    @BindView(R.id.v_status_bar)
     public View v_status_bar;
-    @BindView(2131363437)
+    @BindView(R.id.titleWrapperLin)
     public LinearLayout titleWrapperLin;
-    @BindView(2131362694)
+    @BindView(R.id.leftIcon)
     public ImageView leftIcon;
-    @BindView(2131363435)
+    @BindView(R.id.titleTv)
     public TextView titleTv;
-    @BindView(2131362282)
+    @BindView(R.id.doSave)
     public TextView doSave;
-    @BindView(2131362260)
+    @BindView(R.id.doDelete)
     public TextView doDelete;
 
-    @BindView(2131362183)
+    @BindView(R.id.countTvA)
     public TextView countTvA;
-    @BindView(2131362184)
+    @BindView(R.id.countTvB)
     public TextView countTvB;
 
     public Box<DhikrItem> box;
@@ -85,16 +86,16 @@ public class AddDhikrActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558446;
+        return R.layout.activity_adddhikr;
     }
 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        titleWrapperLin.setBackgroundResource(2131100593);
+        titleWrapperLin.setBackgroundResource(R.color.white);
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
         initStatusBarBlackText();
-        titleTv.setText(2131886109);
+        titleTv.setText(R.string.add_dhikr);
 
         initStore();
 
@@ -146,10 +147,10 @@ public class AddDhikrActivity extends BaseActivity {
             fillForm();
         } else {
             //默认为33
-            countTvA.setBackgroundResource(2131230922);
-            countTvA.setTextColor(getResources().getColor(2131099815));
-            countTvB.setBackgroundResource(2131230923);
-            countTvB.setTextColor(getResources().getColor(2131099764));
+            countTvA.setBackgroundResource(R.drawable.bg_count_selected);
+            countTvA.setTextColor(getResources().getColor(R.color.color_00A16E));
+            countTvB.setBackgroundResource(R.drawable.bg_count_unselected);
+            countTvB.setTextColor(getResources().getColor(R.color.c_999999));
             countEdi.setText(countTvA.getText());
         }
 
@@ -159,14 +160,14 @@ public class AddDhikrActivity extends BaseActivity {
      * One handler serves back, save and delete. Delete relies on item. doDelete is made visible
      * only in fillForm, which runs only in edit mode.
      */
-    @OnClick({2131362694, 2131362282, 2131362260})
+    @OnClick({R.id.leftIcon, R.id.doSave, R.id.doDelete})
     public void OnClick(View view) {
         int id = view.getId();
-        if (id == 2131362282) {
+        if (id == R.id.doSave) {
             saveDhikr();
-        } else if (id == 2131362694) {
+        } else if (id == R.id.leftIcon) {
             finish();
-        } else if (id == 2131362260) {
+        } else if (id == R.id.doDelete) {
             // onDeleteStatus dismisses the loading on success or failure.
             showLoading();
             HashMap<String, Object> params = new HashMap<>();
@@ -240,10 +241,10 @@ public class AddDhikrActivity extends BaseActivity {
         countTvA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countTvA.setBackgroundResource(2131230922);
-                countTvA.setTextColor(getResources().getColor(2131099815));
-                countTvB.setBackgroundResource(2131230923);
-                countTvB.setTextColor(getResources().getColor(2131099764));
+                countTvA.setBackgroundResource(R.drawable.bg_count_selected);
+                countTvA.setTextColor(getResources().getColor(R.color.color_00A16E));
+                countTvB.setBackgroundResource(R.drawable.bg_count_unselected);
+                countTvB.setTextColor(getResources().getColor(R.color.c_999999));
                 countEdi.setText(countTvA.getText());
             }
         });
@@ -251,10 +252,10 @@ public class AddDhikrActivity extends BaseActivity {
         countTvB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countTvB.setBackgroundResource(2131230922);
-                countTvB.setTextColor(getResources().getColor(2131099815));
-                countTvA.setBackgroundResource(2131230923);
-                countTvA.setTextColor(getResources().getColor(2131099764));
+                countTvB.setBackgroundResource(R.drawable.bg_count_selected);
+                countTvB.setTextColor(getResources().getColor(R.color.color_00A16E));
+                countTvA.setBackgroundResource(R.drawable.bg_count_unselected);
+                countTvA.setTextColor(getResources().getColor(R.color.c_999999));
                 countEdi.setText(countTvB.getText());
             }
         });
@@ -311,7 +312,7 @@ public class AddDhikrActivity extends BaseActivity {
             // Unlike edit and delete, create finishes without setResult.
             finish();
         } else {
-            ToastUtils.showToastWithContext(currentActivity, getResources().getString(2131886250));
+            ToastUtils.showToastWithContext(currentActivity, getResources().getString(R.string.error_try_again));
         }
     }
 
@@ -378,7 +379,7 @@ public class AddDhikrActivity extends BaseActivity {
      * user input.
      */
     public final void fillForm() {
-        titleTv.setText(2131886345);
+        titleTv.setText(R.string.edit_dhikr);
         nameEdi.setText(DeviceUtils.nullToEmpty(item.getName()));
         countEdi.setText(item.getCount() + "");
         readingEdi.setText(DeviceUtils.nullToEmpty(item.getReading()));
@@ -389,16 +390,16 @@ public class AddDhikrActivity extends BaseActivity {
         // Count 33 highlights tab A and 99 highlights tab B. Any other count leaves both tabs in
         // their layout style.
         if (item.getCount() == 33) {
-            countTvA.setBackgroundResource(2131230922);
-            countTvA.setTextColor(getResources().getColor(2131099815));
-            countTvB.setBackgroundResource(2131230923);
-            countTvB.setTextColor(getResources().getColor(2131099764));
+            countTvA.setBackgroundResource(R.drawable.bg_count_selected);
+            countTvA.setTextColor(getResources().getColor(R.color.color_00A16E));
+            countTvB.setBackgroundResource(R.drawable.bg_count_unselected);
+            countTvB.setTextColor(getResources().getColor(R.color.c_999999));
             countEdi.setText(countTvA.getText());
         } else if (item.getCount() == 99) {
-            countTvB.setBackgroundResource(2131230922);
-            countTvB.setTextColor(getResources().getColor(2131099815));
-            countTvA.setBackgroundResource(2131230923);
-            countTvA.setTextColor(getResources().getColor(2131099764));
+            countTvB.setBackgroundResource(R.drawable.bg_count_selected);
+            countTvB.setTextColor(getResources().getColor(R.color.color_00A16E));
+            countTvA.setBackgroundResource(R.drawable.bg_count_unselected);
+            countTvA.setTextColor(getResources().getColor(R.color.c_999999));
             countEdi.setText(countTvB.getText());
         }
     }

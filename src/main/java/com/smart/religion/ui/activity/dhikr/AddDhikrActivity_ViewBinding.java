@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.smart.religion.R;
 
 /**
  * Binds AddDhikrActivity's views and sends back, save and delete taps to its single OnClick. The
@@ -30,10 +31,10 @@ public class AddDhikrActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the layout lacks the view, so a missing ID fails at bind time
         // rather than on first use.
-        target.titleWrapperLin = Utils.findRequiredViewAsType(source, 2131363437, "field 'titleWrapperLin'", LinearLayout.class);
-        target.v_status_bar = Utils.findRequiredView(source, 2131363710, "field 'v_status_bar'");
-        view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'");
-        target.leftIcon = Utils.castView(view, 2131362694, "field 'leftIcon'", ImageView.class);
+        target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
+        target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
+        view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+        target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
         leftIconView = view;
         // The debouncing listener ignores a tap that arrives before the previous one has been
         // handled. A double tap therefore cannot send save or delete twice.
@@ -43,14 +44,14 @@ public class AddDhikrActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
-        target.nameEdi = Utils.findRequiredViewAsType(source, 2131362916, "field 'nameEdi'", TextInputEditText.class);
-        target.countEdi = Utils.findRequiredViewAsType(source, 2131362180, "field 'countEdi'", TextInputEditText.class);
-        target.meaningEdi = Utils.findRequiredViewAsType(source, 2131362858, "field 'meaningEdi'", TextInputEditText.class);
-        target.arbicEdi = Utils.findRequiredViewAsType(source, 2131361917, "field 'arbicEdi'", TextInputEditText.class);
-        target.readingEdi = Utils.findRequiredViewAsType(source, 2131363109, "field 'readingEdi'", TextInputEditText.class);
-        view = Utils.findRequiredView(source, 2131362282, "field 'doSave' and method 'OnClick'");
-        target.doSave = Utils.castView(view, 2131362282, "field 'doSave'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.nameEdi = Utils.findRequiredViewAsType(source, R.id.nameEdi, "field 'nameEdi'", TextInputEditText.class);
+        target.countEdi = Utils.findRequiredViewAsType(source, R.id.countEdi, "field 'countEdi'", TextInputEditText.class);
+        target.meaningEdi = Utils.findRequiredViewAsType(source, R.id.meaningEdi, "field 'meaningEdi'", TextInputEditText.class);
+        target.arbicEdi = Utils.findRequiredViewAsType(source, R.id.arbicEdi, "field 'arbicEdi'", TextInputEditText.class);
+        target.readingEdi = Utils.findRequiredViewAsType(source, R.id.readingEdi, "field 'readingEdi'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.doSave, "field 'doSave' and method 'OnClick'");
+        target.doSave = Utils.castView(view, R.id.doSave, "field 'doSave'", TextView.class);
         doSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +59,8 @@ public class AddDhikrActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131362260, "field 'doDelete' and method 'OnClick'");
-        target.doDelete = Utils.castView(view, 2131362260, "field 'doDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.doDelete, "field 'doDelete' and method 'OnClick'");
+        target.doDelete = Utils.castView(view, R.id.doDelete, "field 'doDelete'", TextView.class);
         doDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +68,8 @@ public class AddDhikrActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        target.countTvA = Utils.findRequiredViewAsType(source, 2131362183, "field 'countTvA'", TextView.class);
-        target.countTvB = Utils.findRequiredViewAsType(source, 2131362184, "field 'countTvB'", TextView.class);
+        target.countTvA = Utils.findRequiredViewAsType(source, R.id.countTvA, "field 'countTvA'", TextView.class);
+        target.countTvB = Utils.findRequiredViewAsType(source, R.id.countTvB, "field 'countTvB'", TextView.class);
     }
 
     /**

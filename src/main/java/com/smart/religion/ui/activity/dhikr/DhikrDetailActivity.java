@@ -158,9 +158,9 @@ public class DhikrDetailActivity extends BaseActivity implements
     /**
      * Indexed by ball position 0 to 7. Any stored "ballPosition" must stay inside this range.
      */
-    private int[] ballImageResIds = new int[]{2131689472, 2131689474,
-            2131689475, 2131689473, 2131689480,
-            2131689481, 2131689477, 2131689476};
+    private int[] ballImageResIds = new int[]{R.mipmap.ball_black, R.mipmap.ball_brown,
+            R.mipmap.ball_deep_blue, R.mipmap.ball_blue, R.mipmap.ball_white,
+            R.mipmap.ball_yellow, R.mipmap.ball_green, R.mipmap.ball_deep_yellow};
     private DhikrItem currentItem; //数据库中读取的当前数据
     private Box<DhikrItem> dhikrBox; //数据库操作代理
     private long startTimestamp; //最后一次计数的时间
@@ -168,7 +168,7 @@ public class DhikrDetailActivity extends BaseActivity implements
 
     @Override
     public int getLayoutId() {
-        return 2131558454;
+        return R.layout.activity_dhikrdetail;
     }
 
     /**
@@ -188,20 +188,20 @@ public class DhikrDetailActivity extends BaseActivity implements
         setFullScreen(false);
         initBox(); //初始化数据库对象
         //加载音效文件，后面使用只播放不加载
-        SoundPlayer.getInstance().loadSound("DHIKR_SOUNDTIP", 2131820555);
-        SoundPlayer.getInstance().loadSound("DHIKR_SOUNDTIP2", 2131820550);
+        SoundPlayer.getInstance().loadSound("DHIKR_SOUNDTIP", R.raw.dhikr_tip);
+        SoundPlayer.getInstance().loadSound("DHIKR_SOUNDTIP2", R.raw.beep_short);
         //状态恢复
         boolean voiceStatus = (boolean) PreferenceStore.getInstance().get("DHIKRDETAIL_STATUS_VOICE", true);
         boolean vibrateStatus = (boolean) PreferenceStore.getInstance().get("DHIKRDETAIL_STATUS_VIBRATE", true);
         voiceSelected = (int) PreferenceStore.getInstance().get("DHIKRDETAIL_STATUS_VOICE_SELECTED", 1);
         int voiceId;
         if (voiceStatus) {
-            voiceId = (voiceSelected == 1 ? 2131689854 : 2131689855);
+            voiceId = (voiceSelected == 1 ? R.mipmap.ic_title_voice : R.mipmap.ic_title_voice_two);
         } else {
-            voiceId = 2131689916;
+            voiceId = R.mipmap.icon_voice_no;
         }
         voiceImg.setImageResource(voiceId);
-        vibrateImg.setImageResource(vibrateStatus ? 2131689852 : 2131689853);
+        vibrateImg.setImageResource(vibrateStatus ? R.mipmap.ic_title_vibrate : R.mipmap.ic_title_vibrate_disable);
         if (voiceStatus && vibrateStatus) { //模式，声音 震动都选
             if (voiceSelected == 1) {
                 voiceMode = 0;
@@ -270,10 +270,10 @@ public class DhikrDetailActivity extends BaseActivity implements
     private void updateCounters() {
         SpanUtils spanUtils = SpanUtils.with(indexTv);
         spanUtils.append(clickCount + "");
-        spanUtils.setForegroundColor(getResources().getColor(2131099815));
+        spanUtils.setForegroundColor(getResources().getColor(R.color.color_00A16E));
         spanUtils.setFontSize(46, true);
         spanUtils.append("/" + currentItem.getCount());
-        spanUtils.setForegroundColor(getResources().getColor(2131099834));
+        spanUtils.setForegroundColor(getResources().getColor(R.color.color_999999));
         spanUtils.setFontSize(28, true);
         spanUtils.create();
         todayNum.setText(ClickCounter.getTodayClickCount() + "");
@@ -359,9 +359,9 @@ public class DhikrDetailActivity extends BaseActivity implements
      */
     private void showResetDialog() {
         ConfirmDialog dialog = ConfirmDialog.newInstance(
-                getResources().getString(2131887145),
-                getResources().getString(2131887144),
-                getResources().getString(2131887143));
+                getResources().getString(R.string.tasbih_reset_title),
+                getResources().getString(R.string.tasbih_reset_confirm),
+                getResources().getString(R.string.tasbih_reset_cancel));
         dialog.show(getSupportFragmentManager());
         dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
@@ -404,7 +404,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                 if (voiceMode == 0) { //常规语音
                     voiceMode = 1;
                     voiceSelected = 2;
-                    imageId = 2131689855;
+                    imageId = R.mipmap.ic_title_voice_two;
                     voiceStatus = true;
                     logBundle.putInt("type", 2);
                     logBundle.putString("name", currentItem.getName() + "");
@@ -412,7 +412,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                 } else if (voiceMode == 1) { //短语音提示
                     voiceMode = 2;
                     voiceSelected = 0;
-                    imageId = 2131689964;
+                    imageId = R.mipmap.verbe_icon;
                     vibrateStatus = true;
                     logBundle.putInt("type", 3);
                     logBundle.putString("name", currentItem.getName() + "");
@@ -420,14 +420,14 @@ public class DhikrDetailActivity extends BaseActivity implements
                 } else if (voiceMode == 2) {//震动模式
                     voiceMode = 3;
                     voiceSelected = 0;
-                    imageId = 2131689916;
+                    imageId = R.mipmap.icon_voice_no;
                     vibrateStatus = false;
                     logBundle.putInt("type", 4);
                     logBundle.putString("name", currentItem.getName() + "");
                     EventTracker.logEventWithParams(50003, logBundle);
                 } else { //恢复
                     voiceMode = 0;
-                    imageId = 2131689854;
+                    imageId = R.mipmap.ic_title_voice;
                     voiceStatus = true;
                     voiceSelected = 1;
                     vibrateStatus = true;
@@ -439,7 +439,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                 PreferenceStore.getInstance().put("DHIKRDETAIL_STATUS_VIBRATE", vibrateStatus);
                 PreferenceStore.getInstance().put("DHIKRDETAIL_STATUS_VOICE_SELECTED", voiceSelected);
                 voiceImg.setImageResource(imageId);
-                vibrateImg.setImageResource(vibrateStatus ? 2131689852 : 2131689853);
+                vibrateImg.setImageResource(vibrateStatus ? R.mipmap.ic_title_vibrate : R.mipmap.ic_title_vibrate_disable);
                 break;
             case R.id.resetImg:
                 // One-second guard so a double tap cannot open two confirm dialogs.
@@ -585,7 +585,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                             ballAdapter.getData().get(tempPosition).isSelected = true;
                             ballAdapter.notifyDataSetChanged();
                         } else if (adResultCode == 0 || adResultCode == 2) {
-                            ToastUtils.showLongToast(BaseApp.getInstance().getResources().getString(2131887027));
+                            ToastUtils.showLongToast(BaseApp.getInstance().getResources().getString(R.string.try_again_later));
                         }
                     }
                 });
@@ -641,7 +641,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         scrollView = (NestedScrollView) coordinatorLayout.findViewById(R.id.bottom_sheet_parent);
         View gray_v = coordinatorLayout.findViewById(R.id.gray_v);
         RelativeLayout titleWrapper = coordinatorLayout.findViewById(R.id.titleWrapper);
-        gray_v.setBackgroundResource(2131231025);
+        gray_v.setBackgroundResource(R.drawable.bg_sheet_shadow);
         bottomSheetBehavior = MyBehavior.from(scrollView);
         //高度 - （宝石球底部一根宝石所在高度 - 标题框高度）间隔 + 标题高度
         int vipHeight = 33;
@@ -895,10 +895,10 @@ public class DhikrDetailActivity extends BaseActivity implements
                     if (clickCount == 0) {
                         SpanUtils spanUtils = SpanUtils.with(indexTv);
                         spanUtils.append(clickCount + "");
-                        spanUtils.setForegroundColor(getResources().getColor(2131099815));
+                        spanUtils.setForegroundColor(getResources().getColor(R.color.color_00A16E));
                         spanUtils.setFontSize(46, true);
                         spanUtils.append("/" + currentItem.getCount());
-                        spanUtils.setForegroundColor(getResources().getColor(2131099834));
+                        spanUtils.setForegroundColor(getResources().getColor(R.color.color_999999));
                         spanUtils.setFontSize(28, true);
                         spanUtils.create();
                     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.smart.religion.R;
 
-import com.google.android.material.R;
 import com.smart.religion.widget.DhikrPathView;
 
 /**
@@ -44,10 +44,10 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Every lookup is required. It throws if the layout lacks the view and names the field in
         // the message.
-        target.titleWrapperLin = Utils.findRequiredViewAsType(source, 2131363437, "field 'titleWrapperLin'", LinearLayout.class);
-        target.v_status_bar = Utils.findRequiredView(source, 2131363710, "field 'v_status_bar'");
-        view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'");
-        target.leftIcon = Utils.castView(view, 2131362694, "field 'leftIcon'", ImageView.class);
+        target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
+        target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
+        view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+        target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
         leftIconView = view;
         // Debounced: a tap arriving before the previous one has been handled is ignored. Each
         // clickable view below works the same way.
@@ -57,10 +57,10 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
         // indexTv and totalTv are text views that also take taps.
-        view = Utils.findRequiredView(source, 2131362600, "field 'indexTv' and method 'OnClick'");
-        target.indexTv = Utils.castView(view, 2131362600, "field 'indexTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.indexTv, "field 'indexTv' and method 'OnClick'");
+        target.indexTv = Utils.castView(view, R.id.indexTv, "field 'indexTv'", TextView.class);
         indexTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131363758, "field 'voiceImg' and method 'OnClick'");
-        target.voiceImg = Utils.castView(view, 2131363758, "field 'voiceImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.voiceImg, "field 'voiceImg' and method 'OnClick'");
+        target.voiceImg = Utils.castView(view, R.id.voiceImg, "field 'voiceImg'", ImageView.class);
         voiceImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131363717, "field 'vibrateImg' and method 'OnClick'");
-        target.vibrateImg = Utils.castView(view, 2131363717, "field 'vibrateImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.vibrateImg, "field 'vibrateImg' and method 'OnClick'");
+        target.vibrateImg = Utils.castView(view, R.id.vibrateImg, "field 'vibrateImg'", ImageView.class);
         vibrateImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131362862, "field 'menuImg' and method 'OnClick'");
-        target.menuImg = Utils.castView(view, 2131362862, "field 'menuImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.menuImg, "field 'menuImg' and method 'OnClick'");
+        target.menuImg = Utils.castView(view, R.id.menuImg, "field 'menuImg'", ImageView.class);
         menuImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131363129, "field 'resetImg' and method 'OnClick'");
-        target.resetImg = Utils.castView(view, 2131363129, "field 'resetImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.resetImg, "field 'resetImg' and method 'OnClick'");
+        target.resetImg = Utils.castView(view, R.id.resetImg, "field 'resetImg'", ImageView.class);
         resetImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131363481, "field 'totalTv' and method 'OnClick'");
-        target.totalTv = Utils.castView(view, 2131363481, "field 'totalTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.totalTv, "field 'totalTv' and method 'OnClick'");
+        target.totalTv = Utils.castView(view, R.id.totalTv, "field 'totalTv'", TextView.class);
         totalTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,20 +114,18 @@ public class DhikrDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // The views from here on are only displayed and get no listener.
-        target.rvBallList = Utils.findRequiredViewAsType(source, 2131363182, "field 'rvBallList'", RecyclerView.class);
-        target.mLoopHsView = Utils.findRequiredViewAsType(source, 2131362819, "field 'mLoopHsView'", DhikrPathView.class);
-        target.rosaryBg = Utils.findRequiredViewAsType(source, 2131363175, "field 'rosaryBg'", LinearLayout.class);
-        target.fl_title_top = Utils.findRequiredViewAsType(source, 2131362391, "field 'fl_title_top'", LinearLayout.class);
-        target.flAdContainer = Utils.findRequiredViewAsType(source, 2131362377, "field 'flAdContainer'", TFrameLayout.class);
-        target.addDetailLayout = Utils.findRequiredViewAsType(source, 2131361882, "field 'addDetailLayout'", RelativeLayout.class);
-        target.viewBg = Utils.findRequiredViewAsType(source, 2131363721, "field 'viewBg'", RelativeLayout.class);
-        target.todayNum = Utils.findRequiredViewAsType(source, 2131363463, "field 'todayNum'", TextView.class);
-        target.yesterdayNum = Utils.findRequiredViewAsType(source, 2131363799, "field 'yesterdayNum'", TextView.class);
-        target.sevenNum = Utils.findRequiredViewAsType(source, 2131363237, "field 'sevenNum'", TextView.class);
-        target.totalNum = Utils.findRequiredViewAsType(source, 2131363480, "field 'totalNum'", TextView.class);
-        target.coordinatorLayout = Utils.findRequiredViewAsType(source, 2131362170, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        // This ID comes from com.google.android.material.R, imported here in place of the app's R.
-        // Every other lookup uses a numeric ID.
+        target.rvBallList = Utils.findRequiredViewAsType(source, R.id.rvBallList, "field 'rvBallList'", RecyclerView.class);
+        target.mLoopHsView = Utils.findRequiredViewAsType(source, R.id.loop_hs_view, "field 'mLoopHsView'", DhikrPathView.class);
+        target.rosaryBg = Utils.findRequiredViewAsType(source, R.id.rosaryBg, "field 'rosaryBg'", LinearLayout.class);
+        target.fl_title_top = Utils.findRequiredViewAsType(source, R.id.fl_title_top, "field 'fl_title_top'", LinearLayout.class);
+        target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", TFrameLayout.class);
+        target.addDetailLayout = Utils.findRequiredViewAsType(source, R.id.addDetailLayout, "field 'addDetailLayout'", RelativeLayout.class);
+        target.viewBg = Utils.findRequiredViewAsType(source, R.id.viewBg, "field 'viewBg'", RelativeLayout.class);
+        target.todayNum = Utils.findRequiredViewAsType(source, R.id.todayNum, "field 'todayNum'", TextView.class);
+        target.yesterdayNum = Utils.findRequiredViewAsType(source, R.id.yesterdayNum, "field 'yesterdayNum'", TextView.class);
+        target.sevenNum = Utils.findRequiredViewAsType(source, R.id.sevenNum, "field 'sevenNum'", TextView.class);
+        target.totalNum = Utils.findRequiredViewAsType(source, R.id.totalNum, "field 'totalNum'", TextView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
         target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     }
 

@@ -46,13 +46,13 @@ public class DuasDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558459;
+        return R.layout.activity_duasdetail;
     }
 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        titleWrapperLin.setBackgroundResource(2131100593);
+        titleWrapperLin.setBackgroundResource(R.color.white);
         v_status_bar.getLayoutParams().height = ImmersionBar.getStatusBarHeight(currentActivity);
         initStatusBarBlackText();
         // Item loading lives here, after the status bar setup. Every bound view is touched, so the

@@ -156,7 +156,7 @@ public class LockScreenActivity extends Activity {
 
         prayerNameTv.setText(DeviceUtils.nullToEmpty(nextPrayer.getNextPrayerName() + " - " + nextPrayer.getNextPrayerTime()));
         String city = PreferenceStore.getInstance().getString("LOCATION_CITY", "");
-        String time = (!DeviceUtils.isEmptyOrNull(city) ? city + " | " : "") + getString(2131886141) + " " + nextPrayer.getNextPrayerName();
+        String time = (!DeviceUtils.isEmptyOrNull(city) ? city + " | " : "") + getString(R.string.before_next_prayer) + " " + nextPrayer.getNextPrayerName();
         locationTv.setText(time);
         firstRipple.startRippleAnimation();
         secondRipple.startRippleAnimation();
@@ -189,7 +189,7 @@ public class LockScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         PrayTipNotificationService.lockScreenPending = true;
-        setContentView(2131558466);
+        setContentView(R.layout.activity_lockscreen);
         EventLogKt.logEvent(70006);
         LogUtils.logDebug("alive 启动 LockScreenActivity");
 

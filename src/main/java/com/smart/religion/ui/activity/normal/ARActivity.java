@@ -44,7 +44,7 @@ public class ARActivity extends BaseActivity {
      */
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     /**
@@ -60,7 +60,7 @@ public class ARActivity extends BaseActivity {
             // The title bar is made visible only on this path; otherwise it keeps its layout
             // default.
             fl_title_top.setVisibility(View.VISIBLE);
-            titleWrapperLin.setBackgroundResource(2131100593);
+            titleWrapperLin.setBackgroundResource(R.color.white);
             v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
             // getString returns null when the "title" extra is absent.
             String title = bundle.getString("title");

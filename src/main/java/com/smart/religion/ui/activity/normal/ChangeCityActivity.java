@@ -40,7 +40,7 @@ public class ChangeCityActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     /**

@@ -41,7 +41,7 @@ public class DuasListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     /**

@@ -42,7 +42,7 @@ public class DuasTypeLilstActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     /**

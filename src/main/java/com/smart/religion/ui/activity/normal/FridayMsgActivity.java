@@ -37,7 +37,7 @@ public class FridayMsgActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     /**

@@ -40,7 +40,7 @@ public class MapActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     /**
@@ -56,7 +56,7 @@ public class MapActivity extends BaseActivity {
             // The title bar becomes visible only on this path; otherwise it keeps its layout
             // default.
             fl_title_top.setVisibility(View.VISIBLE);
-            titleWrapperLin.setBackgroundResource(2131100593);
+            titleWrapperLin.setBackgroundResource(R.color.white);
             v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
             // getString returns null when the "title" extra is missing.
             String title = bundle.getString("title");

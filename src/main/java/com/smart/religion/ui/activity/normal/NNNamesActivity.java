@@ -70,7 +70,7 @@ public class NNNamesActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     @OnClick({R.id.leftIcon})

@@ -46,11 +46,11 @@ public class NearbyMosqueActivity extends BaseActivity {
     public void initStatusBar() {
         super.initStatusBar();
         fl_title_top.setVisibility(View.VISIBLE);
-        titleWrapperLin.setBackgroundResource(2131100593);
+        titleWrapperLin.setBackgroundResource(R.color.white);
         // Makes the spacer as tall as the status bar so the title bar starts below it.
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
 
-        titleTv.setText(2131886664);
+        titleTv.setText(R.string.nearby_mosques);
 
         Fragment restored = getSupportFragmentManager().findFragmentByTag(NearbyMosqueFragment2.class.getSimpleName());
         fragment = restored != null ? restored : new NearbyMosqueFragment2();
@@ -72,7 +72,7 @@ public class NearbyMosqueActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     @OnClick({R.id.leftIcon})

@@ -55,7 +55,7 @@ public class NotificationSoundSettingActivity extends BaseActivity {
         // R.id.FrameMain gets no fragment.
         if (bundle != null) {
             fl_title_top.setVisibility(View.VISIBLE);
-            titleWrapperLin.setBackgroundResource(2131100593);
+            titleWrapperLin.setBackgroundResource(R.color.white);
             v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
 
 
@@ -86,7 +86,7 @@ public class NotificationSoundSettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     @OnClick({R.id.leftIcon})

@@ -53,7 +53,7 @@ public class PrayCalculationMethodActivity extends BaseActivity {
         // must always pass extras.
         if (bundle != null) {
             fl_title_top.setVisibility(View.VISIBLE);
-            titleWrapperLin.setBackgroundResource(2131100593);
+            titleWrapperLin.setBackgroundResource(R.color.white);
             v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
 
 
@@ -84,7 +84,7 @@ public class PrayCalculationMethodActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     @OnClick({R.id.leftIcon})

@@ -47,11 +47,11 @@ public class SettingActivity extends BaseActivity {
     public void initStatusBar() {
         super.initStatusBar();
         fl_title_top.setVisibility(View.VISIBLE);
-        titleWrapperLin.setBackgroundResource(2131100593);
+        titleWrapperLin.setBackgroundResource(R.color.white);
         // Sizes the spacer to the status bar height so the header sits below it.
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
 
-        titleTv.setText(2131887001);
+        titleTv.setText(R.string.settings);
 
         fragment = getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getSimpleName());
         boolean restored = fragment != null;
@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_normal;
     }
 
     @OnClick({R.id.leftIcon})

@@ -33,6 +33,7 @@ import com.bb.aa.util.MemoryUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.smart.religion.ui.widget.support.PrayerWidgetUpdater;
 import com.blankj.utilcode.util.SpanUtils;
+import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.NextPrayerItem;
 import com.smart.religion.model.PersistentNotiItem;
@@ -91,7 +92,7 @@ public class PersistentNotiService extends Service {
      * it wraps to 0, so the fifth loading tick shows no dots again.
      */
     public final CharSequence getLoadingText() {
-        CharSequence sb = getResources().getString(2131886176);
+        CharSequence sb = getResources().getString(R.string.calculating);
         if (dotCount >= 4) {
             dotCount = 0;
         }
@@ -110,7 +111,7 @@ public class PersistentNotiService extends Service {
     }
 
     public final CharSequence buildStyledText() {
-        String format = getResources().getString(2131886133);
+        String format = getResources().getString(R.string.app_name);
         SpanUtils sb = new SpanUtils();
         sb.append(format);
         sb.setBold();
@@ -365,7 +366,7 @@ public class PersistentNotiService extends Service {
             notificationBuilder.setVibratePattern(null);
         }
         if (largeIcon == null) {
-            largeIcon = BitmapFactory.decodeResource(this.getResources(), 2131689654, null);
+            largeIcon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher, null);
         }
         if (settingAction == null) {
             createSettingAction();
@@ -376,7 +377,7 @@ public class PersistentNotiService extends Service {
             notification = notificationBuilder.build(
                     item.title,
                     item.content,
-                    2131689731,
+                    R.mipmap.ic_push_small,
                     largeIcon,
                     settingAction);
 
@@ -400,7 +401,7 @@ public class PersistentNotiService extends Service {
                 loadingText = buildStyledText();
             }
             notification = notificationBuilder.build(
-                    loadingText, getLoadingText(), 2131689731, largeIcon, settingAction);
+                    loadingText, getLoadingText(), R.mipmap.ic_push_small, largeIcon, settingAction);
         }
 
         try {
@@ -432,7 +433,7 @@ public class PersistentNotiService extends Service {
         bundle.putInt("from", 1);
         intent.putExtras(bundle);
         PendingIntent pendingOpen = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        settingAction = new NotificationCompat.Action.Builder(2131231154, "Setting", pendingOpen).build();
+        settingAction = new NotificationCompat.Action.Builder(R.drawable.ic_notification_setting, "Setting", pendingOpen).build();
     }
 
     /**

@@ -24,6 +24,7 @@ import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.LogUtils;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.smart.religion.R;
 import com.smart.religion.app.App;
 import com.smart.religion.model.PrayerTimeData;
 
@@ -34,24 +35,24 @@ import com.smart.religion.model.PrayerTimeData;
 public class PersistentNotificationSettingActivity extends BaseActivity {
 
 
-    @BindView(2131363437)
+    @BindView(R.id.titleWrapperLin)
     public LinearLayout titleWrapperLin;
-    @BindView(2131363710)
+    @BindView(R.id.v_status_bar)
     public View v_status_bar;
-    @BindView(2131362694)
+    @BindView(R.id.leftIcon)
     public ImageView leftIcon;
-    @BindView(2131363435)
+    @BindView(R.id.titleTv)
     public TextView titleTv;
-    @BindView(2131363358)
+    @BindView(R.id.switchBtn)
     public SwitchButton switchBtn;
 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
         initStatusBarBlackText();
-        titleWrapperLin.setBackgroundResource(2131100593);
+        titleWrapperLin.setBackgroundResource(R.color.white);
         v_status_bar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
-        titleTv.setText(2131886747);
+        titleTv.setText(R.string.persistent_notification);
         switchBtn.setChecked(NotificationSettings.isPersistentNotification());
         switchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -84,12 +85,12 @@ public class PersistentNotificationSettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558472;
+        return R.layout.activity_persistent_notification;
     }
 
-    @OnClick(2131362694)
+    @OnClick(R.id.leftIcon)
     public void OnClick(View view) {
-        if (view.getId() == 2131362694) {
+        if (view.getId() == R.id.leftIcon) {
             finish();
         }
     }
@@ -107,7 +108,7 @@ public class PersistentNotificationSettingActivity extends BaseActivity {
      * saves the setting and re-sends type 1 to the service.
      */
     private void showConfirmDialog() {
-        MessageDialog s1 = MessageDialog.newInstance(currentActivity.getResources().getString(2131886271), currentActivity.getResources().getString(2131886266), currentActivity.getResources().getString(2131886263), currentActivity.getResources().getString(2131886264));
+        MessageDialog s1 = MessageDialog.newInstance(currentActivity.getResources().getString(R.string.disable_persistent_title), currentActivity.getResources().getString(R.string.disable_persistent_content), currentActivity.getResources().getString(R.string.disable_persistent_cancel), currentActivity.getResources().getString(R.string.disable_persistent_confirm));
         s1.setListener(new ConfirmListener() {
             @Override
             public void onConfirm() {

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
+import com.smart.religion.R;
 
 /**
  * Every view is required, so a missing id throws during binding.
@@ -24,12 +25,12 @@ public class PersistentNotificationSettingActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.titleWrapperLin = Utils.findRequiredViewAsType(source, 2131363437, "field 'titleWrapperLin'", LinearLayout.class);
-    target.v_status_bar = Utils.findRequiredView(source, 2131363710, "field 'v_status_bar'");
+    target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
+    target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
     // One view is both leftIcon and the click target. It is kept in viewLeftIcon so unbind can
     // remove its listener.
-    view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'");
-    target.leftIcon = Utils.castView(view, 2131362694, "field 'leftIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+    target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
     viewLeftIcon = view;
     // The debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +39,8 @@ public class PersistentNotificationSettingActivity_ViewBinding implements Unbind
         target.OnClick(clickedView);
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
-    target.switchBtn = Utils.findRequiredViewAsType(source, 2131363358, "field 'switchBtn'", SwitchButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.switchBtn = Utils.findRequiredViewAsType(source, R.id.switchBtn, "field 'switchBtn'", SwitchButton.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
+import com.smart.religion.R;
 
 /**
  * Binds the activity's views and click handlers from the given source view. unbind() undoes every
@@ -32,12 +33,12 @@ public class VipShareDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleWrapperLin = Utils.findRequiredViewAsType(source, 2131363437, "field 'titleWrapperLin'", LinearLayout.class);
-        target.v_status_bar = Utils.findRequiredView(source, 2131363710, "field 'v_status_bar'");
+        target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
+        target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
         // The view is looked up once as a plain View, so the same instance is both cast into
         // leftIcon and given the listener.
-        view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'");
-        target.leftIcon = Utils.castView(view, 2131362694, "field 'leftIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+        target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
         viewLeftIcon = view;
         // ButterKnife's debouncing listener drops extra taps that arrive before the first one has
         // been dispatched.
@@ -49,15 +50,15 @@ public class VipShareDetailActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
-        target.titleNormalDev = Utils.findRequiredView(source, 2131363433, "field 'titleNormalDev'");
-        target.benefitsImg = Utils.findRequiredViewAsType(source, 2131361953, "field 'benefitsImg'", ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131363119, "field 'recyclerView'", RecyclerView.class);
-        target.bottomTv = Utils.findRequiredViewAsType(source, 2131361979, "field 'bottomTv'", TextView.class);
-        target.progressTv = Utils.findRequiredViewAsType(source, 2131363072, "field 'progressTv'", TextView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131363069, "field 'progressBar'", QMUIProgressBar.class);
-        view = Utils.findRequiredView(source, 2131362269, "field 'doInvite' and method 'OnClick'");
-        target.doInvite = Utils.castView(view, 2131362269, "field 'doInvite'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.titleNormalDev = Utils.findRequiredView(source, R.id.titleNormalDev, "field 'titleNormalDev'");
+        target.benefitsImg = Utils.findRequiredViewAsType(source, R.id.benefitsImg, "field 'benefitsImg'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.bottomTv = Utils.findRequiredViewAsType(source, R.id.bottomTv, "field 'bottomTv'", TextView.class);
+        target.progressTv = Utils.findRequiredViewAsType(source, R.id.progressTv, "field 'progressTv'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", QMUIProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.doInvite, "field 'doInvite' and method 'OnClick'");
+        target.doInvite = Utils.castView(view, R.id.doInvite, "field 'doInvite'", TextView.class);
         viewDoInvite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -2,6 +2,7 @@ package com.smart.religion.ui.activity.ramadan;
 
 import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
+import com.smart.religion.R;
 import com.smart.religion.ui.fragment.ramadan.RamadanDetailListFragment;
 
 /**
@@ -12,7 +13,7 @@ public class RamadanDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558479;
+        return R.layout.activity_ramadan_detail;
     }
 
     @Override
@@ -25,7 +26,7 @@ public class RamadanDetailActivity extends BaseActivity {
         }
         RamadanDetailListFragment fragment = new RamadanDetailListFragment();
         FragmentTransaction helper = getSupportFragmentManager().beginTransaction();
-        helper.add(2131363172, fragment, RamadanDetailListFragment.class.getSimpleName());
+        helper.add(R.id.rootLayout, fragment, RamadanDetailListFragment.class.getSimpleName());
         helper.commit();
     }
 }

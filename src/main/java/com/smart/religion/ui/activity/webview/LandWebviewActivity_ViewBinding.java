@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.internal.Utils;
+import com.smart.religion.R;
 
 public class LandWebviewActivity_ViewBinding extends WebviewActivity_ViewBinding {
     public LandWebviewActivity landTarget;
@@ -14,7 +15,7 @@ public class LandWebviewActivity_ViewBinding extends WebviewActivity_ViewBinding
         super(target, source);
         landTarget = target;
 
-        target.fl_title_top = Utils.findRequiredViewAsType(source, 2131362391, "field 'fl_title_top'", LinearLayout.class);
+        target.fl_title_top = Utils.findRequiredViewAsType(source, R.id.fl_title_top, "field 'fl_title_top'", LinearLayout.class);
     }
 
     @Override

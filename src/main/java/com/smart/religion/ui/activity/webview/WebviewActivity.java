@@ -54,7 +54,6 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
-import com.google.android.material.R;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.evtator.common.event.LoginEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -72,6 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bb.aa.util.StorageUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.smart.religion.R;
 
 
 
@@ -84,30 +84,30 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class WebviewActivity extends BaseActivity implements BaseJsBridge.BridgeCallback  {
     @BindView(R.id.container)
     public FrameLayout container;
-    @BindView(2131363435)
+    @BindView(R.id.titleTv)
     public TextView titleTv;
 
-    @BindView(2131363238)
+    @BindView(R.id.shareBottomRe)
     public RelativeLayout shareBottomRe;
 
-    @BindView(2131361869)
+    @BindView(R.id.activeFramelayout1)
     public FrameLayout activeFramelayout1;
-    @BindView(2131361870)
+    @BindView(R.id.activeFramelayout2)
     public FrameLayout activeFramelayout2;
-    @BindView(2131361967)
+    @BindView(R.id.bottomBtnLin)
     public LinearLayout bottomBtnLin;
-    @BindView(2131361966)
+    @BindView(R.id.bottomBtn)
     public TextView bottomBtn;
 
-    @BindView(2131363437)
+    @BindView(R.id.titleWrapperLin)
     public LinearLayout titleWrapperLin;
-    @BindView(2131361872)
+    @BindView(R.id.adFramelayout)
     public FrameLayout adFramelayout;
-    @BindView(2131362377)
+    @BindView(R.id.fl_ad_container)
     public FrameLayout flAdContainer;
     public LogoutTip adLoader;
 
-    @BindView(2131362694)
+    @BindView(R.id.leftIcon)
     public ImageView leftIcon;
 
     public boolean forceTitle = false;
@@ -125,10 +125,10 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
 
     public EtReportItem reportItem;// 埋点
 
-    @BindView(2131362823)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SmartRefreshLayout mSwipeRefreshLayout;
 
-    @BindView(2131362805)
+    @BindView(R.id.loadingFlag)
     public LottieAnimationView loadingFlag;
 
     public int loginStatus = 0;
@@ -151,7 +151,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
 
     @Override
     public int getLayoutId() {
-        return 2131558827;
+        return R.layout.page_webview;
     }
 
     @Override
@@ -170,8 +170,8 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         super.initStatusBar();
         initStatusBarBlackText();
 
-        if (findViewById(2131363710) != null) {
-            findViewById(2131363710).getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
+        if (findViewById(R.id.v_status_bar) != null) {
+            findViewById(R.id.v_status_bar).getLayoutParams().height = ScreenUtils.getStatusBarHeight(currentActivity);
         }
 
         RelativeLayout.LayoutParams parmas = (RelativeLayout.LayoutParams) activeFramelayout1.getLayoutParams();
@@ -249,7 +249,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
                 createWebView();
 
                 if(webView == null){
-                    ToastUtils.showRes(2131886250);
+                    ToastUtils.showRes(R.string.error_try_again);
                     return;
                 }
             }
@@ -264,7 +264,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
             leftToClose = extras.getBoolean("leftToClose", false);
             isShowAd = extras.getInt("isShowAD");// 是否展示banner 广告
             if (leftToClose) {
-                leftIcon.setImageResource(2131689907);
+                leftIcon.setImageResource(R.mipmap.icon_guanbi);
             }
 
             String useStr = extras.getString("useStr");// 埋点
@@ -294,7 +294,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
                 loadPageUrl();
                 setupJsBridge();
             }else{
-                ToastUtils.showRes(2131886250);
+                ToastUtils.showRes(R.string.error_try_again);
                 currentActivity.finish();
             }
 
@@ -302,20 +302,20 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
                 AdLog.logDebug("adtype webview 默认展示底部原生广告");
             }
         } else {
-            ToastUtils.showRes(2131886250);
+            ToastUtils.showRes(R.string.error_try_again);
             currentActivity.finish();
         }
 
     }
 
-    @OnClick(2131362694)
+    @OnClick(R.id.leftIcon)
     public void OnClick(View view) {
         if (DateUtils.isRepeat1000ms()) {
             return;
         }
         int id = view.getId();
 
-        if (id == 2131362694) {
+        if (id == R.id.leftIcon) {
             if (leftToClose) {
                 currentActivity.finish();
             } else {
@@ -436,7 +436,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
         int t;
 
         if (DeviceUtils.isEmptyOrNull(type)) {
-            ToastUtils.showRes(2131886250);
+            ToastUtils.showRes(R.string.error_try_again);
             return;
         }
 
@@ -886,10 +886,10 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
             @Override
             public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(currentActivity);
-                dialog.setMessage(currentActivity.getString(2131886977));
-                dialog.setPositiveButton(currentActivity.getString(2131886975),
+                dialog.setMessage(currentActivity.getString(R.string.ssl_error_message));
+                dialog.setPositiveButton(currentActivity.getString(R.string.ssl_continue),
                         (dialog1, i) -> handler.proceed());
-                dialog.setNegativeButton(currentActivity.getString(2131886973),
+                dialog.setNegativeButton(currentActivity.getString(R.string.ssl_cancel),
                         (dialog12, i) -> handler.cancel());
                 dialog.setOnKeyListener((dialog13, keyCode, event) -> {
                     if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {

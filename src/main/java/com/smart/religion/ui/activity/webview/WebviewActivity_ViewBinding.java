@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.religion.R;
 
 /**
  * Binds WebviewActivity's views. Subclass bindings call this constructor and unbind().
@@ -32,18 +32,16 @@ public class WebviewActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or has another view type, so the layout
         // must contain all of these.
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131362823, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
-        // Uses the Material library's R.id.container rather than an app id, so the layout must
-        // declare that id.
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
         target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
-        target.shareBottomRe = Utils.findRequiredViewAsType(source, 2131363238, "field 'shareBottomRe'", RelativeLayout.class);
-        target.adFramelayout = Utils.findRequiredViewAsType(source, 2131361872, "field 'adFramelayout'", FrameLayout.class);
-        target.activeFramelayout1 = Utils.findRequiredViewAsType(source, 2131361869, "field 'activeFramelayout1'", FrameLayout.class);
-        target.activeFramelayout2 = Utils.findRequiredViewAsType(source, 2131361870, "field 'activeFramelayout2'", FrameLayout.class);
+        target.shareBottomRe = Utils.findRequiredViewAsType(source, R.id.shareBottomRe, "field 'shareBottomRe'", RelativeLayout.class);
+        target.adFramelayout = Utils.findRequiredViewAsType(source, R.id.adFramelayout, "field 'adFramelayout'", FrameLayout.class);
+        target.activeFramelayout1 = Utils.findRequiredViewAsType(source, R.id.activeFramelayout1, "field 'activeFramelayout1'", FrameLayout.class);
+        target.activeFramelayout2 = Utils.findRequiredViewAsType(source, R.id.activeFramelayout2, "field 'activeFramelayout2'", FrameLayout.class);
         // leftIcon is the only view here with a click handler. Every other view is bound as a
         // field only.
-        view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'");
-        target.leftIcon = Utils.castView(view, 2131362694, "field 'leftIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+        target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
         viewLeftIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,12 +49,12 @@ public class WebviewActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131363435, "field 'titleTv'", TextView.class);
-        target.titleWrapperLin = Utils.findRequiredViewAsType(source, 2131363437, "field 'titleWrapperLin'", LinearLayout.class);
-        target.loadingFlag = Utils.findRequiredViewAsType(source, 2131362805, "field 'loadingFlag'", LottieAnimationView.class);
-        target.flAdContainer = Utils.findRequiredViewAsType(source, 2131362377, "field 'flAdContainer'", FrameLayout.class);
-        target.bottomBtnLin = Utils.findRequiredViewAsType(source, 2131361967, "field 'bottomBtnLin'", LinearLayout.class);
-        target.bottomBtn = Utils.findRequiredViewAsType(source, 2131361966, "field 'bottomBtn'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
+        target.loadingFlag = Utils.findRequiredViewAsType(source, R.id.loadingFlag, "field 'loadingFlag'", LottieAnimationView.class);
+        target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
+        target.bottomBtnLin = Utils.findRequiredViewAsType(source, R.id.bottomBtnLin, "field 'bottomBtnLin'", LinearLayout.class);
+        target.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", TextView.class);
     }
 
     @Override

@@ -783,14 +783,14 @@ public class HomeFragment extends BasePulltorefreshFragment {
     }
 
     public final void showLanguagePopup() {
-        int[] clickIds = {2131362709, 2131362710};
-        int[] textIds = {2131362335, 2131362598};
+        int[] clickIds = {R.id.lin1, R.id.lin2};
+        int[] textIds = {R.id.enTv, R.id.inTv};
         CommonPopup popup = (CommonPopup) CommonPopup.create(context);
         popup.setContentView(R.layout.layout_home_language_popup);
         // Height scales with screen width at 210/360. For example, a 1080 px wide screen gives
         // 1080 * 210 / 360 = 630 px.
         popup.setHeight((int) (ScreenUtils.getScreenWidth() * 210.0F / 360.0F));
-        int[] checkIds = {2131362333, 2131362597};
+        int[] checkIds = {R.id.enFlag, R.id.inFlag};
         // The three id arrays are parallel: index i of each belongs to one language row.
         popup.setOnViewListener((view, languagePopup) -> bindLanguageOptions(clickIds, textIds, checkIds, view, languagePopup));
         popup.showAsDropDown(languageIcon, 0, 0);
@@ -821,11 +821,11 @@ public class HomeFragment extends BasePulltorefreshFragment {
             view.findViewById(id).setTag(Integer.valueOf(i));
             view.findViewById(id).setOnClickListener(listener);
             if (found && i == selectedIndex) {
-                ((TextView) view.findViewById(textIds[i])).setTextColor(ColorUtils.getColor(context, 2131099743));
-                ((ImageView) view.findViewById(checkIds[i])).setImageResource(2131689652);
+                ((TextView) view.findViewById(textIds[i])).setTextColor(ColorUtils.getColor(context, R.color.c_333333));
+                ((ImageView) view.findViewById(checkIds[i])).setImageResource(R.mipmap.ic_language_checked);
             } else {
-                ((TextView) view.findViewById(textIds[i])).setTextColor(ColorUtils.getColor(context, 2131099764));
-                ((ImageView) view.findViewById(checkIds[i])).setImageResource(2131689653);
+                ((TextView) view.findViewById(textIds[i])).setTextColor(ColorUtils.getColor(context, R.color.c_999999));
+                ((ImageView) view.findViewById(checkIds[i])).setImageResource(R.mipmap.ic_language_normal);
             }
         }
     }

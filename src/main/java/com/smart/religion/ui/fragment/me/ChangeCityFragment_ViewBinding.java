@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.smart.religion.R;
 
 /**
  * Binds ChangeCityFragment's views. It keeps the leftIcon and doLocate views so that unbind can
@@ -28,8 +29,8 @@ public class ChangeCityFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing, so the layout must contain every id bound
     // here.
-    view = Utils.findRequiredView(source, 2131362694, "field 'leftIcon' and method 'OnClick'");
-    target.leftIcon = Utils.castView(view, 2131362694, "field 'leftIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
+    target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
     leftIconView = view;
     // The debouncing listener drops rapid repeat clicks. Both clickable views call the same
     // OnClick, which must tell them apart by the view passed in.
@@ -39,11 +40,11 @@ public class ChangeCityFragment_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.cityEdi = Utils.findRequiredViewAsType(source, 2131362088, "field 'cityEdi'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363119, "field 'recyclerView'", RecyclerView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131362043, "field 'cardView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131362271, "field 'doLocate' and method 'OnClick'");
-    target.doLocate = Utils.castView(view, 2131362271, "field 'doLocate'", LinearLayout.class);
+    target.cityEdi = Utils.findRequiredViewAsType(source, R.id.cityEdi, "field 'cityEdi'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.doLocate, "field 'doLocate' and method 'OnClick'");
+    target.doLocate = Utils.castView(view, R.id.doLocate, "field 'doLocate'", LinearLayout.class);
     doLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +52,9 @@ public class ChangeCityFragment_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.recordCardView = Utils.findRequiredViewAsType(source, 2131363113, "field 'recordCardView'", LinearLayout.class);
-    target.recordRecyclerView = Utils.findRequiredViewAsType(source, 2131363116, "field 'recordRecyclerView'", RecyclerView.class);
-    target.loadingFlag = Utils.findRequiredViewAsType(source, 2131362805, "field 'loadingFlag'", ImageView.class);
+    target.recordCardView = Utils.findRequiredViewAsType(source, R.id.recordCardView, "field 'recordCardView'", LinearLayout.class);
+    target.recordRecyclerView = Utils.findRequiredViewAsType(source, R.id.recordRecyclerView, "field 'recordRecyclerView'", RecyclerView.class);
+    target.loadingFlag = Utils.findRequiredViewAsType(source, R.id.loadingFlag, "field 'loadingFlag'", ImageView.class);
   }
 
   @Override

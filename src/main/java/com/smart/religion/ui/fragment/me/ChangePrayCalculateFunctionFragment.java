@@ -14,6 +14,7 @@ import com.app.util.CalculateStore;
 import com.bb.aa.util.EventLogKt;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.smart.religion.R;
 import com.smart.religion.model.CalculaterItem;
 import com.smart.religion.model.event.RefreshHomeData;
 import com.smart.religion.ui.fragment.pray.PrayFragment;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * activity.
  */
 public class ChangePrayCalculateFunctionFragment extends BaseFragment {
-    @BindView(2131363119)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public CalculatorAdapter adapter;
     /**
@@ -36,7 +37,7 @@ public class ChangePrayCalculateFunctionFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558578;
+        return R.layout.fragment_change_pray_calculate_function;
     }
 
     @Override

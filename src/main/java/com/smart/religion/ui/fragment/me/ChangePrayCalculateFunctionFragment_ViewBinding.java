@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.smart.religion.R;
 
 /**
  * Binds only the recycler view and sets no listeners, so unbind just clears that field.
@@ -17,7 +18,7 @@ public class ChangePrayCalculateFunctionFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363119, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -105,9 +105,9 @@ public final class PrayerWidgetUpdater {
      * pair. isSel picks the first icon of each pair.
      */
     public int getIconResource(int notiStatus, boolean isSel) {
-        return (notiStatus == SoundType.TYPE_FIRST) ? (isSel ? 2131689545 : 2131689546) :
-                (notiStatus == SoundType.TYPE_SECOND ? (isSel ? 2131689824 : 2131689825) :
-                        (isSel ? 2131689891 : 2131689892));
+        return (notiStatus == SoundType.TYPE_FIRST) ? (isSel ? R.mipmap.ic_close_notify_selected : R.mipmap.ic_close_notify_unselected) :
+                (notiStatus == SoundType.TYPE_SECOND ? (isSel ? R.mipmap.ic_stop_selected : R.mipmap.ic_stop_unselected) :
+                        (isSel ? R.mipmap.ic_voice_selected : R.mipmap.ic_voice_unselected));
     }
 
     /**
@@ -160,13 +160,13 @@ public final class PrayerWidgetUpdater {
     public void updateWidget(@NonNull Context context, @NonNull Class<?> widget) {
         RemoteViews views = null;
         if (widget.equals(PrayTimeWidget21.class)) {
-            views = createRemoteViews(context, 2131558943, widget);
+            views = createRemoteViews(context, R.layout.widget_time_21, widget);
             bindNotiWidget21(views, context);
         } else if (widget.equals(PrayTimeWidget41.class)) {
-            views = createRemoteViews(context, 2131558944, widget);
+            views = createRemoteViews(context, R.layout.widget_time_41, widget);
             bindWidget41(views, context);
         } else if (widget.equals(PrayTimeWidget44.class)) {
-            views = createRemoteViews(context, 2131558945, widget);
+            views = createRemoteViews(context, R.layout.widget_time_44, widget);
             bindWidget44(views, context);
         } else {
             return;
@@ -469,7 +469,7 @@ public final class PrayerWidgetUpdater {
             setClickIntents(views, context, array, 110005, "3");
             setClickIntents(views, context, llIcons, 110006, "3");
 
-            views.setTextViewText(R.id.pray_time_title, context.getString(2131887231));
+            views.setTextViewText(R.id.pray_time_title, context.getString(R.string.upcoming_prayer));
         }
     }
 

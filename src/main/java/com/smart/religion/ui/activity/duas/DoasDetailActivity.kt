@@ -12,7 +12,7 @@ import com.bb.aa.ads.AdManager
 import com.bb.aa.binding2.VoiceRecordBinding
 import com.bb.aa.cache.AyahInfoLoader
 import com.bb.aa.ayahinfo.AyahInfoListener
-import com.bb.aa.cc.a
+import com.lxj.xpopup.XPopup
 import com.garvalix.dialog.DisplaySettingsDialog
 import com.bb.aa.music.MusicManager
 import com.bb.aa.core.AppPreferences
@@ -470,13 +470,13 @@ class DoasDetailActivity : BaseBindActivity() {
     }
 
     private fun showCopyPopup(text: String, textView: DashedTextView, type: Int) {
-        val builder = a.a(this)
+        val builder = XPopup.Builder(this)
         // The selected text is wrapped in the duas_copy_extra string before display.
         val contentText = getString(R.string.duas_copy_extra, text)
-        builder.c(false)
-        builder.b(true)
+        builder.hasShadowBg(false)
+        builder.dismissOnTouchOutside(true)
         val popupView: BasePopupView = DuasCopyPopup(this, contentText, type, UnderlineResetListener(textView))
-        builder.a(popupView)
+        builder.asCustom(popupView)
         popupView.show()
     }
 }

@@ -1,6 +1,6 @@
 package com.app.core.audio;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.re.RemoteDataConfig;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.garvalix.labs.androidquran.feature.audio.api.AudioUpdateService;

@@ -1,6 +1,6 @@
 package com.app.core.bookmark;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.service.ServiceHelper;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.app.core.cache;
 
 import android.content.Context;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.app.core.data;
 
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.display.DataStore;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 

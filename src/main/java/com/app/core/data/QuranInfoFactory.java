@@ -1,7 +1,7 @@
 package com.app.core.data;
 
 import com.bb.aa.display.DataStore;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.source.QuranDataSource;
 
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package com.app.core.data;
 
 import com.app.core.info.QuranInfo;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.app.core.image;
 
 import com.app.core.data.SuraNameFormatter;
 import com.app.core.info.QuranInfo;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

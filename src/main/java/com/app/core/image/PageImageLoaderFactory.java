@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bb.aa.cache.PageImageLoader;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.ScreenInfo;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

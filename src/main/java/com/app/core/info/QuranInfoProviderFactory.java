@@ -1,6 +1,6 @@
 package com.app.core.info;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.source.QuranDataSource;
 
 import javax.inject.Provider;

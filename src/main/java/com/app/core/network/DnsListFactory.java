@@ -1,6 +1,6 @@
 package com.app.core.network;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.List;
 

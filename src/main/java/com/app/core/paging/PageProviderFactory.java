@@ -2,7 +2,7 @@ package com.app.core.paging;
 
 import com.app.core.data.PageSource;
 import com.app.core.pages.PageProvider;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.app.core.presenter;
 
 import com.app.core.bookmark.BookmarkRepository;
 import com.bb.aa.cache.PageImageLoader;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.app.core.pages.PageProvider;
 import javax.inject.Provider;
 import com.bb.aa.core.AppPreferences;

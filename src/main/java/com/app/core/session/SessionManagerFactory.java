@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.core.info.QuranInfo;
 import com.bb.aa.core.QuranSettings;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.app.core.translator;
 
 import com.app.core.info.QuranInfo;
 import com.bb.aa.core.QuranSettings;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

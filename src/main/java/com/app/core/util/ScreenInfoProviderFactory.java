@@ -5,7 +5,7 @@ import android.view.Display;
 
 import com.bb.aa.core.ScreenInfo;
 import com.bb.aa.display.LocaleSettings;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.bb.aa.core;
 
 import com.app.core.data.SuraNameFormatter;
 
-public final class ClipboardHelperFactory implements com.bb.aa.al.d<ClipboardHelper> {
+public final class ClipboardHelperFactory implements dagger.internal.Factory<ClipboardHelper> {
   public final javax.inject.Provider<SuraNameFormatter> provider;
 
   public ClipboardHelperFactory(javax.inject.Provider<SuraNameFormatter> formatterProvider) {

@@ -2,14 +2,14 @@ package com.bb.aa.core;
 
 import android.content.Context;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.display.DataStore;
 import javax.inject.Provider;
 
 /**
  * Builds QuranSettings from context, data store and screen info providers.
  */
-public final class ContextBoundFactory implements d<QuranSettings> {
+public final class ContextBoundFactory implements Factory<QuranSettings> {
     public final Provider<Context> contextProvider;
     public final Provider<DataStore> configProvider;
     public final Provider<ScreenInfo> screenProvider;

@@ -1,13 +1,13 @@
 package com.bb.aa.core;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.app.core.info.QuranInfo;
 import javax.inject.Provider;
 
 /**
  * Builds AudioManager2 from QuranInfo and QuranSettings providers.
  */
-public final class ControllerFactory implements d<AudioManager2> {
+public final class ControllerFactory implements Factory<AudioManager2> {
     public final Provider<QuranInfo> dataProvider;
     public final Provider<QuranSettings> helperProvider;
 

@@ -1,13 +1,13 @@
 package com.bb.aa.core;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.app.core.info.QuranInfo;
 import javax.inject.Provider;
 
 /**
  * Builds DataHolder from a QuranInfo provider.
  */
-public final class DataHolderFactory implements d<DataHolder> {
+public final class DataHolderFactory implements Factory<DataHolder> {
     public final Provider<QuranInfo> dataProvider;
 
     public DataHolderFactory(Provider<QuranInfo> dataProvider) {

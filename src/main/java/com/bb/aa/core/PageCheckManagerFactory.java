@@ -1,8 +1,8 @@
 package com.bb.aa.core;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 
-public final class PageCheckManagerFactory implements d<PageCheckManager> {
+public final class PageCheckManagerFactory implements Factory<PageCheckManager> {
     @Override
     public PageCheckManager get() {
         // Returns a new PageCheckManager on every call, though the factory itself is shared.

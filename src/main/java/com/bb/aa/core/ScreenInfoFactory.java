@@ -3,14 +3,14 @@ package com.bb.aa.core;
 import android.content.Context;
 import android.view.Display;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.display.LocaleSettings;
 import javax.inject.Provider;
 
 /**
  * Builds ScreenInfo from context, display and locale settings providers.
  */
-public final class ScreenInfoFactory implements d<ScreenInfo> {
+public final class ScreenInfoFactory implements Factory<ScreenInfo> {
     public final Provider<Context> contextProvider;
     public final Provider<Display> displayProvider;
     public final Provider<LocaleSettings> configProvider;

@@ -2,7 +2,7 @@ package com.bb.aa.di;
 
 import java.io.File;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 
 /**

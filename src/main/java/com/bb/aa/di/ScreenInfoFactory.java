@@ -4,7 +4,7 @@ import com.bb.aa.display.DataStore;
 import com.bb.aa.display.DisplaySize;
 import com.bb.aa.display.LocaleSettings;
 import javax.inject.Provider;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import android.view.Display;
 
 import com.bb.aa.display.DisplaySize;
 import javax.inject.Provider;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.core.info.QuranInfo;
 import javax.inject.Provider;
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 import com.bb.aa.service.ServiceHelper;
 

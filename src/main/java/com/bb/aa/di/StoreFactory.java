@@ -1,6 +1,6 @@
 package com.bb.aa.di;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 import com.bb.aa.core.AppPreferences;
 

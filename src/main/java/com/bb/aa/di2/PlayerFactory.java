@@ -1,6 +1,6 @@
 package com.bb.aa.di2;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.core.AppPreferences;
 import com.bb.aa.core.Clock;
 import com.app.core.session.Session;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a PlaybackModule from six providers, taking one value from each on every get call.
  */
-public final class PlayerFactory implements d<PlaybackModule> {
+public final class PlayerFactory implements Factory<PlaybackModule> {
 
    public final Provider<Session> sessionProvider;
    public final Provider<AppPreferences> schedulerProvider;

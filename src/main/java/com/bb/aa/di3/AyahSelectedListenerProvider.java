@@ -1,6 +1,6 @@
 package com.bb.aa.di3;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
 
@@ -8,7 +8,7 @@ import com.garvalix.labs.androidquran.ui.helpers.AyahSelectedListener;
  * Every get() returns the same activity held by the module, so all callers share one listener
  * instance.
  */
-public final class AyahSelectedListenerProvider implements d<AyahSelectedListener> {
+public final class AyahSelectedListenerProvider implements Factory<AyahSelectedListener> {
   @Override
   public AyahSelectedListener get() {
     return provideAyahSelectedListener(module);

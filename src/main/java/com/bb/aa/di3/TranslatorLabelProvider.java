@@ -1,7 +1,7 @@
 package com.bb.aa.di3;
 
 import android.content.Context;
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.app.core.info.QuranInfo;
 import com.bb.aa.core.Clock;
 import com.bb.aa.na.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() pulls a fresh Context and translator and builds a new Clock, so callers never share a
  * label.
  */
-public final class TranslatorLabelProvider implements d<Clock> {
+public final class TranslatorLabelProvider implements Factory<Clock> {
   @Override
   public Clock get() {
     return provideTranslatorLabel(module, contextProvider.get(), translatorProvider.get());

@@ -1,6 +1,6 @@
 package com.bb.aa.di3;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 import com.bb.aa.core.ScreenInfo;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * ScreenInfo is fetched from its provider on every get(), so the name follows the current
  * dual-page state; nothing is cached.
  */
-public final class TranslatorNameProvider implements d<String> {
+public final class TranslatorNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provideTranslatorName(module, screenInfoProvider.get());

@@ -1,6 +1,6 @@
 package com.bb.aa.factory;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 
 public final class ArrayProvider implements Factory<Integer[]> {

@@ -1,6 +1,6 @@
 package com.bb.aa.httpclient;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.na.Preconditions;
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Hands out an OkHttpClient built from a Dns taken from dnsProvider.
  */
-public final class OkHttpClientProvider implements d<OkHttpClient> {
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
     public final Provider<Dns> dnsProvider;
 
     public OkHttpClientProvider(Provider<Dns> dnsProvider) {

@@ -1,6 +1,6 @@
 package com.bb.aa.qe;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.app.core.highlight.AyahHighlight;
 import java.util.Set;
 import com.bb.aa.na.Preconditions;

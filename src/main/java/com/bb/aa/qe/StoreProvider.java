@@ -1,6 +1,6 @@
 package com.bb.aa.qe;
 
-import com.bb.aa.internal.Factory;
+import dagger.internal.Factory;
 import com.bb.aa.display.DataStore;
 import com.bb.aa.na.Preconditions;
 

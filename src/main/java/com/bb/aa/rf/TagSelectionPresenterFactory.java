@@ -1,13 +1,13 @@
 package com.bb.aa.rf;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.app.core.bookmark.BookmarkRepository;
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter. Whether the repository is shared depends on the provider.
  */
-public final class TagSelectionPresenterFactory implements d<TagSelectionPresenter> {
+public final class TagSelectionPresenterFactory implements Factory<TagSelectionPresenter> {
     public final Provider<BookmarkRepository> repositoryProvider;
 
     public TagSelectionPresenterFactory(Provider<BookmarkRepository> repositoryProvider) {

@@ -1,12 +1,12 @@
 package com.garvalix.worker.factory;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.feature.audio.api.AudioUpdateService;
 import com.garvalix.labs.androidquran.worker.AudioUpdateWorker;
 
-public final class AudioUpdateWorkerFactory implements d<AudioUpdateWorker.Factory> {
+public final class AudioUpdateWorkerFactory implements Factory<AudioUpdateWorker.Factory> {
   public final javax.inject.Provider<AudioUpdateService> audioUpdateService;
 
   public final javax.inject.Provider<com.bb.aa.core.AudioManager2> audioManager;

@@ -1,13 +1,13 @@
 package com.garvalix.worker.factory;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.ScreenInfo;
 import com.garvalix.labs.androidquran.worker.MissingPageDownloadWorker;
 
 import okhttp3.OkHttpClient;
 
-public final class MissingPageDownloadWorkerFactory implements d<MissingPageDownloadWorker.Factory> {
+public final class MissingPageDownloadWorkerFactory implements Factory<MissingPageDownloadWorker.Factory> {
   public final javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase;
 
   public final javax.inject.Provider<QuranSettings> quranSettings;

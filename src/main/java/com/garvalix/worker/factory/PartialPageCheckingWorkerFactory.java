@@ -1,13 +1,13 @@
 package com.garvalix.worker.factory;
 
-import com.bb.aa.al.d;
+import dagger.internal.Factory;
 import com.bb.aa.core.QuranSettings;
 import com.bb.aa.core.PageCheckManager;
 import com.bb.aa.core.ScreenInfo;
 import com.bb.aa.core.AppPreferences;
 import com.garvalix.labs.androidquran.worker.PartialPageCheckingWorker;
 
-public final class PartialPageCheckingWorkerFactory implements d<PartialPageCheckingWorker.Factory> {
+public final class PartialPageCheckingWorkerFactory implements Factory<PartialPageCheckingWorker.Factory> {
   public final javax.inject.Provider<com.app.core.info.QuranInfo> pageDatabase;
 
   public final javax.inject.Provider<QuranSettings> quranSettings;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bb.aa.util.DeviceUtils;
-import com.bb.aa.util.DeviceUtils2;
 import com.bb.aa.util.EventLogKt;
 import com.bb.aa.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,7 @@ public class ResultPlaceAdapter extends BaseQuickAdapter<ResultItem, BaseViewHol
         helper.getView(R.id.doGo).setOnClickListener(v -> {
             // Navigation is attempted only when the Google Maps app is installed; otherwise a
             // toast is shown.
-            if (DeviceUtils2.isPackageInstalled(getContext(), "com.google.android.apps.maps")) {
+            if (DeviceUtils.isPackageInstalled(getContext(), "com.google.android.apps.maps")) {
                 // 打开google map
                 try {
                     // Example: lat 21.42 and lng 39.82 give "google.navigation:q=21.42,39.82".

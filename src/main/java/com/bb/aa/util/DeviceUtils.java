@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.wifi.WifiInfo;
@@ -89,11 +90,11 @@ public class DeviceUtils {
      * The id sent as "deviceToken" with the events: the Android ID, as EventTracker sends it.
      */
     public static String getDeviceToken() {
-        return DeviceUtils2.getDeviceId(Utils.getApp());
+        return getDeviceId(Utils.getApp());
     }
 
     public static String getAndroidID() {
-        return DeviceUtils2.getAndroidId(Utils.getApp());
+        return getAndroidId(Utils.getApp());
     }
 
     public static String getModel() {
@@ -776,5 +777,37 @@ public class DeviceUtils {
         for (int index = 0; index < charLength; index++)
             buffer.append(randomChars.charAt(randomInt(randomChLen - 1)));
         return buffer.toString();
+    }
+
+    /**
+     * Null or empty names give false without querying. NameNotFoundException leaves info null, so
+     * the result is also false.
+     */
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) return false;
+        PackageInfo info = null;
+        try {
+            info = context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            if (LogUtils.enabled) {
+                LogUtils.logDebug(e.getMessage());
+            }
+        }
+        return (info != null);
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Uses Settings.Secure.ANDROID_ID, so the value is the same as getAndroidId.
+     */
+    public static String getDeviceId(Context context) {
+        return getAndroidId(context);
     }
 }

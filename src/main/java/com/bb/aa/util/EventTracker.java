@@ -130,13 +130,13 @@ public class EventTracker {
      */
     public static void setUserProperties() {
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("OS", "android");
-        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("OSVersion", DeviceUtils2.getOsVersion());
+        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("OSVersion", DeviceUtils.getOsVersion());
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("appVersion", VersionUtils.getVersionName(BaseApp.getInstance()));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("brand", DeviceUtils.nullToEmpty(android.os.Build.BRAND));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("model", DeviceUtils.nullToEmpty(Build.MODEL));
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("networkStatus", com.blankj.utilcode.util.NetworkUtils.getNetworkType().name());
         FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("member_id", UserPrefs.getUserId() + "");
-        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("deviceToken", DeviceUtils2.getDeviceId(BaseApp.getInstance()));
+        FirebaseAnalytics.getInstance(BaseApp.getInstance()).setUserProperty("deviceToken", DeviceUtils.getDeviceId(BaseApp.getInstance()));
 
     }
 
@@ -147,7 +147,7 @@ public class EventTracker {
             commonParams.put("appVersion", VersionUtils.getVersionName(BaseApp.getInstance()));
             commonParams.put("brand", android.os.Build.BRAND);
             commonParams.put("model", Build.MODEL);
-            commonParams.put("deviceToken", DeviceUtils2.getDeviceId(BaseApp.getInstance()));
+            commonParams.put("deviceToken", DeviceUtils.getDeviceId(BaseApp.getInstance()));
         }
     }
 

@@ -88,7 +88,7 @@ import com.bb.aa.urlpicker.ApiHostConfig;
 
 
 /*我的附近*/
-public class NearbyMosqueFragment extends BaseBindingFragment {
+public class MuslimPlaceFragment extends BaseBindingFragment {
     private GoogleMap googleMap;
     private UiSettings uiSettings;
     /**
@@ -125,15 +125,15 @@ public class NearbyMosqueFragment extends BaseBindingFragment {
     private OnMapReadyCallback mapReadyCallback = new OnMapReadyCallback() {
         @Override
         public void onMapReady(final GoogleMap googleMap) {
-            NearbyMosqueFragment.this.googleMap = googleMap;//地图
-            NearbyMosqueFragment.this.googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
+            MuslimPlaceFragment.this.googleMap = googleMap;//地图
+            MuslimPlaceFragment.this.googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                 @Override
                 public void onCameraMove() {
                     // Keeps the latest camera target on every frame of a camera move.
-                    cameraLatLng = NearbyMosqueFragment.this.googleMap.getCameraPosition().target;
+                    cameraLatLng = MuslimPlaceFragment.this.googleMap.getCameraPosition().target;
                 }
             });
-            uiSettings = NearbyMosqueFragment.this.googleMap.getUiSettings();
+            uiSettings = MuslimPlaceFragment.this.googleMap.getUiSettings();
             uiSettings.setRotateGesturesEnabled(true);
             uiSettings.setZoomControlsEnabled(true);
             uiSettings.setTiltGesturesEnabled(false);

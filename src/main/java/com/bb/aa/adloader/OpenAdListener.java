@@ -3,7 +3,7 @@ package com.bb.aa.adloader;
 /**
  * Lifecycle events of a displayed ad.
  */
-public interface AdListener2 {
+public interface OpenAdListener {
 	void onShow();
 
 	void onClick();

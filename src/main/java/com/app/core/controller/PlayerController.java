@@ -5,16 +5,16 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.lzx.starrysky.SongInfo;
 
 /**
- * The player's notification controller: a shows it for a song being started (from where, whether
- * it is only prepared, whether it is active), b takes the media session token, c updates it with a
- * playback state, d removes it.
+ * The player's notification controller: startNotification shows it for a song being started (from
+ * where, whether it is only prepared, whether it is active), setSessionToken takes the media session
+ * token, onPlaybackStateChanged updates it with a playback state, stopNotification removes it.
  */
 public interface PlayerController {
-    void a(SongInfo songInfo, String from, boolean isPrepare, boolean actives);
+    void startNotification(SongInfo songInfo, String from, boolean isPrepare, boolean actives);
 
-    void b(MediaSessionCompat.Token token);
+    void setSessionToken(MediaSessionCompat.Token token);
 
-    void c(SongInfo songInfo, String state);
+    void onPlaybackStateChanged(SongInfo songInfo, String state);
 
-    void d();
+    void stopNotification();
 }

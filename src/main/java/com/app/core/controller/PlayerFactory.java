@@ -12,8 +12,8 @@ import com.bb.aa.core.NotificationChannelHelper;
 import com.lzx.starrysky.SongInfo;
 
 /**
- * Makes the player's notification controller: b for the system style (player type 1), a for the
- * custom style, which has no layout of its own here and shows the same playback notification.
+ * Makes the player's notification controller: createSystemController for the system style (player
+ * type 1), createCustomController for the custom style, which has no layout of its own here and shows the same playback notification.
  * An app may bring its own maker (CustomPlayerFactory).
  */
 public class PlayerFactory {
@@ -21,14 +21,14 @@ public class PlayerFactory {
     public static final int NOTIFICATION_ID = 0x5354;
 
     public interface CustomPlayerFactory {
-        PlayerController a(Context context, QueueProvider queueProvider);
+        PlayerController createController(Context context, QueueProvider queueProvider);
     }
 
-    public PlayerController a(Context context, QueueProvider queueProvider) {
+    public PlayerController createCustomController(Context context, QueueProvider queueProvider) {
         return new PlaybackNotification(context);
     }
 
-    public PlayerController b(Context context, QueueProvider queueProvider) {
+    public PlayerController createSystemController(Context context, QueueProvider queueProvider) {
         return new PlaybackNotification(context);
     }
 
@@ -48,22 +48,22 @@ public class PlayerFactory {
         }
 
         @Override
-        public void a(SongInfo songInfo, String from, boolean isPrepare, boolean actives) {
+        public void startNotification(SongInfo songInfo, String from, boolean isPrepare, boolean actives) {
             show(songInfo, from);
         }
 
         @Override
-        public void b(MediaSessionCompat.Token token) {
+        public void setSessionToken(MediaSessionCompat.Token token) {
             sessionToken = token;
         }
 
         @Override
-        public void c(SongInfo songInfo, String state) {
+        public void onPlaybackStateChanged(SongInfo songInfo, String state) {
             show(songInfo, state);
         }
 
         @Override
-        public void d() {
+        public void stopNotification() {
             manager.cancel(NOTIFICATION_ID);
         }
 

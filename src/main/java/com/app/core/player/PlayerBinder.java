@@ -93,13 +93,14 @@ public final class PlayerBinder extends Binder {
     }
 
     /**
-     * Type 1 always uses playerFactory.b. Any other type uses customFactory.a when one is set,
-     * otherwise playerFactory.a. Each call replaces the previous controller.
+     * Type 1 always uses playerFactory.createSystemController. Any other type uses
+     * customFactory.createController when one is set, otherwise playerFactory.createCustomController.
+     * Each call replaces the previous controller.
      */
     public final void createController() {
-        this.controller = playerType == 1 ? playerFactory.b(appContext, queueProvider) :
-                (customFactory != null ? (customFactory != null ? customFactory.a(appContext, queueProvider) : null) :
-                        playerFactory.a(appContext, queueProvider));
+        this.controller = playerType == 1 ? playerFactory.createSystemController(appContext, queueProvider) :
+                (customFactory != null ? (customFactory != null ? customFactory.createController(appContext, queueProvider) : null) :
+                        playerFactory.createCustomController(appContext, queueProvider));
     }
 
     public final PlayerController getController() {
@@ -135,7 +136,7 @@ public final class PlayerBinder extends Binder {
         if (enabled) {
             PlayerController controller = getController();
             if (controller != null) {
-                controller.a(songInfo, from, isPrepare, actives);
+                controller.startNotification(songInfo, from, isPrepare, actives);
             }
         }
     }
@@ -170,7 +171,7 @@ public final class PlayerBinder extends Binder {
         if (enabled) {
             PlayerController controller = getController();
             if (controller != null) {
-                controller.b(token);
+                controller.setSessionToken(token);
             }
         }
     }
@@ -179,7 +180,7 @@ public final class PlayerBinder extends Binder {
         if (enabled) {
             PlayerController controller = getController();
             if (controller != null) {
-                controller.c(songInfo, state);
+                controller.onPlaybackStateChanged(songInfo, state);
             }
         }
     }
@@ -188,7 +189,7 @@ public final class PlayerBinder extends Binder {
         if (enabled) {
             PlayerController controller = getController();
             if (controller != null) {
-                controller.d();
+                controller.stopNotification();
             }
         }
     }

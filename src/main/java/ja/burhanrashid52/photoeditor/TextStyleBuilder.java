@@ -15,7 +15,7 @@ public class TextStyleBuilder {
      * BACKGROUND Drawable or Integer, TEXT_APPEARANCE Integer. Putting a style again replaces its
      * earlier value.
      */
-    public Map<TextStyle, Object> a_4 = new HashMap<>();
+    public Map<TextStyle, Object> values = new HashMap<>();
 
     public enum TextStyle {
         SIZE("TextSize"),
@@ -39,43 +39,43 @@ public class TextStyleBuilder {
     /**
      * Applies every stored style to the given view.
      */
-    public void e(final TextView textView) {
+    public void applyStyle(final TextView textView) {
         // HashMap order is unspecified, so a text appearance may override or be overridden by the
         // size or color set here.
-        for (Map.Entry<TextStyle, Object> entry : a_4.entrySet()) {
+        for (Map.Entry<TextStyle, Object> entry : values.entrySet()) {
             TextStyle style = entry.getKey();
             switch (style) {
                 case SIZE:
                     // A wrong value type here throws ClassCastException, and a null SIZE fails on
                     // unboxing. BACKGROUND and TEXT_APPEARANCE skip unexpected types instead.
-                    h(textView, (Float) entry.getValue());
+                    applyTextSize(textView, (Float) entry.getValue());
                     break;
                 case COLOR:
-                    g(textView, (Integer) entry.getValue());
+                    applyTextColor(textView, (Integer) entry.getValue());
                     break;
                 case FONT_FAMILY:
-                    c(textView, (Typeface) entry.getValue());
+                    applyFontFamily(textView, (Typeface) entry.getValue());
                     break;
                 case GRAVITY:
-                    d(textView, (Integer) entry.getValue());
+                    applyGravity(textView, (Integer) entry.getValue());
                     break;
                 case BACKGROUND:
                     if (entry.getValue() instanceof Drawable) {
-                      b(textView, (Drawable) entry.getValue());
+                      applyBackgroundDrawable(textView, (Drawable) entry.getValue());
                     } else if (entry.getValue() instanceof Integer) {
-                      a(textView, (Integer) entry.getValue());
+                      applyBackgroundColor(textView, (Integer) entry.getValue());
                     }
                     break;
                 case TEXT_APPEARANCE:
                     if (entry.getValue() instanceof Integer) {
-                      f(textView, (Integer) entry.getValue());
+                      applyTextAppearance(textView, (Integer) entry.getValue());
                     }
                     break;
             }
         }
     }
 
-    public void f(final TextView textView, final int textAppearance) {
+    public void applyTextAppearance(final TextView textView, final int textAppearance) {
         // The int-only overload exists from API 23; older devices need the Context form.
         if (Build.VERSION.SDK_INT >= 23) {
             textView.setTextAppearance(textAppearance);
@@ -84,7 +84,7 @@ public class TextStyleBuilder {
         }
     }
 
-    public void b(final TextView textView, final Drawable background) {
+    public void applyBackgroundDrawable(final TextView textView, final Drawable background) {
         // setBackground exists from API 16; older devices use setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= 16) {
             textView.setBackground(background);
@@ -93,23 +93,23 @@ public class TextStyleBuilder {
         }
     }
 
-    public void a(final TextView textView, final int color) {
+    public void applyBackgroundColor(final TextView textView, final int color) {
         textView.setBackgroundColor(color);
     }
 
-    public void d(final TextView textView, final int gravity) {
+    public void applyGravity(final TextView textView, final int gravity) {
         textView.setGravity(gravity);
     }
 
-    public void c(final TextView textView, final Typeface typeface) {
+    public void applyFontFamily(final TextView textView, final Typeface typeface) {
         textView.setTypeface(typeface);
     }
 
-    public void g(final TextView textView, final int color) {
+    public void applyTextColor(final TextView textView, final int color) {
         textView.setTextColor(color);
     }
 
-    public void h(final TextView textView, final float size) {
+    public void applyTextSize(final TextView textView, final float size) {
         // The single-argument form reads size as scaled pixels (sp).
         textView.setTextSize(size);
     }
@@ -119,8 +119,8 @@ public class TextStyleBuilder {
      *
      * @param color color value
      */
-    public void i(final int color) {
-        a_4.put(TextStyle.COLOR, color);
+    public void withTextColor(final int color) {
+        values.put(TextStyle.COLOR, color);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TextStyleBuilder {
      *
      * @param textTypeface font to be used for the text
      */
-    public void j(final Typeface textTypeface) {
-        a_4.put(TextStyle.FONT_FAMILY, textTypeface);
+    public void withTextFont(final Typeface textTypeface) {
+        values.put(TextStyle.FONT_FAMILY, textTypeface);
     }
 }

@@ -10,14 +10,14 @@ import java.io.IOException;
 /**
  * Wraps an adapter and rejects {@code null} values when reading and writing.
  */
-public final class a<T> extends JsonAdapter<T> {
-    public final JsonAdapter<T> a;
+public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
+    public final JsonAdapter<T> delegate;
 
     /**
      * Every call other than null handling is forwarded to the wrapped adapter.
      */
-    public a(JsonAdapter<T> delegate) {
-        this.a = delegate;
+    public NonNullJsonAdapter(JsonAdapter<T> delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class a<T> extends JsonAdapter<T> {
         JsonReader.Token token = reader.peek();
         // Only peeks, so the null token stays unconsumed and the error names its path.
         if (token == JsonReader.Token.NULL) throw new JsonDataException("Unexpected null at " + reader.getPath());
-        return a.fromJson(reader);
+        return delegate.fromJson(reader);
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class a<T> extends JsonAdapter<T> {
             // A null value fails before anything is written.
             throw new JsonDataException("Unexpected null at " + writer.getPath());
         }
-        a.toJson(writer, value);
+        delegate.toJson(writer, value);
     }
 
     @Override
     public String toString() {
         // Appends ".nonNull()" to the wrapped adapter's description.
-        return a + ".nonNull()";
+        return delegate + ".nonNull()";
     }
 }

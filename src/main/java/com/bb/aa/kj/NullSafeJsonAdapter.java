@@ -10,14 +10,14 @@ import java.io.IOException;
  * Wraps an adapter so that {@code null} is read and written as JSON null
  * without reaching the wrapped adapter.
  */
-public final class b<T> extends JsonAdapter<T> {
+public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
     /**
      * The wrapped adapter never sees a null, in either direction.
      */
-    public final JsonAdapter<T> a;
+    public final JsonAdapter<T> delegate;
 
-    public b(JsonAdapter<T> delegate) {
-        this.a = delegate;
+    public NullSafeJsonAdapter(JsonAdapter<T> delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class b<T> extends JsonAdapter<T> {
             // Consumes the null token, so the reader moves past it.
             return reader.nextNull();
         }
-        return a.fromJson(reader);
+        return delegate.fromJson(reader);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class b<T> extends JsonAdapter<T> {
             // A null value is written here instead of being passed to the wrapped adapter.
             writer.nullValue();
         } else {
-            a.toJson(writer, value);
+            delegate.toJson(writer, value);
         }
     }
 
     @Override
     public String toString() {
         // Appends ".nullSafe()" to the wrapped adapter's description.
-        return a + ".nullSafe()";
+        return delegate + ".nullSafe()";
     }
 }

@@ -6,8 +6,8 @@ public final class ViewExtensionsKt {
     /**
      * Clicks for which DateUtils.isRepeat300ms() returns true are dropped, not queued.
      */
-    public static final void setFastOnClickListener(View $this$setFastOnClickListener, View.OnClickListener listener) {
-        $this$setFastOnClickListener.setOnClickListener(new View.OnClickListener() {
+    public static final void setFastOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 if (!DateUtils.isRepeat300ms()) {
                     listener.onClick(it);
@@ -17,8 +17,8 @@ public final class ViewExtensionsKt {
         });
     }
 
-    public static final void setVisible(View $this$setVisible, boolean visible) {
+    public static final void setVisible(View view, boolean visible) {
         // Uses GONE, not INVISIBLE, so a hidden view takes no layout space.
-        $this$setVisible.setVisibility(visible ? View.VISIBLE : View.GONE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

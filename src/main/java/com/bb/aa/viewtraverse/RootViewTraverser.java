@@ -27,10 +27,10 @@ public class RootViewTraverser implements ViewTraverser {
 	}
 
 	@Override
-	public void traverse(View view, JSONObject jSONObject, ViewCallback viewCallback, boolean z) {
+	public void traverse(View view, JSONObject info, ViewCallback callback, boolean byZ) {
 		Iterator it = getRootViews().iterator();
 		while (it.hasNext()) {
-			viewCallback.visit((View) it.next(), this.treeTraverser, jSONObject);
+			callback.visit((View) it.next(), this.treeTraverser, info);
 		}
 	}
 

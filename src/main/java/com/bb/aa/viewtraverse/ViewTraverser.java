@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 public interface ViewTraverser {
     /**
-     * Walks from p0 and hands each visited view to p2, together with the traverser to use for
-     * going deeper.
+     * Walks from view and hands each visited view to callback, together with the traverser to use
+     * for going deeper.
      */
-    void traverse(final View p0, final JSONObject p1, final ViewCallback p2, final boolean p3);
+    void traverse(final View view, final JSONObject info, final ViewCallback callback, final boolean byZ);
     
-    JSONObject getViewInfo(final View p0);
+    JSONObject getViewInfo(final View view);
     
     public interface ViewCallback {
-        void visit(final View p0, final ViewTraverser p1, final JSONObject p2);
+        void visit(final View view, final ViewTraverser traverser, final JSONObject info);
     }
 }

@@ -24,22 +24,22 @@ public class ViewTreeTraverser implements ViewTraverser {
 	public final int[] location = new int[2];
 
 	@Override
-	public void traverse(View view, JSONObject jSONObject, ViewCallback viewCallback, boolean z) {
+	public void traverse(View view, JSONObject info, ViewCallback callback, boolean byZ) {
 		// Non-group views have no children, so nothing is visited.
 		if (view instanceof ViewGroup) {
 			ViewGroup viewGroup = (ViewGroup) view;
-			// getZ needs API 21, so below that, or when z is false, children are visited in index
+			// getZ needs API 21, so below that, or when byZ is false, children are visited in index
 			// order.
-			if (Build.VERSION.SDK_INT < 21 || !z) {
-				traverseChildren(viewGroup, jSONObject, viewCallback);
+			if (Build.VERSION.SDK_INT < 21 || !byZ) {
+				traverseChildren(viewGroup, info, callback);
 			} else {
-				traverseSortedByZ(viewGroup, jSONObject, viewCallback);
+				traverseSortedByZ(viewGroup, info, callback);
 			}
 		}
 	}
 
 	@TargetApi(21)
-	public final void traverseSortedByZ(ViewGroup viewGroup, JSONObject jSONObject, ViewCallback viewCallback) {
+	public final void traverseSortedByZ(ViewGroup viewGroup, JSONObject info, ViewCallback callback) {
 		// Children are grouped by z; groups are visited in ascending z, and equal-z children keep
 		// child index order.
 		Map hashMap = new HashMap();
@@ -57,14 +57,14 @@ public class ViewTreeTraverser implements ViewTraverser {
 		Iterator it = sortedZ.iterator();
 		while (it.hasNext()) {
 			for (View child : (List<View>) hashMap.get((Float) it.next())) {
-				viewCallback.visit(child, this, jSONObject);
+				callback.visit(child, this, info);
 			}
 		}
 	}
 
-	public final void traverseChildren(ViewGroup viewGroup, JSONObject jSONObject, ViewCallback viewCallback) {
+	public final void traverseChildren(ViewGroup viewGroup, JSONObject info, ViewCallback callback) {
 		for (int i = 0; i < viewGroup.getChildCount(); i++) {
-			viewCallback.visit(viewGroup.getChildAt(i), this, jSONObject);
+			callback.visit(viewGroup.getChildAt(i), this, info);
 		}
 	}
 

@@ -1360,7 +1360,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         BaseDialogFragment dialog = VipShareDialog.newInstance();
         dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
-            public void onResult(int p0, Object p1) {
+            public void onResult(int code, Object data) {
                 //跳转到 vip 分享详情
                 IntentJumper.startActivityByClass(getVipContext(HomeFragment.this), VipShareDetailActivity.class);
             }
@@ -1382,7 +1382,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         BaseDialogFragment dialog = VipShareProgressDialog.newInstance();
         dialog.setCallback(new BaseDialogFragment.AdCallback() {
             @Override
-            public void onResult(int p0, Object p1) {
+            public void onResult(int code, Object data) {
                 // Confirming switches pages and asks the main screen to refresh.
                 EventBus.getDefault().post(new SwitchPageEvent(PageSwitchType.pageIndex));
 

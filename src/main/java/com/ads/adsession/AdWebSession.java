@@ -56,7 +56,7 @@ public class AdWebSession extends AdSessionStatePublisher {
         Iterator iterator = adPodInfoMap.keySet().iterator();
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
-            VerificationResource adPodInfo = (VerificationResource) adPodInfoMap.get(key);
+            VerificationResource adPodInfo = adPodInfoMap.get(key);
             JsonHelper.put(contextJson, key, adPodInfo);
         }
         this.f(adSessionType, context, contextJson);
@@ -100,7 +100,7 @@ public class AdWebSession extends AdSessionStatePublisher {
         Iterator iterator = verificationResources.keySet().iterator();
         while (iterator.hasNext()) {
             String vendorKey = (String) iterator.next();
-            VerificationResource verificationResource = (VerificationResource) verificationResources.get(vendorKey);
+            VerificationResource verificationResource = verificationResources.get(vendorKey);
             String url = verificationResource.getUrl().toExternalForm();
             AdSessionTracker.getInstance().injectScriptUrl(webView, url, vendorKey);
         }

@@ -69,7 +69,7 @@ public class QuranFavoriteAdapter
     public void bindGroupViewHolder(GroupViewHolder holder, int flatPosition, ExpandableGroup group) {
         // Groups must be Province. Any other ExpandableGroup fails this cast.
         Province province = (Province) group;
-        final GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
+        final GroupViewHolder groupViewHolder = holder;
         groupViewHolder.titleText.setText(province.getTitle());
 
         // 日报栏目的未读个数, 状态 全部已读
@@ -236,7 +236,7 @@ public class QuranFavoriteAdapter
     @Override
     public int getItemType(int flatPosition, ExpandableGroup group, int childIndex) {
         // The group must be a Province whose items are ParentItem.
-        ParentItem item = (ParentItem) ((Province) group).getItems()
+        ParentItem item = ((Province) group).getItems()
                 .get(childIndex);
         return item.getType();
     }

@@ -28,7 +28,7 @@ public class CalculateStore {
         if (DeviceUtils.isEmptyOrNull(strData)) {
             return null;
         } else {
-            ArrayList<AdjustsItem> items = (ArrayList<AdjustsItem>) JsonUtils.fromJsonList(strData, AdjustsItem.class);
+            ArrayList<AdjustsItem> items = JsonUtils.fromJsonList(strData, AdjustsItem.class);
             return items;
         }
     }
@@ -38,7 +38,7 @@ public class CalculateStore {
         if (DeviceUtils.isEmptyOrNull(strData)) {
             return null;
         } else {
-            ArrayList<CalculaterItem> items = (ArrayList<CalculaterItem>) JsonUtils.fromJsonList(strData, CalculaterItem.class);
+            ArrayList<CalculaterItem> items = JsonUtils.fromJsonList(strData, CalculaterItem.class);
             return items;
         }
     }
@@ -52,7 +52,7 @@ public class CalculateStore {
         if (DeviceUtils.isEmptyOrNull(strData)) {
             return null;
         } else {
-            ArrayList<CalculaterItem> items = (ArrayList<CalculaterItem>) JsonUtils.fromJsonList(strData, CalculaterItem.class);
+            ArrayList<CalculaterItem> items = JsonUtils.fromJsonList(strData, CalculaterItem.class);
             if (items != null && items.size() > 0) {
                 for (CalculaterItem item : items) {
                     if ((id - item.id) == 0) {
@@ -73,7 +73,7 @@ public class CalculateStore {
      * type throws ClassCastException.
      */
     public static int getSummerTimeIndex() {
-        int index = (Integer) PreferenceStore.getInstance().get("CALCULATE_SUMMER_TIME_INDEX", 0);
+        int index = PreferenceStore.getInstance().get("CALCULATE_SUMMER_TIME_INDEX", 0);
         return index;
     }
 
@@ -98,7 +98,7 @@ public class CalculateStore {
         if (DeviceUtils.isEmptyOrNull(strData)) {
             return null;
         } else {
-            ArrayList<JuristicsItem> items = (ArrayList<JuristicsItem>) JsonUtils.fromJsonList(strData, JuristicsItem.class);
+            ArrayList<JuristicsItem> items = JsonUtils.fromJsonList(strData, JuristicsItem.class);
             return items;
         }
     }
@@ -225,7 +225,7 @@ public class CalculateStore {
         if (DeviceUtils.isEmptyOrNull(strData)) {
             return null;
         } else {
-            CalculaterItem item = (CalculaterItem) JsonUtils.fromJson(strData, CalculaterItem.class);
+            CalculaterItem item = JsonUtils.fromJson(strData, CalculaterItem.class);
             return item;
         }
     }

@@ -140,7 +140,7 @@ public class GuideTipHelper {
         boolean notificationVisible = NotificationHelper.areNotificationsEnabled(App.getInstance());
         if (!notificationVisible) {
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
-            boolean showed = android.text.format.DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", 0L));
+            boolean showed = android.text.format.DateUtils.isToday(PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", 0L));
             if (!showed) {
                 item.canShow = true;
                 item.hasShowed = false;
@@ -151,7 +151,7 @@ public class GuideTipHelper {
         boolean channelPersistentVisible = NotificationHelper.isChannelEnabled(App.getInstance(), "CHANNEL_ID_PERSISTENT_NOTIFICATION");
         if (!channelPersistentVisible) {
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
-            boolean showed = android.text.format.DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", 0L));
+            boolean showed = android.text.format.DateUtils.isToday(PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", 0L));
             if (!showed) {
                 item.canShow = true;
                 item.hasShowed = false;
@@ -164,7 +164,7 @@ public class GuideTipHelper {
         if (!channelPrayTimeVisible) {
 
             GuideAndTipDialogOrderItem item = new GuideAndTipDialogOrderItem();
-            boolean showed = android.text.format.DateUtils.isToday((Long) PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", 0L));
+            boolean showed = android.text.format.DateUtils.isToday(PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", 0L));
             if (!showed) {
                 item.canShow = true;
                 item.hasShowed = false;
@@ -209,7 +209,7 @@ public class GuideTipHelper {
                     break;
                 case "1": {
                     item.times = 1;
-                    boolean isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
+                    boolean isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
                     // After the first run, an alarm tip that is already enabled counts as shown.
                     // Otherwise canShow keeps whatever value the item already had.
                     if (!isFirst) {
@@ -224,7 +224,7 @@ public class GuideTipHelper {
                 }
                 case "2": {
                     item.times = 2;
-                    boolean isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
+                    boolean isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
                     if (!isFirst) {
                         if (NotificationSettings.isAlarmTipEnabled()) {
                             item.hasShowed = true;
@@ -236,7 +236,7 @@ public class GuideTipHelper {
                     break;
                 }
                 default: {
-                    boolean isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
+                    boolean isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
                     if (!isFirst) {
                         if (NotificationSettings.isAlarmTipEnabled()) {
                             item.hasShowed = true;
@@ -285,7 +285,7 @@ public class GuideTipHelper {
                                         break;
                                     case "1": {
                                         item1.times = 1;
-                                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
+                                        boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
                                         if (isFirst) {
                                             item1.canShow = true;
                                         }
@@ -293,14 +293,14 @@ public class GuideTipHelper {
                                     }
                                     case "2": {
                                         item1.times = 2;
-                                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
+                                        boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
                                         if (isFirst) {
                                             item1.canShow = true;
                                         }
                                         break;
                                     }
                                     default: {
-                                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
+                                        boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
                                         if (isFirst) {
                                             item1.canShow = true;
                                         }
@@ -337,7 +337,7 @@ public class GuideTipHelper {
                                         break;
                                     case "1": {
                                         item2.times = 1;
-                                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
+                                        boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
                                         if (isFirst) {
                                             item2.canShow = true;
                                         }
@@ -345,14 +345,14 @@ public class GuideTipHelper {
                                     }
                                     case "2": {
                                         item2.times = 2;
-                                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
+                                        boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
                                         if (isFirst) {
                                             item2.canShow = true;
                                         }
                                         break;
                                     }
                                     default: {
-                                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
+                                        boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
                                         if (isFirst) {
                                             item2.canShow = true;
                                         }
@@ -379,7 +379,7 @@ public class GuideTipHelper {
                         // This reads ALARM_TIP_NOTIFICATION_SHOWED, which showAlarmTipDialog sets
                         // before it rebuilds. Once that flag is true, the alarm item stays shown
                         // and hidden for good.
-                        boolean isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_SHOWED", false);
+                        boolean isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_SHOWED", false);
                         if (isFirst) {
                             item.canShow = false;
                             item.hasShowed = true;
@@ -395,7 +395,7 @@ public class GuideTipHelper {
                                     break;
                                 case "1": {
                                     item.times = 1;
-                                    isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
+                                    isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
                                     // After the first run, canShow is always false here. hasShowed
                                     // is set only when the alarm tip is already enabled.
                                     if (!isFirst) {
@@ -410,7 +410,7 @@ public class GuideTipHelper {
                                 }
                                 case "2": {
                                     item.times = 2;
-                                    isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
+                                    isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
                                     if (!isFirst) {
                                         item.canShow = false;
                                         if (NotificationSettings.isAlarmTipEnabled()) {
@@ -422,7 +422,7 @@ public class GuideTipHelper {
                                     break;
                                 }
                                 default: {
-                                    isFirst = (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
+                                    isFirst = PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION_FIRSTIN", true);
                                     if (!isFirst) {
                                         item.canShow = false;
                                         if (NotificationSettings.isAlarmTipEnabled()) {
@@ -450,7 +450,7 @@ public class GuideTipHelper {
                                 // showAutostartDialog clears this flag before it rebuilds, so the
                                 // rebuild turns canShow off after the dialog is shown. hasShowed
                                 // is not changed on this path.
-                                boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
+                                boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
                                 if (isFirst) {
                                     item.canShow = true;
                                 } else {
@@ -460,7 +460,7 @@ public class GuideTipHelper {
                             }
                             case "2": {
                                 item.times = 2;
-                                boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
+                                boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
                                 if (isFirst) {
                                     item.canShow = true;
                                 } else {
@@ -469,7 +469,7 @@ public class GuideTipHelper {
                                 break;
                             }
                             default: {
-                                boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
+                                boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_AUTO_START", true);
                                 if (isFirst) {
                                     item.canShow = true;
                                 } else {
@@ -492,7 +492,7 @@ public class GuideTipHelper {
                                 item.times = 1;
                                 // Same rule as autostart: showLockScreenDialog clears this flag
                                 // before its rebuild.
-                                boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
+                                boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
                                 if (isFirst) {
                                     item.canShow = true;
                                 } else {
@@ -502,7 +502,7 @@ public class GuideTipHelper {
                             }
                             case "2": {
                                 item.times = 2;
-                                boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
+                                boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
                                 if (isFirst) {
                                     item.canShow = true;
                                 } else {
@@ -511,7 +511,7 @@ public class GuideTipHelper {
                                 break;
                             }
                             default: {
-                                boolean isFirst = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
+                                boolean isFirst = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", true);
                                 if (isFirst) {
                                     item.canShow = true;
                                 } else {

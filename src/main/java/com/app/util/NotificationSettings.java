@@ -14,11 +14,11 @@ public class NotificationSettings {
     }
 
     public static int getNoFoodTime() {
-        return (Integer) PreferenceStore.getInstance().get("NO_FOOD_TIME", 10);
+        return PreferenceStore.getInstance().get("NO_FOOD_TIME", 10);
     }
 
     public static boolean isShowNoFoodTime() {
-        return (Boolean) PreferenceStore.getInstance().get("SHOW_NO_FOOD_TIME", Boolean.TRUE);
+        return PreferenceStore.getInstance().get("SHOW_NO_FOOD_TIME", Boolean.TRUE);
     }
 
     public static void setShowNoFoodTime(boolean enable) {
@@ -41,7 +41,7 @@ public class NotificationSettings {
         if (!EmptyChecker.isEmpty(value)) {
             show = value.equals("1");
         }
-        boolean userAllow = (Boolean) PreferenceStore.getInstance().get("PRAY_CALENDAR_STATUS", show);
+        boolean userAllow = PreferenceStore.getInstance().get("PRAY_CALENDAR_STATUS", show);
         return show && userAllow && enable;
     }
 
@@ -64,7 +64,7 @@ public class NotificationSettings {
         if (!EmptyChecker.isEmpty(value)) {
             display = !value.equals("0");
         }
-        return (Boolean) PreferenceStore.getInstance().get("PERSISTENT_NOTIFICATION", display);
+        return PreferenceStore.getInstance().get("PERSISTENT_NOTIFICATION", display);
     }
 
     public static void setAlarmTipNotification(boolean enable) {
@@ -83,7 +83,7 @@ public class NotificationSettings {
         if (!EmptyChecker.isEmpty(value)) {
             display = !value.equals("0");
         }
-        return (Boolean) PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION", display);
+        return PreferenceStore.getInstance().get("ALARM_TIP_NOTIFICATION", display);
     }
 
 }

@@ -31,11 +31,11 @@ public class PrayCalendarHelper {
      * Both guides default to showable until set to false.
      */
     public static boolean canShowLocationGuide() {
-        return (Boolean) PreferenceStore.getInstance().get("PRAY_LOCATION_GUIDE_CAN_SHOW", Boolean.TRUE);
+        return PreferenceStore.getInstance().get("PRAY_LOCATION_GUIDE_CAN_SHOW", Boolean.TRUE);
     }
 
     public static boolean canShowTasbihGuide() {
-        return (Boolean) PreferenceStore.getInstance().get("PRAY_TASBIH_GUIDE_CAN_SHOW", Boolean.TRUE);
+        return PreferenceStore.getInstance().get("PRAY_TASBIH_GUIDE_CAN_SHOW", Boolean.TRUE);
     }
 
     public static void setRefreshPrayCalendar(boolean refresh) {

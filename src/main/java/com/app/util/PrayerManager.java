@@ -1307,7 +1307,7 @@ public class PrayerManager {
 
     public void enqueueEventWork(Context context) {
         OneTimeWorkRequest myWork =
-                (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CalendarEventWorker.class)
+                new OneTimeWorkRequest.Builder(CalendarEventWorker.class)
                         .build();
         WorkManager.getInstance(context).enqueue(myWork);
     }
@@ -1317,7 +1317,7 @@ public class PrayerManager {
         // worker runs.
         PreferenceStore.getInstance().putBoolean("PRAYER_CALENDAR_ALARM_INSERT_TIME", Boolean.FALSE);
         OneTimeWorkRequest myWork =
-                (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CalendarEventClearWorker.class)
+                new OneTimeWorkRequest.Builder(CalendarEventClearWorker.class)
                         .build();
         WorkManager.getInstance(context).enqueue(myWork);
     }

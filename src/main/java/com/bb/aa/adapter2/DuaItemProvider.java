@@ -68,7 +68,7 @@ public class DuaItemProvider extends BaseNodeProvider {
         helper.setGone(R.id.right_flag,flag);
 
         // The check mark blinks only if it has not been shown today
-        info.firstShowCheckedFlag = !android.text.format.DateUtils.isToday((Long)PreferenceStore.getInstance().get("DUAS_MY_FIRST_SHOW_CHECKED_" + info.sceneInfoId + "_" + info.sceneItemId + "_" + (int) info.id,0L));
+        info.firstShowCheckedFlag = !android.text.format.DateUtils.isToday(PreferenceStore.getInstance().get("DUAS_MY_FIRST_SHOW_CHECKED_" + info.sceneInfoId + "_" + info.sceneItemId + "_" + (int) info.id,0L));
 
         ImageView imageView = helper.getView(R.id.right_flag);
 

@@ -251,7 +251,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
             String nameSelf = item.nameSelf;
             soundLayout.setVisibility(View.VISIBLE);
             // The guide hint is shown only once
-            boolean showGuide = (Boolean) PreferenceStore.getInstance().get("PRAY_ANI_DIALOG_GUIDE_CAN_SHOW", true);
+            boolean showGuide = PreferenceStore.getInstance().get("PRAY_ANI_DIALOG_GUIDE_CAN_SHOW", true);
             if (showGuide)
             {
                 // The flag is written before the hint is shown, so the hint appears at most once

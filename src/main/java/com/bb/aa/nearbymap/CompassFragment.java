@@ -489,10 +489,10 @@ public class CompassFragment extends BaseBindingFragment {
                 }
                 long showAdInterval = (long) PreferenceStore.getInstance().get("CHANGE_COMPASS_SKIN_CHECK_SHOW_AD_" + index, 0L);
                 if ((System.currentTimeMillis() - showAdInterval) > AdIntervalConfig.getInterval() && AdManager.isInterstitialAllowed("video_qibla")&&!UserPrefs.isVip()) {
-                    ((ImageView) flagViews.get(index)).setVisibility(View.VISIBLE);
-                    ((ImageView) flagViews.get(index)).setImageResource(R.mipmap.ic_locked);
+                    flagViews.get(index).setVisibility(View.VISIBLE);
+                    flagViews.get(index).setImageResource(R.mipmap.ic_locked);
                 } else {
-                    ((ImageView) flagViews.get(index)).setVisibility(View.GONE);
+                    flagViews.get(index).setVisibility(View.GONE);
                 }
         }
     }

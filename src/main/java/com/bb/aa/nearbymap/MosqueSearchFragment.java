@@ -224,7 +224,7 @@ public class MosqueSearchFragment extends BaseBindingFragment {
         mapTypeButton.setVisibility(View.VISIBLE);
         // Stored index, default 1: 1 = satellite, 2 = hybrid, 3 = normal. Any other value leaves
         // both the map type and the button icon unchanged.
-        mapTypeIndex = (Integer) PreferenceStore.getInstance().get("MAP_SHOW_TYPE", 1);
+        mapTypeIndex = PreferenceStore.getInstance().get("MAP_SHOW_TYPE", 1);
         if (mapTypeIndex == 1) {
             if (googleMap != null) {
                 googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);

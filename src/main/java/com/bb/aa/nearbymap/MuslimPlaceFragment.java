@@ -678,7 +678,7 @@ public class MuslimPlaceFragment extends BaseBindingFragment {
     private void applyMapStyle() {
         showTypeButton.setVisibility(View.VISIBLE);
         //地图类型
-        mapStyleType = (Integer) PreferenceStore.getInstance().get("MAP_SHOW_TYPE", 1);
+        mapStyleType = PreferenceStore.getInstance().get("MAP_SHOW_TYPE", 1);
         if (mapStyleType == 1) {
             if (googleMap != null)
                 googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);

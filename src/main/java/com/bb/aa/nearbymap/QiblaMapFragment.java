@@ -288,7 +288,7 @@ public class QiblaMapFragment extends BaseBindingFragment {
                     (int) distance + "m"));
 
         }
-        float qibDegree = (float) qiblaBearing;
+        float qibDegree = qiblaBearing;
         // The heading from computeHeading is signed. Negative values are shifted into [0, 360) and
         // the result is truncated, so -45.7 becomes 314. Exactly 0 takes the else branch and shows
         // 360.

@@ -51,7 +51,7 @@ public final class RecordHistoryRepository {
         // Each lookup pairs the name with the current user id.
         builder.equal(RecordHistory_.name, name, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         builder.equal(RecordHistory_.userId, UserPrefs.getUserId());
-        RecordHistory historyEntity = (RecordHistory)builder.build().findFirst();
+        RecordHistory historyEntity = builder.build().findFirst();
         if (historyEntity != null) {
             entityBox.remove(historyEntity);
         }

@@ -482,7 +482,7 @@ public class HomeDataHelper {
     public static int getRamadanPrayCount() {
         // The stored value must be an Integer for this cast. The default is 0 when nothing has
         // been saved.
-        return (Integer) PreferenceStore.getInstance().get("RAMADAN_PRAY_COUNT", 0);
+        return PreferenceStore.getInstance().get("RAMADAN_PRAY_COUNT", 0);
     }
 
     /**
@@ -499,7 +499,7 @@ public class HomeDataHelper {
     public static boolean wasRamadanPrayRecorded() {
         boolean recorded = false;
         // With nothing recorded, the stored time defaults to 0L.
-        if (DateUtils.isSameMonthAndDay((Long) PreferenceStore.getInstance().get("RAMADAN_PRAY_TIME", 0L))) {
+        if (DateUtils.isSameMonthAndDay(PreferenceStore.getInstance().get("RAMADAN_PRAY_TIME", 0L))) {
             recorded = true;
         }
         return recorded;

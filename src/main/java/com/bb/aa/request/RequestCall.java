@@ -64,7 +64,7 @@ public class RequestCall {
                         return;
                     }
                     Headers headers = callback.extractHeaders(response, 0);
-                    String body = (String) callback.extractBody(response, 0);
+                    String body = callback.extractBody(response, 0);
                     boolean encrypted = headers != null && headers.get("Signature-Secret") != null;
                     deliver(() -> {
                         callback.onHeaders(headers, 0);

@@ -135,8 +135,8 @@ public class FrescoUtils {
                             .build(), context);
 
             PipelineDraweeControllerBuilder controllerBuilder =
-                    ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                            .setOldController(draweeHolder.getController()))
+                    Fresco.newDraweeControllerBuilder()
+                            .setOldController(draweeHolder.getController())
                             .setImageRequest(imageRequest);
 
             PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.build();

@@ -53,8 +53,8 @@ public class ImageLoader {
                             .build(), context);
 
             PipelineDraweeControllerBuilder controllerBuilder =
-                    ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                            .setOldController(draweeHolder.getController()))
+                    Fresco.newDraweeControllerBuilder()
+                            .setOldController(draweeHolder.getController())
                             .setImageRequest(imageRequest);
 
             PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.build();

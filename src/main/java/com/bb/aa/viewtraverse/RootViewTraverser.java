@@ -60,7 +60,7 @@ public class RootViewTraverser implements ViewTraverser {
 						int size = arrayList.size();
 						// Insertion step: step back past roots with greater z, so equal z keeps
 						// session order; e.g. existing z [0, 2] and a new 1 insert at index 1.
-						while (size > 0 && ViewHelper.getZ((View) arrayList.get(size - 1)) > rootZ) {
+						while (size > 0 && ViewHelper.getZ(arrayList.get(size - 1)) > rootZ) {
 							size--;
 						}
 						arrayList.add(size, rootView);

@@ -117,7 +117,7 @@ public class App extends BaseApp implements ViewModelStoreOwner {
         this.createTime = System.currentTimeMillis();
         // Zero means no first-start time has been stored, so this value is written only on the
         // first run and is never overwritten. The daily 71001 event counts its days from it.
-        if ((Long) PreferenceStore.getInstance().get("TIME_FIRST_START_APP", 0L) == 0L) {
+        if (PreferenceStore.getInstance().get("TIME_FIRST_START_APP", 0L) == 0L) {
             PreferenceStore.getInstance().put("TIME_FIRST_START_APP", System.currentTimeMillis());
         }
         Utils.init(this);
@@ -161,13 +161,13 @@ public class App extends BaseApp implements ViewModelStoreOwner {
             @Override
             public void onForeground() {
                 App.this.foreground = true;
-                Long lastTime = (Long) PreferenceStore.getInstance().get("TIME_LAST_COUNT_71001", 0L);
+                Long lastTime = PreferenceStore.getInstance().get("TIME_LAST_COUNT_71001", 0L);
                 // Sends 71001 at most once per calendar date, judged by month and day, and stores
                 // the new time before logging.
                 if (!DateUtils.isSameMonthAndDay(lastTime)) {
                     long currentTime = System.currentTimeMillis();
                     PreferenceStore.getInstance().put("TIME_LAST_COUNT_71001", currentTime);
-                    lastTime = (Long) PreferenceStore.getInstance().get("TIME_FIRST_START_APP", 0L);
+                    lastTime = PreferenceStore.getInstance().get("TIME_FIRST_START_APP", 0L);
                     int day = DateUtils.daysBetween(lastTime, currentTime);
                     // Negative day counts are not logged.
                     if (day > -1) {

@@ -504,7 +504,7 @@ public class DhikrPathView extends View implements GestureDetector.OnGestureList
         int width = getWidth() + mBitmapWidth * 4;
         // Bead count across the view plus four bead widths, stepping by bead width minus the
         // dimen. Example: width 1080, bead 90, dimen 10 gives 1440 / 80 = 18.
-        ballCounts = (int) (width / (float) (mBitmapWidth - getResources().getDimension(R.dimen.dhikr_simple)));
+        ballCounts = (int) (width / (mBitmapWidth - getResources().getDimension(R.dimen.dhikr_simple)));
         // Example: 18 beads gives AREA_START 8 and AREA_END 11, hiding slots 9 to 11.
         AREA_START = ballCounts / 2 - 1;
         AREA_END = AREA_START + 3;

@@ -80,7 +80,7 @@ public class StartWorker extends Worker {
 
         // Despite its name, this is true once the defaults have been stored. Only a false or
         // missing flag runs the seeding block.
-        boolean shouldInsertToTranslationDb1 = (Boolean) PreferenceStore.getInstance().get("INSERTED_TO_TRANSLATION_DB_1", Boolean.FALSE);
+        boolean shouldInsertToTranslationDb1 = PreferenceStore.getInstance().get("INSERTED_TO_TRANSLATION_DB_1", Boolean.FALSE);
         if (!shouldInsertToTranslationDb1) {
             TranslationData translation = new TranslationData();
             // The same id is passed to markTranslationDownloaded, so the two stay equal.

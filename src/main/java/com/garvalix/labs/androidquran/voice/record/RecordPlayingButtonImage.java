@@ -79,7 +79,7 @@ public final class RecordPlayingButtonImage extends SimpleDraweeView {
         this.bindSongInfo = songInfo;
         // A remembered state takes priority over the live playback value, so a caller can pin what
         // the button shows. The image is refreshed at once.
-        PlayState playState = rememberState != null ? rememberState : (PlayState) MusicManager.getPlaybackManager().getPlaybackStages().getValue();
+        PlayState playState = rememberState != null ? rememberState : MusicManager.getPlaybackManager().getPlaybackStages().getValue();
         resetPlayState(playState);
     }
 
@@ -271,7 +271,7 @@ public final class RecordPlayingButtonImage extends SimpleDraweeView {
             final int tempSource = source;
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(UriUtil.getUriForResourceId(tempSource))
                     .build();
-            PipelineDraweeControllerBuilder dis = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+            PipelineDraweeControllerBuilder dis = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(imageRequest)
                     .setOldController(getController());
             DraweeController controller = dis.setLowResImageRequest(imageRequest)

@@ -134,7 +134,7 @@ public final class PlayingButton extends FrameLayout {
         // the fallback.
         PlayState playState = this.rememberState;
         if (playState == null) {
-            playState = (PlayState) MusicManager.getPlaybackManager().getPlaybackStages().getValue();
+            playState = MusicManager.getPlaybackManager().getPlaybackStages().getValue();
         }
         resetPlayState(playState);
         ((PlayingButtonImage) findViewById(R.id.iv_play_btn)).bindSuraAyah(suraAyah);

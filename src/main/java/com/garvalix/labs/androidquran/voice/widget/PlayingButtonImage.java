@@ -93,7 +93,7 @@ public final class PlayingButtonImage extends SimpleDraweeView {
         this.bindSuraAyah = suraAyah;
         PlayState playState = this.rememberState;
         if (playState == null) {
-            playState = (PlayState) MusicManager.getInstance().getPlaybackStages().getValue();
+            playState = MusicManager.getInstance().getPlaybackStages().getValue();
         }
         resetPlayState(playState);
     }

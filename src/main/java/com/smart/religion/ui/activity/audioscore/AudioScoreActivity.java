@@ -714,7 +714,7 @@ public class AudioScoreActivity extends PermissionActivity {
      * compare the two.
      */
     public final void finishScore(boolean isFull) {
-        float oldBestScore = (float) PreferenceStore.getInstance().getFloat("AUDIO_SCORE_OLD_BEST" + scoreItem.getSura() + "_" + scoreItem.getAyah(), 0.0f);
+        float oldBestScore = PreferenceStore.getInstance().getFloat("AUDIO_SCORE_OLD_BEST" + scoreItem.getSura() + "_" + scoreItem.getAyah(), 0.0f);
         float currentScore = this.recordFragment.getScorePercent();
 
         float relevant = currentScore - oldBestScore;

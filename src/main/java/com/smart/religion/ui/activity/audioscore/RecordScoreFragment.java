@@ -150,7 +150,7 @@ public class RecordScoreFragment extends BaseFragment {
                     }
                     // Ratio of scored hits to counted groups. Repeat hits on an already matched
                     // item are removed from sampleCount, so they do not lower it.
-                    float scorePercent = (float) scoreSum / sampleCount;
+                    float scorePercent = scoreSum / sampleCount;
                     if (progressListener != null) {
                         progressListener.onScoreChanged(scorePercent);
                     }

@@ -148,7 +148,7 @@ public class PrayTipNotificationService extends Service {
         // times. That makes 4500 ms in all, and -1 below plays it once.
         long[] vibratePattern = new long[]{500, 1000, 500, 1000, 500, 1000};
 
-        Bitmap imgBitmap = (Bitmap) BitmapFactory.decodeResource(getResources(), R.mipmap.icon_notification_big, null);
+        Bitmap imgBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_notification_big, null);
         if (notifyType == SoundType.CUSTOM || notifyType == SoundType.SYSTEM_DEFAULT) {
             prayNotification.setAlertOnce(false);
             prayNotification.setContentIntent(contentIntent);

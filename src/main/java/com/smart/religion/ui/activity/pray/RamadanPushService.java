@@ -112,7 +112,7 @@ public class RamadanPushService extends Service {
         // A 500 ms delay, a 1000 ms buzz, then a 500 ms pause: 2000 ms in all, played once.
         long[] vibratePattern = new long[]{500, 1000, 500};
 
-        Bitmap imgBitmap = (Bitmap) BitmapFactory.decodeResource(getResources(), R.mipmap.icon_notification_big, null);
+        Bitmap imgBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_notification_big, null);
 
         // Unlike the prayer alert, this one is set to alert only once.
         ramadanNotification.setAlertOnce(true);

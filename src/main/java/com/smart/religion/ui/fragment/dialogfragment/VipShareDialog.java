@@ -180,7 +180,7 @@ public class VipShareDialog extends BaseDialogFragment {
 
     public final void setupCountDown() {
         // 设置倒计时
-        long activityEndTime = (Long) PreferenceStore.getInstance().get("VIP_SHARE_END_TIME", 0L);
+        long activityEndTime = PreferenceStore.getInstance().get("VIP_SHARE_END_TIME", 0L);
         long countDownMillis = activityEndTime - System.currentTimeMillis();
         // Only a past end time skips the countdown; exactly zero remaining still starts it.
         if (countDownMillis < 0) {

@@ -1148,7 +1148,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
         // At most one attempt per calendar day. The time is stored before any config check, so a
         // missing or invalid config still uses up the day.
-        long lastTime = (Long) PreferenceStore.getInstance().get("LAST_TIME_ACTIVITY_TIP", 0L);
+        long lastTime = PreferenceStore.getInstance().get("LAST_TIME_ACTIVITY_TIP", 0L);
         if (DateUtils.isSameMonthAndDay(lastTime)) {
             return;
         }
@@ -1225,7 +1225,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         if (!DeviceUtils.isEmptyOrNull(versionStr)) {
             version = Long.parseLong(versionStr);
         }
-        long lastVersion = (Long) PreferenceStore.getInstance().get("HOME_ACTIVITY_TIP_VERSION", 0L);
+        long lastVersion = PreferenceStore.getInstance().get("HOME_ACTIVITY_TIP_VERSION", 0L);
         // The first version seen is only remembered and does not reset the display window.
         if (lastVersion == 0) {
             if (version > 0) {
@@ -1439,7 +1439,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         MemberVipSub sub = member.getVip();
         // No VIP subscription: a share dialog is offered until a locally computed end time.
         if (sub == null) {
-            long endTime = (Long) PreferenceStore.getInstance().get("VIP_SHARE_END_TIME", 0L);
+            long endTime = PreferenceStore.getInstance().get("VIP_SHARE_END_TIME", 0L);
 
             //如果vip分享弹窗时间没有缓存
             if (endTime == 0) {
@@ -1540,7 +1540,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         if (!DeviceUtils.isEmptyOrNull(versionStr)) {
             version = Long.parseLong(versionStr);
         }
-        long lastVersion = (Long) PreferenceStore.getInstance().get("HOME_FLOAT_LAST_VERSION", 0L);
+        long lastVersion = PreferenceStore.getInstance().get("HOME_FLOAT_LAST_VERSION", 0L);
         if (lastVersion == 0) {
             if (version > 0) {
                 PreferenceStore.getInstance().put("HOME_FLOAT_LAST_VERSION", version);
@@ -1573,7 +1573,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         }
 
         // Once the user closes the icon, it stays hidden until the config version increases.
-        if ((Boolean) PreferenceStore.getInstance().get("HOME_FLOAT_CLOSED", Boolean.FALSE)) {
+        if (PreferenceStore.getInstance().get("HOME_FLOAT_CLOSED", Boolean.FALSE)) {
             return;
         }
 
@@ -1681,7 +1681,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
     public final void showFloatView() {
         // Only re-shows a float built earlier that the user has not closed.
-        if (floatShowing && !(Boolean) PreferenceStore.getInstance().get("HOME_FLOAT_CLOSED", Boolean.FALSE)) {
+        if (floatShowing && !PreferenceStore.getInstance().get("HOME_FLOAT_CLOSED", Boolean.FALSE)) {
             try {
                 FloatWindow.show(requireActivity(), HomeFragment.class.getName());
             } catch (Exception e) {
@@ -1704,7 +1704,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
         permissionHelper = new PermissionChecker(this);
 
         //第一次打开要请求位置
-        boolean firstOpenForLocPermission = (Boolean) PreferenceStore.getInstance().get("FIRST_OPEN_FOR_SHOW_LOCATION_PERMISSION_DIALOG", Boolean.TRUE);
+        boolean firstOpenForLocPermission = PreferenceStore.getInstance().get("FIRST_OPEN_FOR_SHOW_LOCATION_PERMISSION_DIALOG", Boolean.TRUE);
 
         // The permission is requested only on the very first open. The flag is cleared before the
         // request, so a denial is not asked again here.
@@ -1805,7 +1805,7 @@ public class HomeFragment extends BasePulltorefreshFragment {
 
         // One-shot flag: it is consumed here and re-armed at location change, on fresh home data
         // and in initData. Alarms are skipped when the alarm tip setting is off.
-        boolean prepareToCreateAlarm = (Boolean) PreferenceStore.getInstance().get("PREPARE_TO_CREATE_ALARM", Boolean.TRUE);
+        boolean prepareToCreateAlarm = PreferenceStore.getInstance().get("PREPARE_TO_CREATE_ALARM", Boolean.TRUE);
 
         boolean isOn = NotificationSettings.isAlarmTipEnabled();
         if (prepareToCreateAlarm && isOn) {

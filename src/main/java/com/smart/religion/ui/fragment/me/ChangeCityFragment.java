@@ -398,7 +398,7 @@ public class ChangeCityFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 KeyboardUtils.hideKeyboard(cityEdi, getLifecycleActivity());
-                CityRecordItem item = (CityRecordItem) recordAdapter.getData().get(position);
+                CityRecordItem item = recordAdapter.getData().get(position);
 
                 EventLogKt.logWithBlock(10039, bundle -> {
                     bundle.putString("city", DeviceUtils.nullToEmpty(item.cityName));

@@ -332,7 +332,7 @@ public class PraySettingFragment extends BaseFragment {
   public final void scheduleCalendarWork(){
     NotificationSettings.setPrayCalendarStatus(true);
     PreferenceStore.getInstance().putLong("PRAYER_CALENDAR_ALARM_INSERT_FIRST_TIME", 0L);
-    WorkRequest calendarWork = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(CalendarEventWorker.class)
+    WorkRequest calendarWork = new OneTimeWorkRequest.Builder(CalendarEventWorker.class)
         .build();
     reloadPrayData(this);
     // The observer is tied to this fragment as lifecycle owner and is attached before the work is

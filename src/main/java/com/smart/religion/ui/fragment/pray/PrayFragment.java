@@ -878,7 +878,7 @@ public class PrayFragment extends BasePulltorefreshFragment {
 
         // A new month and day forces the reminders to be written again. The stored time is updated
         // first, so this happens at most once per day.
-        if (!DateUtils.isSameMonthAndDay((Long) PreferenceStore.getInstance().get("PRAYER_CALENDAR_ALARM_INSERT_TIME_LAST", 0L))) {
+        if (!DateUtils.isSameMonthAndDay(PreferenceStore.getInstance().get("PRAYER_CALENDAR_ALARM_INSERT_TIME_LAST", 0L))) {
 
             isAutoClear = true;
             PreferenceStore.getInstance().put("PRAYER_CALENDAR_ALARM_INSERT_TIME_LAST", System.currentTimeMillis());

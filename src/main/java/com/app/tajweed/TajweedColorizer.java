@@ -1,6 +1,7 @@
 package com.app.tajweed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.bb.aa.model.TajweedMatch;
@@ -54,7 +55,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIkhfaDark)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
 
         // IkhfaSyafawi, Iqlab and Ghunna use the non-Dark color resources, unlike the other rules.
@@ -65,7 +66,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIkhfaSyafawi)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
         case "Iqlab":
           // 为 Iqlab 匹配结果设置 Iqlab 颜色
@@ -74,7 +75,7 @@ public class TajweedColorizer {
                           ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIqlab)),
                   match.start,
                   match.end,
-                  33);
+                  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
         case "IdghamWithoutGhunna":
           // 为 Idgham Without Ghunna 匹配结果设置 Idgham Without Ghunna 颜色
@@ -83,7 +84,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIdghamWithoutGhunnaDark)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
         case "IdghamMimi":
           // 为 Idgham Mimi 匹配结果设置 Idgham Mimi 颜色
@@ -92,7 +93,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIdghamMimiDark)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
         case "IdghamWithGhunna":
           // 为 Idgham With Ghunna 匹配结果设置 Idgham With Ghunna 颜色
@@ -101,7 +102,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidIdghamWithGhunnaDark)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
         case "Ghunna":
           // 为 Ghunna 匹配结果设置 Ghunna 颜色
@@ -110,7 +111,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidGhunna)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
         case "Qalqalah":
           // 为 Qalqalah 匹配结果设置 Qalqalah 颜色
@@ -119,7 +120,7 @@ public class TajweedColorizer {
                   ContextCompat.getColor(BaseApp.getInstance(), R.color.tajwidQalqalahDark)),
               match.start,
               match.end,
-              33);
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           break;
       }
     }

@@ -48,8 +48,7 @@ public class AudioScoreStore {
             min = sec / 60;
             sec = sec - min * 60;
         }
-        String str = context.getResources().getString(R.string.testing_audio_result_header, min + "", sec + "");
-        return str;
+        return context.getResources().getString(R.string.testing_audio_result_header, min + "", sec + "");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garvalix.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ public class NoteAddDialog extends BaseDialogFragment implements View.OnClickLis
     @Override
     public void initView() {
         super.initView();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         bindViews(rootView);
     }
 

@@ -1,6 +1,7 @@
 package com.app.core.cache;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class GuidePopup {
         View content = LayoutInflater.from(activity).inflate(layoutId, null, false);
         PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final int[] result = {0};
         content.setOnClickListener(v -> {
             result[0] = nextIndex;

@@ -109,8 +109,7 @@ public final class DoasSceneAdapter extends BaseBinderAdapter {
         @Override
         public ImageTextRowBinding onCreateViewHolder(LayoutInflater layoutInflater,
                                                  ViewGroup viewGroup, int i) {
-            ImageTextRowBinding inflate = ImageTextRowBinding.inflate(layoutInflater, viewGroup, false);
-            return inflate;
+            return ImageTextRowBinding.inflate(layoutInflater, viewGroup, false);
         }
     }
 }

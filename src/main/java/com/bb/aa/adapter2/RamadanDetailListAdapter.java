@@ -204,8 +204,7 @@ public class RamadanDetailListAdapter extends BaseMultiItemQuickAdapter<RamadanD
      * on whether the current time has passed the start of this Hijri year's Ramadan.
      */
     public final void bindCountdown(BaseViewHolder holder, RamadanDetailListItem item) {
-        boolean ramadanPeriod = HomeDataHelper.isRamadanPeriod();
-        if (ramadanPeriod) {
+        if (HomeDataHelper.isRamadanPeriod()) {
 
             holder.setGone(R.id.card_countdown, false);
 

@@ -316,7 +316,7 @@ public class AdManager {
         bannerAdView.setNeedShowLoading(false);
         
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        parent.addView(bannerAdView, new ViewGroup.LayoutParams(-1, -2));
+        parent.addView(bannerAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerAdView.requestAd(adId);
     }
     

@@ -10,17 +10,17 @@ import android.content.SharedPreferences;
 public class AdPreferences {
 
     public static int getInt(Context context, String key, int def) {
-        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
+        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
         return mGet.getInt(key, def);
     }
 
     public static String getString(Context context, String key, String def) {
-        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
+        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
         return mGet.getString(key, def);
     }
 
     public static void putInt(Context context, String key, int def) {
-        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
+        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mGet.edit();
         editor.putInt(key, def);
         // apply() commits to memory at once and writes to disk asynchronously, so a later read
@@ -29,13 +29,13 @@ public class AdPreferences {
     }
 
     public static void putString(Context context, String key, String def) {
-        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
+        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mGet.edit();
         editor.putString(key, def);
         editor.apply();
     }
     public static void remove(Context context, String key) {
-        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", 0);
+        SharedPreferences mGet = context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mGet.edit();
         editor.remove(key);
         editor.apply();

@@ -96,8 +96,7 @@ public class PlanReminder {
         if (!isJoin) {
             return 1;
         }
-        boolean isReadToday = isReadToday(planBean.getId());
-        if (isReadToday) {
+        if (isReadToday(planBean.getId())) {
             return 4;
         }
         return 3;
@@ -238,8 +237,8 @@ public class PlanReminder {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApp.getContext(), "planRemind");
         // Builder-level visibility and priority matter only below Android O. From O on, the
         // channel settings below take their place.
-        builder.setVisibility(1);
-        builder.setPriority(2);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setSmallIcon(R.drawable.ic_baseline_book_24);
         builder.setCategory("msg");
         builder.setContentTitle(BaseApp.getContext().getResources().getString(R.string.str_quran_plan_remind_title));

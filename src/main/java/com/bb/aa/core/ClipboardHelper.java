@@ -3,6 +3,7 @@ package com.bb.aa.core;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.app.core.data.SuraNameFormatter;
@@ -17,7 +18,7 @@ public class ClipboardHelper {
     }
 
     public static void copyToClipboard(Activity activity, String text) {
-        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip label is the app name, and a short toast confirms the copy.
         clipboardManager.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.app_name), text));
         ToastHelper.makeToast(activity, activity.getString(R.string.ayah_copied_popup), Toast.LENGTH_SHORT).show();

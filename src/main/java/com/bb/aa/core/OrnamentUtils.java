@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 
 import com.bb.aa.util.BitmapUtils;
@@ -71,9 +72,9 @@ public class OrnamentUtils {
         CenteredImageSpan ornamentDrawable = createOrnamentDrawable(BitmapUtils.drawCenteredText(context, bitmap, labels.get(index - 1), 10, nightMode ? -1 : -16777216), color);
 
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the span.
-        builder.setSpan(ornamentDrawable,end - 1, end, 33);
+        builder.setSpan(ornamentDrawable,end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        builder.setSpan(new BackgroundColorSpan(color), start, end, 33);
+        builder.setSpan(new BackgroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -91,7 +92,7 @@ public class OrnamentUtils {
 
         CenteredImageSpan ornamentDrawable = createOrnamentDrawable(BitmapUtils.drawCenteredText(context,
                 bitmap,  labels.get(index - 1), 10, nightMode ? -1 : -16777216), color);
-        editText.getText().setSpan(ornamentDrawable, end - 1, end, 33);
-        editText.getText().setSpan(new BackgroundColorSpan(color), start, end, 33);
+        editText.getText().setSpan(ornamentDrawable, end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editText.getText().setSpan(new BackgroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -195,11 +196,11 @@ public class PrayerPopupDialog extends BaseDialogFragment
             }
         });
         TextView testView = rootView.findViewById(R.id.txt_dua);
-        testView.getPaint().setFlags(8);
+        testView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         testView = rootView.findViewById(R.id.btn_dhikr);
-        testView.getPaint().setFlags(8);
+        testView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         testView = rootView.findViewById(R.id.btn_reading);
-        testView.getPaint().setFlags(8);
+        testView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         lottieView = rootView.findViewById(R.id.lottie_view);
         String dialogConfig = ConfigCache.getConfigValue("DICT_PRAY_CONFIG", "pray_popup_lottie");
         // The animation loads only when a config value exists, memory allows, and exactly two
@@ -322,7 +323,7 @@ public class PrayerPopupDialog extends BaseDialogFragment
             }
             else if (soundType == SoundType.SYSTEM_DEFAULT)
             {
-                Uri defaultUri = RingtoneManager.getDefaultUri(2);
+                Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 try
                 {
                     startPlayback(defaultUri);

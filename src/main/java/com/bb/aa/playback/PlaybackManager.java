@@ -88,8 +88,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
                long position = getPosition();
                long duration = getDuration();
                for (Map.Entry<String, PlayerStage> entry : progressListeners.entrySet()) {
-                  PlayerStage value = entry.getValue();
-                  value.onProgress(position, duration);
+                  entry.getValue().onProgress(position, duration);
                }
 
             }
@@ -213,8 +212,7 @@ public class PlaybackManager implements PlaybackEngine.PlaybackListener {
       this.playbackStages.setValue(playbackStage);
 
       for (Map.Entry<String, StageListener> entry : stageListeners.entrySet()) {
-         StageListener value = entry.getValue();
-         value.onStageChanged(playbackStage);
+         entry.getValue().onStageChanged(playbackStage);
       }
 
    }

@@ -13,7 +13,6 @@ import com.bb.aa.location.LocationHelper;
 import com.bb.aa.location.LocationPrefs;
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.storage.KVStorage;
-import com.bb.aa.storage.KeyValueStore;
 import com.bb.aa.util.CollectionUtils;
 import com.bb.aa.util.DateUtils;
 import com.bb.aa.util.DeviceInfo;
@@ -136,8 +135,7 @@ public class HomeDataHelper {
         showData.arrayList = arrayList;
 
         // The whole result is cached as JSON. loadCachedHomeData reads it back under the same key.
-        KeyValueStore openDefaultStorage = KVStorage.openDefaultStorage();
-        openDefaultStorage.putString("CACHE_HOME_DATA", JsonUtils.toJson(showData));
+        KVStorage.openDefaultStorage().putString("CACHE_HOME_DATA", JsonUtils.toJson(showData));
 
         return showData;
     }
@@ -197,8 +195,7 @@ public class HomeDataHelper {
      * Returns null when nothing has been cached yet.
      */
     public static HomeShowData loadCachedHomeData() {
-        KeyValueStore openDefaultStorage = KVStorage.openDefaultStorage();
-        String string = openDefaultStorage.getString("CACHE_HOME_DATA", "");
+        String string = KVStorage.openDefaultStorage().getString("CACHE_HOME_DATA", "");
         if (!DeviceUtils.isEmptyOrNull(string)) {
             return JsonUtils.fromJson(string, HomeShowData.class);
         }
@@ -210,8 +207,7 @@ public class HomeDataHelper {
      */
     public static String getTodayLabel() {
         String date;
-        Calendar instance = Calendar.getInstance();
-        int i = instance.get(Calendar.DAY_OF_MONTH);
+        int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         date = DateUtils.getCurrentMonthName();
         String week = DateUtils.getCurrentWeekdayName();
         String formatted = week + ", " + i + " " + date;
@@ -351,9 +347,8 @@ public class HomeDataHelper {
         String string = "";
         CalendarDay day = CalendarDay.today();
         int i = day.getCalendar().get(Calendar.DAY_OF_MONTH);
-        // 2 and 2 are Calendar.MONTH and Calendar.LONG, so the full month name is given in English
-        // whatever the device locale. yearText is appended with no separator.
-        string = day.getCalendar().getDisplayName(2, 2, Locale.ENGLISH);
+        // The full month name is given in English whatever the device locale. yearText is appended with no separator.
+        string = day.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
         String yearText = day.getYearText();
         String formatted = i + " " + string + yearText;
         return formatted;
@@ -520,8 +515,7 @@ public class HomeDataHelper {
         for (HomeItem homeItem : arrayList) {
             if (homeItem.getItemType() == 6) {
                 // An empty planList leaves any list already attached to type 6 items unchanged.
-                boolean z = CollectionUtils.isCollectionNotEmpty(planList);
-                if (z) {
+                if (CollectionUtils.isCollectionNotEmpty(planList)) {
                     homeItem.planList = planList;
                 }
             }
@@ -546,10 +540,9 @@ public class HomeDataHelper {
                 if (homeRecommendItem.getDate() != null) {
                     Date parse = simpleDateFormat.parse(homeRecommendItem.getDate());
                     Objects.requireNonNull(parse);
-                    Date date = parse;
                     // The shared calendar is overwritten here, which is why today's day was read
                     // before the loop.
-                    calendar.setTime(date);
+                    calendar.setTime(parse);
                     int i2 = calendar.get(Calendar.DAY_OF_YEAR);
                     if (i2 == day && homeRecommendItem.getTime() >= timeMillis) {
                         return homeRecommendItem;

@@ -1,5 +1,6 @@
 package com.bb.aa.translation;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class OriginalVersionAdapter extends RecyclerView.Adapter<OriginalVersion
         } else {
             holder.checkImage.setImageResource(R.drawable.ic_checkbox_unchecked);
             // Cleared explicitly so a recycled holder does not keep the selected background.
-            holder.contentLayout.setBackgroundColor(0);
+            holder.contentLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         int i = nightMode ? R.color.color_7c7c7c : R.color.light_black;
         holder.nameText.setTextColor(ColorUtils.getColor(BaseApp.getInstance(), i));

@@ -115,7 +115,7 @@ public class DuaTabsFragment extends BaseFragment {
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(getResources().getColor(R.color.gold_primary));
-        indicator.setMode(0);
+        indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
         return indicator;
       }
 

@@ -243,9 +243,8 @@ public class DeviceInfo {
         return rooted;
     }
     public static boolean isEnglishUser() {
-        PreferenceStore instance = PreferenceStore.getInstance();
         // The default is languages[1], so this is true only when the user stored languages[0].
-        String languageByUser = instance.getString("LANGUAGE_BY_USER", LanguageOptions.languages[1]);
+        String languageByUser = PreferenceStore.getInstance().getString("LANGUAGE_BY_USER", LanguageOptions.languages[1]);
         if (languageByUser.equals(LanguageOptions.languages[0])) {
             return true;
         } else {

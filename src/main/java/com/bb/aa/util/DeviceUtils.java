@@ -1,5 +1,6 @@
 package com.bb.aa.util;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -79,7 +80,7 @@ public class DeviceUtils {
         }
         return deviceId.append(Build.VERSION.RELEASE)
                 .append(Build.BRAND.replace('/', '_')).append("_")
-                .append(Build.MODEL.replace('/', '_')).append(Settings.Secure.getString(context.getContentResolver(), "android_id").replace('/', '_'))
+                .append(Build.MODEL.replace('/', '_')).append(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID).replace('/', '_'))
                 .append("V")
                 .append(VersionUtils.getVersionName(context))
                 .append(DeviceUtils.getMacAddress2(context))
@@ -114,7 +115,7 @@ public class DeviceUtils {
 
     public static boolean hasWifiStatePermission(Context context) {
         // This passes if either the calling process or this app holds the permission.
-        if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
+        if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             if(LogUtils.enabled) LogUtils.logWithTag("----->NetInfoManager", "isAccessWifiStateAuthorized:access wifi state is enabled");
             return true;
         } else {
@@ -468,17 +469,14 @@ public class DeviceUtils {
             while (searchIndex <= lastIndex) {
                 keywordIndex = lowerCaseText.indexOf(lowerCaseKeyword, searchIndex);
                 if (keywordIndex - fromIndex < 0) break;
-                String str1 = text.substring(fromIndex, keywordIndex);
-                span.append(str1);
-                String str2 = keyword;
-                span.append(str2);
+                span.append(text.substring(fromIndex, keywordIndex));
+                span.append(keyword);
                 span.setForegroundColor(color);
                 fromIndex = keywordIndex + keyword.length();
                 searchIndex = fromIndex;
             }
             if (fromIndex < text.length()) {
-                String str3 = text.substring(fromIndex);
-                span.append(str3);
+                span.append(text.substring(fromIndex));
             }
             return span.create();
         } catch (Exception ignored) {

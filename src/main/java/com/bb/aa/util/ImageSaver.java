@@ -101,7 +101,7 @@ public class ImageSaver {
             pBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputstream);
             outputstream.close();
             // Asks the media scanner to index the new file so it shows up in gallery apps.
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             localIntent.setData(Uri.fromFile(file));
             pContext.sendBroadcast(localIntent);
             LogUtils.logDebug("保存成功");

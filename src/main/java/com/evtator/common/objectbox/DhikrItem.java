@@ -148,7 +148,6 @@ public class DhikrItem implements Serializable, Comparable<DhikrItem> {
 
     @Override
     public int compareTo(DhikrItem o) {
-        int i = o.getSortIndex() - this.sortIndex;
-        return i;
+        return o.getSortIndex() - this.sortIndex;
     }
 }

@@ -461,7 +461,7 @@ public class OSUtils {
         // Not wrapped like openAppSettings, so ActivityNotFoundException reaches the caller.
         // openVivoPermissionManager and openColorOsPermission call this from their catch blocks,
         // so such a failure propagates out of them too.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
     }
@@ -478,7 +478,7 @@ public class OSUtils {
         Intent intent = new Intent();
         // NEW_TASK allows the returned intent to be started from a non-Activity context as well.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         return intent;
 

@@ -1586,8 +1586,7 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
 
     public final void updateBackground() {
         AppPreferences preferences = AppPreferences.getInstance(this);
-        boolean isNightMode = preferences.isNightMode();
-        if (!isNightMode) {
+        if (!preferences.isNightMode()) {
             String json = preferences.getThirdBackground();
             if (!TextUtils.isEmpty(json)) {
                 ColorData colorData = JsonUtils.fromJson(AppPreferences.getInstance(this).getThirdBackground(), ColorData.class);

@@ -1,6 +1,5 @@
 package com.garvalix.labs.androidquran.widget;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
@@ -9,7 +8,6 @@ import com.bb.aa.ug.BindingTarget;
 public final class BookmarksWidgetService extends RemoteViewsService {
     @Override
     public BindingTarget onGetViewFactory(Intent intent) {
-        Context applicationContext = getApplicationContext();
-        return new BindingTarget(applicationContext);
+        return new BindingTarget(getApplicationContext());
     }
 }

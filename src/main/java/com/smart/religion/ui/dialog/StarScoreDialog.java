@@ -132,10 +132,10 @@ public class StarScoreDialog extends BaseDialogFragment {
                 if (score >= minScore) {
                     IntentJumper.openAppStore(getContext(), App.getInstance2().getPackageName());
                 } else if (scoreConfig != null) {
-                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:" + scoreConfig.email));
-                    intent.putExtra("android.intent.extra.SUBJECT", "TO " + getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", "");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "TO " + getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, "");
                     startActivity(intent);
                 }
                 // Dismissed only on success. After a failure the dialog stays open and the server

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -748,7 +749,7 @@ public class TranslationItemView extends FrameLayout implements View.OnClickList
     colorAnim.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        clContent.setBackgroundColor(0);
+        clContent.setBackgroundColor(Color.TRANSPARENT);
         super.onAnimationEnd(animation);
       }
     });

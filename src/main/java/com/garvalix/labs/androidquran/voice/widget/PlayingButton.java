@@ -48,7 +48,7 @@ public final class PlayingButton extends FrameLayout {
                 if (!Objects.equals(suraAyah, songInfo != null ? songInfo.getObjectValue() : null)) {
                     this.timerTask.stopToUpdateProgress();
                     QMUIProgressBar hiddenBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
-                    hiddenBar.setVisibility(8);
+                    hiddenBar.setVisibility(View.GONE);
                     QMUIProgressBar resetBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
                     resetBar.setProgress(0);
                     return;
@@ -71,14 +71,14 @@ public final class PlayingButton extends FrameLayout {
                 case "IDEA":
                 case "ERROR": {
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     this.timerTask.stopToUpdateProgress();
                     return;
                 }
                 case "PAUSE": {
                     this.timerTask.stopToUpdateProgress();
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     long position = MusicManager.getPlaybackManager().getPosition();
                     long duration = MusicManager.getPlaybackManager().getDuration();
                     QMUIProgressBar maxCheckBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
@@ -96,7 +96,7 @@ public final class PlayingButton extends FrameLayout {
                     // While playing, the bar is refreshed by the runnable given to timerTask in
                     // initSelf.
                     QMUIProgressBar progressBar = (QMUIProgressBar) findViewById(R.id.pb_run_time);
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     this.timerTask.startToUpdateProgress();
                     return;
                 }

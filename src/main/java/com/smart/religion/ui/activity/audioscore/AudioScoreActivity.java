@@ -387,8 +387,7 @@ public class AudioScoreActivity extends PermissionActivity {
                 finish();
                 break;
             case R.id.originSound:
-                boolean originSoundOn = AudioDataLoader.isOriginSoundOn();
-                if (originSoundOn) {
+                if (AudioDataLoader.isOriginSoundOn()) {
                     AudioDataLoader.setOriginSoundOn(false);
                     updateOriginSound(false);
                 } else {
@@ -570,7 +569,7 @@ public class AudioScoreActivity extends PermissionActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // 录音出错
-                if (msg.what == 22) {
+                if (msg.what == AudioRecorder.MSG_ERROR) {
                     Toast.makeText(currentActivity, getResources().getString(R.string.record_error), Toast.LENGTH_SHORT).show();
                     // After a recorder error, the partial file is deleted and the controls go back
                     // to idle.

@@ -362,7 +362,7 @@ public class PersistentNotiService extends Service {
             notificationBuilder.setContentIntent(contentIntent);
             notificationBuilder.setSubText("New Message");
             notificationBuilder.setSound(null);
-            notificationBuilder.setPriority(0);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             notificationBuilder.setVibratePattern(null);
         }
         if (largeIcon == null) {

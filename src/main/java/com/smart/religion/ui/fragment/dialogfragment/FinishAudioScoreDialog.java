@@ -188,14 +188,14 @@ public class FinishAudioScoreDialog extends BaseDialogFragment {
                     }
                     switch (message.what) {
                         // playback progress update
-                        case 1:
+                        case AudioPlayer.MSG_PROGRESS:
                             currentProgress = (int) message.obj;
                             if (!tracking && !dismissed && seekBar != null) {
                                 seekBar.setProgress(currentProgress);
                             }
                             break;
                         // total duration known
-                        case 2:
+                        case AudioPlayer.MSG_DURATION:
                             // The duration reported by the player replaces the argument value and
                             // sets the seek bar range, so progress and max share one unit.
                             duration = (int) message.obj;

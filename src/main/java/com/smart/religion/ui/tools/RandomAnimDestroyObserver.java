@@ -1,6 +1,6 @@
 package com.smart.religion.ui.tools;
 
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -8,16 +8,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.app.util.ViewAnimationsKt;
 
-public final class AnimUtilKt$createTextAnim$2 implements LifecycleEventObserver {
-    public TextView $textView;
+public final class RandomAnimDestroyObserver implements LifecycleEventObserver {
+    public View view;
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        // On ON_DESTROY, both the list and text animations on the TextView are stopped, so neither
+        // On ON_DESTROY, both the list and text animations on the view are stopped, so neither
         // outlives its owner.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            ViewAnimationsKt.stopListAnimation(this.$textView);
-            ViewAnimationsKt.stopTextAnimation(this.$textView);
+            ViewAnimationsKt.stopListAnimation(this.view);
+            ViewAnimationsKt.stopTextAnimation(this.view);
         }
     }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class AnimUtilKt$createAlphaRepeat$1 implements LifecycleEventObserver {
-    public ObjectAnimator $animator;
+public final class AlphaRepeatDestroyObserver implements LifecycleEventObserver {
+    public ObjectAnimator animator;
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Cancels the animator when the owner is destroyed, so it stops driving a view that is
         // gone.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            this.$animator.cancel();
+            this.animator.cancel();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.smart.religion.ui.tools;
 
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -8,16 +8,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.app.util.ViewAnimationsKt;
 
-public final class AnimUtilKt$randomAnim$1 implements LifecycleEventObserver {
-    public View $view;
+public final class TextAnimDestroyObserver implements LifecycleEventObserver {
+    public TextView textView;
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        // On ON_DESTROY, both the list and text animations on the view are stopped, so neither
+        // On ON_DESTROY, both the list and text animations on the TextView are stopped, so neither
         // outlives its owner.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            ViewAnimationsKt.stopListAnimation(this.$view);
-            ViewAnimationsKt.stopTextAnimation(this.$view);
+            ViewAnimationsKt.stopListAnimation(this.textView);
+            ViewAnimationsKt.stopTextAnimation(this.textView);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.smart.religion.util.random
 
 import com.smart.religion.util.platform.Platform
 
-abstract class Random2 {
+abstract class RandomSource {
 
     abstract fun nextBytes(bytes: ByteArray): ByteArray
     abstract fun nextBoolean(): Boolean
@@ -14,11 +14,11 @@ abstract class Random2 {
     abstract fun nextFloat(): Float
 
     // Shared instance that forwards every call to the platform default random
-    companion object DelegatingRandom : Random2() {
+    companion object DelegatingRandom : RandomSource() {
         /**
          * Resolved once, when the companion is first touched; later platform changes are not seen.
          */
-        private val instance: Random2 = Platform.current.defaultRandom()
+        private val instance: RandomSource = Platform.current.defaultRandom()
 
         override fun nextBoolean(): Boolean {
             return instance.nextBoolean()

@@ -99,7 +99,7 @@ public final class PlayerBinder extends Binder {
      */
     public final void createController() {
         this.controller = playerType == 1 ? playerFactory.createSystemController(appContext, queueProvider) :
-                (customFactory != null ? (customFactory != null ? customFactory.createController(appContext, queueProvider) : null) :
+                (customFactory != null ? customFactory.createController(appContext, queueProvider) :
                         playerFactory.createCustomController(appContext, queueProvider));
     }
 

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 
 /**
- * Stateless, so the single INSTANCE can be shared; every call delegates to FlacExtractor.a().
+ * Stateless, so the single INSTANCE can be shared; every call delegates to FlacExtractor.FACTORY.
  */
 public final class FlacExtractorsFactory implements ExtractorsFactory {
     public static final FlacExtractorsFactory INSTANCE = new FlacExtractorsFactory();

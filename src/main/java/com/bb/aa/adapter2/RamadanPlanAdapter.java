@@ -37,7 +37,7 @@ public class RamadanPlanAdapter extends BaseQuickAdapter<RamadanPlanItem, BaseVi
         spanUtils.append(item.getJoin_str());
         spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.color_01587F)); // part 1 color
         spanUtils.append("  ");
-        // Same cutoff as RamadanDetailListAdapter.
+        // Same cutoff as RamadanDetailAdapter2.
         if (System.currentTimeMillis() - HomeDataHelper.getRamadanStartMillis() > 0) { // Ramadan started
             spanUtils.append(getContext().getResources().getString(R.string.ramadan_started));
         }else {

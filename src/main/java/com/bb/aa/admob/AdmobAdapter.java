@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ads.core.admob.RewardedAdRequest;
 import com.ads.core.admob.RewardedAdShower;
-import com.bb.aa.adloader.OpenAdShower;
+import com.bb.aa.adloader.AdLoader2;
 import com.bb.aa.banner.AdmobBannerLoader;
 import com.bb.aa.banner.BannerViewRenderer;
 import com.bb.aa.nativead2.AdmobNativeLoader;
@@ -17,7 +17,7 @@ import com.evtator.adcommon.config.AdChannelBean;
 import com.evtator.adcommon.request.AdParams;
 import com.sdk.core.adrequest.AdProvider;
 import com.sdk.core.adrequest.BaseAdRequest;
-import com.sdk.core.callback.InterstitialAdShower;
+import com.sdk.core.callback.AdCallback2;
 import com.sdk.core.shower.AdShower;
 import com.sdk.core.stats.AdStatsSource;
 import com.sdk.core.store.AdStore;
@@ -38,7 +38,7 @@ public class AdmobAdapter implements AdProvider<AdChannelBean, AdCacheEntry> {
     }
 
     @Override
-    public OpenAdShower<AdCacheEntry> getFilter() {
+    public AdLoader2<AdCacheEntry> getFilter() {
         return openAdShower;
     }
 
@@ -53,7 +53,7 @@ public class AdmobAdapter implements AdProvider<AdChannelBean, AdCacheEntry> {
     }
 
     @Override
-    public InterstitialAdShower<AdCacheEntry> getCallback() {
+    public AdCallback2<AdCacheEntry> getCallback() {
         return interstitialShower;
     }
 

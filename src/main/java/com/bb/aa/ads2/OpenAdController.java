@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bb.aa.adbase.AdBase;
-import com.bb.aa.adloader.OpenAdListener;
+import com.bb.aa.adloader.AdListener2;
 import com.bb.aa.cache2.AdCache;
 import com.bb.aa.callbacks.PageEventListener;
-import com.bb.aa.loader.AppOpenAdLoader;
+import com.bb.aa.loader.AdLoader2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,14 +22,14 @@ public class OpenAdController {
      * Also used as the AdCache lookup key.
      */
     public final String adPositionKey;
-    public final AppOpenAdLoader adLoader;
+    public final AdLoader2 adLoader;
     public final Handler mainHandler;
     public PageEventListener listener;
     public boolean inProgress;
 
     public OpenAdController(Context context) {
         adPositionKey = "AD_POSITION_COMMON_OPEN";
-        adLoader = new AppOpenAdLoader("AD_POSITION_COMMON_OPEN", context);
+        adLoader = new AdLoader2("AD_POSITION_COMMON_OPEN", context);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -52,7 +52,7 @@ public class OpenAdController {
 
     public final void loadAndShowAd(Activity activity) {
         // 展示开屏广告
-        adLoader.showAd(activity, new OpenAdListener() {
+        adLoader.showAd(activity, new AdListener2() {
 
             // Listener mapping: onShow goes to onLoadStarted, onClick goes to onLoadFinished, and
             // onClose goes to onPageSelected(3).

@@ -33,7 +33,7 @@ public class BoundingBox {
         return boundingBox.left >= this.left && boundingBox.right <= this.right && boundingBox.top >= this.top && boundingBox.bottom <= this.bottom;
     }
     
-    public boolean containsPoint(final Point point2) {
+    public boolean containsPoint(final Point2 point2) {
 		return this.contains(point2.x, point2.y);
     }
     

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.admob.AdCacheEntry;
 import com.bb.aa.callback.AdCallback;
-import com.sdk.core.callback.InterstitialAdShower;
+import com.sdk.core.callback.AdCallback2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * 插屏的展示
  */
-public class InterstitialShower implements InterstitialAdShower<AdCacheEntry> {
+public class InterstitialShower implements AdCallback2<AdCacheEntry> {
 
     @Override
     public void show(AppCompatActivity activity, AdCacheEntry entry, AdCallback callback) {

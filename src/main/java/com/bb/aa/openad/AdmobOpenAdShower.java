@@ -3,8 +3,8 @@ package com.bb.aa.openad;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bb.aa.adloader.OpenAdShower;
-import com.bb.aa.adloader.OpenAdListener;
+import com.bb.aa.adloader.AdLoader2;
+import com.bb.aa.adloader.AdListener2;
 import com.bb.aa.admob.AdCacheEntry;
 import com.bb.aa.adutil.AdLog;
 import com.google.android.gms.ads.AdError;
@@ -14,10 +14,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 /**
  * Despite the load name, this shows an open ad that the entry already holds.
  */
-public class AdmobOpenAdShower implements OpenAdShower<AdCacheEntry> {
+public class AdmobOpenAdShower implements AdLoader2<AdCacheEntry> {
 
     @Override
-    public void load(Context context, AdCacheEntry entry, OpenAdListener listener) {
+    public void load(Context context, AdCacheEntry entry, AdListener2 listener) {
         // Only an Activity can host the ad. For any other context nothing is shown and the
         // listener is never called.
         if (context instanceof Activity) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import com.bb.aa.adbase.AdBase;
 import com.bb.aa.cache2.AdCache;
-import com.bb.aa.loader.AppOpenAdLoader;
+import com.bb.aa.loader.AdLoader2;
 import com.bb.aa.adutil.AdLog;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public Handler handler;
 
-    public AppOpenAdLoader adController;
+    public AdLoader2 adController;
 
     /**
      * Removes expired ads through the list's own iterator. Returns true only if at least one

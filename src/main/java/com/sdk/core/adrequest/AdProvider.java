@@ -3,12 +3,12 @@ package com.sdk.core.adrequest;
 import android.content.Context;
 
 import com.bb.aa.adbase.AdBase;
-import com.bb.aa.adloader.OpenAdShower;
+import com.bb.aa.adloader.AdLoader2;
 import com.sdk.core.store.AdStore;
 import com.sdk.core.shower.AdShower;
 import com.bb.aa.o8.Initializer;
 import com.sdk.core.stats.AdStatsSource;
-import com.sdk.core.callback.InterstitialAdShower;
+import com.sdk.core.callback.AdCallback2;
 import com.evtator.adcommon.request.AdParams;
 
 /**
@@ -19,13 +19,13 @@ public interface AdProvider<T, E extends AdBase> {
 
     Initializer getConfig();
 
-    OpenAdShower<E> getFilter();
+    AdLoader2<E> getFilter();
 
     AdShower<E> getSorter();
 
     AdStore<E> getStore();
 
-    InterstitialAdShower<E> getCallback();
+    AdCallback2<E> getCallback();
 
     AdStatsSource<E> getStatsSource();
 

@@ -1,7 +1,7 @@
 package com.sdk.core.quadtree;
 
 import com.bb.aa.geometry.BoundingBox;
-import com.bb.aa.geometry.Point;
+import com.bb.aa.geometry.Point2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ public class QuadTree<T extends QuadTree.Bounded> {
     public void insert(T item) {
         // Items whose point lies outside this node's bounds are dropped without notice. Only this
         // entry point checks containment; insertPoint assumes it.
-        Point pt = item.getBounds();
+        Point2 pt = item.getBounds();
         if (bounds.contains(pt.x, pt.y)) {
             insertPoint(pt.x, pt.y, item);
         }
@@ -136,6 +136,6 @@ public class QuadTree<T extends QuadTree.Bounded> {
      * Supplies the single point used for both routing and range tests.
      */
     public interface Bounded {
-        Point getBounds();
+        Point2 getBounds();
     }
 }

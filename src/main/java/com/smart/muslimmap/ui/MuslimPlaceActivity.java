@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 import com.evtator.common.base.view.activity.BaseActivity;
 import com.bb.aa.ads.AdPreloadManager;
-import com.bb.aa.nearbymap.MuslimPlaceFragment;
+import com.bb.aa.nearbymap.NearbyMosqueFragment;
 import com.smart.muslimmap.R;
 
 public class MuslimPlaceActivity extends BaseActivity {
@@ -30,7 +30,7 @@ public class MuslimPlaceActivity extends BaseActivity {
         ((TextView) findViewById(R.id.txt_title)).setText(getString(R.string.map_str_muslim_place_title));
         if (getSupportFragmentManager().findFragmentById(R.id.rootLayout) == null) {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-            trans.add(R.id.rootLayout, new MuslimPlaceFragment());
+            trans.add(R.id.rootLayout, new NearbyMosqueFragment());
             trans.commit();
         }
 

@@ -39,7 +39,7 @@ import com.app.core.reader.ReaderComponent;
 import com.bb.aa.di3.TranslationModule;
 import com.garvalix.dialog.DisplaySettingsDialog;
 import com.garvalix.dialog.OriginalVersionDialog;
-import com.garvalix.dialog.OriginalVersionSheet;
+import com.garvalix.dialog.OriginalVersionDialog2;
 import com.garvalix.dialog.QuranGuideDialog;
 import com.app.core.data.SuraNameFormatter;
 import com.garvalix.fragment.DialogModule;
@@ -1258,9 +1258,9 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
             public void onIndiaClick() {
                 displaySettingsDialog.dismiss();
 
-                OriginalVersionSheet dialog = new OriginalVersionSheet();
+                OriginalVersionDialog2 dialog = new OriginalVersionDialog2();
                 dialog.show(getSupportFragmentManager(), "");
-                dialog.setVersionListener(new OriginalVersionSheet.VersionListener() {
+                dialog.setVersionListener(new OriginalVersionDialog2.VersionListener() {
                     @Override
                     public void onVersionChanged() {
                         refreshNearbyPages();
@@ -1288,7 +1288,7 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
                 refreshReaderPages();
             }
 
-            private void returnToDisplaySettings(OriginalVersionSheet dialog) {
+            private void returnToDisplaySettings(OriginalVersionDialog2 dialog) {
                 dialog.dismiss();
                 // Going back opens a fresh settings dialog. The dismissed one is not reused.
                 showDisplaySettings();

@@ -1,6 +1,6 @@
 package com.smart.religion.util.platform
 
-import com.smart.religion.util.random.RandomSource
+import com.smart.religion.util.random.Random2
 import java.util.Random
 
 /**
@@ -9,9 +9,9 @@ import java.util.Random
  */
 open class Platform {
 
-    open fun defaultRandom(): RandomSource = JavaRandomSource(Random())
+    open fun defaultRandom(): Random2 = JavaRandom2(Random())
 
-    private class JavaRandomSource(private val random: Random) : RandomSource() {
+    private class JavaRandom2(private val random: Random) : Random2() {
         override fun nextBytes(bytes: ByteArray): ByteArray = bytes.also { random.nextBytes(it) }
         override fun nextBoolean(): Boolean = random.nextBoolean()
         override fun nextIntBounded(bound: Int): Int = random.nextInt(bound)

@@ -56,7 +56,7 @@ import com.smart.religion.model.event.ClickEvent;
 import com.smart.religion.tools.net.Status;
 import com.smart.religion.ui.activity.normal.DhikrListActivity;
 import com.smart.religion.ui.dialog.ChangeTasbihDialog;
-import com.smart.religion.ui.fragment.dhikr.DhikrSheetListFragment;
+import com.smart.religion.ui.fragment.dhikr.DhikrListFragment2;
 import com.smart.religion.ui.fragment.dhikr.DhikrViewModel;
 import com.smart.religion.widget.DhikrPathView;
 import io.objectbox.BoxStore;
@@ -318,7 +318,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         lapCount = 1;
         clickCount = 0;
         // Also arms saveProgress, which reports nothing while this flag is false.
-        DhikrSheetListFragment.needRefresh = true; //刷新列表
+        DhikrListFragment2.needRefresh = true; //刷新列表
         updateCounters();
     }
 
@@ -630,7 +630,7 @@ public class DhikrDetailActivity extends BaseActivity implements
 
     private MyBehavior bottomSheetBehavior;
 
-    private DhikrSheetListFragment listFragment;
+    private DhikrListFragment2 listFragment;
 
     /**
      * 底部弹出部分的设置
@@ -679,7 +679,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         // The list fragment is added only once. Later calls, from resume or from a banner resize,
         // only reload its data.
         if (listFragment == null) {
-            listFragment = new DhikrSheetListFragment();
+            listFragment = new DhikrListFragment2();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.bottom_sheet_child, listFragment, listFragment.getClass().getSimpleName());
             transaction.commit();
@@ -821,7 +821,7 @@ public class DhikrDetailActivity extends BaseActivity implements
     private void saveProgress() {
         // Skipped until a tap or reset sets needRefresh. The flag is static and never cleared
         // here, so once set, every later pause reports again.
-        if (null != currentItem && DhikrSheetListFragment.needRefresh) {
+        if (null != currentItem && DhikrListFragment2.needRefresh) {
             Map<String, Object> num = new HashMap<>(4);
             num.put("dhikrVerseId", currentItem.getId());
             num.put("lap", lapCount - 1);
@@ -925,7 +925,7 @@ public class DhikrDetailActivity extends BaseActivity implements
                 dhikrBox.put(currentItem); //更新当前数据库数据
             currentItem.setSortIndex(temp);
         }
-        DhikrSheetListFragment.needRefresh = true; //刷新列表
+        DhikrListFragment2.needRefresh = true; //刷新列表
         // Counts every finished turn, in both directions.
         missionCount++;
     }

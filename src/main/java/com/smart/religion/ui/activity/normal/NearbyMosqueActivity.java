@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.ads.AdPreloadManager;
-import com.bb.aa.nearbymap.MosqueSearchFragment;
+import com.bb.aa.nearbymap.NearbyMosqueFragment2;
 import com.bb.aa.util.ScreenUtils;
 import com.bb.aa.util.DateUtils;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +19,7 @@ import com.evtator.common.base.view.activity.BaseActivity;
 import com.smart.religion.R;
 
 /**
- * Hosts MosqueSearchFragment in R.id.FrameMain under a visible title bar with a fixed title.
+ * Hosts NearbyMosqueFragment2 in R.id.FrameMain under a visible title bar with a fixed title.
  */
 public class NearbyMosqueActivity extends BaseActivity {
 
@@ -52,8 +52,8 @@ public class NearbyMosqueActivity extends BaseActivity {
 
         titleTv.setText(R.string.nearby_mosques);
 
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(MosqueSearchFragment.class.getSimpleName());
-        fragment = restored != null ? restored : new MosqueSearchFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(NearbyMosqueFragment2.class.getSimpleName());
+        fragment = restored != null ? restored : new NearbyMosqueFragment2();
 
         initStatusBarBlackText();
         AdPreloadManager.setPrepareInterstitialKey("iscreen_mosque");

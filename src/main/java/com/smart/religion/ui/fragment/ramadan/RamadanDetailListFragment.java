@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bb.aa.action.ShareHelper;
-import com.bb.aa.adapter2.RamadanDetailListAdapter;
+import com.bb.aa.adapter2.RamadanDetailAdapter2;
 import com.bb.aa.base.BaseDialogFragment;
 import com.bb.aa.binding2.SimpleRootBinding;
 import com.bb.aa.dialog2.ConfirmListener;
@@ -54,7 +54,7 @@ public class RamadanDetailListFragment extends BaseListFragment {
     public RecyclerView recyclerView;
 
     public RamadanViewModel viewModel;
-    public RamadanDetailListAdapter adapter;
+    public RamadanDetailAdapter2 adapter;
     public RamadanReminderDialog tipDialog;
 
     @Override
@@ -70,10 +70,10 @@ public class RamadanDetailListFragment extends BaseListFragment {
         // The detail list arrives in one piece, so paging stays off.
         disableLoadMore();
         EventLogKt.logEvent(10112);
-        adapter = new RamadanDetailListAdapter(this);
+        adapter = new RamadanDetailAdapter2(this);
         adapter.setFastingStarted(HomeDataHelper.wasRamadanPrayRecorded());
         adapter.setFastingDayCount(HomeDataHelper.getRamadanPrayCount());
-        adapter.setActionListener(new RamadanDetailListAdapter.RamadanActionListener() {
+        adapter.setActionListener(new RamadanDetailAdapter2.RamadanActionListener() {
             @Override
             public void onFastingStarted() {
                 BaseDialogFragment f = RamadanPrayTipDialog.newInstance();

@@ -22,7 +22,7 @@ import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 import com.smart.religion.StartAppTest;
 import com.smart.religion.stubserver.StubServer;
-import com.smart.religion.ui.fragment.dhikr.DhikrSheetListFragment;
+import com.smart.religion.ui.fragment.dhikr.DhikrListFragment2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,7 +77,7 @@ public class DhikrTest {
         detail.viewBg.performClick();
         View root = detail.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("Glory be to God"));
-        DhikrSheetListFragment sheet = (DhikrSheetListFragment) detail.getSupportFragmentManager().findFragmentByTag("DhikrSheetListFragment");
+        DhikrListFragment2 sheet = (DhikrListFragment2) detail.getSupportFragmentManager().findFragmentByTag("DhikrListFragment2");
         // The user picks the first preset from the sheet.
         sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

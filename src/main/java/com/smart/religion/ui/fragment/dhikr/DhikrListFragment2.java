@@ -55,7 +55,7 @@ import com.shared.core.audio.AudioFileManager;
  * List of dhikr items. Only one item's audio plays at a time, a selected item is moved to the top,
  * and network pages are copied into the local entity box.
  */
-public class DhikrSheetListFragment extends BaseListFragment implements View.OnClickListener {
+public class DhikrListFragment2 extends BaseListFragment implements View.OnClickListener {
 
     /**
      * Static so that any screen can ask for a reload. onResume reloads once and clears it;
@@ -180,7 +180,7 @@ public class DhikrSheetListFragment extends BaseListFragment implements View.OnC
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", item);
                 // Request code 1001 marks the result coming back from the editor.
-                IntentJumper.jumpForResult(DhikrSheetListFragment.this.getLifecycleActivity(), AddDhikrActivity.class, bundle, 1001);
+                IntentJumper.jumpForResult(DhikrListFragment2.this.getLifecycleActivity(), AddDhikrActivity.class, bundle, 1001);
                 // Edit mode is left as soon as the editor opens.
                 adapter.flipEditMode();
                 /** 点击埋点*/

@@ -3,7 +3,7 @@ package com.bb.aa.adloader;
 /**
  * Lifecycle events of a displayed ad.
  */
-public interface OpenAdListener {
+public interface AdListener2 {
 	void onShow();
 
 	void onClick();

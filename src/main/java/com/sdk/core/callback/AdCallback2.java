@@ -8,6 +8,6 @@ import com.bb.aa.callback.AdCallback;
 /**
  * Shows a loaded interstitial of one ad channel over the activity and reports its events.
  */
-public interface InterstitialAdShower<E extends AdBase> {
+public interface AdCallback2<E extends AdBase> {
     void show(AppCompatActivity activity, E ad, AdCallback callback);
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.ads.core.strategy.AdChannelSelector;
 import com.bb.aa.adbase.AdBase;
-import com.bb.aa.adloader.OpenAdListener;
+import com.bb.aa.adloader.AdListener2;
 import com.bb.aa.adutil.AdLog;
 import com.bb.aa.adutil.CollectionUtils;
 import com.bb.aa.cache2.AdCache;
@@ -26,7 +26,7 @@ import java.util.List;
  * in turn until one delivers), showAd shows the oldest cached ad that is not expired through its
  * channel's shower. Cached open ads expire after four hours.
  */
-public class AppOpenAdLoader {
+public class AdLoader2 {
     public static final long EXPIRE_MILLIS = 4 * 60 * 60 * 1000L;
     /** Ad type of app open ads in requests and reports. */
     public static final int AD_TYPE_OPEN = 6;
@@ -39,7 +39,7 @@ public class AppOpenAdLoader {
     public ResultCallback resultListener;
     public boolean adLoaded;
 
-    public AppOpenAdLoader(String adPosition, Context context) {
+    public AdLoader2(String adPosition, Context context) {
         this.adPosition = adPosition;
         this.context = context;
         channelSelector = new AdChannelSelector(adPosition);
@@ -124,7 +124,7 @@ public class AppOpenAdLoader {
      * Shows the next usable cached ad. Expired or empty entries are dropped on the way; with none
      * left, or no shower for the ad's channel, the listener hears onClose, the failure event.
      */
-    public void showAd(Activity activity, OpenAdListener listener) {
+    public void showAd(Activity activity, AdListener2 listener) {
         AdBase ad = AdCache.getInstance().take(adPosition);
         while (ad != null && (isExpired(ad) || !ad.isLoaded())) {
             ad = AdCache.getInstance().take(adPosition);

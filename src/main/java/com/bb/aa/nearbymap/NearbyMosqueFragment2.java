@@ -68,7 +68,7 @@ import com.bb.aa.urlpicker.ApiHostConfig;
 
 
 
-public class MosqueSearchFragment extends BaseBindingFragment {
+public class NearbyMosqueFragment2 extends BaseBindingFragment {
 
     public GoogleMap googleMap;
     public UiSettings uiSettings;

@@ -44,7 +44,7 @@ import androidx.lifecycle.LifecycleOwner;
  * values RamadanDetailListItem.getItemType() returns. actionListener may be null, and every call
  * to it is guarded.
  */
-public class RamadanDetailListAdapter extends BaseMultiItemQuickAdapter<RamadanDetailListItem, BaseViewHolder> {
+public class RamadanDetailAdapter2 extends BaseMultiItemQuickAdapter<RamadanDetailListItem, BaseViewHolder> {
     public RamadanActionListener actionListener;
     public boolean fastingStarted;
     public int fastingDayCount;
@@ -53,7 +53,7 @@ public class RamadanDetailListAdapter extends BaseMultiItemQuickAdapter<RamadanD
      * Each type number is tied to one layout, and convert and onItemChildClick switch on the same
      * numbers. Renumbering a type means changing all three places.
      */
-    public RamadanDetailListAdapter(LifecycleOwner lifecycleOwner) {
+    public RamadanDetailAdapter2(LifecycleOwner lifecycleOwner) {
         super();
         addItemType(1, R.layout.item_ramadan_countdown);
         addItemType(2, R.layout.item_ramadan_prayer);

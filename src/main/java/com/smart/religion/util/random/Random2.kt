@@ -2,7 +2,7 @@ package com.smart.religion.util.random
 
 import com.smart.religion.util.platform.Platform
 
-abstract class RandomSource {
+abstract class Random2 {
 
     abstract fun nextBytes(bytes: ByteArray): ByteArray
     abstract fun nextBoolean(): Boolean
@@ -14,11 +14,11 @@ abstract class RandomSource {
     abstract fun nextFloat(): Float
 
     // Shared instance that forwards every call to the platform default random
-    companion object DelegatingRandom : RandomSource() {
+    companion object DelegatingRandom : Random2() {
         /**
          * Resolved once, when the companion is first touched; later platform changes are not seen.
          */
-        private val instance: RandomSource = Platform.current.defaultRandom()
+        private val instance: Random2 = Platform.current.defaultRandom()
 
         override fun nextBoolean(): Boolean {
             return instance.nextBoolean()

@@ -88,7 +88,7 @@ import com.bb.aa.urlpicker.ApiHostConfig;
 
 
 /*我的附近*/
-public class MuslimPlaceFragment extends BaseBindingFragment {
+public class NearbyMosqueFragment extends BaseBindingFragment {
     private GoogleMap googleMap;
     private UiSettings uiSettings;
     /**
@@ -125,15 +125,15 @@ public class MuslimPlaceFragment extends BaseBindingFragment {
     private OnMapReadyCallback mapReadyCallback = new OnMapReadyCallback() {
         @Override
         public void onMapReady(final GoogleMap googleMap) {
-            MuslimPlaceFragment.this.googleMap = googleMap;//地图
-            MuslimPlaceFragment.this.googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
+            NearbyMosqueFragment.this.googleMap = googleMap;//地图
+            NearbyMosqueFragment.this.googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                 @Override
                 public void onCameraMove() {
                     // Keeps the latest camera target on every frame of a camera move.
-                    cameraLatLng = MuslimPlaceFragment.this.googleMap.getCameraPosition().target;
+                    cameraLatLng = NearbyMosqueFragment.this.googleMap.getCameraPosition().target;
                 }
             });
-            uiSettings = MuslimPlaceFragment.this.googleMap.getUiSettings();
+            uiSettings = NearbyMosqueFragment.this.googleMap.getUiSettings();
             uiSettings.setRotateGesturesEnabled(true);
             uiSettings.setZoomControlsEnabled(true);
             uiSettings.setTiltGesturesEnabled(false);

@@ -28,7 +28,7 @@ import java.util.List;
  * Bottom sheet for picking a Quran text edition and toggling tajweed. Back and version changes are
  * passed to the listeners, which decide whether the sheet closes.
  */
-public class OriginalVersionSheet extends BottomSheetDialogFragment {
+public class OriginalVersionDialog2 extends BottomSheetDialogFragment {
     public ImageView backIv;
     public RecyclerView versionList;
     public View rootView;

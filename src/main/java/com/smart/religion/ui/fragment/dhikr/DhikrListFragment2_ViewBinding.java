@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.smart.religion.R;
 import com.smart.religion.ui.fragment.base.BaseListFragment_ViewBinding;
 
-public class DhikrSheetListFragment_ViewBinding extends BaseListFragment_ViewBinding {
-  public DhikrSheetListFragment target;
+public class DhikrListFragment2_ViewBinding extends BaseListFragment_ViewBinding {
+  public DhikrListFragment2 target;
 
   /**
    * Binds the three views by id. A missing view or a wrong type fails here, not on first use.
    */
-  public DhikrSheetListFragment_ViewBinding(DhikrSheetListFragment target, View source) {
+  public DhikrListFragment2_ViewBinding(DhikrListFragment2 target, View source) {
     super(target, source);
 
     this.target = target;
@@ -28,7 +28,7 @@ public class DhikrSheetListFragment_ViewBinding extends BaseListFragment_ViewBin
 
   @Override
   public void unbind() {
-    DhikrSheetListFragment target = this.target;
+    DhikrListFragment2 target = this.target;
     // A second unbind throws. The target is cleared first, and then the fragment's view fields are
     // nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -58,7 +58,7 @@ public class LocatedStartTest {
             Thread.sleep(20);
         }
         MainActivity main = (MainActivity) shown;
-        HomeFragment home = (HomeFragment) main.tabs.get(0).getPlayer();
+        HomeFragment home = (HomeFragment) main.tabs.get(0).getFragment();
         // While the question shows, Home's first load (no place yet) ends.
         ContentServer.waitFor(() -> !home.isRequesting);
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();

@@ -3,16 +3,16 @@ package com.app.core.playback;
 import com.bb.aa.base.BaseFragment;
 
 /**
- * Lets callers release, pause and query a player without knowing its concrete type.
+ * A main-screen tab: its title, fragment and icons; told when it is selected and when it is not.
  */
 public interface PlaybackControls {
-    void release();
+    void onDeselected();
 
-    void pause();
+    void onSelected();
 
     String getTitle();
 
-    BaseFragment getPlayer();
+    BaseFragment getFragment();
 
-    int[] getRange();
+    int[] getIcons();
 }

@@ -38,7 +38,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
 	@Override
 	public Fragment createFragment(int position) {
 		// Each page is the item's player fragment. The position must be below getItemCount().
-		return this.items.get(position).getPlayer();
+		return this.items.get(position).getFragment();
 	}
 
 }

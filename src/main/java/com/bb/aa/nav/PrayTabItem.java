@@ -25,7 +25,7 @@ public class PrayTabItem implements PlaybackControls {
     }
 
     @Override
-    public BaseFragment getPlayer() {
+    public BaseFragment getFragment() {
         return fragment;
     }
 
@@ -35,18 +35,18 @@ public class PrayTabItem implements PlaybackControls {
     }
 
     @Override
-    public int[] getRange() {
+    public int[] getIcons() {
         // Tab icons: normal, selected, selected for VIP.
         return new int[]{ R.mipmap.ic_tab_dashboard_normal, R.mipmap.ic_tab_dashboard_selected, R.mipmap.ic_tab_dashboard_selected_vip};
     }
 
     @Override
-    public void pause() {
+    public void onSelected() {
 
     }
 
     @Override
-    public void release() {
+    public void onDeselected() {
 
     }
 

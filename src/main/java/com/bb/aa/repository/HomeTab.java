@@ -24,12 +24,12 @@ public class HomeTab implements PlaybackControls {
     public HomeFragment fragment = new HomeFragment();
 
     @Override
-    public BaseFragment getPlayer() {
+    public BaseFragment getFragment() {
         return fragment;
     }
 
     @Override
-    public void pause() {
+    public void onSelected() {
         fragment.hookBeforeRefresh();
     }
 
@@ -39,7 +39,7 @@ public class HomeTab implements PlaybackControls {
     }
 
     @Override
-    public int[] getRange() {
+    public int[] getIcons() {
         return new int[]{
                 R.mipmap.ic_tab_home_normal,
                 R.mipmap.ic_tab_home_selected,
@@ -48,7 +48,7 @@ public class HomeTab implements PlaybackControls {
     }
 
     @Override
-    public void release() {
+    public void onDeselected() {
         fragment.hookAfterRefresh();
     }
 }

@@ -135,20 +135,20 @@ public class PageTabLayout extends FrameLayout {
             final PlaybackControls tab = tabs.get(position);
 
             if (tab != null) {
-                // getRange() must hold at least three ids: [0] unselected, [1] selected, [2]
+                // getIcons() must hold at least three ids: [0] unselected, [1] selected, [2]
                 // selected for VIP.
-                int[] icons = tab.getRange();
+                int[] icons = tab.getIcons();
                 holder.txtTabName.setText(tab.getTitle());
-                // Each rebind pauses the selected tab and releases all others.
+                // Each rebind tells the selected tab it is selected and all others that they are not.
                 if (position == selectedIndex) {
                     holder.imgTab.setImageResource(UserPrefs.isVip() ? icons[2] : icons[1]);
                     holder.txtTabName.setTextColor(PageTabLayout.this.getResources().getColor(UserPrefs.isVip() ? R.color.theme_gold_3 : R.color.theme_green_2));
-                    tabs.get(position).pause();
+                    tabs.get(position).onSelected();
                 } else {
                     holder.imgTab.setImageResource(icons[0]);
                     holder.txtTabName.setTextColor(PageTabLayout.this.getResources().getColor(R.color.text_gray_3));
 
-                    tabs.get(position).release();
+                    tabs.get(position).onDeselected();
                 }
 
                 // Position is fixed at bind time; valid because any data or selection change

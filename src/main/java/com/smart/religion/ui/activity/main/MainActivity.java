@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return tabs.get(position).getPlayer();
+                return tabs.get(position).getFragment();
             }
 
             @Override
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public BaseFragment getPlayer() {
+        public BaseFragment getFragment() {
             return fragment;
         }
 
@@ -197,16 +197,16 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int[] getRange() {
+        public int[] getIcons() {
             return icons;
         }
 
         @Override
-        public void pause() {
+        public void onSelected() {
         }
 
         @Override
-        public void release() {
+        public void onDeselected() {
         }
     }
 }

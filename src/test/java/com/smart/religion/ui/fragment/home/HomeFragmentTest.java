@@ -77,7 +77,7 @@ public class HomeFragmentTest {
     HomeFragment openHome() {
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return (HomeFragment) screen.get().tabs.get(0).getPlayer();
+        return (HomeFragment) screen.get().tabs.get(0).getFragment();
     }
 
     @Test

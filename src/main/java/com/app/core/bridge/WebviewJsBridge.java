@@ -430,7 +430,7 @@ public class WebviewJsBridge extends BaseJsBridge {
 
         if (!TextUtils.isEmpty(para)) {
 
-            webviewActivity.adLoader = JsonUtils.fromJson(para, LogoutTip.class);
+            webviewActivity.logoutTip = JsonUtils.fromJson(para, LogoutTip.class);
         }
     }
 

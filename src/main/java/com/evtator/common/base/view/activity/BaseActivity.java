@@ -36,7 +36,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
     public Unbinder unbinder;
     public LoadingDialog loadingDialog;
     public boolean unbound = false;
-    public WebBridgeHost disposables = new WebBridgeHost();
+    public WebBridgeHost handler = new WebBridgeHost();
 
     public void disableSwipeBack() {
         getSwipeBackLayout().setEnableGesture(false);
@@ -62,8 +62,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
             EventBus.getDefault().unregister(this);
             LogUtils.logDebug("BindEventBus is unbind");
         }
-        if (disposables != null) {
-            disposables.release(null);
+        if (handler != null) {
+            handler.release(null);
         }
     }
 

@@ -19,7 +19,7 @@ import com.evtator.common.widget.swipelayout.app.SwipeBackActivity;
 public abstract class BaseBindActivity extends SwipeBackActivity {
     public LoadingDialog loadingDialog;
     public boolean unbound = false;
-    public WebBridgeHost disposables = new WebBridgeHost();
+    public WebBridgeHost handler = new WebBridgeHost();
 
     /**
      * 获取当前页面的布局
@@ -45,8 +45,8 @@ public abstract class BaseBindActivity extends SwipeBackActivity {
             EventBus.getDefault().unregister(this);
             LogUtils.logDebug("BindEventBus is unbind");
         }
-        if (disposables != null) {
-            disposables.release(null);
+        if (handler != null) {
+            handler.release(null);
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class BasePulltorefreshActivity extends BaseActivity {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // reload after a short delay
-                    disposables.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             loadData();

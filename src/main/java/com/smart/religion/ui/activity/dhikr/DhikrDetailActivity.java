@@ -887,7 +887,7 @@ public class DhikrDetailActivity extends BaseActivity implements
             ++lapCount; //新一圈
             clickCount = 0;
             //跑到0的时候延迟显示
-            disposables.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Redraws after 300 ms, and only if no tap has moved the count in the

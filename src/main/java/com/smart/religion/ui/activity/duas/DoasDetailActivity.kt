@@ -129,7 +129,7 @@ class DoasDetailActivity : BaseBindActivity() {
         // The delay comes from config in seconds. A missing or non-numeric value means 1 s, and
         // "5" means 5000 ms. History is recorded and RESULT_OK set only if the page is still open
         // then.
-        disposables.postDelayed({
+        handler.postDelayed({
             ReadHistoryStore.instance.replaceHistory(
                 DoasReadHistory(
                     sceneInfo.id,
@@ -405,7 +405,7 @@ class DoasDetailActivity : BaseBindActivity() {
                         intent.putExtra("quranAyahInfo", info)
                         intent.putExtra(
                             "suraName",
-                            QuranSingletons.instance.player.getSuraName(
+                            QuranSingletons.instance.suraNameFormatter.getSuraName(
                                 this@DoasDetailActivity,
                                 item.sura,
                                 false

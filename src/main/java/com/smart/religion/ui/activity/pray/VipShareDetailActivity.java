@@ -124,7 +124,7 @@ public class VipShareDetailActivity extends BaseActivity {
         progressTv.setText(vipSub.getInviterCount() + "/" + vipConfig.getInviter());
         progressBar.setMaxValue(vipConfig.getInviter());
         // 进度不超过邀请目标数
-        disposables.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (unbound) {

@@ -105,7 +105,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
     public FrameLayout adFramelayout;
     @BindView(R.id.fl_ad_container)
     public FrameLayout flAdContainer;
-    public LogoutTip adLoader;
+    public LogoutTip logoutTip;
 
     @BindView(R.id.leftIcon)
     public ImageView leftIcon;
@@ -594,7 +594,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
             }
             LogUtils.logDebug("时间差：" + (System.currentTimeMillis() - startTime));
 
-            disposables.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismissLoading();
@@ -786,7 +786,7 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
     }
 
     private void reloadPage(RefreshLayout refreshlayout) {
-        disposables.postDelayed(() -> {
+        handler.postDelayed(() -> {
             loadPageUrl();
         }, 1000L);
     }

@@ -531,20 +531,20 @@ public class GuideTipHelper {
      * Every branch either opens a dialog, whose onDismiss later clears dialogShowing, or clears
      * dialogShowing itself. This keeps the busy flag from staying stuck.
      */
-    public static void showDialogByType(Activity activity, int type, FragmentManager callback) {
+    public static void showDialogByType(Activity activity, int type, FragmentManager fragmentManager) {
         if (type == GuideAndTipDialogType.TYPE_ALARM) {
-            showAlarmTipDialog(activity, callback);
+            showAlarmTipDialog(activity, fragmentManager);
         } else if (type == GuideAndTipDialogType.TYPE_AUTOSTART) {
-            showAutostartDialog(activity, callback);
+            showAutostartDialog(activity, fragmentManager);
         } else if (type == GuideAndTipDialogType.TYPE_SHOW_ON_LOCK_SCREEN) {
-            showLockScreenDialog(activity, callback);
+            showLockScreenDialog(activity, fragmentManager);
         } else if (type == GuideAndTipDialogType.TYPE_NOTIFICATION_SYSTEM_SWITCH) {
-            showSystemSwitchDialog(activity, callback);
+            showSystemSwitchDialog(activity, fragmentManager);
         } else if (type == GuideAndTipDialogType.TYPE_NOTIFICATION_SYSTEM_CHANNEL_PERSISTENT) {
             // The persistent-channel tip is shown only while app-level notifications are on.
             // Otherwise the flag is released and nothing is shown.
             if (NotificationHelper.areNotificationsEnabled(App.getInstance())) {
-                showPersistentChannelDialog(activity, callback);
+                showPersistentChannelDialog(activity, fragmentManager);
             } else {
                 dialogShowing = false;
             }
@@ -569,7 +569,7 @@ public class GuideTipHelper {
      * The guide list goes first and honours times. The notification list is only a fallback and
      * ignores times.
      */
-    public static void showNextGuideDialog(Activity activity, FragmentManager callback) {
+    public static void showNextGuideDialog(Activity activity, FragmentManager fragmentManager) {
         if (dialogShowing) {
             return;
         }
@@ -582,7 +582,7 @@ public class GuideTipHelper {
                 // The item is marked after showDialogByType returns. The show methods rebuild and
                 // store the list themselves first.
                 if (item.canShow == true && item.hasShowed == false && dialogShowCount >= item.times) {
-                    showDialogByType(activity, item.type, callback);
+                    showDialogByType(activity, item.type, fragmentManager);
                     found = true;
                     item.hasShowed = true;
                     item.canShow = false;
@@ -600,7 +600,7 @@ public class GuideTipHelper {
                     // Notification items are not marked as shown here. A tip drops out only when
                     // buildNotificationOrderList runs again and finds that its show time is today.
                     if (item.canShow == true && item.hasShowed == false) {
-                        showDialogByType(activity, item.type, callback);
+                        showDialogByType(activity, item.type, fragmentManager);
                         found = true;
                         break;
                     }
@@ -619,7 +619,7 @@ public class GuideTipHelper {
      * Same as showNextGuideDialog but with the reverse priority: notification tips first, then the
      * guide list.
      */
-    public static void showNextNotificationDialog(Activity activity, FragmentManager callback) {
+    public static void showNextNotificationDialog(Activity activity, FragmentManager fragmentManager) {
         if (dialogShowing) {
             return;
         }
@@ -630,7 +630,7 @@ public class GuideTipHelper {
         if (dataList != null && dataList.size() > 0) {
             for (GuideAndTipDialogOrderItem item : dataList) {
                 if (item.canShow == true && item.hasShowed == false) {
-                    showDialogByType(activity, item.type, callback);
+                    showDialogByType(activity, item.type, fragmentManager);
                     found = true;
                     break;
                 }
@@ -640,11 +640,11 @@ public class GuideTipHelper {
         // return without doing anything.
         if (!found) {
             dialogShowing = false;
-            showNextGuideDialog(activity, callback);
+            showNextGuideDialog(activity, fragmentManager);
         }
     }
 
-    public static void showAlarmTipDialog(final Activity activity, FragmentManager callback) {
+    public static void showAlarmTipDialog(final Activity activity, FragmentManager fragmentManager) {
         // Must be set before buildOrderList so that the rebuild already treats the alarm item as
         // shown.
         PreferenceStore.getInstance().put("ALARM_TIP_NOTIFICATION_SHOWED", true);
@@ -662,7 +662,7 @@ public class GuideTipHelper {
                 // Cleared before chaining, because showNextGuideDialog does nothing while the flag
                 // is set. Cancel opens the settings screen and does not chain.
                 dialogShowing = false;
-                showNextGuideDialog(activity, callback);
+                showNextGuideDialog(activity, fragmentManager);
             }
 
             @Override
@@ -683,10 +683,10 @@ public class GuideTipHelper {
 
             }
         });
-        dialog.showDialog(callback);
+        dialog.showDialog(fragmentManager);
     }
 
-    public static void showAutostartDialog(final Activity activity, FragmentManager callback) {
+    public static void showAutostartDialog(final Activity activity, FragmentManager fragmentManager) {
         // Must be cleared before buildOrderList so that the rebuild turns the autostart item's
         // canShow off.
         PreferenceStore.getInstance().put("FIRST_OPEN_FOR_CHECK_AUTO_START", false);
@@ -711,7 +711,7 @@ public class GuideTipHelper {
                 // Only cancel moves on to the next guide. Confirm leaves for the system autostart
                 // screen, and onDismiss releases the flag.
                 dialogShowing = false;
-                showNextGuideDialog(activity, callback);
+                showNextGuideDialog(activity, fragmentManager);
             }
         });
         dialog.setDialogCallback(new BaseDialogFragment.AdCallback() {
@@ -726,10 +726,10 @@ public class GuideTipHelper {
 
             }
         });
-        dialog.showDialog(callback);
+        dialog.showDialog(fragmentManager);
     }
 
-    public static void showLockScreenDialog(final Activity activity, FragmentManager callback) {
+    public static void showLockScreenDialog(final Activity activity, FragmentManager fragmentManager) {
         // Same ordering as autostart: clear the first-open flag, then rebuild. Neither button
         // chains to the next dialog; only onDismiss releases the flag.
         PreferenceStore.getInstance().put("FIRST_OPEN_FOR_CHECK_SHOW_ON_LOCK_SCREEN", false);
@@ -763,10 +763,10 @@ public class GuideTipHelper {
 
             }
         });
-        dialog.showDialog(callback);
+        dialog.showDialog(fragmentManager);
     }
 
-    public static void showPersistentChannelDialog(final Activity activity, FragmentManager callback) {
+    public static void showPersistentChannelDialog(final Activity activity, FragmentManager fragmentManager) {
         // Stamping now makes buildNotificationOrderList skip this tip for the rest of the day.
         // Unlike the guide dialogs, nothing here rebuilds or saves an order list.
         PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PERSISTENT", System.currentTimeMillis());
@@ -798,10 +798,10 @@ public class GuideTipHelper {
 
             }
         });
-        dialog.showDialog(callback);
+        dialog.showDialog(fragmentManager);
     }
 
-    public static void showSystemSwitchDialog(final Activity activity, FragmentManager callback) {
+    public static void showSystemSwitchDialog(final Activity activity, FragmentManager fragmentManager) {
         // Same daily stamp as the persistent-channel tip, checked under
         // TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH.
         PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_SWITCH", System.currentTimeMillis());
@@ -819,7 +819,7 @@ public class GuideTipHelper {
             @Override
             public void onCancel() {
                 dialogShowing = false;
-                showNextGuideDialog(activity, callback);
+                showNextGuideDialog(activity, fragmentManager);
             }
         });
 
@@ -834,6 +834,6 @@ public class GuideTipHelper {
 
             }
         });
-        dialog.showDialog(callback);
+        dialog.showDialog(fragmentManager);
     }
 }

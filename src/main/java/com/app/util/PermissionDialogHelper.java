@@ -11,7 +11,7 @@ import com.smart.religion.R;
 public class PermissionDialogHelper {
 
     public static void showOsSettingsDialog(FragmentActivity activity,
-                                            FragmentManager callback){
+                                            FragmentManager fragmentManager){
         // The dialog has no title. Confirm opens this app's system settings page, and cancel only
         // dismisses.
         MessageDialog dialog = MessageDialog.newInstanceWithShowTitle("",
@@ -29,8 +29,8 @@ public class PermissionDialogHelper {
 
             }
         });
-        // The callback goes to showDialog, not to the listener.
-        dialog.showDialog(callback);
+        // The fragment manager goes to showDialog, not to the listener.
+        dialog.showDialog(fragmentManager);
     }
 
 }

@@ -118,7 +118,7 @@ public class DialogModule extends Fragment {
         for (QuranAyahInfo info : loaded) {
             ornaments.put(info.ayah - 1, OrnamentUtils.toLocalizedDigits(info.ayah));
         }
-        quranEditView.setVerses(QuranSingletons.instance.getPlayer(), null, loaded, ornaments, page);
+        quranEditView.setVerses(QuranSingletons.instance.getSuraNameFormatter(), null, loaded, ornaments, page);
         if (pendingSura > 0) {
             jumpTo(pendingSura, pendingAyah);
         }

@@ -57,7 +57,7 @@ public class MainActivityFragment extends DialogFragment {
 
         List<String> suras = new ArrayList<>();
         for (int sura = 1; sura <= 114; sura++) {
-            suras.add(sura + ". " + QuranSingletons.instance.getPlayer().getSurahName(sura));
+            suras.add(sura + ". " + QuranSingletons.instance.getSuraNameFormatter().getSurahName(sura));
         }
         suraSpinner = new Spinner(context);
         suraSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, suras));

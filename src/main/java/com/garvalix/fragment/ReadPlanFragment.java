@@ -52,7 +52,7 @@ public class ReadPlanFragment extends BaseFragment {
         }
         readingHelper = new QuranInfo(new QuranDataSource());
         verseAdapter = new QuranPlanAdapter();
-        verseAdapter.setPlayerListener(this);
+        verseAdapter.setLifecycleOwner(this);
         planVerseData = (PlanVerseData) getArguments().getSerializable("verse_data");
         RecyclerView listQuranContent = (RecyclerView) rootView.findViewById(R.id.list_quran_content);
         layoutManager = new LinearLayoutManager(getContext());

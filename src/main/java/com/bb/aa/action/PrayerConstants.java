@@ -40,7 +40,7 @@ public class PrayerConstants {
      * those entries have no bundled file. prayerOrder swaps only the first two slots. Keys differ
      * from names ("isha" vs "Ishaa"), so never derive one by lowercasing the other.
      */
-    public static final int[] adhanTitleResIds = {R.string.summer_time_default, R.string.summer_time_plus_one_hour, R.string.summer_time_minus_one_hour};
+    public static final int[] summerTimeTitleResIds = {R.string.summer_time_default, R.string.summer_time_plus_one_hour, R.string.summer_time_minus_one_hour};
 
     /**
      * 内置的支持通知的声音资源

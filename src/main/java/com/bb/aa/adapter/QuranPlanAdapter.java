@@ -52,7 +52,7 @@ import androidx.lifecycle.LifecycleOwner;
 public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.AyahViewHolder> {
 
     public List<QuranAyahInfo> ayahs = new ArrayList<>();
-    public LifecycleOwner playerListener;
+    public LifecycleOwner lifecycleOwner;
 
     @NonNull
     @Override
@@ -68,11 +68,11 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         holder.playButton.setImageResource(R.drawable.ic_play_voice, R.mipmap.ic_play_pause_voice, R.mipmap.ic_play_loading);
         holder.playButton.bindData(1);
         holder.playButton.bindSuraAyah(new SuraAyah(item.sura, item.ayah));
-        // Chosen at bind time. A listener set later only reaches rows bound after that; until then
+        // Chosen at bind time. An owner set later only reaches rows bound after that; until then
         // each button registers itself.
-        LifecycleOwner playerListener = this.playerListener;
-        if (playerListener != null) {
-            holder.playButton.registerListener(playerListener);
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        if (lifecycleOwner != null) {
+            holder.playButton.registerListener(lifecycleOwner);
         } else {
             holder.playButton.registerSelf();
         }
@@ -250,8 +250,8 @@ public class QuranPlanAdapter extends RecyclerView.Adapter<QuranPlanAdapter.Ayah
         return ayahs.size();
     }
 
-    public void setPlayerListener(LifecycleOwner listener) {
-        this.playerListener = listener;
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
     }
 
     public static class AyahViewHolder extends RecyclerView.ViewHolder {

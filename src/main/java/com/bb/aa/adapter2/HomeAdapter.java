@@ -62,12 +62,12 @@ import androidx.lifecycle.LifecycleOwner;
  * and handleChildClick switch on the same ints, so a new type needs an entry in all three places.
  */
 public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHolder> {
-    public LifecycleOwner shareCallback;
+    public LifecycleOwner lifecycleOwner;
     public int prayCount;
     public boolean prayed;
 
-    public HomeAdapter(LifecycleOwner shareCallback) {
-        this.shareCallback = shareCallback;
+    public HomeAdapter(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         // These keys must equal HomeItem.getItemType values. Types 1 and 7 share bindFeed; type 4
         // has a layout but no convert case, so its views keep their layout defaults.
         addItemType(1, R.layout.item_home_feed);
@@ -127,7 +127,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                             // Image sharing needs an Activity context; with any other context the
                             // tap does nothing. Exceptions are only logged, never rethrown.
                             if (getContext() instanceof Activity) {
-                                ShareHelper.shareImageWithCallback((Activity) getContext(), shareCallback, data.share_image, getContext().getString(R.string.share_image_title), false, 10);
+                                ShareHelper.shareImageWithCallback((Activity) getContext(), lifecycleOwner, data.share_image, getContext().getString(R.string.share_image_title), false, 10);
                             }
                         } catch (Exception e) {
                             if (LogUtils.enabled) LogUtils.logDebug("Exception: " + e.getMessage());

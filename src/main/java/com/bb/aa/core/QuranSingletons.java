@@ -16,14 +16,14 @@ public final class QuranSingletons {
      * Created when the class loads and shared by every caller.
      */
     public static final QuranInfo quranInfo = new QuranInfo(new QuranDataSource());
-    public static final SuraNameFormatter player = new SuraNameFormatter(QuranSingletons.quranInfo);
+    public static final SuraNameFormatter suraNameFormatter = new SuraNameFormatter(QuranSingletons.quranInfo);
 
     public final int getSuraAyahCount(int sura) {
         return quranInfo.getSuraAyahCount(sura);
     }
 
-    public final SuraNameFormatter getPlayer() {
-        return player;
+    public final SuraNameFormatter getSuraNameFormatter() {
+        return suraNameFormatter;
     }
 
     public final QuranInfo getQuranInfo() {

@@ -23,7 +23,7 @@ import com.smart.religion.model.ChangeNotificationPreTimeIten;
 import java.util.ArrayList;
 
 /**
- * Bottom sheet listing the adhanTitleResIds entries. The chosen row index is stored through
+ * Bottom sheet listing the summerTimeTitleResIds entries. The chosen row index is stored through
  * CalculateStore.saveSummerTimeIndex.
  */
 public class NotifyTypePickerDialog extends BottomSheetDialogFragment {
@@ -54,9 +54,9 @@ public class NotifyTypePickerDialog extends BottomSheetDialogFragment {
         chartLayout.setAdapter(preTimeAdapter);
         ArrayList<ChangeNotificationPreTimeIten> items = new ArrayList<>();
         // Rows here carry only a name, so each item's time keeps its default.
-        for (int i = 0; i < PrayerConstants.adhanTitleResIds.length; i++) {
+        for (int i = 0; i < PrayerConstants.summerTimeTitleResIds.length; i++) {
             ChangeNotificationPreTimeIten iten = new ChangeNotificationPreTimeIten();
-            iten.name = PrayerConstants.adhanTitleResIds[i];
+            iten.name = PrayerConstants.summerTimeTitleResIds[i];
             items.add(iten);
         }
         // selectedValue and selectedIndex are equal at this point, so either one highlights the

@@ -12,7 +12,7 @@ import com.player.core.notification.NotificationConfig
  * The app's player entry. create(app) starts the setup, the setters take the settings, and init()
  * builds the one PlaybackManager that instance / playbackManager hand out (null from player until
  * then) and binds it to its engine. It also keeps the stack of the app's living activities, oldest
- * first (getQueue), which the notification receiver opens from.
+ * first (getActivityStack), which the notification receiver opens from.
  */
 object MusicManager {
 
@@ -66,7 +66,7 @@ object MusicManager {
         })
     }
 
-    fun getQueue(): List<Activity> = activityStack
+    fun getActivityStack(): List<Activity> = activityStack
 
     /** Releases the player; a later init() builds a new one. */
     @JvmStatic

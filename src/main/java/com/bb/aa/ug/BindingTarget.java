@@ -64,7 +64,7 @@ public final class BindingTarget implements RemoteViewsService.RemoteViewsFactor
     public RemoteViews getViewAt(int position) {
         int[] row = rows.get(position);
         int sura = row[0] != 0 ? row[0] : info.getSuraForPage(row[2]);
-        String label = QuranSingletons.player.getSuraName(context, sura, true)
+        String label = QuranSingletons.suraNameFormatter.getSuraName(context, sura, true)
                 + (row[1] != 0 ? ", " + row[1] : "") + " - " + row[2];
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.bookmarks_widget_list_row);
         views.setTextViewText(R.id.widget_item, label);

@@ -53,7 +53,7 @@ class DoasSceneViewModel: ViewModel() {
 							item.read = quranAyahInfo.pronText
 							item.translation = it.texts.getOrNull(0)?.text?.toString().orEmpty()
 							// For sura 2, ayah 255 this gives "<sura name> 2:255".
-							item.refrence = QuranSingletons.instance.getPlayer().getSuraName(item.sura) + " " + item.sura + ":" + item.ayah
+							item.refrence = QuranSingletons.instance.getSuraNameFormatter().getSuraName(item.sura) + " " + item.sura + ":" + item.ayah
 						}
 					}
 				}

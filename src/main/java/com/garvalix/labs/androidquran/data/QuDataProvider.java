@@ -79,7 +79,7 @@ public class QuDataProvider extends ContentProvider {
             while (c.moveToNext()) {
                 int sura = c.getInt(0);
                 int ayah = c.getInt(1);
-                String suraName = QuranSingletons.instance.getPlayer().getSurahName(sura);
+                String suraName = QuranSingletons.instance.getSuraNameFormatter().getSurahName(sura);
                 result.addRow(new Object[]{id++, c.getString(2), suraName + " " + sura + ":" + ayah, sura + ":" + ayah, sura, ayah});
             }
         } finally {

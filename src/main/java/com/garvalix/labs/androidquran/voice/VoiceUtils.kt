@@ -65,7 +65,7 @@ fun SuraAyah.getSongId(readerConfig: ReaderConfig? = ReaderConfigManager.instanc
 /** 音频标题 标题格式为 章节名称 - 节号 **/
 fun SuraAyah.getAyahTitle(readerConfig: ReaderConfig?): String {
     if (readerConfig == null) return ""
-    return "${QuranSingletons.instance.getPlayer().getSuraName(Utils.getApp(),sura,true)} - $ayah"
+    return "${QuranSingletons.instance.getSuraNameFormatter().getSuraName(Utils.getApp(),sura,true)} - $ayah"
 }
 
 /** 当前所选择的语音合成器的整章音频是否已全部下载到本地 **/

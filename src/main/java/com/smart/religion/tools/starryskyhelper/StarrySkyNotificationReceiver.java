@@ -57,7 +57,7 @@ public final class StarrySkyNotificationReceiver extends BroadcastReceiver {
         }
 
         MusicManager musicManager = MusicManager.INSTANCE;
-        Collection<?> activities = musicManager.getQueue();
+        Collection<?> activities = musicManager.getActivityStack();
         // With a null or empty queue, the app restarts from StartActivity instead of clazz. songId
         // may be null. Sura and ayah are added only when the current song's tag is a SuraAyah.
         if (activities == null || activities.isEmpty()) {
@@ -86,10 +86,10 @@ public final class StarrySkyNotificationReceiver extends BroadcastReceiver {
         LogUtils.logDebug("music targetClass:" + (clazz == null ? null : clazz.getName()));
 
 
-        Activity stackTop = CollectionsKt.lastOrNull(musicManager.getQueue());
+        Activity stackTop = CollectionsKt.lastOrNull(musicManager.getActivityStack());
         LogUtils.logDebug("music 栈顶页面：" + (stackTop == null ? null : stackTop.getLocalClassName()));
 
-        Activity topActivity = CollectionsKt.lastOrNull(musicManager.getQueue());
+        Activity topActivity = CollectionsKt.lastOrNull(musicManager.getActivityStack());
         String className = topActivity == null ? null : topActivity.getLocalClassName();
         // When the top activity passes the PagerActivity check, the target opens without song or
         // position extras.

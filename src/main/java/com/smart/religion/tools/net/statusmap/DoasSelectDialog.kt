@@ -41,7 +41,7 @@ class DoasSelectDialog : BottomSheetDialogFragment() {
         // Wheel position i holds the name of sura i + 1; reportAyah relies on that offset.
         for (i in 1..114) {
             nameList.add(
-                QuranSingletons.instance.getPlayer().getSuraName(requireContext(), i, false)
+                QuranSingletons.instance.getSuraNameFormatter().getSuraName(requireContext(), i, false)
             )
         }
         val rightWheelAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String>(nameList)

@@ -523,7 +523,7 @@ public class StartActivity extends AppCompatActivity {
         // between.
         String source = "(" + startViewTheme.sura + ":" + startViewTheme.ayah + ")";
 
-        String suraName = QuranSingletons.instance.getPlayer().getSurahName(startViewTheme.sura);
+        String suraName = QuranSingletons.instance.getSuraNameFormatter().getSurahName(startViewTheme.sura);
 
         if(!TextUtils.isEmpty(suraName)) {
             source = suraName + source;

@@ -443,9 +443,9 @@ public class PraySettingFragment extends BaseFragment {
 
     // Only the upper bound is checked. An index at or past the array length hides the summary.
     int summerTime = CalculateStore.getSummerTimeIndex();
-    if(summerTime < PrayerConstants.adhanTitleResIds.length) {
+    if(summerTime < PrayerConstants.summerTimeTitleResIds.length) {
       summerTimeTv.setVisibility(View.VISIBLE);
-      summerTimeTv.setText(PrayerConstants.adhanTitleResIds[summerTime]);
+      summerTimeTv.setText(PrayerConstants.summerTimeTitleResIds[summerTime]);
     }else{
       summerTimeTv.setVisibility(View.GONE);
     }

@@ -151,6 +151,6 @@ public class PraySettingActivityTest {
 
         pick(activity, R.id.summer_time_deal, NotifyTypePickerDialog.class, 1);
         assertEquals(1, CalculateStore.getSummerTimeIndex());
-        assertEquals(app.getString(PrayerConstants.adhanTitleResIds[1]), text(activity, R.id.summer_time_tv));
+        assertEquals(app.getString(PrayerConstants.summerTimeTitleResIds[1]), text(activity, R.id.summer_time_tv));
     }
 }

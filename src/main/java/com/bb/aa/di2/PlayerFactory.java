@@ -14,40 +14,40 @@ import javax.inject.Provider;
 public final class PlayerFactory implements Factory<PlaybackModule> {
 
    public final Provider<Session> sessionProvider;
-   public final Provider<AppPreferences> schedulerProvider;
-   public final Provider<Cache2> cacheProvider;
-   public final Provider<Clock> clockProvider;
-   public final Provider<QuranInfo> settingsProvider;
-   public final Provider<Integer[]> idsProvider;
+   public final Provider<AppPreferences> appPreferencesProvider;
+   public final Provider<Cache2> downloadHelperProvider;
+   public final Provider<Clock> translatorLabelProvider;
+   public final Provider<QuranInfo> quranInfoProvider;
+   public final Provider<Integer[]> pageIdsProvider;
 
    /**
-    * The parameter names do not match what each argument carries; the provider types do. Arguments
-    * are stored in order: session, preferences, cache, clock, settings and ids.
+    * Arguments are stored in order: session, preferences, download helper, translator label, Quran
+    * info and page ids.
     */
-   public PlayerFactory(Provider<Session> session, Provider<AppPreferences> mediaFileSource, Provider<Cache2> playerStatusSink, Provider<Clock> willPlay, Provider<QuranInfo> mediaPlayer, Provider<Integer[]> playerStatusTimeoutRunnable) {
+   public PlayerFactory(Provider<Session> session, Provider<AppPreferences> appPreferences, Provider<Cache2> downloadHelper, Provider<Clock> translatorLabel, Provider<QuranInfo> quranInfo, Provider<Integer[]> pageIds) {
       this.sessionProvider = session;
-      this.schedulerProvider = mediaFileSource;
-      this.cacheProvider = playerStatusSink;
-      this.clockProvider = willPlay;
-      this.settingsProvider = mediaPlayer;
-      this.idsProvider = playerStatusTimeoutRunnable;
+      this.appPreferencesProvider = appPreferences;
+      this.downloadHelperProvider = downloadHelper;
+      this.translatorLabelProvider = translatorLabel;
+      this.quranInfoProvider = quranInfo;
+      this.pageIdsProvider = pageIds;
    }
 
-   public static PlayerFactory create(Provider<Session> session, Provider<AppPreferences> mediaFileSource, Provider<Cache2> playerStatusSink, Provider<Clock> willPlay, Provider<QuranInfo> mediaPlayer, Provider<Integer[]> playerStatusTimeoutRunnable) {
-      return new PlayerFactory(session, mediaFileSource, playerStatusSink, willPlay, mediaPlayer, playerStatusTimeoutRunnable);
+   public static PlayerFactory create(Provider<Session> session, Provider<AppPreferences> appPreferences, Provider<Cache2> downloadHelper, Provider<Clock> translatorLabel, Provider<QuranInfo> quranInfo, Provider<Integer[]> pageIds) {
+      return new PlayerFactory(session, appPreferences, downloadHelper, translatorLabel, quranInfo, pageIds);
    }
 
    /**
     * Static so that a module can be built directly from values without any providers.
     */
-   public static PlaybackModule provideModule(Session session, AppPreferences mediaFileSource, Cache2 playerStatusSink, Clock willPlay, QuranInfo mediaPlayer, Integer[] playerStatusTimeoutRunnable) {
-      return new PlaybackModule(session, mediaFileSource, playerStatusSink, willPlay, mediaPlayer, playerStatusTimeoutRunnable);
+   public static PlaybackModule provideModule(Session session, AppPreferences appPreferences, Cache2 downloadHelper, Clock translatorLabel, QuranInfo quranInfo, Integer[] pageIds) {
+      return new PlaybackModule(session, appPreferences, downloadHelper, translatorLabel, quranInfo, pageIds);
    }
 
     @Override
     public PlaybackModule get() {
         // Providers are read in constructor order, and a new PlaybackModule is created on every
         // call.
-        return provideModule(sessionProvider.get(), schedulerProvider.get(), cacheProvider.get(), clockProvider.get(), settingsProvider.get(), idsProvider.get());
+        return provideModule(sessionProvider.get(), appPreferencesProvider.get(), downloadHelperProvider.get(), translatorLabelProvider.get(), quranInfoProvider.get(), pageIdsProvider.get());
     }
 }

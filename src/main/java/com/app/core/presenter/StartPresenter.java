@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class StartPresenter {
     public final BookmarkRepository bookmarkRepository;
-    public final AppPreferences quranInfo;
+    public final AppPreferences preferences;
     public final PageProvider pageProvider;
     public final PageImageLoader imageLoader;
     public final Integer[] pageIds;
@@ -39,11 +39,11 @@ public class StartPresenter {
 
     public StartPresenter(BookmarkRepository bookmarkRepository,
                    PageProvider pageProvider,
-                   AppPreferences quranInfo,
+                   AppPreferences preferences,
                    PageImageLoader imageLoader,
                    Integer... pages) {
         this.bookmarkRepository = bookmarkRepository;
-        this.quranInfo = quranInfo;
+        this.preferences = preferences;
         this.pageProvider = pageProvider;
         this.imageLoader = imageLoader;
         this.disposables = new DisposableGroup();
@@ -121,7 +121,7 @@ public class StartPresenter {
 
             @Override
             public void onComplete() {
-                if (quranInfo.isHighlightBookmarksEnabled()) {
+                if (preferences.isHighlightBookmarksEnabled()) {
                     loadBookmarks(pageIds);
                 }
             }
@@ -194,7 +194,7 @@ public class StartPresenter {
                 }
             }
         };
-        pageProvider.getPageInfo(quranInfo.isOverlayPageInfo(), pageIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        pageProvider.getPageInfo(preferences.isOverlayPageInfo(), pageIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         disposables.add(consumer);
     }
 

@@ -15,16 +15,16 @@ public final class StartPresenterFactory implements Factory<StartPresenter> {
 
     public final Provider<PageProvider> pageProvider;
 
-    public final Provider<AppPreferences> quranInfo;
+    public final Provider<AppPreferences> preferences;
 
     public final Provider<PageImageLoader> imageLoader;
 
     public final Provider<Integer[]> pageIds;
 
-    public StartPresenterFactory(Provider<BookmarkRepository> bookmarkRepository, Provider<PageProvider> pageProvider, Provider<AppPreferences> quranInfo, Provider<PageImageLoader> imageLoader, Provider<Integer[]> pageIds) {
+    public StartPresenterFactory(Provider<BookmarkRepository> bookmarkRepository, Provider<PageProvider> pageProvider, Provider<AppPreferences> preferences, Provider<PageImageLoader> imageLoader, Provider<Integer[]> pageIds) {
         this.bookmarkRepository = bookmarkRepository;
         this.pageProvider = pageProvider;
-        this.quranInfo = quranInfo;
+        this.preferences = preferences;
         this.imageLoader = imageLoader;
         this.pageIds = pageIds;
     }
@@ -33,17 +33,17 @@ public final class StartPresenterFactory implements Factory<StartPresenter> {
     public StartPresenter get() {
         // Because pageIds.get() is passed as the varargs array, the presenter keeps that same
         // array and does not copy it.
-        return newInstance(bookmarkRepository.get(), pageProvider.get(), quranInfo.get(), imageLoader.get(), pageIds.get());
+        return newInstance(bookmarkRepository.get(), pageProvider.get(), preferences.get(), imageLoader.get(), pageIds.get());
     }
 
-    public static StartPresenterFactory create(Provider<BookmarkRepository> bookmarkRepository, Provider<PageProvider> pageProvider, Provider<AppPreferences> quranInfo, Provider<PageImageLoader> imageLoader, Provider<Integer[]> pageIds) {
-        return new StartPresenterFactory(bookmarkRepository, pageProvider, quranInfo, imageLoader, pageIds);
+    public static StartPresenterFactory create(Provider<BookmarkRepository> bookmarkRepository, Provider<PageProvider> pageProvider, Provider<AppPreferences> preferences, Provider<PageImageLoader> imageLoader, Provider<Integer[]> pageIds) {
+        return new StartPresenterFactory(bookmarkRepository, pageProvider, preferences, imageLoader, pageIds);
     }
 
     /**
      * Builds the presenter directly, without providers.
      */
-    public static StartPresenter newInstance(BookmarkRepository bookmarkRepository, PageProvider pageProvider, AppPreferences quranInfo, PageImageLoader imageLoader, Integer... pageIds) {
-        return new StartPresenter(bookmarkRepository, pageProvider, quranInfo, imageLoader, pageIds);
+    public static StartPresenter newInstance(BookmarkRepository bookmarkRepository, PageProvider pageProvider, AppPreferences preferences, PageImageLoader imageLoader, Integer... pageIds) {
+        return new StartPresenter(bookmarkRepository, pageProvider, preferences, imageLoader, pageIds);
     }
 }

@@ -394,9 +394,9 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
   }
 
   public final StartWorker injectStartWorker(StartWorker instance) {
-    StartWorkerMembersInjector.injectQuranInfo(instance, createQuranSettings());
-    StartWorkerMembersInjector.injectPageDownloader(instance, provideWithDependenciesProvider.get());
-    StartWorkerMembersInjector.injectBookmarkStore(instance, appPreferencesProvider.get());
+    StartWorkerMembersInjector.injectQuranSettings(instance, createQuranSettings());
+    StartWorkerMembersInjector.injectDownloadHelper(instance, provideWithDependenciesProvider.get());
+    StartWorkerMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
     return instance;
   }
 

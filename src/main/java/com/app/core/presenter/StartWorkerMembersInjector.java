@@ -6,19 +6,18 @@ import com.bb.aa.core.QuranSettings;
 import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
 
 /**
- * Writes StartWorker fields directly. The parameter names differ from the fields: quranInfo goes
- * to storageHelper and bookmarkStore to databaseHelper.
+ * Writes StartWorker fields directly. The quranSettings parameter goes to storageHelper.
  */
 public final class StartWorkerMembersInjector {
-    public static void injectQuranInfo(StartWorker instance, QuranSettings quranInfo) {
-        instance.storageHelper = quranInfo;
+    public static void injectQuranSettings(StartWorker instance, QuranSettings quranSettings) {
+        instance.storageHelper = quranSettings;
     }
 
-    public static void injectBookmarkStore(StartWorker instance, AppPreferences bookmarkStore) {
-        instance.databaseHelper = bookmarkStore;
+    public static void injectPreferences(StartWorker instance, AppPreferences preferences) {
+        instance.preferences = preferences;
     }
 
-    public static void injectPageDownloader(StartWorker instance, Cache2 pageDownloader) {
-        instance.downloadHelper = pageDownloader;
+    public static void injectDownloadHelper(StartWorker instance, Cache2 downloadHelper) {
+        instance.downloadHelper = downloadHelper;
     }
 }

@@ -29,13 +29,13 @@ public class StartWorker extends Worker {
 
     public Context context;
     public QuranSettings storageHelper;
-    public AppPreferences databaseHelper;
+    public AppPreferences preferences;
     public Cache2 downloadHelper;
 
     public StartWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        // Injection fills storageHelper, databaseHelper and downloadHelper, so it must finish
+        // Injection fills storageHelper, preferences and downloadHelper, so it must finish
         // before doWork uses them.
         QuranApplicationHelper.Companion.get().applicationComponent.inject(this);
     }
@@ -87,7 +87,7 @@ public class StartWorker extends Worker {
             translation.setId(-999);
             translation.setName(BaseApp.getInstance().getResources().getString(R.string.str_default_translation));
             translation.setLanguage(context.getResources().getString(R.string.str_language_indo));
-            databaseHelper.setSelectedTranslation(translation);
+            preferences.setSelectedTranslation(translation);
             QuranUtils.markTranslationDownloaded(translation.getId());
 
             OriginalVersionData originalVersionData = new OriginalVersionData();
@@ -95,13 +95,13 @@ public class StartWorker extends Worker {
             originalVersionData.setDbName("quran_kemenag");
             originalVersionData.setName(context.getResources().getString(R.string.str_original_version));
             originalVersionData.setTranslationName(context.getResources().getString(R.string.str_original_translation));
-            databaseHelper.setSelectedOriginal(originalVersionData);
+            preferences.setSelectedOriginal(originalVersionData);
 
             PhoneticData phoneticData = new PhoneticData();
             phoneticData.setId(1);
             phoneticData.setDbName("indonesian_phonetic.db");
             phoneticData.setName(context.getResources().getString(R.string.str_asian_phonetic));
-            databaseHelper.setSelectedPhonetic(phoneticData);
+            preferences.setSelectedPhonetic(phoneticData);
 
             // The flag is written last. If an earlier step throws, the flag stays false and the
             // whole block runs again next time.

@@ -13,30 +13,30 @@ public final class AudioUpdateWorkerFactory implements Factory<AudioUpdateWorker
 
   public final javax.inject.Provider<QuranSettings> quranSettings;
 
-  public final javax.inject.Provider<AppPreferences> contentManager;
+  public final javax.inject.Provider<AppPreferences> preferences;
 
   public AudioUpdateWorkerFactory(
       javax.inject.Provider<AudioUpdateService> audioUpdateService, javax.inject.Provider<com.bb.aa.core.AudioManager2> audioManager,
-      javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<AppPreferences> contentManager) {
+      javax.inject.Provider<QuranSettings> quranSettings, javax.inject.Provider<AppPreferences> preferences) {
     this.audioUpdateService = audioUpdateService;
     this.audioManager = audioManager;
     this.quranSettings = quranSettings;
-    this.contentManager = contentManager;
+    this.preferences = preferences;
   }
 
   @Override
   public AudioUpdateWorker.Factory get() {
-    return newInstance(audioUpdateService.get(), audioManager.get(), quranSettings.get(), contentManager.get());
+    return newInstance(audioUpdateService.get(), audioManager.get(), quranSettings.get(), preferences.get());
   }
 
   public static AudioUpdateWorkerFactory create(javax.inject.Provider<AudioUpdateService> audioUpdateService,
       javax.inject.Provider<com.bb.aa.core.AudioManager2> audioManager, javax.inject.Provider<QuranSettings> quranSettings,
-      javax.inject.Provider<AppPreferences> contentManager) {
-    return new AudioUpdateWorkerFactory(audioUpdateService, audioManager, quranSettings, contentManager);
+      javax.inject.Provider<AppPreferences> preferences) {
+    return new AudioUpdateWorkerFactory(audioUpdateService, audioManager, quranSettings, preferences);
   }
 
   public static AudioUpdateWorker.Factory newInstance(AudioUpdateService audioUpdateService, com.bb.aa.core.AudioManager2 audioManager,
-      QuranSettings quranSettings, AppPreferences contentManager) {
-    return new AudioUpdateWorker.Factory(audioUpdateService, audioManager, quranSettings, contentManager);
+      QuranSettings quranSettings, AppPreferences preferences) {
+    return new AudioUpdateWorker.Factory(audioUpdateService, audioManager, quranSettings, preferences);
   }
 }

@@ -60,13 +60,13 @@ public class AudioUpdateWorker extends Worker {
         public final AudioUpdateService audioUpdateService;
         public final com.bb.aa.core.AudioManager2 audioManager;
         public final QuranSettings quranSettings;
-        public final AppPreferences contentManager;
+        public final AppPreferences preferences;
 
-        public Factory(AudioUpdateService audioUpdateService, com.bb.aa.core.AudioManager2 audioManager, QuranSettings quranSettings, AppPreferences contentManager) {
+        public Factory(AudioUpdateService audioUpdateService, com.bb.aa.core.AudioManager2 audioManager, QuranSettings quranSettings, AppPreferences preferences) {
             this.audioUpdateService = audioUpdateService;
             this.audioManager = audioManager;
             this.quranSettings = quranSettings;
-            this.contentManager = contentManager;
+            this.preferences = preferences;
         }
 
         @Override

@@ -88,15 +88,15 @@ public class MissingPageDownloadWorker extends Worker {
     }
 
     public static class Factory implements WorkerFactory {
-        public final com.app.core.info.QuranInfo pageDatabase;
+        public final com.app.core.info.QuranInfo quranInfo;
         public final QuranSettings quranSettings;
-        public final ScreenInfo pageManager;
+        public final ScreenInfo screenInfo;
         public final OkHttpClient httpClient;
 
-        public Factory(com.app.core.info.QuranInfo pageDatabase, QuranSettings quranSettings, ScreenInfo pageManager, OkHttpClient httpClient) {
-            this.pageDatabase = pageDatabase;
+        public Factory(com.app.core.info.QuranInfo quranInfo, QuranSettings quranSettings, ScreenInfo screenInfo, OkHttpClient httpClient) {
+            this.quranInfo = quranInfo;
             this.quranSettings = quranSettings;
-            this.pageManager = pageManager;
+            this.screenInfo = screenInfo;
             this.httpClient = httpClient;
         }
 

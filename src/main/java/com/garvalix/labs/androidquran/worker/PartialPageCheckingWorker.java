@@ -48,17 +48,17 @@ public class PartialPageCheckingWorker extends Worker {
     }
 
     public static class Factory implements WorkerFactory {
-        public final com.app.core.info.QuranInfo pageDatabase;
+        public final com.app.core.info.QuranInfo quranInfo;
         public final QuranSettings quranSettings;
-        public final ScreenInfo pageManager;
-        public final AppPreferences contentManager;
+        public final ScreenInfo screenInfo;
+        public final AppPreferences preferences;
         public final PageCheckManager pageCheckManager;
 
-        public Factory(com.app.core.info.QuranInfo pageDatabase, QuranSettings quranSettings, ScreenInfo pageManager, AppPreferences contentManager, PageCheckManager pageCheckManager) {
-            this.pageDatabase = pageDatabase;
+        public Factory(com.app.core.info.QuranInfo quranInfo, QuranSettings quranSettings, ScreenInfo screenInfo, AppPreferences preferences, PageCheckManager pageCheckManager) {
+            this.quranInfo = quranInfo;
             this.quranSettings = quranSettings;
-            this.pageManager = pageManager;
-            this.contentManager = contentManager;
+            this.screenInfo = screenInfo;
+            this.preferences = preferences;
             this.pageCheckManager = pageCheckManager;
         }
 

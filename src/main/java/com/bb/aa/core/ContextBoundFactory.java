@@ -11,33 +11,33 @@ import javax.inject.Provider;
  */
 public final class ContextBoundFactory implements Factory<QuranSettings> {
     public final Provider<Context> contextProvider;
-    public final Provider<DataStore> configProvider;
-    public final Provider<ScreenInfo> screenProvider;
+    public final Provider<DataStore> dataStoreProvider;
+    public final Provider<ScreenInfo> screenInfoProvider;
 
     public ContextBoundFactory(
             Provider<Context> contextProvider,
-            Provider<DataStore> configProvider,
-            Provider<ScreenInfo> screenProvider) {
+            Provider<DataStore> dataStoreProvider,
+            Provider<ScreenInfo> screenInfoProvider) {
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
-        this.screenProvider = screenProvider;
+        this.dataStoreProvider = dataStoreProvider;
+        this.screenInfoProvider = screenInfoProvider;
     }
 
     public static ContextBoundFactory create(
             Provider<Context> contextProvider,
-            Provider<DataStore> configProvider,
-            Provider<ScreenInfo> screenProvider) {
-        return new ContextBoundFactory(contextProvider, configProvider, screenProvider);
+            Provider<DataStore> dataStoreProvider,
+            Provider<ScreenInfo> screenInfoProvider) {
+        return new ContextBoundFactory(contextProvider, dataStoreProvider, screenInfoProvider);
     }
 
-    public static QuranSettings newInstance(Context context, DataStore config, ScreenInfo screen) {
-        return new QuranSettings(context, config, screen);
+    public static QuranSettings newInstance(Context context, DataStore dataStore, ScreenInfo screenInfo) {
+        return new QuranSettings(context, dataStore, screenInfo);
     }
 
     @Override
     public QuranSettings get() {
-        // Queries each provider on every call, in the order context, config, screen, and returns a
-        // new QuranSettings each time.
-        return newInstance(contextProvider.get(), configProvider.get(), screenProvider.get());
+        // Queries each provider on every call, in the order context, data store, screen info, and
+        // returns a new QuranSettings each time.
+        return newInstance(contextProvider.get(), dataStoreProvider.get(), screenInfoProvider.get());
     }
 }

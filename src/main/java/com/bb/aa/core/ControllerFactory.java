@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Builds AudioManager2 from QuranInfo and QuranSettings providers.
  */
 public final class ControllerFactory implements Factory<AudioManager2> {
-    public final Provider<QuranInfo> dataProvider;
-    public final Provider<QuranSettings> helperProvider;
+    public final Provider<QuranInfo> quranInfoProvider;
+    public final Provider<QuranSettings> quranSettingsProvider;
 
-    public ControllerFactory(Provider<QuranInfo> dataProvider, Provider<QuranSettings> helperProvider) {
-        this.dataProvider = dataProvider;
-        this.helperProvider = helperProvider;
+    public ControllerFactory(Provider<QuranInfo> quranInfoProvider, Provider<QuranSettings> quranSettingsProvider) {
+        this.quranInfoProvider = quranInfoProvider;
+        this.quranSettingsProvider = quranSettingsProvider;
     }
 
-    public static ControllerFactory create(Provider<QuranInfo> dataProvider, Provider<QuranSettings> helperProvider) {
-        return new ControllerFactory(dataProvider, helperProvider);
+    public static ControllerFactory create(Provider<QuranInfo> quranInfoProvider, Provider<QuranSettings> quranSettingsProvider) {
+        return new ControllerFactory(quranInfoProvider, quranSettingsProvider);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class ControllerFactory implements Factory<AudioManager2> {
     public AudioManager2 get() {
         // Fetches both providers on every call and returns a new AudioManager2 each time; nothing
         // is cached.
-        return newInstance(this.dataProvider.get(), this.helperProvider.get());
+        return newInstance(this.quranInfoProvider.get(), this.quranSettingsProvider.get());
     }
 }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds DataHolder from a QuranInfo provider.
  */
 public final class DataHolderFactory implements Factory<DataHolder> {
-    public final Provider<QuranInfo> dataProvider;
+    public final Provider<QuranInfo> quranInfoProvider;
 
-    public DataHolderFactory(Provider<QuranInfo> dataProvider) {
-        this.dataProvider = dataProvider;
+    public DataHolderFactory(Provider<QuranInfo> quranInfoProvider) {
+        this.quranInfoProvider = quranInfoProvider;
     }
 
-    public static DataHolderFactory create(Provider<QuranInfo> dataProvider) {
-        return new DataHolderFactory(dataProvider);
+    public static DataHolderFactory create(Provider<QuranInfo> quranInfoProvider) {
+        return new DataHolderFactory(quranInfoProvider);
     }
 
     public static DataHolder newInstance(QuranInfo quranInfo) {
@@ -26,6 +26,6 @@ public final class DataHolderFactory implements Factory<DataHolder> {
     public DataHolder get() {
         // Still fetches QuranInfo on each call, though DataHolder discards it; returns a new
         // instance each time.
-        return newInstance(this.dataProvider.get());
+        return newInstance(this.quranInfoProvider.get());
     }
 }

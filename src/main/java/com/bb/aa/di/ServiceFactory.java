@@ -14,29 +14,29 @@ import com.bb.aa.service.ServiceHelper;
 public final class ServiceFactory implements Factory<ServiceHelper> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<QuranInfo> configProvider;
+  public final Provider<QuranInfo> quranInfoProvider;
 
   public ServiceFactory(
-      Provider<Context> contextProvider, Provider<QuranInfo> configProvider) {
+      Provider<Context> contextProvider, Provider<QuranInfo> quranInfoProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
+    this.quranInfoProvider = quranInfoProvider;
   }
 
   @Override
   public ServiceHelper get() {
     // The Context and QuranInfo are resolved again on every get(), so each call builds a new
     // ServiceHelper.
-    return proxyProvideService(contextProvider.get(), configProvider.get());
+    return proxyProvideService(contextProvider.get(), quranInfoProvider.get());
   }
 
   public static ServiceFactory create(
-      Provider<Context> contextProvider, Provider<QuranInfo> configProvider) {
-    return new ServiceFactory(contextProvider, configProvider);
+      Provider<Context> contextProvider, Provider<QuranInfo> quranInfoProvider) {
+    return new ServiceFactory(contextProvider, quranInfoProvider);
   }
 
   /** Proxies {@link ServiceModule#provideService(Context, QuranInfo)}. */
-  public static ServiceHelper proxyProvideService(Context context, QuranInfo config) {
-    ServiceHelper helper = ServiceModule.provideService(context, config);
+  public static ServiceHelper proxyProvideService(Context context, QuranInfo quranInfo) {
+    ServiceHelper helper = ServiceModule.provideService(context, quranInfo);
     Preconditions.checkNotNull(
         helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;

@@ -10,8 +10,8 @@ public class ServiceModule {
     /**
      * Static, so ServiceFactory can call it without a module instance.
      */
-    public static ServiceHelper provideService(Context context, QuranInfo config) {
-        return new ServiceHelper(context, config.getNumberOfPages());
+    public static ServiceHelper provideService(Context context, QuranInfo quranInfo) {
+        return new ServiceHelper(context, quranInfo.getNumberOfPages());
     }
 
 }

@@ -201,7 +201,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
   public Provider<AudioUpdateWorker.Factory> audioUpdateWorkerFactoryProvider;
 
-  public Provider<Cache2> provideWithDependenciesProvider;
+  public Provider<Cache2> downloadHelperProvider;
 
   public Provider provideCacheStoreProvider;
 
@@ -359,7 +359,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     // stored untyped.
     this.provideCacheStoreProvider = DoubleCheck.provider(CacheStoreModule.provideCacheStore(contextProvider));
     // Depends on provideCacheStoreProvider and quranSettingsProvider, so it must follow both.
-    this.provideWithDependenciesProvider = DoubleCheck.provider(Cache2Factory.create(contextProvider, provideCacheStoreProvider, quranSettingsProvider));
+    this.downloadHelperProvider = DoubleCheck.provider(Cache2Factory.create(contextProvider, provideCacheStoreProvider, quranSettingsProvider));
     this.serviceHelperProvider = DoubleCheck.provider(ServiceFactory.create(contextProvider, quranInfoProvider));
     this.providePageFileStoreProvider = DoubleCheck.provider(PageFileStoreFactory.create(serviceHelperProvider));
     // The repository and the page file store share one serviceHelperProvider.
@@ -382,7 +382,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
    */
   public final QuDataProvider injectQuDataProvider(QuDataProvider instance) {
     QuDataProviderInjector.injectSuraNameFormatter(instance, createSuraNameFormatter());
-    QuDataProviderInjector.injectCache(instance, provideWithDependenciesProvider.get());
+    QuDataProviderInjector.injectCache(instance, downloadHelperProvider.get());
     QuDataProviderInjector.injectQuranSettings(instance, createQuranSettings());
     QuDataProviderInjector.injectPreferences(instance, appPreferencesProvider.get());
     return instance;
@@ -395,7 +395,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
   public final StartWorker injectStartWorker(StartWorker instance) {
     StartWorkerMembersInjector.injectQuranSettings(instance, createQuranSettings());
-    StartWorkerMembersInjector.injectDownloadHelper(instance, provideWithDependenciesProvider.get());
+    StartWorkerMembersInjector.injectDownloadHelper(instance, downloadHelperProvider.get());
     StartWorkerMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
     return instance;
   }
@@ -552,9 +552,9 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
     public Provider<ClipboardHelper> providesClipboardHelperProvider;
 
-    public Provider<Session> getSessionProvider;
+    public Provider<Session> sessionProvider;
 
-    public Provider<Clock> providesClockProvider;
+    public Provider<Clock> translatorLabelProvider;
 
     public Provider<String> providesTranslatorNameProvider;
 
@@ -591,8 +591,8 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
       // use DoubleCheck.
       this.dataHolderProvider = SingleCheck.provider(DataHolderFactory.create(AppComponentImpl.this.quranInfoProvider));
       this.providesClipboardHelperProvider = SingleCheck.provider(ClipboardHelperFactory.create(AppComponentImpl.this.suraNameFormatterProvider));
-      this.getSessionProvider = DoubleCheck.provider(SessionFactory.create(AppComponentImpl.this.contextProvider));
-      this.providesClockProvider = DoubleCheck.provider(TranslatorLabelProvider.create(translationModuleParam, AppComponentImpl.this.contextProvider, AppComponentImpl.this.quranInfoProvider));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(AppComponentImpl.this.contextProvider));
+      this.translatorLabelProvider = DoubleCheck.provider(TranslatorLabelProvider.create(translationModuleParam, AppComponentImpl.this.contextProvider, AppComponentImpl.this.quranInfoProvider));
       this.providesTranslatorNameProvider = DoubleCheck.provider(TranslatorNameProvider.create(translationModuleParam, AppComponentImpl.this.screenInfoProvider));
       // Needs the translator name provider from the line above.
       this.providePageSourceProvider = DoubleCheck.provider(PageSourceFactory.create(AppComponentImpl.this.contextProvider, providesTranslatorNameProvider, AppComponentImpl.this.quranSettingsProvider));
@@ -609,7 +609,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
       PagerActivityInjector.injectPreferences(instance, AppComponentImpl.this.appPreferencesProvider.get());
       PagerActivityInjector.injectScreenInfo(instance, AppComponentImpl.this.createScreenInfo());
       PagerActivityInjector.injectSessionManager(instance, AppComponentImpl.this.providesSessionManagerProvider.get());
-      PagerActivityInjector.injectCache(instance, AppComponentImpl.this.provideWithDependenciesProvider.get());
+      PagerActivityInjector.injectCache(instance, AppComponentImpl.this.downloadHelperProvider.get());
       PagerActivityInjector.injectDataHolder(instance, dataHolderProvider.get());
       PagerActivityInjector.injectClipboardHelper(instance, providesClipboardHelperProvider.get());
       PagerActivityInjector.injectAudioManager(instance, AppComponentImpl.this.audioManagerProvider.get());
@@ -647,7 +647,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     public final class PagerSubcomponentImpl implements com.app.di.AppComponent {
       public Provider<Integer[]> providePageIdsProvider;
 
-      public Provider<StartPresenter> provideStartControllerProvider;
+      public Provider<StartPresenter> startPresenterProvider;
 
       public Provider<TranslationManager> translationManagerProvider;
 
@@ -665,11 +665,11 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
         this.providePageIdsProvider = ArrayProvider.of(arrayHolder);
         // Combines the reader scope's page provider and image loader with the app-wide bookmark
         // repository.
-        this.provideStartControllerProvider = DoubleCheck.provider(StartPresenterFactory.create(AppComponentImpl.this.bookmarkRepositoryProvider, providesPageProvider, AppComponentImpl.this.appPreferencesProvider, providesPageImageLoaderProvider, providePageIdsProvider));
+        this.startPresenterProvider = DoubleCheck.provider(StartPresenterFactory.create(AppComponentImpl.this.bookmarkRepositoryProvider, providesPageProvider, AppComponentImpl.this.appPreferencesProvider, providesPageImageLoaderProvider, providePageIdsProvider));
         this.translationManagerProvider = DoubleCheck.provider(TranslationManagerFactory.create(AppComponentImpl.this.quranInfoProvider, AppComponentImpl.this.quranSettingsProvider));
-        // The session and clock come from the reader scope, so pager components in one reader
-        // share them.
-        this.providePlaybackModuleProvider = DoubleCheck.provider(PlayerFactory.create(getSessionProvider, AppComponentImpl.this.appPreferencesProvider, AppComponentImpl.this.provideWithDependenciesProvider, providesClockProvider, AppComponentImpl.this.quranInfoProvider, providePageIdsProvider));
+        // The session and translator label come from the reader scope, so pager components in one
+        // reader share them.
+        this.providePlaybackModuleProvider = DoubleCheck.provider(PlayerFactory.create(sessionProvider, AppComponentImpl.this.appPreferencesProvider, AppComponentImpl.this.downloadHelperProvider, translatorLabelProvider, AppComponentImpl.this.quranInfoProvider, providePageIdsProvider));
       }
 
       @Override
@@ -684,7 +684,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
       public final MainModule injectMainModule(MainModule instance) {
         MainModuleInjector.setPreferences(instance, AppComponentImpl.this.appPreferencesProvider.get());
         MainModuleInjector.setTranslationManager(instance, translationManagerProvider.get());
-        MainModuleInjector.setStartPresenter(instance, DoubleCheck.lazy(provideStartControllerProvider));
+        MainModuleInjector.setStartPresenter(instance, DoubleCheck.lazy(startPresenterProvider));
         MainModuleInjector.setPlaybackModule(instance, DoubleCheck.lazy(providePlaybackModuleProvider));
         // A new listener is built per injection from the reader scope's TranslationModule.
         MainModuleInjector.setSelectedListener(instance, AyahSelectedListenerProvider.provideAyahSelectedListener(translationModule));
@@ -733,7 +733,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
         ReadingFragmentInjector.setPreferences(instance, AppComponentImpl.this.appPreferencesProvider.get());
         // The start presenter is resolved eagerly here, unlike the lazy handle given to
         // MainModule.
-        ReadingFragmentInjector.setStartPresenter(instance, provideStartControllerProvider.get());
+        ReadingFragmentInjector.setStartPresenter(instance, startPresenterProvider.get());
         ReadingFragmentInjector.setTranslations(instance, translationManagerProvider.get());
         ReadingFragmentInjector.setSelectedListener(instance, AyahSelectedListenerProvider.provideAyahSelectedListener(translationModule));
         ReadingFragmentInjector.setScreenInfo(instance, AppComponentImpl.this.createScreenInfo());

@@ -38,14 +38,14 @@ public class ScreenInfo {
 
     public String getImageSuffix() {
         // Both suffix methods reload the images dir into the shared imageConfig before reading it;
-        // this one uses the language.
-        imageConfig.setLanguage(AppPreferences.getInstance(context).getDefaultImagesDir());
-        return "_" + imageConfig.getLanguage();
+        // this one uses the width parameter.
+        imageConfig.setWidthOverride(AppPreferences.getInstance(context).getDefaultImagesDir());
+        return "_" + imageConfig.getWidthParam();
     }
 
     public String getAlternateImageSuffix() {
-        imageConfig.setLanguage(AppPreferences.getInstance(context).getDefaultImagesDir());
-        return "_" + imageConfig.getRegion();
+        imageConfig.setWidthOverride(AppPreferences.getInstance(context).getDefaultImagesDir());
+        return "_" + imageConfig.getHalfWidthParam();
     }
 
     public boolean isTablet() {

@@ -1,12 +1,13 @@
 package com.bb.aa.display;
 
 /**
- * Language can be read and set. Region can only be read through this interface.
+ * The width parameter can be read and overridden. The half width parameter can only be read
+ * through this interface.
  */
 public abstract interface LocaleSettings {
-   String getLanguage();
+   String getWidthParam();
 
-   String getRegion();
+   String getHalfWidthParam();
 
-   void setLanguage(String language);
+   void setWidthOverride(String width);
 }

@@ -17,7 +17,7 @@ public class DefaultDisplayConfig implements LocaleSettings {
     }
 
     @Override
-    public String getLanguage() {
+    public String getWidthParam() {
         if (overrideWidth != null && !overrideWidth.isEmpty()) {
             return overrideWidth;
         }
@@ -25,13 +25,13 @@ public class DefaultDisplayConfig implements LocaleSettings {
     }
 
     @Override
-    public String getRegion() {
+    public String getHalfWidthParam() {
         return widthParameter(Math.max(displaySize.width, displaySize.height) / 2);
     }
 
     @Override
-    public void setLanguage(String language) {
-        overrideWidth = language;
+    public void setWidthOverride(String width) {
+        overrideWidth = width;
     }
 
     public static String widthParameter(int width) {

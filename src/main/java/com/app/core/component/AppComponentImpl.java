@@ -165,7 +165,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
   public Provider<DisplaySize> providesDisplaySizeProvider;
 
-  public Provider<LocaleSettings> localeSettingsProvider;
+  public Provider<LocaleSettings> displayConfigProvider;
 
   public Provider<ScreenInfo> screenInfoProvider;
 
@@ -239,20 +239,19 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
   }
 
   /**
-   * The result is typed as LocaleSettings, though it comes from provideScreenInfo; the name is
-   * kept as is.
+   * The page image display config, typed as LocaleSettings; it comes from provideScreenInfo.
    */
-  public final LocaleSettings createLocaleSettings() {
+  public final LocaleSettings createDisplayConfig() {
     return ScreenInfoFactory.proxyProvideScreenInfo(applicationModule, createDataStore(),
     createDisplaySize());
   }
 
   /**
-   * One call builds two Displays: one passed directly and one inside createLocaleSettings through
+   * One call builds two Displays: one passed directly and one inside createDisplayConfig through
    * createDisplaySize.
    */
   public final ScreenInfo createScreenInfo() {
-    return new ScreenInfo(ContextFactory.proxyProvideContext(applicationModule), createDisplay(), createLocaleSettings());
+    return new ScreenInfo(ContextFactory.proxyProvideContext(applicationModule), createDisplay(), createDisplayConfig());
   }
 
   /**
@@ -276,7 +275,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
   /**
    * One call builds two data store maps: one passed directly and one via createScreenInfo, then
-   * createLocaleSettings, then createDataStore.
+   * createDisplayConfig, then createDataStore.
    */
   public final QuranSettings createQuranSettings() {
     return new QuranSettings(ContextFactory.proxyProvideContext(applicationModule), createDataStore(), createScreenInfo());
@@ -334,8 +333,8 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
     this.contextProvider = ContextFactory.create(applicationModuleParam);
     this.displayProvider = DisplayFactory.create(applicationModuleParam, contextProvider);
     this.providesDisplaySizeProvider = ScreenSizeFactory.create(applicationModuleParam, displayProvider);
-    this.localeSettingsProvider = ScreenInfoFactory.create(applicationModuleParam, provideDataStoreProvider, providesDisplaySizeProvider);
-    this.screenInfoProvider = ScreenInfoProviderFactory.create(contextProvider, displayProvider, localeSettingsProvider);
+    this.displayConfigProvider = ScreenInfoFactory.create(applicationModuleParam, provideDataStoreProvider, providesDisplaySizeProvider);
+    this.screenInfoProvider = ScreenInfoProviderFactory.create(contextProvider, displayProvider, displayConfigProvider);
     // The settings provider reads the data store and screen info providers, so those must already
     // be assigned above.
     this.quranSettingsProvider = ContextBoundFactory.create(contextProvider, provideDataStoreProvider, screenInfoProvider);

@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class ScreenInfoProviderFactory implements Factory<ScreenInfo> {
     public final Provider<Context> contextProvider;
     public final Provider<Display> displayProvider;
-    public final Provider<LocaleSettings> localeSettingsProvider;
+    public final Provider<LocaleSettings> displayConfigProvider;
 
     public ScreenInfoProviderFactory(Provider<Context> contextProvider, Provider<Display> displayProvider,
-            Provider<LocaleSettings> localeSettingsProvider) {
+            Provider<LocaleSettings> displayConfigProvider) {
         this.contextProvider = contextProvider;
         this.displayProvider = displayProvider;
-        this.localeSettingsProvider = localeSettingsProvider;
+        this.displayConfigProvider = displayConfigProvider;
     }
 
     @Override
     public ScreenInfo get() {
-        return new ScreenInfo(contextProvider.get(), displayProvider.get(), localeSettingsProvider.get());
+        return new ScreenInfo(contextProvider.get(), displayProvider.get(), displayConfigProvider.get());
     }
 
     public static ScreenInfoProviderFactory create(Provider<Context> contextProvider, Provider<Display> displayProvider,
-            Provider<LocaleSettings> localeSettingsProvider) {
-        return new ScreenInfoProviderFactory(contextProvider, displayProvider, localeSettingsProvider);
+            Provider<LocaleSettings> displayConfigProvider) {
+        return new ScreenInfoProviderFactory(contextProvider, displayProvider, displayConfigProvider);
     }
 }

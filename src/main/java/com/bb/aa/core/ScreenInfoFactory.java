@@ -8,34 +8,34 @@ import com.bb.aa.display.LocaleSettings;
 import javax.inject.Provider;
 
 /**
- * Builds ScreenInfo from context, display and locale settings providers.
+ * Builds ScreenInfo from context, display and display config providers.
  */
 public final class ScreenInfoFactory implements Factory<ScreenInfo> {
     public final Provider<Context> contextProvider;
     public final Provider<Display> displayProvider;
-    public final Provider<LocaleSettings> configProvider;
+    public final Provider<LocaleSettings> displayConfigProvider;
 
     public ScreenInfoFactory(
             Provider<Context> contextProvider,
             Provider<Display> displayProvider,
-            Provider<LocaleSettings> configProvider) {
+            Provider<LocaleSettings> displayConfigProvider) {
         this.contextProvider = contextProvider;
         this.displayProvider = displayProvider;
-        this.configProvider = configProvider;
+        this.displayConfigProvider = displayConfigProvider;
     }
 
     public static ScreenInfoFactory create(
             Provider<Context> contextProvider,
             Provider<Display> displayProvider,
-            Provider<LocaleSettings> configProvider) {
-        return new ScreenInfoFactory(contextProvider, displayProvider, configProvider);
+            Provider<LocaleSettings> displayConfigProvider) {
+        return new ScreenInfoFactory(contextProvider, displayProvider, displayConfigProvider);
     }
 
     public static ScreenInfo newInstance(
             Context context,
             Display display,
-            LocaleSettings localeConfig) {
-        return new ScreenInfo(context, display, localeConfig);
+            LocaleSettings displayConfig) {
+        return new ScreenInfo(context, display, displayConfig);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class ScreenInfoFactory implements Factory<ScreenInfo> {
         return newInstance(
                 contextProvider.get(),
                 displayProvider.get(),
-                configProvider.get());
+                displayConfigProvider.get());
     }
 }

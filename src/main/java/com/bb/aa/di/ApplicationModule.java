@@ -51,8 +51,8 @@ public class ApplicationModule {
         return new DisplaySize(size.x, size.y);
     }
 
-    public LocaleSettings provideScreenInfo(DataStore calculator, DisplaySize displaySize) {
-        return calculator.createDisplayConfig(displaySize);
+    public LocaleSettings provideScreenInfo(DataStore dataStore, DisplaySize displaySize) {
+        return dataStore.createDisplayConfig(displaySize);
     }
 
 

@@ -14,16 +14,16 @@ import com.bb.aa.na.Preconditions;
 public final class ScreenInfoFactory implements Factory<LocaleSettings> {
   public final ApplicationModule module;
 
-  public final Provider<DataStore> calculatorProvider;
+  public final Provider<DataStore> dataStoreProvider;
 
   public final Provider<DisplaySize> sizeProvider;
 
   public ScreenInfoFactory(
       ApplicationModule module,
-      Provider<DataStore> calculatorProvider,
+      Provider<DataStore> dataStoreProvider,
       Provider<DisplaySize> sizeProvider) {
     this.module = module;
-    this.calculatorProvider = calculatorProvider;
+    this.dataStoreProvider = dataStoreProvider;
     this.sizeProvider = sizeProvider;
   }
 
@@ -31,14 +31,14 @@ public final class ScreenInfoFactory implements Factory<LocaleSettings> {
   public LocaleSettings get() {
     // Arguments are evaluated left to right, so the DataStore is obtained before the display size
     // is measured.
-    return proxyProvideScreenInfo(module, calculatorProvider.get(), sizeProvider.get());
+    return proxyProvideScreenInfo(module, dataStoreProvider.get(), sizeProvider.get());
   }
 
   public static ScreenInfoFactory create(
       ApplicationModule module,
-      Provider<DataStore> calculatorProvider,
+      Provider<DataStore> dataStoreProvider,
       Provider<DisplaySize> sizeProvider) {
-    return new ScreenInfoFactory(module, calculatorProvider, sizeProvider);
+    return new ScreenInfoFactory(module, dataStoreProvider, sizeProvider);
   }
 
   /**
@@ -47,12 +47,12 @@ public final class ScreenInfoFactory implements Factory<LocaleSettings> {
    */
   public static LocaleSettings proxyProvideScreenInfo(
       ApplicationModule instance,
-      DataStore calculator,
+      DataStore dataStore,
       DisplaySize displaySize) {
-    LocaleSettings settings = instance.provideScreenInfo(calculator, displaySize);
+    LocaleSettings displayConfig = instance.provideScreenInfo(dataStore, displaySize);
     // A null LocaleSettings from the DataStore is stopped here instead of reaching callers.
     Preconditions.checkNotNull(
-        settings, "Cannot return null from a non-@Nullable @Provides method");
-    return settings;
+        displayConfig, "Cannot return null from a non-@Nullable @Provides method");
+    return displayConfig;
   }
 }

@@ -555,7 +555,7 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
 
     public Provider<Clock> translatorLabelProvider;
 
-    public Provider<String> providesTranslatorNameProvider;
+    public Provider<String> widthParamProvider;
 
     public Provider<PageSource> providePageSourceProvider;
 
@@ -592,12 +592,12 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
       this.providesClipboardHelperProvider = SingleCheck.provider(ClipboardHelperFactory.create(AppComponentImpl.this.suraNameFormatterProvider));
       this.sessionProvider = DoubleCheck.provider(SessionFactory.create(AppComponentImpl.this.contextProvider));
       this.translatorLabelProvider = DoubleCheck.provider(TranslatorLabelProvider.create(translationModuleParam, AppComponentImpl.this.contextProvider, AppComponentImpl.this.quranInfoProvider));
-      this.providesTranslatorNameProvider = DoubleCheck.provider(TranslatorNameProvider.create(translationModuleParam, AppComponentImpl.this.screenInfoProvider));
-      // Needs the translator name provider from the line above.
-      this.providePageSourceProvider = DoubleCheck.provider(PageSourceFactory.create(AppComponentImpl.this.contextProvider, providesTranslatorNameProvider, AppComponentImpl.this.quranSettingsProvider));
+      this.widthParamProvider = DoubleCheck.provider(TranslatorNameProvider.create(translationModuleParam, AppComponentImpl.this.screenInfoProvider));
+      // Needs the width parameter provider from the line above.
+      this.providePageSourceProvider = DoubleCheck.provider(PageSourceFactory.create(AppComponentImpl.this.contextProvider, widthParamProvider, AppComponentImpl.this.quranSettingsProvider));
       this.providesPageProvider = DoubleCheck.provider(PageProviderFactory.create(providePageSourceProvider));
       // Reuses the app-wide HTTP client, so page images go through the same DNS and cache setup.
-      this.providesPageImageLoaderProvider = DoubleCheck.provider(PageImageLoaderFactory.create(AppComponentImpl.this.contextProvider, AppComponentImpl.this.providesOkHttpClientProvider, providesTranslatorNameProvider, AppComponentImpl.this.screenInfoProvider, AppComponentImpl.this.quranSettingsProvider));
+      this.providesPageImageLoaderProvider = DoubleCheck.provider(PageImageLoaderFactory.create(AppComponentImpl.this.contextProvider, AppComponentImpl.this.providesOkHttpClientProvider, widthParamProvider, AppComponentImpl.this.screenInfoProvider, AppComponentImpl.this.quranSettingsProvider));
     }
 
     /**

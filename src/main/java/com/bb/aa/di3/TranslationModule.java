@@ -30,7 +30,7 @@ public class TranslationModule {
     /**
      * Dual-page mode uses the image suffix, and single-page mode uses the alternate suffix.
      */
-    public String getTranslatorName(ScreenInfo screenInfo) {
+    public String getWidthParam(ScreenInfo screenInfo) {
         return QuranUtils.isDualPageMode(activity, screenInfo) ?
             screenInfo.getImageSuffix() :
             screenInfo.getAlternateImageSuffix();

@@ -6,13 +6,13 @@ import com.bb.aa.core.ScreenInfo;
 import javax.inject.Provider;
 
 /**
- * ScreenInfo is fetched from its provider on every get(), so the name follows the current
- * dual-page state; nothing is cached.
+ * ScreenInfo is fetched from its provider on every get(), so the width parameter follows the
+ * current dual-page state; nothing is cached.
  */
 public final class TranslatorNameProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideTranslatorName(module, screenInfoProvider.get());
+    return provideWidthParam(module, screenInfoProvider.get());
   }
 
   public final TranslationModule module;
@@ -32,9 +32,9 @@ public final class TranslatorNameProvider implements Factory<String> {
   /**
    * Static, so it can be called without a provider instance.
    */
-  public static String provideTranslatorName(TranslationModule instance, ScreenInfo screenInfo) {
-    String translatorName = instance.getTranslatorName(screenInfo);
-    Preconditions.checkNotNull(translatorName, "Cannot return null from a non-@Nullable @Provides method");
-    return translatorName;
+  public static String provideWidthParam(TranslationModule instance, ScreenInfo screenInfo) {
+    String widthParam = instance.getWidthParam(screenInfo);
+    Preconditions.checkNotNull(widthParam, "Cannot return null from a non-@Nullable @Provides method");
+    return widthParam;
   }
 }

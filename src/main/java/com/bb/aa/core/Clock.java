@@ -8,10 +8,10 @@ import com.app.core.info.QuranInfo;
  */
 public class Clock {
     public final int color;
-    public final QuranInfo translator;
+    public final QuranInfo quranInfo;
 
-    public Clock(int color, QuranInfo translator) {
+    public Clock(int color, QuranInfo quranInfo) {
         this.color = color;
-        this.translator = translator;
+        this.quranInfo = quranInfo;
     }
 }

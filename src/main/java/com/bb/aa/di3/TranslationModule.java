@@ -36,10 +36,10 @@ public class TranslationModule {
             screenInfo.getAlternateImageSuffix();
     }
 
-    public Clock createTranslatorLabel(Context context, QuranInfo translator) {
+    public Clock createTranslatorLabel(Context context, QuranInfo quranInfo) {
         return new Clock(
             context.getResources().getColor(R.color.translation_translator_color),
-            translator
+            quranInfo
         );
     }
 }

@@ -9,31 +9,31 @@ import javax.inject.Provider;
 
 
 /**
- * Each get() pulls a fresh Context and translator and builds a new Clock, so callers never share a
+ * Each get() pulls a fresh Context and QuranInfo and builds a new Clock, so callers never share a
  * label.
  */
 public final class TranslatorLabelProvider implements Factory<Clock> {
   @Override
   public Clock get() {
-    return provideTranslatorLabel(module, contextProvider.get(), translatorProvider.get());
+    return provideTranslatorLabel(module, contextProvider.get(), quranInfoProvider.get());
   }
 
   public final TranslationModule module;
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<QuranInfo> translatorProvider;
+  public final Provider<QuranInfo> quranInfoProvider;
 
   public TranslatorLabelProvider(TranslationModule module, Provider<Context> contextProvider,
-      Provider<QuranInfo> translatorProvider) {
+      Provider<QuranInfo> quranInfoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.translatorProvider = translatorProvider;
+    this.quranInfoProvider = quranInfoProvider;
   }
 
   public static TranslatorLabelProvider create(TranslationModule module,
-      Provider<Context> contextProvider, Provider<QuranInfo> translatorProvider) {
-    return new TranslatorLabelProvider(module, contextProvider, translatorProvider);
+      Provider<Context> contextProvider, Provider<QuranInfo> quranInfoProvider) {
+    return new TranslatorLabelProvider(module, contextProvider, quranInfoProvider);
   }
 
   /**
@@ -41,8 +41,8 @@ public final class TranslatorLabelProvider implements Factory<Clock> {
    * context's resources.
    */
   public static Clock provideTranslatorLabel(TranslationModule instance, Context context,
-      QuranInfo translator) {
-    Clock label = instance.createTranslatorLabel(context, translator);
+      QuranInfo quranInfo) {
+    Clock label = instance.createTranslatorLabel(context, quranInfo);
     Preconditions.checkNotNull(label, "Cannot return null from a non-@Nullable @Provides method");
     return label;
   }

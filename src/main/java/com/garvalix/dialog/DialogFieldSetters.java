@@ -11,11 +11,11 @@ public final class DialogFieldSetters {
     /**
      * Both fields are read in QuranGuideDialog.initGrid, so set them before onCreateDialog runs.
      */
-    public static void setSectionAdapter(QuranGuideDialog dialog, SuraNameFormatter sectionAdapter) {
-        dialog.sectionAdapter = sectionAdapter;
+    public static void setSuraNameFormatter(QuranGuideDialog dialog, SuraNameFormatter suraNameFormatter) {
+        dialog.suraNameFormatter = suraNameFormatter;
     }
 
-    public static void setSearchAdapter(QuranGuideDialog dialog, QuranInfo searchAdapter) {
-        dialog.searchAdapter = searchAdapter;
+    public static void setQuranInfo(QuranGuideDialog dialog, QuranInfo quranInfo) {
+        dialog.quranInfo = quranInfo;
     }
 }

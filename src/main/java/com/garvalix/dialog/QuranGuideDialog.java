@@ -42,8 +42,8 @@ public class QuranGuideDialog extends BottomSheetDialogFragment implements Expan
     public boolean searchMode = false;
     public BottomSheetBehavior behavior;
     public VerseSelectListener listener;
-    public SuraNameFormatter sectionAdapter;
-    public QuranInfo searchAdapter;
+    public SuraNameFormatter suraNameFormatter;
+    public QuranInfo quranInfo;
     public EditText searchEdit;
     public boolean dismissed = false;
     /**
@@ -99,7 +99,7 @@ public class QuranGuideDialog extends BottomSheetDialogFragment implements Expan
             currentSura = getArguments().getInt("current_sura", 1);
             currentAyah = getArguments().getInt("current_ayah", 1);
         }
-        // initGrid dereferences sectionAdapter and searchAdapter, so injection has to happen
+        // initGrid dereferences suraNameFormatter and quranInfo, so injection has to happen
         // before the grid is built below.
         QuranApplicationHelper.Companion.get().applicationComponent.inject(this);
         // 创建基础对话框
@@ -142,9 +142,9 @@ public class QuranGuideDialog extends BottomSheetDialogFragment implements Expan
         // Suras are numbered 1 to 114, and each one's name and ayah count are looked up by number.
         int chapterCount = 114;
         for (int i = 1; i <= chapterCount; i++) {
-            String name = sectionAdapter.getSuraName(getContext(), i, false, false);
-            String nameAr = sectionAdapter.getSuraNameAr(i);
-            int verseCount = searchAdapter.getNumberOfAyahs(i);
+            String name = suraNameFormatter.getSuraName(getContext(), i, false, false);
+            String nameAr = suraNameFormatter.getSuraNameAr(i);
+            int verseCount = quranInfo.getNumberOfAyahs(i);
             // 创建section
             Section section = new Section(name, nameAr, i, verseCount);
             // Only the current sura starts expanded. If currentSura falls outside 1 to 114, none

@@ -420,8 +420,8 @@ public final class AppComponentImpl implements com.app.core.component.AppCompone
   }
 
   public final QuranGuideDialog injectQuranGuideDialog(QuranGuideDialog instance) {
-    DialogFieldSetters.setSearchAdapter(instance, createQuranInfo());
-    DialogFieldSetters.setSectionAdapter(instance, createSuraNameFormatter());
+    DialogFieldSetters.setQuranInfo(instance, createQuranInfo());
+    DialogFieldSetters.setSuraNameFormatter(instance, createSuraNameFormatter());
     return instance;
   }
 

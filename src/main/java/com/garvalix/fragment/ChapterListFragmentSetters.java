@@ -8,11 +8,11 @@ public final class ChapterListFragmentSetters {
   /**
    * Plain field writes. A later call replaces whatever onAttach injected.
    */
-  public static void setSuraNames(ChapterListFragment target, SuraNameFormatter obj) {
-    target.suraNames = obj;
+  public static void setSuraNames(ChapterListFragment target, SuraNameFormatter suraNameFormatter) {
+    target.suraNames = suraNameFormatter;
   }
 
-  public static void setQuranInfo(ChapterListFragment target, QuranInfo obj) {
-    target.quranInfo = obj;
+  public static void setQuranInfo(ChapterListFragment target, QuranInfo quranInfo) {
+    target.quranInfo = quranInfo;
   }
 }

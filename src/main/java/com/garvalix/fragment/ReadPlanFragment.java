@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ReadPlanFragment extends BaseFragment {
     public PlanVerseData planVerseData;
-    public QuranInfo readingHelper;
+    public QuranInfo quranInfo;
     public QuranPlanAdapter verseAdapter;
     public LinearLayoutManager layoutManager;
     public List<QuranAyahInfo> ayahs;
@@ -50,7 +50,7 @@ public class ReadPlanFragment extends BaseFragment {
         if (getArguments() == null) {
             return;
         }
-        readingHelper = new QuranInfo(new QuranDataSource());
+        quranInfo = new QuranInfo(new QuranDataSource());
         verseAdapter = new QuranPlanAdapter();
         verseAdapter.setLifecycleOwner(this);
         planVerseData = (PlanVerseData) getArguments().getSerializable("verse_data");
@@ -74,7 +74,7 @@ public class ReadPlanFragment extends BaseFragment {
         // stop sura counts 1..stopVerseNum. Example: a 7-ayah start sura from ayah 6, then ayah 3
         // of the next sura, gives 2 + 3 = 5. A start sura after the stop sura gives 0.
         for (int sura = startSuraNum; sura <= stopSuraNum; sura++) {
-            int ayahs = readingHelper.getNumberOfAyahs(sura);
+            int ayahs = quranInfo.getNumberOfAyahs(sura);
             if (sura == startSuraNum) {
                 ayahs = ayahs - startVerseNum + 1;
             } else if (sura == stopSuraNum) {

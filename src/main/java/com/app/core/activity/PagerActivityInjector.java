@@ -22,7 +22,7 @@ public final class PagerActivityInjector {
     }
 
     public static void injectScreenInfo(PagerActivity instance, ScreenInfo screenInfo) {
-        instance.readingState = screenInfo;
+        instance.screenInfo = screenInfo;
     }
 
     /**

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public final class BindingTarget implements RemoteViewsService.RemoteViewsFactory {
     public final Context context;
-    public QuranInfo info;
-    public PageCache provider;
+    public QuranInfo quranInfo;
+    public PageCache pageCache;
     /** sura (0 for a page bookmark), ayah, page */
     public final List<int[]> rows = new ArrayList<>();
 
@@ -39,7 +39,7 @@ public final class BindingTarget implements RemoteViewsService.RemoteViewsFactor
     @Override
     public void onDataSetChanged() {
         rows.clear();
-        ServiceHelper database = new ServiceHelper(context, info.getNumberOfPages());
+        ServiceHelper database = new ServiceHelper(context, quranInfo.getNumberOfPages());
         try (Cursor cursor = database.getReadableDatabase().rawQuery(
                 "SELECT sura, ayah, page FROM bookmarks ORDER BY added_date DESC", null)) {
             while (cursor.moveToNext()) {
@@ -63,7 +63,7 @@ public final class BindingTarget implements RemoteViewsService.RemoteViewsFactor
     @Override
     public RemoteViews getViewAt(int position) {
         int[] row = rows.get(position);
-        int sura = row[0] != 0 ? row[0] : info.getSuraForPage(row[2]);
+        int sura = row[0] != 0 ? row[0] : quranInfo.getSuraForPage(row[2]);
         String label = QuranSingletons.suraNameFormatter.getSuraName(context, sura, true)
                 + (row[1] != 0 ? ", " + row[1] : "") + " - " + row[2];
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.bookmarks_widget_list_row);

@@ -7,11 +7,11 @@ import com.app.core.image.PageCache;
  * Field setters for BindingTarget; each one overwrites the field, null included.
  */
 public final class ProviderSetters {
-  public static void setQuranInfo(final BindingTarget target, QuranInfo info) {
-    target.info = info;
+  public static void setQuranInfo(final BindingTarget target, QuranInfo quranInfo) {
+    target.quranInfo = quranInfo;
   }
 
-  public static void setPageCache(final BindingTarget target, PageCache provider) {
-    target.provider = provider;
+  public static void setPageCache(final BindingTarget target, PageCache pageCache) {
+    target.pageCache = pageCache;
   }
 }

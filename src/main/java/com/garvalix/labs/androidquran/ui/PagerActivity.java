@@ -152,7 +152,7 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
     public AudioManager2 audioManager;
     public ReaderComponent readerComponent;
     @Inject
-    public ScreenInfo readingState;
+    public ScreenInfo screenInfo;
     public Marker2 marker;
     public ScrollView horizontalScrollView;
     //当前页面的显示模式，是否为译文模式
@@ -221,11 +221,11 @@ public class PagerActivity extends QuranActionBarActivity implements View.OnClic
         applyScreenBrightness();
 
         ReaderComponent component = getReaderComponent();
-        // Must run before the @Inject fields (readingState, preferences, quranInfo) are read a few
+        // Must run before the @Inject fields (screenInfo, preferences, quranInfo) are read a few
         // lines below.
         component.attach(this);
 
-        dualPages = QuranUtils.isDualPageMode(this, readingState);
+        dualPages = QuranUtils.isDualPageMode(this, screenInfo);
         splitPageAndTranslation = preferences.isSplitPageAndTranslation();
 
         // rootLayout paints the background in updateBackground, so the window's own background

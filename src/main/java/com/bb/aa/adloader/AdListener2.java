@@ -4,9 +4,9 @@ package com.bb.aa.adloader;
  * Lifecycle events of a displayed ad.
  */
 public interface AdListener2 {
-	void onShow();
+	void onAdDismissed();
 
-	void onClick();
+	void onAdShown();
 
-	void onClose();
+	void onAdFailedToShow();
 }

@@ -54,18 +54,18 @@ public class OpenAdController {
         // 展示开屏广告
         adLoader.showAd(activity, new AdListener2() {
 
-            // Listener mapping: onShow goes to onLoadStarted, onClick goes to onLoadFinished, and
-            // onClose goes to onPageSelected(3).
+            // Listener mapping: onAdDismissed goes to onAdClosed, onAdShown goes to onAdShown, and
+            // onAdFailedToShow goes to onAdFailed(3).
             @Override
-            public void onShow() {
+            public void onAdDismissed() {
                 // 关闭广告
                 closeAd(OpenAdController.this);
             }
 
             @Override
-            public void onClick() {
-                // Display counts and cooldowns for the scene and for type 6 are recorded only on
-                // click. A shown ad that is never clicked leaves them unchanged.
+            public void onAdShown() {
+                // Display counts and cooldowns for the scene and for type 6 are recorded only when
+                // the ad is shown. An ad that fails to show leaves them unchanged.
                 AdStrategyHelper.incrementDisplayCount("open_bootstrap");
                 AdStrategyHelper.incrementAdTypeDisplayCount(6);
                 AdStrategyHelper.applySceneCooldown("open_bootstrap");
@@ -75,7 +75,7 @@ public class OpenAdController {
             }
 
             @Override
-            public void onClose() {
+            public void onAdFailedToShow() {
                 // 失败广告
                 failAd(OpenAdController.this, 3);
             }
@@ -129,33 +129,33 @@ public class OpenAdController {
         }
     }
 
-    public static void finishAd(OpenAdController pageEventListener) {
-        pageEventListener.notifyAdFinished();
+    public static void finishAd(OpenAdController controller) {
+        controller.notifyAdShown();
     }
 
-    public static void closeAd(OpenAdController pageEventListener) {
-        pageEventListener.notifyAdClosed();
+    public static void closeAd(OpenAdController controller) {
+        controller.notifyAdClosed();
     }
 
-    public static void failAd(OpenAdController pageEventListener, int reason) {
-        pageEventListener.notifyAdError(reason);
+    public static void failAd(OpenAdController controller, int reason) {
+        controller.notifyAdError(reason);
     }
 
-    public final void notifyAdFinished() {
+    public final void notifyAdShown() {
         if (listener != null) {
-            listener.onLoadFinished();
+            listener.onAdShown();
         }
     }
 
     public final void notifyAdClosed() {
         if (listener != null) {
-            listener.onLoadStarted();
+            listener.onAdClosed();
         }
     }
 
     public final void notifyAdError(int reason) {
         if (listener != null) {
-            listener.onPageSelected(reason);
+            listener.onAdFailed(reason);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.bb.aa.callbacks;
 
 /**
- * Reports when a page load starts and finishes, and which position was selected.
+ * Reports the result of showing an open ad: closed, shown, or failed with a reason code.
  */
 public interface PageEventListener {
 
-    public void onLoadStarted();
+    public void onAdClosed();
 
-    public void onLoadFinished();
+    public void onAdShown();
 
-    void onPageSelected(int position);
+    void onAdFailed(int reason);
 }

@@ -122,7 +122,7 @@ public class AdLoader2 {
 
     /**
      * Shows the next usable cached ad. Expired or empty entries are dropped on the way; with none
-     * left, or no shower for the ad's channel, the listener hears onClose, the failure event.
+     * left, or no shower for the ad's channel, the listener hears onAdFailedToShow.
      */
     public void showAd(Activity activity, AdListener2 listener) {
         AdBase ad = AdCache.getInstance().take(adPosition);
@@ -133,10 +133,10 @@ public class AdLoader2 {
         if (provider == null || provider.getFilter() == null) {
             AdLog.logInfo("OpenAd no ad to show for position " + adPosition);
             if (listener != null) {
-                listener.onClose();
+                listener.onAdFailedToShow();
             }
             return;
         }
-        provider.getFilter().load(activity, ad, listener);
+        provider.getFilter().show(activity, ad, listener);
     }
 }

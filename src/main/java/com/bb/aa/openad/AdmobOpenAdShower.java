@@ -12,12 +12,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Despite the load name, this shows an open ad that the entry already holds.
+ * Shows an open ad that the entry already holds.
  */
 public class AdmobOpenAdShower implements AdLoader2<AdCacheEntry> {
 
     @Override
-    public void load(Context context, AdCacheEntry entry, AdListener2 listener) {
+    public void show(Context context, AdCacheEntry entry, AdListener2 listener) {
         // Only an Activity can host the ad. For any other context nothing is shown and the
         // listener is never called.
         if (context instanceof Activity) {
@@ -31,7 +31,7 @@ public class AdmobOpenAdShower implements AdLoader2<AdCacheEntry> {
                     // Called when fullscreen content is dismissed.
                     AdLog.logInfo("OpenAd Admob onAdDismissedFullScreenContent");
                     if (listener != null) {
-                        listener.onShow();
+                        listener.onAdDismissed();
                     }
                 }
 
@@ -40,7 +40,7 @@ public class AdmobOpenAdShower implements AdLoader2<AdCacheEntry> {
                     // Called when fullscreen content failed to show.
                     AdLog.logInfo("OpenAd Admob onAdFailedToShowFullScreenContent");
                     if (listener != null) {
-                        listener.onClose();
+                        listener.onAdFailedToShow();
                     }
                 }
 
@@ -49,7 +49,7 @@ public class AdmobOpenAdShower implements AdLoader2<AdCacheEntry> {
                     // Called when fullscreen content is shown.
                     AdLog.logInfo("OpenAd Admob onAdShowedFullScreenContent");
                     if (listener != null) {
-                        listener.onClick();
+                        listener.onAdShown();
                     }
                 }
             });

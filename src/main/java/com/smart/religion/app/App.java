@@ -104,7 +104,7 @@ public class App extends BaseApp implements ViewModelStoreOwner {
      */
     public int initState;
     /**
-     * Set true by the open-ad listener's onLoadFinished and cleared by onLoadStarted. While it is
+     * Set true by the open-ad listener's onAdShown and cleared by onAdClosed. While it is
      * true, showOpenAd returns without starting a second ad.
      */
     public boolean splashShowing;
@@ -371,21 +371,21 @@ public class App extends BaseApp implements ViewModelStoreOwner {
         EventTracker.logEventWithParams(105004, shownBundle);
 
         OpenAdController openAd = new OpenAdController(this);
-        // position is logged only as a result code. Showing state follows onLoadFinished (true)
-        // and onLoadStarted (false).
+        // reason is logged only as a result code. Showing state follows onAdShown (true)
+        // and onAdClosed (false).
         PageEventListener listener = new PageEventListener() {
             @Override
-            public void onPageSelected(int position) {
-                AdLog.logInfo("App 热启动下开屏广告展示失败 resultCode = " + position);
+            public void onAdFailed(int reason) {
+                AdLog.logInfo("App 热启动下开屏广告展示失败 resultCode = " + reason);
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onAdShown() {
                 splashShowing = true;
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onAdClosed() {
                 AdLog.logInfo("App 热启动下开屏广告关闭");
                 splashShowing = false;
             }

@@ -638,25 +638,25 @@ public class StartActivity extends AppCompatActivity {
         bundleShow.putString("status", String.valueOf(adType));
         EventTracker.logEventWithParams(105004, bundleShow);
 
-        // onLoadStarted and onPageSelected both clear the ad condition and retry the jump.
-        // onLoadFinished does nothing.
+        // onAdClosed and onAdFailed both clear the ad condition and retry the jump.
+        // onAdShown does nothing.
         OpenAdController openAdController = new OpenAdController(this);
         openAdController.show(
                 this,
                 new PageEventListener() {
                     @Override
-                    public void onLoadStarted() {
+                    public void onAdClosed() {
                         LogUtils.logChunked("AdLib", "冷启动开屏广告关闭");
                         adSkipped = true;
                         jumpToMainPage();
                     }
 
                     @Override
-                    public void onLoadFinished() {
+                    public void onAdShown() {
                     }
 
                     @Override
-                    public void onPageSelected(int resultCode) {
+                    public void onAdFailed(int resultCode) {
                         LogUtils.logChunked("AdLib", "冷启动开屏广告展示失败 resultCode = " + resultCode);
                         adSkipped = true;
                         jumpToMainPage();

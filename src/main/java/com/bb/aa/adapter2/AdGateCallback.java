@@ -15,10 +15,10 @@ public class AdGateCallback implements PositionListener {
     }
 
     @Override
-    public void onPositionChanged(int position) {
-        // Position 3 only reads storage and leaves the status unchanged. Every other position
+    public void onAdShowResult(int status) {
+        // Status 3 only reads storage and leaves the item's mark unchanged. Every other status
         // marks or unmarks the item.
-        if (3 == position) {
+        if (3 == status) {
             KVStorage.openDefaultStorage()
                     .getLong("key_is_pray_time_show_ad" + clickListener.item.nameSelf
                                     + PrayerTimeAdapter.getDate(clickListener.adapter),

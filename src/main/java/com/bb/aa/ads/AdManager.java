@@ -226,9 +226,9 @@ public class AdManager {
      * @param adScene 广告场景
      * @param adType 广告类型
      * @param adId 广告位id
-     * @param positionListener 展示结果监听器
+     * @param resultListener 展示结果监听器
      */
-    public static void showAdForScene(String adScene, final int adType, String adId, final PositionListener positionListener) {
+    public static void showAdForScene(String adScene, final int adType, String adId, final PositionListener resultListener) {
         AdLog.logInfo("触发 " + (adType == 3 ? "插屏" : "激励") + " 广告 adScene = " + adScene + "  =========================");
         // Counted before any check, so blocked and cache-less triggers still add to the scene
         // count.
@@ -241,8 +241,8 @@ public class AdManager {
                 interstitialShown = true;
             }
             AdLog.logDebug("adtype 欲展示插屏 无缓存，不展示");
-            if (positionListener != null) {
-                positionListener.onPositionChanged(0);
+            if (resultListener != null) {
+                resultListener.onAdShowResult(0);
             }
             return;
         }
@@ -256,8 +256,8 @@ public class AdManager {
         
         // Blocked requests report 0 to the listener.
         if (!canShowAd(adScene, adType)) {
-            if (positionListener != null) {
-                positionListener.onPositionChanged(0);
+            if (resultListener != null) {
+                resultListener.onAdShowResult(0);
             }
             return;
         }
@@ -279,8 +279,8 @@ public class AdManager {
         AdSdk.getInstance().showAd(adType, adId, new AdShowCallback() {
             @Override
             public void onShowResult(int errorCode) {
-                if (positionListener != null) {
-                    positionListener.onPositionChanged(errorCode);
+                if (resultListener != null) {
+                    resultListener.onAdShowResult(errorCode);
                     AdLog.logDebug("adtype 展示结果：" + errorCode);
                 }
             }
@@ -290,8 +290,8 @@ public class AdManager {
                 // Only a dismiss with status 3 counts as a display: it raises the scene and type
                 // counts and starts both cooldowns.
                 if (status == 3) {
-                    if (positionListener != null) {
-                        positionListener.onPositionChanged(3);
+                    if (resultListener != null) {
+                        resultListener.onAdShowResult(3);
                     }
                     
                     AdStrategyHelper.incrementDisplayCount(adScene);

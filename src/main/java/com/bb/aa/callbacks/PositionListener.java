@@ -1,8 +1,8 @@
 package com.bb.aa.callbacks;
 
 /**
- * Called whenever the position changes, with the new value passed as progress.
+ * Receives the result of an ad show request as a status code.
  */
 public interface PositionListener {
-    void onPositionChanged(int progress);
+    void onAdShowResult(int status);
 }

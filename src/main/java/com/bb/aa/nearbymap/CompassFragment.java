@@ -531,7 +531,7 @@ public class CompassFragment extends BaseBindingFragment {
                 skipNextRefresh = true;
                 AdManager.showAdForScene("video_qibla", 1, "AD_POSITION_COMMON_VIDEO", new PositionListener() {
                     @Override
-                    public void onPositionChanged(int status) {
+                    public void onAdShowResult(int status) {
                         if (status == 1) {
                             LogUtils.logDebug("skin 广告播放完成 执行更改");
                             // Records the unlock time that both onSkinClicked and

@@ -133,7 +133,7 @@ class RecordToolsDialog : BottomSheetDialogFragment() {
         3,
         "AD_POSITION_COMMON_ISCREEN",
         object : PositionListener {
-          override fun onPositionChanged(state: Int) {
+          override fun onAdShowResult(state: Int) {
             // Playback goes ahead only for states 0 and 1. Any other state leaves the button idle
             // and the recording unmarked.
             if (state == 0 || state == 1) {

@@ -60,16 +60,16 @@ class VoiceReaderAdapter(private val fragmentManager: FragmentManager) : BaseQui
                                         , 1
                                         , "AD_POSITION_COMMON_VIDEO"
                                         , object : PositionListener {
-                                            override fun onPositionChanged(position: Int) {
+                                            override fun onAdShowResult(status: Int) {
                                                 // 1 means the ad completed: the reader is selected
                                                 // and the unlock is stored, so later taps skip the
                                                 // ad. 0 and 2 only show a failure toast.
-                                                if (position == 1) {
+                                                if (status == 1) {
                                                     ReaderConfigManager.instance.selectReader(config)
                                                     notifyDataSetChanged()
                                                     AdShowGate.markUnlocked("video_recitation",
                                                         config.id)
-                                                } else if (position == 2 || position == 0) {
+                                                } else if (status == 2 || status == 0) {
                                                     val application = BaseApp.getContext()
                                                     ToastUtils.show(application.resources.getString(R.string.str_ad_failed_to_show))
                                                 }

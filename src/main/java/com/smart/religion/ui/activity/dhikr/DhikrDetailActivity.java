@@ -575,7 +575,7 @@ public class DhikrDetailActivity extends BaseActivity implements
         AdManager.showAdForScene("video_tasbih", 1,
                 "AD_POSITION_COMMON_VIDEO", new PositionListener() {
                     @Override
-                    public void onPositionChanged(int adResultCode) {
+                    public void onAdShowResult(int adResultCode) {
                         // Code 1 applies the colour and records when the ad was shown for that
                         // position. Codes 0 and 2 show a toast. Any other code is ignored.
                         if (adResultCode == 1) {

@@ -33,17 +33,17 @@ public class AdmobAdapter implements AdProvider<AdChannelBean, AdCacheEntry> {
     public final BannerViewRenderer bannerViewRenderer = new BannerViewRenderer();
 
     @Override
-    public Initializer getConfig() {
+    public Initializer getInitializer() {
         return null;
     }
 
     @Override
-    public AdLoader2<AdCacheEntry> getFilter() {
+    public AdLoader2<AdCacheEntry> getOpenAdShower() {
         return openAdShower;
     }
 
     @Override
-    public AdShower<AdCacheEntry> getSorter() {
+    public AdShower<AdCacheEntry> getRewardedAdShower() {
         return rewardedAdShower;
     }
 
@@ -53,12 +53,12 @@ public class AdmobAdapter implements AdProvider<AdChannelBean, AdCacheEntry> {
     }
 
     @Override
-    public AdCallback2<AdCacheEntry> getCallback() {
+    public AdCallback2<AdCacheEntry> getInterstitialShower() {
         return interstitialShower;
     }
 
     @Override
-    public AdStatsSource<AdCacheEntry> getStatsSource() {
+    public AdStatsSource<AdCacheEntry> getBannerRenderer() {
         return bannerViewRenderer;
     }
 

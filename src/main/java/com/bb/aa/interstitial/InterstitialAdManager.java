@@ -101,7 +101,7 @@ public class InterstitialAdManager {
         if (provider == null) {
             return;
         }
-        provider.getCallback().show(activity, ad, new AdCallback() {
+        provider.getInterstitialShower().show(activity, ad, new AdCallback() {
             @Override
             public void onClosed() {
                 AdEventReporter.reportAdEvent(adPosition, adParams, ad.getUnitId(), ad.getType(), 3, 8);

@@ -130,13 +130,13 @@ public class AdLoader2 {
             ad = AdCache.getInstance().take(adPosition);
         }
         AdProvider provider = ad == null ? null : AdProviderRegistry.getInstance().getProvider(ad.getType());
-        if (provider == null || provider.getFilter() == null) {
+        if (provider == null || provider.getOpenAdShower() == null) {
             AdLog.logInfo("OpenAd no ad to show for position " + adPosition);
             if (listener != null) {
                 listener.onAdFailedToShow();
             }
             return;
         }
-        provider.getFilter().show(activity, ad, listener);
+        provider.getOpenAdShower().show(activity, ad, listener);
     }
 }

@@ -91,7 +91,7 @@ public class RewardLoader {
             return;
         }
         AdLog.logInfo("Reward show ad adChannel = " + ad.getType());
-        provider.getSorter().showRewardedAd(activity, ad, new AdCallback() {
+        provider.getRewardedAdShower().showRewardedAd(activity, ad, new AdCallback() {
             @Override
             public void onAdClosed() {
                 post(() -> listener.onClosed());

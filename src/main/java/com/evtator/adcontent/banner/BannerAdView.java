@@ -163,10 +163,10 @@ public class BannerAdView extends FrameLayout implements BannerAdListener {
             this.removeAllViews();
             AdProvider adProvider = AdProviderRegistry.getInstance().getProvider(adBase.getType());
             if (adProvider != null) {
-                AdStatsSource adStatsSource = adProvider.getStatsSource();
-                if (adStatsSource != null) {
-                    adStatsSource.render(this, adBase);
-                    // Set only when both a provider and a stats source exist. Otherwise a later
+                AdStatsSource bannerRenderer = adProvider.getBannerRenderer();
+                if (bannerRenderer != null) {
+                    bannerRenderer.render(this, adBase);
+                    // Set only when both a provider and a banner renderer exist. Otherwise a later
                     // requestAd call loads again.
                     isShowSuccess = true;
                 }

@@ -17,17 +17,17 @@ import com.evtator.adcommon.request.AdParams;
  */
 public interface AdProvider<T, E extends AdBase> {
 
-    Initializer getConfig();
+    Initializer getInitializer();
 
-    AdLoader2<E> getFilter();
+    AdLoader2<E> getOpenAdShower();
 
-    AdShower<E> getSorter();
+    AdShower<E> getRewardedAdShower();
 
     AdStore<E> getStore();
 
-    AdCallback2<E> getCallback();
+    AdCallback2<E> getInterstitialShower();
 
-    AdStatsSource<E> getStatsSource();
+    AdStatsSource<E> getBannerRenderer();
 
     /**
      * TimeoutAdRequest calls createRequestTypeN for adType N. A null return is treated as

@@ -109,11 +109,11 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onClicked() {
-                // Both a click and a failed show increment the display count for this unit.
+            public void onShown() {
+                // Both a shown ad and a failed show increment the display count for this unit.
                 AdCountStore.incrementDisplayCount(ad.getUnitId());
                 AdEventReporter.reportAdEvent(adPosition, adParams, ad.getUnitId(), ad.getType(), 3, 4);
-                postClicked();
+                postShown();
                 AdEventData data = new AdEventData();
                 data.setAdChannel(ad.getType());
                 data.setAdPositionCode(ad.getSlotName());
@@ -219,9 +219,9 @@ public class InterstitialAdManager {
         }
     }
 
-    private void notifyClicked() {
+    private void notifyShown() {
         if (listener != null) {
-            listener.onAdClicked();
+            listener.onAdShown();
         }
     }
 
@@ -237,8 +237,8 @@ public class InterstitialAdManager {
         mainHandler.post(() -> notifyResult(result, ad));
     }
 
-    public final void postClicked() {
-        mainHandler.post(this::notifyClicked);
+    public final void postShown() {
+        mainHandler.post(this::notifyShown);
     }
 
     public final void postClosed() {

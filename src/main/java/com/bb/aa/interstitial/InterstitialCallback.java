@@ -7,6 +7,6 @@ import com.bb.aa.adbase.AdBase;
  */
 public interface InterstitialCallback {
     void onAdResult(boolean result, AdBase ad);
-    void onAdClicked();
+    void onAdShown();
     void onAdClosed();
 }

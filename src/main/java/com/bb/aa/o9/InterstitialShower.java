@@ -49,7 +49,7 @@ public class InterstitialShower implements AdCallback2<AdCacheEntry> {
                     super.onAdShowedFullScreenContent();
                     // Called when fullscreen content is shown.
                     if (callback != null) {
-                        callback.onClicked();
+                        callback.onShown();
                     }
                 }
             });

@@ -120,7 +120,7 @@ public class InterstitialActivity extends AppCompatActivity implements LoadingCa
             }
 
             @Override
-            public void onAdClicked() {
+            public void onAdShown() {
                 loadingView.setVisibility(View.GONE);
 
                 //标记eventID

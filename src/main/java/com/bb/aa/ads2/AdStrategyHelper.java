@@ -38,15 +38,14 @@ public class AdStrategyHelper {
     public static void setAdTypeCooldown(int adType) {
         // Per-type key, read back by getAdTypeUnlockTime.
         String key = "key_ad_type_unlock_time" + adType;
-        // Despite the name, this value is in milliseconds. For example, 30 configured seconds give
-        // 30000.
-        int cooldownSeconds = getCoolDownSeconds(adType);
+        // The value is in milliseconds. For example, 30 configured seconds give 30000.
+        int cooldownMillis = getCooldownMillis(adType);
         // -1 means there is no current strategy or the type is unsupported; any earlier unlock
         // time is kept.
-        if (cooldownSeconds == -1) return;
+        if (cooldownMillis == -1) return;
 
         long now = System.currentTimeMillis();
-        long nextAllowedTime = now + cooldownSeconds;
+        long nextAllowedTime = now + cooldownMillis;
         KVStorage.openDefaultStorage().putLong(key, nextAllowedTime);
     }
 
@@ -104,10 +103,9 @@ public class AdStrategyHelper {
      */
     public static int getSceneCount(String adScene) {
         String keyPrefix = "key_save_ad_scene_count";
-        // Despite the name, this holds the formatted date, so each scene's counter has one key per
-        // day.
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adScene+hour;
+        // This holds the formatted date, so each scene's counter has one key per day.
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adScene+day;
         int count = KVStorage.openDefaultStorage().getInt(key, 0);
         return count;
     }
@@ -134,8 +132,8 @@ public class AdStrategyHelper {
      */
     public static int getDisplayCount(String adScene) {
         String keyPrefix = "key_ad_display_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adScene+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adScene+day;
         int displayCount = KVStorage.openDefaultStorage().getInt(key, 0);
         return displayCount;
     }
@@ -149,8 +147,8 @@ public class AdStrategyHelper {
     public static int getIntervalCount(String adScene) {
         // Per-day key shared with setIntervalCount.
         String keyPrefix = "key_ad_interval_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adScene+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adScene+day;
         int IntervalCount = KVStorage.openDefaultStorage().getInt(key, 0);
         return IntervalCount;
     }
@@ -289,8 +287,8 @@ public class AdStrategyHelper {
      */
     public static void incrementSceneCount(String adScene) {
         String keyPrefix = "key_save_ad_scene_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adScene+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adScene+day;
         int count = KVStorage.openDefaultStorage().getInt(key, 0) + 1;
         KVStorage.openDefaultStorage().putInt(key, count);
     }
@@ -301,8 +299,8 @@ public class AdStrategyHelper {
      */
     public static void incrementDisplayCount(String adScene) {
         String keyPrefix = "key_ad_display_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adScene+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adScene+day;
         int displayCount = KVStorage.openDefaultStorage().getInt(key, 0) + 1;
         KVStorage.openDefaultStorage().putInt(key, displayCount);
     }
@@ -313,8 +311,8 @@ public class AdStrategyHelper {
      */
     public static void incrementAdTypeDisplayCount(int adType) {
         String keyPrefix = "key_ad_type_display_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adType+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adType+day;
         int displayCount = KVStorage.openDefaultStorage().getInt(key, 0) + 1;
         KVStorage.openDefaultStorage().putInt(key, displayCount);
     }
@@ -346,8 +344,8 @@ public class AdStrategyHelper {
      */
     public static void setIntervalCount(String adScene, int interval) {
         String keyPrefix = "key_ad_interval_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adScene+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adScene+day;
         KVStorage.openDefaultStorage().putInt(key, interval);
     }
 
@@ -447,8 +445,8 @@ public class AdStrategyHelper {
      */
     public static int getAdTypeDisplayCount(int adType) {
         String keyPrefix = "key_ad_type_display_count";
-        String hour = DateUtils.formatIsoDate(System.currentTimeMillis());
-        String key = keyPrefix + adType+hour;
+        String day = DateUtils.formatIsoDate(System.currentTimeMillis());
+        String key = keyPrefix + adType+day;
         int displayCount = KVStorage.openDefaultStorage().getInt(key, 0);
         return displayCount;
     }
@@ -458,7 +456,7 @@ public class AdStrategyHelper {
      *
      * @param adType 广告类型
      */
-    public static int getCoolDownSeconds(int adType) {
+    public static int getCooldownMillis(int adType) {
         AdDisplayStrategyItem item = getCurrentStrategyItem();
         if (item == null) return -1;
         // Only types 3, 1 and 6 have a cooldown; every other type gets -1.

@@ -24,8 +24,8 @@ public class ConfirmDialog extends BaseDialogFragment {
      * Reports result code 0 with null data. The dialog is not dismissed here.
      */
     private void onConfirmClick(View view) {
-        if(adCallback != null) {
-            adCallback.onResult(0, null);
+        if(callback != null) {
+            callback.onResult(0, null);
         }
     }
 

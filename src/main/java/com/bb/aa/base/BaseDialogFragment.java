@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public View rootView;
     public Unbinder unbinder;
-    public AdCallback adCallback;
+    public AdCallback callback;
     public final WebBridgeHost handler = new WebBridgeHost();
     public LoadingDialog loadingDialog;
     /**
@@ -136,7 +136,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public void setCallback(AdCallback callback) {
-        adCallback = callback;
+        this.callback = callback;
     }
 
     public void setAdCallback(AdCallback callback) {
@@ -150,8 +150,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (adCallback != null) {
-            adCallback.onDismiss();
+        if (callback != null) {
+            callback.onDismiss();
         }
     }
 

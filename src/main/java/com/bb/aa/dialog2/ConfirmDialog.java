@@ -37,7 +37,7 @@ public class ConfirmDialog extends BaseDialogFragment {
         rootView.findViewById(R.id.ap).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both getters return the same adCallback field, so this null check covers the
+                // Both getters return the same callback field, so this null check covers the
                 // call below.
                 if (getListener() != null) {
                     getActionListener().onResult(0, null);
@@ -51,11 +51,11 @@ public class ConfirmDialog extends BaseDialogFragment {
     }
 
     private ConfirmDialog.AdCallback getListener() {
-        return adCallback;
+        return callback;
     }
 
     private ConfirmDialog.AdCallback getActionListener() {
-        return adCallback;
+        return callback;
     }
 
     @Override

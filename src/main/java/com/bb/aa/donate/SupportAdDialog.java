@@ -101,9 +101,9 @@ public class SupportAdDialog extends BaseDialogFragment {
      * 接受 - 通知回调并上报
      */
     private void trackSupportClick(String sceneCode, View view) {
-        // With no adCallback set, the click is only logged.
-        if (adCallback != null) {
-            adCallback.onResult(1, null);
+        // With no callback set, the click is only logged.
+        if (callback != null) {
+            callback.onResult(1, null);
         }
         Bundle bundle=new Bundle();
         bundle.putString("code",sceneCode);

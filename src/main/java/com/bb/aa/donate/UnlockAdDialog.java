@@ -96,9 +96,9 @@ public class UnlockAdDialog extends BaseDialogFragment {
      * 接受解锁 - 通知回调并上报
      */
     private void trackUnlockClick(String sceneCode, View view) {
-        // With no adCallback set, the click is only logged.
-        if (adCallback != null) {
-            adCallback.onResult(1, null);
+        // With no callback set, the click is only logged.
+        if (callback != null) {
+            callback.onResult(1, null);
         }
         Bundle bundle=new Bundle();
         bundle.putString("code",sceneCode);

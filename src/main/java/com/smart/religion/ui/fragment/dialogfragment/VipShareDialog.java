@@ -146,8 +146,8 @@ public class VipShareDialog extends BaseDialogFragment {
                 }
                 // The callback gets code 0 whether or not data was present. It runs before the
                 // destroyed check, so the caller is told even if the dialog is already gone.
-                if (adCallback != null) {
-                    adCallback.onResult(0, null);
+                if (callback != null) {
+                    callback.onResult(0, null);
                 }
                 if (destroyed) {
                     return;

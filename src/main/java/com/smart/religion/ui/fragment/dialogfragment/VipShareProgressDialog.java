@@ -267,8 +267,8 @@ public class VipShareProgressDialog extends BaseDialogFragment {
                 }
                 // Code 0 is reported whether or not data was present, and before the destroyed
                 // check.
-                if (adCallback != null) {
-                    adCallback.onResult(0, null);
+                if (callback != null) {
+                    callback.onResult(0, null);
                 }
                 if (destroyed) {
                     return;

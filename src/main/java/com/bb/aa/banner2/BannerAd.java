@@ -24,7 +24,7 @@ public class BannerAd {
      * to the cache.
      */
     public String positionId;
-    public AdChannelSelector channelProvider;
+    public AdChannelSelector channelSelector;
     public BannerAdListener listener;
     public AdParams adParams;
     public boolean displayed;
@@ -35,7 +35,7 @@ public class BannerAd {
 
     public BannerAd(String positionId) {
         this.positionId = positionId;
-        channelProvider = new AdChannelSelector(positionId);
+        channelSelector = new AdChannelSelector(positionId);
     }
 
     /**
@@ -43,7 +43,7 @@ public class BannerAd {
      * selectChannel returns null, which reports null to the listener.
      */
     public final void requestAd() {
-        AdChannelBean channelBean = channelProvider.selectChannel();
+        AdChannelBean channelBean = channelSelector.selectChannel();
         if (channelBean == null) {
             notifyResult(null);
             return;

@@ -37,13 +37,13 @@ public class InterstitialAdManager {
     public boolean displayed;
     public boolean adLoaded;
     public AdParams adParams;
-    public AdChannelSelector configLoader;
+    public AdChannelSelector channelSelector;
     public AdBase currentAd;
 
 
     public InterstitialAdManager(String adPosition, AppCompatActivity activity) {
         this.adPosition = adPosition;
-        configLoader = new AdChannelSelector(adPosition);
+        channelSelector = new AdChannelSelector(adPosition);
         this.activity = activity;
     }
 
@@ -179,7 +179,7 @@ public class InterstitialAdManager {
     public final void loadAdsFromNetwork() {
         // Every retry selects a channel again. Null means no channel is left, so failure is posted
         // and the chain ends.
-        AdChannelBean adChannelBean = configLoader.selectChannel();
+        AdChannelBean adChannelBean = channelSelector.selectChannel();
         if (adChannelBean == null) {
             postResult(false, null);
             displayed = true;

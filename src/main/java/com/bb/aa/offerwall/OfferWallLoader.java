@@ -29,7 +29,7 @@ public class OfferWallLoader {
     public String position;
     public AdBase adEntity;
     public OfferWallListener listener;
-    public AdChannelSelector channelRequest;
+    public AdChannelSelector channelSelector;
     public boolean cancelled = false;
     public boolean dataReady;
 
@@ -37,7 +37,7 @@ public class OfferWallLoader {
     public OfferWallLoader(Context context, String position) {
         this.context = context;
         this.position = position;
-        channelRequest = new AdChannelSelector(position);
+        channelSelector = new AdChannelSelector(position);
         loaders = new ArrayList<>();
     }
 
@@ -127,7 +127,7 @@ public class OfferWallLoader {
      * succeeds or the selector returns null.
      */
     public final void loadAds() {
-        AdChannelBean adChannelBean = channelRequest.selectChannel();
+        AdChannelBean adChannelBean = channelSelector.selectChannel();
         if (adChannelBean == null) {
             // No channel left: the listener gets false and no request is added.
             notifyResult(false);

@@ -23,6 +23,7 @@ import com.bb.aa.util.JsonUtils;
 import com.bb.aa.util.LogUtils;
 import com.bb.aa.util.NotificationHelper;
 import com.bb.aa.util.UserPrefs;
+import com.bb.aa.urlpicker.ApiHostConfig;
 import com.evtator.common.api.model.Config;
 import com.evtator.common.utils.OSUtils;
 import com.smart.religion.R;
@@ -598,7 +599,10 @@ public class WebviewJsBridge extends BaseJsBridge {
 
         LogUtils.logDebug("webview getHeaders");
         HashMap<String, Object> map = new HashMap<>();
-        String token = UserPrefs.getToken();
+        // The sign-in token goes only to a page on the app's own API host.
+        String apiHost = Uri.parse(ApiHostConfig.getHost()).getHost();
+        String pageHost = Uri.parse(webviewActivity.url).getHost();
+        String token = apiHost != null && apiHost.equalsIgnoreCase(pageHost) ? UserPrefs.getToken() : "";
         map.put("Authentication", token);
         map.put("User-Agent-Language", DeviceInfo.getLanguage());
         try {

@@ -920,8 +920,11 @@ public class WebviewActivity extends BaseActivity implements BaseJsBridge.Bridge
                         return true;
                     }
 
+                    // A link to another site opens in the system's browser, away from this page's
+                    // bridge.
                     if (url.endsWith(".apk") || url.startsWith("whatsapp://") || url.startsWith("tel:")
-                            || url.startsWith("mailto:") || url.startsWith("market:") || url.startsWith("intent:")) {
+                            || url.startsWith("mailto:") || url.startsWith("market:") || url.startsWith("intent:")
+                            || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebviewActivity.this.url).getHost())) {
                         try {
                             Intent intent;
                             if (url.startsWith("intent:")) {

@@ -1,12 +1,15 @@
 package com.smart.religion.ui.activity.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.bb.aa.util.IntentJumper;
+import com.bb.aa.util.UserPrefs;
 import com.smart.religion.ContentServer;
 
 import org.junit.Rule;
@@ -45,5 +48,33 @@ public class WebviewActivityTest {
         WebviewActivity next = open(shadowOf(web).getNextStartedActivity());
         assertEquals("Help", next.titleTv.getText().toString());
         assertEquals(host + "/help.html", shadowOf(next.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheSignInTokenAndOtherSitesOpenInTheBrowser() {
+        UserPrefs.setToken("token-1");
+        String own = "http://127.0.0.1:" + server.server.getPort();
+        String other = "http://localhost:" + server.server.getPort();
+        for (String host : new String[]{own, other}) {
+            IntentJumper.startWebActivity(RuntimeEnvironment.getApplication(), WebviewActivity.class, "Page", host + "/terms.html");
+            WebviewActivity web = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            // The page's script calls CJMI.getHeaders().
+            web.jsBridge.getHeaders();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(host.equals(own), shadowOf(web.webView).getLastLoadedUrl().contains("token-1"));
+        }
+
+        // A link on the app's page to another site goes to the browser, not into this screen.
+        IntentJumper.startWebActivity(RuntimeEnvironment.getApplication(), WebviewActivity.class, "Terms", own + "/terms.html");
+        WebviewActivity web = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, other + "/help.html"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other + "/help.html", browser.getDataString());
+        assertEquals(own + "/terms.html", shadowOf(web.webView).getLastLoadedUrl());
+        // A link within the app's site stays in the screen.
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, own + "/help.html");
+        assertEquals(own + "/help.html", shadowOf(web.webView).getLastLoadedUrl());
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 }

@@ -481,6 +481,8 @@ public class PrayerPopupDialog extends BaseDialogFragment
         super.onDestroyView();
         // Read by the Lottie start callback to skip work once the view is gone.
         destroyed = true;
+        // A reload still pending from the finished countdown would run on a detached dialog.
+        handler.release(null);
     }
 
     @Override

@@ -10,14 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.app.util.PrayerManager;
 import com.bb.aa.action.PushJumpHelper;
 import com.bb.aa.dialog2.PrayerPopupDialog;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.smart.religion.R;
 import com.smart.religion.model.NextPrayerItem;
+import com.smart.religion.model.PrayerTimeData;
 import com.smart.religion.model.PushConfigItem;
 import com.smart.religion.ui.activity.pray.LocalPushService;
 import com.smart.religion.ui.activity.start.StartActivity;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 /**
  * A message pushed from the server shows as a local push; a local push's notification opens LocalPushDetailActivity with the push's text; a prayer alert
@@ -87,6 +91,34 @@ public class PushAndPrayerPopupTest {
 
     @Test
     public void prayerTimeWithTheAppInFrontShowsThePopup() {
+        assertTrue("no prayer pop-up", showPopup().getDialog().isShowing());
+    }
+
+    @Test
+    public void closingThePopupRightAfterItsCountdownEndsIsSafe() {
+        PrayerManager.instance = null;
+        Calendar today = Calendar.getInstance();
+        PrayerTimeData data = new PrayerTimeData();
+        data.setYear("" + today.get(Calendar.YEAR));
+        data.setMonth("" + (today.get(Calendar.MONTH) + 1));
+        data.setDay("" + today.get(Calendar.DAY_OF_MONTH));
+        data.setFajr("04:10");
+        data.setSunrise("05:40");
+        data.setDhuhr("12:05");
+        data.setAsr("15:30");
+        data.setMaghrib("18:20");
+        data.setIsha("19:45");
+        PrayerManager.getInstance().setPrayerData(data, false);
+        PrayerPopupDialog popup = showPopup();
+        popup.countdownTimer.mOnCountdownFinishListener.onCountdownFinish(popup.countdownTimer);
+        popup.getDialog().findViewById(R.id.btn_close).performClick();
+        // The reload that the finished countdown asked for a second later doesn't run on the closed pop-up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PrayerManager.instance = null;
+    }
+
+    /** The prayer time comes while the app is in front; returns the pop-up that its screen shows. */
+    PrayerPopupDialog showPopup() {
         ((com.smart.religion.app.App) app).foreground = true;
         NextPrayerItem fajr = new NextPrayerItem();
         fajr.setNextPrayerName("Fajr");
@@ -99,10 +131,11 @@ public class PushAndPrayerPopupTest {
 
         TransparentPrayTipDialogActivity host = Robolectric.buildActivity(TransparentPrayTipDialogActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        boolean showing = false;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            showing |= f instanceof PrayerPopupDialog && ((DialogFragment) f).getDialog().isShowing();
+            if (f instanceof PrayerPopupDialog) {
+                return (PrayerPopupDialog) f;
+            }
         }
-        assertTrue("no prayer pop-up", showing);
+        throw new AssertionError("no prayer pop-up");
     }
 }

@@ -124,6 +124,8 @@ public class StarScoreDialog extends BaseDialogFragment {
         new MemberApi().addScore(score, new JsonCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
+                // A dialog closed before the answer came has nothing left to open or dismiss.
+                if (!isAdded()) return;
                 ScoreConfig scoreConfig = UserPrefs.getScoreConfig();
                 // High ratings go to the store page, lower ones open a feedback mail
                 int minScore = scoreConfig != null ? scoreConfig.gpScore : 4;

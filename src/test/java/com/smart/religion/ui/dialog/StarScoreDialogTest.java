@@ -1,0 +1,56 @@
+package com.smart.religion.ui.dialog;
+
+import static com.smart.religion.ContentServer.waitFor;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bb.aa.user.UserPrefs;
+import com.bb.aa.util.ToastUtils;
+import com.evtator.common.api.model.scoreconfig.ScoreConfig;
+import com.smart.religion.ContentServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The rating dialog that the prayer pop-up's screen offers once a day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StarScoreDialogTest {
+    @Rule
+    public ContentServer server = new ContentServer();
+
+    @Test
+    public void closingTheDialogBeforeTheRatingIsAnsweredLeavesNothingBehind() throws Exception {
+        // Ratings below 4 are answered with a feedback mail.
+        ScoreConfig config = new ScoreConfig();
+        config.gpScore = 4;
+        config.email = "feedback@app.example";
+        UserPrefs.saveScoreConfig(config);
+        ToastUtils.lastToastText = null;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StarScoreDialog dialog = StarScoreDialog.newInstance();
+        dialog.showDialog(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.ratingBar.setRating(2);
+        dialog.btnGiveFeedback.performClick();
+        dialog.dismiss();
+        waitFor(() -> !server.server.membersByDevice.isEmpty()
+                && server.server.membersByDevice.values().iterator().next().rating == 2);
+        // The answer arrives after the dialog has gone: no mail opens, and no error is shown.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNull(ToastUtils.lastToastText);
+    }
+}

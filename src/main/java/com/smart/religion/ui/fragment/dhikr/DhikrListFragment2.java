@@ -228,7 +228,7 @@ public class DhikrListFragment2 extends BaseListFragment implements View.OnClick
     {
         // Only a top row with sort index 1 takes the total from the click event; the list is
         // rebound either way.
-        if(adapter.getData().get(0).getSortIndex()==1)
+        if(!adapter.getData().isEmpty() && adapter.getData().get(0).getSortIndex()==1)
         {
             DhikrItem dhikrItem = adapter.getData().get(0);
             dhikrItem.setTotal(event.clickEvent);

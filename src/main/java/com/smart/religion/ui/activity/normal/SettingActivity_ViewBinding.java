@@ -28,7 +28,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     target.fl_title_top = Utils.findRequiredViewAsType(source, R.id.fl_title_top, "field 'fl_title_top'", LinearLayout.class);
-    target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.title_wrapper_lin, "field 'titleWrapperLin'", LinearLayout.class);
+    target.titleWrapperLin = Utils.findRequiredViewAsType(source, R.id.titleWrapperLin, "field 'titleWrapperLin'", LinearLayout.class);
     target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
     view = Utils.findRequiredView(source, R.id.leftIcon, "field 'leftIcon' and method 'OnClick'");
     target.leftIcon = Utils.castView(view, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
@@ -40,7 +40,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.OnClick(clicked);
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -125,6 +125,9 @@ public class MeFragmentTest {
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The title and its bar are the views the screen declares for them.
+        assertEquals(R.id.titleTv, setting.titleTv.getId());
+        assertEquals(R.id.titleWrapperLin, setting.titleWrapperLin.getId());
         setting.findViewById(R.id.leftIcon).performClick();
         assertTrue(setting.isFinishing());
 

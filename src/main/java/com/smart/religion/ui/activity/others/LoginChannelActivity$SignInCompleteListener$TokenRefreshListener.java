@@ -1,5 +1,7 @@
 package com.smart.religion.ui.activity.others;
 
+import android.widget.Toast;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
@@ -23,6 +25,10 @@ public class LoginChannelActivity$SignInCompleteListener$TokenRefreshListener im
         if (task.isSuccessful() && task.getResult() != null) {
             String idToken = task.getResult().getToken();
             signInListener.activity.requestAccountLogin(signInListener.socialAccount, idToken);
+        } else {
+            // Without a token there is no backend sign-in to end the loading.
+            Toast.makeText(signInListener.activity, "Authentication failed.", Toast.LENGTH_SHORT).show();
+            signInListener.activity.dismissLoading();
         }
     }
 }

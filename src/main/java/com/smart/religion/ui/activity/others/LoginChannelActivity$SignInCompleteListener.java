@@ -43,6 +43,7 @@ public class LoginChannelActivity$SignInCompleteListener implements OnCompleteLi
                 // If sign in fails, display a message to the user.
                 LogUtils.logError("thirdlogin", "signInWithCredential:failure", task.getException());
                 Toast.makeText(activity, "Authentication failed.", Toast.LENGTH_SHORT).show();
+                activity.dismissLoading();
 
             }
         } catch (Exception e) {

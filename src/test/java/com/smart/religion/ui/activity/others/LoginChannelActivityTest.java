@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.bb.aa.social.SocialAccount;
 import com.bb.aa.util.UserPrefs;
+import com.google.android.gms.tasks.Tasks;
 import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 
@@ -36,5 +38,23 @@ public class LoginChannelActivityTest {
             assertFalse(login.isFinishing());
             assertFalse(UserPrefs.hasUserStatus());
         }
+    }
+
+    @Test
+    public void aFailedFirebaseStepTakesTheLoadingAway() {
+        LoginChannelActivity login = Robolectric.buildActivity(LoginChannelActivity.class).setup().get();
+        SocialAccount google = new SocialAccount("google", "google-token", "1", "User");
+        // Google answered; the Firebase sign-in (refused here) follows with the loading up.
+        login.onLoginStart(1);
+        login.signInWithSocialAccount(google);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Signed in to Firebase, but its ID token can't be had.
+        login.onLoginStart(1);
+        new LoginChannelActivity$SignInCompleteListener$TokenRefreshListener(new LoginChannelActivity$SignInCompleteListener(login, google))
+                .onComplete(Tasks.forException(new Exception("no token")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(UserPrefs.hasUserStatus());
     }
 }

@@ -447,8 +447,8 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
 
     /**
      * An existing player is stopped and reset to the idle state, because setDataSource is only
-     * allowed in that state. prepare() is synchronous and blocks the calling thread until the
-     * source is ready, including for streamed URLs.
+     * allowed in that state. The source, a streamed URL included, is prepared off the calling
+     * thread, and playback starts once it is ready.
      */
     public final MediaPlayer startPlayback(Uri fileUri) throws Exception, IOException {
 
@@ -464,7 +464,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
         mediaPlayer.setDataSource(App.getApplication(), fileUri);
         mediaPlayer.setAudioStreamType(VolumeUtils.getActiveStreamType(App.getApplication()));
         mediaPlayer.setLooping(false);
-        mediaPlayer.prepare();
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -473,7 +473,7 @@ public class PrayNotificationSoundSettingFragment extends BaseFragment {
                 adapter.setCheckedPosition(-1);
             }
         });
-        mediaPlayer.start();
+        mediaPlayer.prepareAsync();
 
         return mediaPlayer;
     }

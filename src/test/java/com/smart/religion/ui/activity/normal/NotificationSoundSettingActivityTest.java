@@ -1,6 +1,7 @@
 package com.smart.religion.ui.activity.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.smart.religion.model.PrayerTimeData;
 import com.smart.religion.model.PrayerTimeItem;
 import com.smart.religion.model.SoundSettingItem;
 import com.smart.religion.stubserver.StubServer;
+import com.smart.religion.ui.fragment.home.PrayNotificationSoundSettingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -76,6 +80,33 @@ public class NotificationSoundSettingActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aDownloadableSoundsPreviewLoadsWhileTheScreenGoesOn() {
+        // The stream takes 300 ms to be ready.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 300));
+        PrayerTimeItem row = new PrayerTimeItem();
+        row.name = app.getString(R.string.fajr);
+        row.nameSelf = "Fajr";
+        Intent intent = new Intent(app, NotificationSoundSettingActivity.class).putExtra("title", row.name).putExtra("data", row);
+        NotificationSoundSettingActivity activity = Robolectric.buildActivity(NotificationSoundSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrayNotificationSoundSettingFragment fragment = (PrayNotificationSoundSettingFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PrayNotificationSoundSettingFragment");
+        int download = 0;
+        while (fragment.adapter.getItem(download).isRaw || download <= 1) {
+            download++;
+        }
+        RecyclerView sounds = activity.findViewById(R.id.recyclerView);
+        sounds.scrollToPosition(download);
+        shadowOf(Looper.getMainLooper()).idle();
+        sounds.findViewHolderForAdapterPosition(download).itemView.findViewById(R.id.btn_audition).performClick();
+        // The preview starts 100 ms after the tap; the screen doesn't wait for the stream.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertFalse(PrayNotificationSoundSettingFragment.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(PrayNotificationSoundSettingFragment.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -408,9 +408,14 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
                                                         LogUtils.logDebug("nn 更新当前播放位置：" + currentIndex);
                                                         // A match at row 0 gives -1, so nothing is
                                                         // highlighted.
+                                                        // The list is moved on the main thread,
+                                                        // not on this timer's thread.
                                                         if (currentIndex > -1) {
-                                                            recyclerView.smoothScrollToPosition(currentIndex);
-                                                            adapter.setSelectedPosition(currentIndex);
+                                                            int playing = currentIndex;
+                                                            recyclerView.post(() -> {
+                                                                recyclerView.smoothScrollToPosition(playing);
+                                                                adapter.setSelectedPosition(playing);
+                                                            });
                                                         }
                                                         break;
                                                     }

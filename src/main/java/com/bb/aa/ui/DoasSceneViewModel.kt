@@ -63,7 +63,7 @@ class DoasSceneViewModel: ViewModel() {
 			override fun onSuccess(result: Boolean?) {
 				sceneData.postValue(itemInfo)
 				// Set here because no repository call was made on this path.
-				networkState.postValue(NetworkState.running)
+				networkState.postValue(NetworkState.success)
 			}
 		})
 	}

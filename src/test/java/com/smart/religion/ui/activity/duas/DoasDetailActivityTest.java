@@ -3,6 +3,7 @@ package com.smart.religion.ui.activity.duas;
 import static com.smart.religion.ContentServer.texts;
 import static com.smart.religion.ContentServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.garvalix.fragment.QuranTabTest;
 import com.smart.religion.R;
 
 import com.smart.religion.ContentServer;
+import com.smart.religion.model.DoasDetailItemInfo;
 import com.smart.religion.model.DoasSceneItemInfo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.religion.ui.activity.normal.DuasTypeLilstActivity;
 
 import org.junit.Rule;
@@ -92,6 +95,22 @@ public class DoasDetailActivityTest {
         ((View) QuranTabTest.find(list, "Recently read").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Recently read", "Favorite", row), rows(list));
+    }
+
+    @Test
+    public void aDuaThatCameWithItsItemsShowsThemAndEndsTheRefresh() throws Exception {
+        DoasSceneItemInfo item = new DoasSceneItemInfo();
+        item.id = 111;
+        item.name = "On waking up";
+        DoasDetailItemInfo text = new DoasDetailItemInfo();
+        text.translation = "Praise be to God who gave us life after taking it, and to Him is the return.";
+        item.items = new ArrayList<>(Arrays.asList(text));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoasDetailActivity.class).putExtra("data", item);
+        Activity detail = Robolectric.buildActivity(DoasDetailActivity.class, intent).setup().get();
+        SmartRefreshLayout refresh = detail.findViewById(R.id.refreshLayout);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("gave us life"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isRefreshing());
     }
 
     /** The dua "On waking up" (id 111) opened from its scene's list. */

@@ -548,6 +548,13 @@ public class GuideTipHelper {
             } else {
                 dialogShowing = false;
             }
+        } else if (type == GuideAndTipDialogType.TYPE_NOTIFICATION_SYSTEM_CHANNEL_PRAY) {
+            // Like the persistent-channel tip, shown only while app-level notifications are on.
+            if (NotificationHelper.areNotificationsEnabled(App.getInstance())) {
+                showPrayChannelDialog(activity, fragmentManager);
+            } else {
+                dialogShowing = false;
+            }
         } else {
             // Any type without a branch shows nothing and only releases the flag.
             dialogShowing = false;
@@ -780,6 +787,41 @@ public class GuideTipHelper {
             @Override
             public void onConfirm() {
                 NotificationHelper.openChannelSettings(activity, "CHANNEL_ID_PERSISTENT_NOTIFICATION");
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+
+        dialog.setDialogCallback(new BaseDialogFragment.AdCallback() {
+            @Override
+            public void onDismiss() {
+                dialogShowing = false;
+            }
+
+            @Override
+            public void onResult(int requestCode, Object data) {
+
+            }
+        });
+        dialog.showDialog(fragmentManager);
+    }
+
+    public static void showPrayChannelDialog(final Activity activity, FragmentManager fragmentManager) {
+        // Stamped like the persistent-channel tip, checked under
+        // TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY.
+        PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", System.currentTimeMillis());
+
+        final MessageDialog dialog = MessageDialog.newInstance(activity.getResources().getString(R.string.pray_channel_tip_title),
+                activity.getResources().getString(R.string.pray_channel_tip_content),
+                activity.getResources().getString(R.string.go_to_settings),
+                activity.getResources().getString(R.string.not_now));
+
+        dialog.setListener(new ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                NotificationHelper.openChannelSettings(activity, "CHANNEL_ID_PRAYTIME");
             }
 
             @Override

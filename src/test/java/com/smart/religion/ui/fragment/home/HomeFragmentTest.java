@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,11 +20,14 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.app.core.prefs.PreferenceStore;
+import com.app.util.GuideTipHelper;
 import com.app.util.NotificationSettings;
 import com.app.util.PrayerManager;
+import com.bb.aa.dialog2.MessageDialog;
 import com.bb.aa.location.CurrentLocationHolder;
 import com.bb.aa.urlpicker.ApiHostConfig;
 import com.google.android.gms.maps.model.LatLng;
+import com.smart.religion.ContentServer;
 import com.smart.religion.R;
 import com.smart.religion.model.HomeFunctionItem;
 import com.smart.religion.stubserver.StubServer;
@@ -78,6 +83,24 @@ public class HomeFragmentTest {
         screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return (HomeFragment) screen.get().tabs.get(0).getFragment();
+    }
+
+    @Test
+    public void withThePrayerTimeChannelOffTheHomeShowsItsTip() throws Exception {
+        // The user turned the channel off in the system's settings; its tip was last shown days ago.
+        app.getSystemService(NotificationManager.class).createNotificationChannel(
+                new NotificationChannel("CHANNEL_ID_PRAYTIME", "Prayer times", NotificationManager.IMPORTANCE_NONE));
+        PreferenceStore.getInstance().put("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", -2 * 86_400_000L);
+        GuideTipHelper.dialogShowing = false;
+        HomeFragment home = openHome();
+        // The tips come from the second visit on.
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageDialog tip = (MessageDialog) home.getChildFragmentManager().findFragmentByTag("MessageDialog");
+        assertTrue(ContentServer.texts(tip.getDialog().getWindow().getDecorView()).contains(app.getString(R.string.pray_channel_tip_title)));
+        // Stamped, so it waits for another day.
+        assertTrue(PreferenceStore.getInstance().get("TIP_LAST_TIME_SYSTEM_NOTIFICATION_CHANNEL_PRAY", 0L) > 0);
+        GuideTipHelper.dialogShowing = false;
     }
 
     @Test

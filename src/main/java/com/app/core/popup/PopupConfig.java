@@ -9,6 +9,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupType;
 
 /**
@@ -47,7 +48,7 @@ public class PopupConfig {
         }
 
         public PopupConfigBuilder setAnimated(boolean b) {
-            info.hasNavigationBar = b;
+            info.popupAnimation = b ? null : PopupAnimation.NoAnimation;
             return this;
         }
 

@@ -13,10 +13,10 @@ public class Traversers {
 	}
 
 	public ViewTraverser getTreeTraverser() {
-		return rootTraverser;
+		return treeTraverser;
 	}
 
 	public ViewTraverser getRootTraverser() {
-		return treeTraverser;
+		return rootTraverser;
 	}
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -32,6 +33,7 @@ import com.garvalix.labs.androidquran.presenter.quran.StartWorker;
 import com.garvalix.dialog.DisplaySettingsDialog;
 import com.garvalix.labs.androidquran.ui.PagerActivity;
 import com.garvalix.labs.androidquran.ui.TranslationDownloadActivity;
+import com.garvalix.labs.androidquran.widget.ShowJumpFragmentActivity;
 import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.activity.main.MainActivity;
 
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -141,6 +144,18 @@ public class QuranTabTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void theJumpScreenClosesWithItsDialogAfterARotation() {
+        ActivityController<ShowJumpFragmentActivity> jump = Robolectric.buildActivity(ShowJumpFragmentActivity.class).setup();
+        idle();
+        jump.recreate();
+        idle();
+        DialogFragment dialog = (DialogFragment) jump.get().getSupportFragmentManager().findFragmentByTag("JumpFragment");
+        dialog.dismiss();
+        idle();
+        assertTrue(jump.get().isFinishing());
     }
 
     @Test

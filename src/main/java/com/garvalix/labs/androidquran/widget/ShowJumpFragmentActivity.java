@@ -26,6 +26,14 @@ public final class ShowJumpFragmentActivity extends QuranActionBarActivity imple
         // Window features must be requested before any content is set, so this call stays directly
         // after super.onCreate.
         supportRequestWindowFeature(1);
+        // close this activity once the jump dialog goes away; registered once for each instance,
+        // a recreated one too
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
+                ShowJumpFragmentActivity.this.finish();
+            }
+        }, false);
     }
 
     @Override
@@ -33,15 +41,8 @@ public final class ShowJumpFragmentActivity extends QuranActionBarActivity imple
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         String tag = "JumpFragment";
         // The dialog is shown only when no fragment exists yet. After recreation the restored
-        // dialog is kept and not shown twice, and the callback is registered once.
+        // dialog is kept and not shown twice.
         if (supportFragmentManager.getFragments().isEmpty()) {
-            // close this activity once the jump dialog goes away
-            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
-                    ShowJumpFragmentActivity.this.finish();
-                }
-            }, false);
             new MainActivityFragment().show(getSupportFragmentManager(), tag);
         }
         super.onStart();

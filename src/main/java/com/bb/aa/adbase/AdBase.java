@@ -43,7 +43,7 @@ public abstract class AdBase {
 
     public abstract boolean isLoaded();
 
-    public abstract void show();
+    public abstract void release();
 
     public void setChannelBean(AdChannelBean channelBean) {
         this.channelBean = channelBean;

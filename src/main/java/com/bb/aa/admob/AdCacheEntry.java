@@ -40,7 +40,7 @@ public class AdCacheEntry extends AdBase {
      * objects are dropped, so isLoaded turns false.
      */
     @Override
-    public void show() {
+    public void release() {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

@@ -89,7 +89,7 @@ public class InterstitialAdManager {
      */
     public void dispose() {
         if (currentAd != null) {
-            currentAd.show();
+            currentAd.release();
         }
         listener = null;
     }

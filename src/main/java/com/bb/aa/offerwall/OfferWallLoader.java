@@ -108,7 +108,7 @@ public class OfferWallLoader {
 
     public void destroy() {
         if (this.adEntity != null) {
-            adEntity.show();
+            adEntity.release();
         }
         releaseLoaders();
     }

@@ -210,7 +210,7 @@ public class BannerAdView extends FrameLayout implements BannerAdListener {
      */
     public void destroy() {
         if (mCurAdEntity != null) {
-            mCurAdEntity.show();
+            mCurAdEntity.release();
         }
     }
 

@@ -131,7 +131,7 @@ public abstract class NativeAdRenderView extends FrameLayout {
     public void release() {
         try {
             if (mAdEntity != null) {
-                mAdEntity.show();
+                mAdEntity.release();
             }
             if (null != mAdViewRegister) {
                 mAdViewRegister.unregister();

@@ -83,7 +83,7 @@ public class AdSdkTest {
 
     @Test
     public void sceneInterstitialWithSpentCacheLoadsInItsScreenAndReportsNotShown() {
-        // An entry whose ad was already used up (AdCacheEntry.show dropped it).
+        // An entry whose ad was already used up (AdCacheEntry.release dropped it).
         AdCache.getInstance().put(POS, new AdCacheEntry());
 
         AdManager.showAdForScene("iscreen_prayer_down", 3, POS, heard::add);

@@ -43,6 +43,12 @@ public class PrayTimeWidgetTest {
         java.lang.reflect.Field store = com.app.core.prefs.SharedPreferencesStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        setTodaysPrayerTimes();
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+    }
+
+    /** Today's prayer times as the app stores them once fetched: Fajr 04:10 to Isha 19:45. */
+    public static void setTodaysPrayerTimes() {
         PrayerManager.instance = null;
         Calendar today = Calendar.getInstance();
         PrayerTimeData data = new PrayerTimeData();
@@ -56,7 +62,6 @@ public class PrayTimeWidgetTest {
         data.setMaghrib("18:20");
         data.setIsha("19:45");
         PrayerManager.getInstance().setPrayerData(data, false);
-        widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
     String text(View root, int id) {

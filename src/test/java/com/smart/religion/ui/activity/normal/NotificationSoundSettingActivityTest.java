@@ -24,11 +24,11 @@ import com.contrarywind.view.WheelView;
 import com.garvalix.fragment.QuranTabTest;
 import com.smart.religion.R;
 import com.smart.religion.model.CalcParamITem;
-import com.smart.religion.model.PrayerTimeData;
 import com.smart.religion.model.PrayerTimeItem;
 import com.smart.religion.model.SoundSettingItem;
 import com.smart.religion.stubserver.StubServer;
 import com.smart.religion.ui.fragment.home.PrayNotificationSoundSettingFragment;
+import com.smart.religion.ui.widget.PrayTimeWidgetTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /** A prayer's row on the prayer tab opens its alert settings: sound, reminder ahead, manual offset. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +56,7 @@ public class NotificationSoundSettingActivityTest {
         server = new StubServer().start(0);
         ApiHostConfig.saveHost("http://127.0.0.1:" + server.getPort() + "/app");
         ApiHostConfig.initHost(app);
-        PrayerManager.instance = null;
-        Calendar today = Calendar.getInstance();
-        PrayerTimeData data = new PrayerTimeData();
-        data.setYear("" + today.get(Calendar.YEAR));
-        data.setMonth("" + (today.get(Calendar.MONTH) + 1));
-        data.setDay("" + today.get(Calendar.DAY_OF_MONTH));
-        data.setFajr("04:10");
-        data.setSunrise("05:40");
-        data.setDhuhr("12:05");
-        data.setAsr("15:30");
-        data.setMaghrib("18:20");
-        data.setIsha("19:45");
-        PrayerManager.getInstance().setPrayerData(data, false);
+        PrayTimeWidgetTest.setTodaysPrayerTimes();
         ArrayList<CalcParamITem> corrections = new ArrayList<>();
         CalcParamITem fajr = new CalcParamITem();
         fajr.type = "fajr";

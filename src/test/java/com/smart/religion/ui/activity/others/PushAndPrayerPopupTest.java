@@ -18,11 +18,11 @@ import com.bb.aa.dialog2.PrayerPopupDialog;
 import com.bb.aa.prayer.PrayerNotificationHelper;
 import com.smart.religion.R;
 import com.smart.religion.model.NextPrayerItem;
-import com.smart.religion.model.PrayerTimeData;
 import com.smart.religion.model.PushConfigItem;
 import com.smart.religion.ui.activity.pray.LocalPushService;
 import com.smart.religion.ui.activity.start.StartActivity;
 import com.smart.religion.ui.tools.alive.MyFirebaseMessagingService;
+import com.smart.religion.ui.widget.PrayTimeWidgetTest;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Calendar;
 
 /**
  * A message pushed from the server shows as a local push; a local push's notification opens LocalPushDetailActivity with the push's text; a prayer alert
@@ -96,19 +95,7 @@ public class PushAndPrayerPopupTest {
 
     @Test
     public void closingThePopupRightAfterItsCountdownEndsIsSafe() {
-        PrayerManager.instance = null;
-        Calendar today = Calendar.getInstance();
-        PrayerTimeData data = new PrayerTimeData();
-        data.setYear("" + today.get(Calendar.YEAR));
-        data.setMonth("" + (today.get(Calendar.MONTH) + 1));
-        data.setDay("" + today.get(Calendar.DAY_OF_MONTH));
-        data.setFajr("04:10");
-        data.setSunrise("05:40");
-        data.setDhuhr("12:05");
-        data.setAsr("15:30");
-        data.setMaghrib("18:20");
-        data.setIsha("19:45");
-        PrayerManager.getInstance().setPrayerData(data, false);
+        PrayTimeWidgetTest.setTodaysPrayerTimes();
         PrayerPopupDialog popup = showPopup();
         popup.countdownTimer.mOnCountdownFinishListener.onCountdownFinish(popup.countdownTimer);
         popup.getDialog().findViewById(R.id.btn_close).performClick();

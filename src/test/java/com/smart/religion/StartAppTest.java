@@ -158,6 +158,9 @@ public class StartAppTest {
         Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
+        // Activities started by earlier steps (such as the first start's location permission request)
+        // are not this start's screens.
+        shadowOf(app).clearNextStartedActivities();
         Activity shown = launch(intent);
         // The splash waits for its timer, the server's answers and the background start tasks.
         for (int i = 0; i < 600 && !shown.getClass().getName().equals(MAIN_ACTIVITY); i++) {

@@ -1,5 +1,6 @@
 package com.smart.religion.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,7 +139,11 @@ public class StarScoreDialog extends BaseDialogFragment {
                     intent.setData(Uri.parse("mailto:" + scoreConfig.email));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "TO " + getString(R.string.app_name));
                     intent.putExtra(Intent.EXTRA_TEXT, "");
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No mail application: the dialog closes all the same.
+                    }
                 }
                 // Dismissed only on success. After a failure the dialog stays open and the server
                 // message is shown as a toast.

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bb.aa.user.UserPrefs;
+import com.bb.aa.util.Throttle;
 import com.bb.aa.util.ToastUtils;
 import com.evtator.common.api.model.scoreconfig.ScoreConfig;
 import com.smart.religion.ContentServer;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -42,6 +44,7 @@ public class StarScoreDialogTest {
         dialog.showDialog(host.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
         dialog.ratingBar.setRating(2);
+        Throttle.lastCallTime = 0;
         dialog.btnGiveFeedback.performClick();
         dialog.dismiss();
         waitFor(() -> !server.server.membersByDevice.isEmpty()
@@ -51,6 +54,26 @@ public class StarScoreDialogTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        assertNull(ToastUtils.lastToastText);
+    }
+
+    @Test
+    public void aLowScoreOnADeviceWithNoMailApplicationClosesTheDialog() throws Exception {
+        ScoreConfig config = new ScoreConfig();
+        config.gpScore = 4;
+        config.email = "feedback@app.example";
+        UserPrefs.saveScoreConfig(config);
+        ToastUtils.lastToastText = null;
+        // Nothing on this device answers a mailto link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StarScoreDialog dialog = StarScoreDialog.newInstance();
+        dialog.showDialog(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.ratingBar.setRating(2);
+        Throttle.lastCallTime = 0;
+        dialog.btnGiveFeedback.performClick();
+        waitFor(() -> !dialog.isAdded());
         assertNull(ToastUtils.lastToastText);
     }
 }

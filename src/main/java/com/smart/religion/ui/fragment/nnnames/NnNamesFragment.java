@@ -207,13 +207,19 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
     public void onDestroyView() {
         super.onDestroyView();
         // The progress timer is stopped before the player is released, so its task no longer reads
-        // the player. The field is nulled so later null checks skip playback.
+        // the player. The field is nulled so later null checks skip playback, and the next view's
+        // onResume builds a new player.
         stopProgressTimer();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // A player whose file failed to prepare can't be stopped; it is released all the same.
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        audioInitialized = false;
     }
 
     @Override
@@ -394,11 +400,13 @@ public class NnNamesFragment extends BaseListFragment implements AllahNamesAdapt
                                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                             seekBar.setProgress(mediaPlayer.getCurrentPosition());
                                             //找到position
-                                            for (int i = 0; i < adapter.getData().size(); i++) {
-                                                AllahNamesItem item = adapter.getItem(i);
-                                                int time = item.audioStart - mediaPlayer.getCurrentPosition();
+                                            // Past the last row's start, the track's end stands
+                                            // for the next row's start.
+                                            for (int i = 0; i <= adapter.getData().size(); i++) {
+                                                int start = i < adapter.getData().size() ? adapter.getItem(i).audioStart : duration;
+                                                int time = start - mediaPlayer.getCurrentPosition();
                                                 if (time > 0) {
-                                                    LogUtils.logDebug("nn item.audioStart:" + item.audioStart + "  mediaPlayer.getCurrentPosition():" + mediaPlayer.getCurrentPosition());
+                                                    LogUtils.logDebug("nn item.audioStart:" + start + "  mediaPlayer.getCurrentPosition():" + mediaPlayer.getCurrentPosition());
                                                     // Skips scrolling when the playing row has not
                                                     // changed.
                                                     if (currentIndex - (i - 1) == 0) {

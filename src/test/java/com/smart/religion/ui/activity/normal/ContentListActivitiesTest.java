@@ -92,6 +92,21 @@ public class ContentListActivitiesTest {
         assertEquals(View.VISIBLE, names.playLin.getVisibility());
         names.doPlay.performClick();
         assertTrue(names.mediaPlayer.isPlaying());
+
+        // Playing from the start marks the first name; tapped, the last (its audio starts at
+        // 36 s) plays and is marked.
+        waitFor(() -> names.adapter.selectedPosition == 0);
+        names.recyclerView.scrollBy(0, 5000); // swiped to the list's end
+        waitFor(() -> names.recyclerView.findViewHolderForAdapterPosition(9) != null);
+        names.recyclerView.findViewHolderForAdapterPosition(9).itemView.performClick();
+        waitFor(() -> names.adapter.selectedPosition == 9);
+
+        // The fragment's view is built anew (detached and attached): play plays again.
+        c.get().getSupportFragmentManager().beginTransaction().detach(names).commitNow();
+        c.get().getSupportFragmentManager().beginTransaction().attach(names).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        names.doPlay.performClick();
+        assertTrue(names.mediaPlayer != null && names.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -7,10 +7,10 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Plays the reciter's audio of the ayah while the user records it, and reports to the handler:
- * what 2 with the total seconds once playing, what 1 with the position in seconds every second,
- * what 0 when playing ends or is stopped, what -28 when the audio cannot be played. The origin
- * sound can be switched off; the audio then goes on silently.
+ * Plays the reciter's audio of the ayah (on the play control and while the user records it), and
+ * reports to the handler: what 2 with the total milliseconds once playing, what 1 with the position
+ * in milliseconds every second, what 0 when playing ends or is stopped, what -28 when the audio
+ * cannot be played. The origin sound can be switched off; the audio then goes on silently.
  */
 public class VoiceScoreHelper {
     public static final int MSG_STATUS = 0;
@@ -28,7 +28,7 @@ public class VoiceScoreHelper {
         @Override
         public void run() {
             if (player != null && player.isPlaying()) {
-                send(MSG_POSITION, player.getCurrentPosition() / 1000);
+                send(MSG_POSITION, player.getCurrentPosition());
                 timer.postDelayed(this, 1000);
             }
         }
@@ -47,7 +47,7 @@ public class VoiceScoreHelper {
             player.setOnPreparedListener(mp -> {
                 setVolume();
                 mp.start();
-                send(MSG_DURATION, mp.getDuration() / 1000);
+                send(MSG_DURATION, mp.getDuration());
                 timer.post(positionTask);
             });
             player.setOnCompletionListener(mp -> {

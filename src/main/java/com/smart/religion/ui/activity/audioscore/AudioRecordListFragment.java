@@ -299,10 +299,16 @@ public class AudioRecordListFragment extends BaseListFragment {
         // The timer is cancelled before release so its task stops touching the player.
         cancelProgressTimer();
         if(mediaPlayer!=null){
-            mediaPlayer.stop();
+            // A player whose file failed to prepare can't be stopped; it is released all the same.
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        // The next view's play button loads its first record again.
+        currentItem = null;
     }
 
 

@@ -383,8 +383,9 @@ public class AudioScoreActivity extends PermissionActivity {
             case R.id.leftIcon:
                 finish();
                 break;
+            // Plays the reciter's audio of the ayah; its time shows in playText.
             case R.id.play:
-                finish();
+                voiceHelper.prepare(audioPath);
                 break;
             case R.id.originSound:
                 if (AudioDataLoader.isOriginSoundOn()) {

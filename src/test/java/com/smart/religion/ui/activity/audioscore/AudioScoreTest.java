@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.app.core.prefs.PreferenceStore;
 import com.bb.aa.action.PushJumpHelper;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -78,8 +81,19 @@ public class AudioScoreTest {
         assertTrue(screen.titleTv.getText().toString().endsWith("112:1"));
         assertEquals(screen.scoreItem.getArabic(), screen.contentTv.getText().toString());
         assertFalse(screen.stop.isEnabled());
-        // The screen downloads the reciter's audio of the ayah, then shows its waveform.
-        waitFor(() -> new File(screen.audioPath).length() > 0 && !screen.waveSamples.isEmpty());
+        // The screen downloads the reciter's audio of the ayah, then shows its waveform (padded
+        // once sampleIndex is set, and drawn in the fragment's lists).
+        waitFor(() -> new File(screen.audioPath).length() > 0 && screen.sampleIndex > 0
+                && !screen.recordFragment.recordAdapter.getData().isEmpty());
+
+        // The play control plays the reciter's audio (3 s here) and the screen stays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen.audioPath), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        DateUtils.lastCheckTime300 = 0;
+        screen.play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.voiceHelper.player.isPlaying());
+        assertEquals("00:00 / 00:03", screen.playText.getText().toString());
 
         // The user recites as loud as the reciter; the take runs to the reference's end by itself.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -105,6 +119,26 @@ public class AudioScoreTest {
         assertTrue(new File(scored.getLocalPath_pri()).isFile());
         assertTrue(String.valueOf(scored.getPoint_pri()), scored.getPoint_pri() > 0);
         assertEquals(scored.getPoint_pri(), PreferenceStore.getInstance().getFloat("AUDIO_SCORE_OLD_BEST112_1", 0f), 0.01);
+
+        // Kept, the take is listed among the records, where play plays it, again after the list's
+        // view is built anew (detached and attached).
+        result.doDownload.performClick();
+        page.toRecord.performClick();
+        AudioRecordListActivity records = Robolectric.buildActivity(AudioRecordListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        AudioRecordListFragment recordsPage = (AudioRecordListFragment) records.getSupportFragmentManager()
+                .findFragmentByTag(AudioRecordListFragment.class.getSimpleName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(scored.getLocalPath_pri())),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        recordsPage.doPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recordsPage.mediaPlayer.isPlaying());
+        records.getSupportFragmentManager().beginTransaction().detach(recordsPage).commitNow();
+        records.getSupportFragmentManager().beginTransaction().attach(recordsPage).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        recordsPage.doPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recordsPage.mediaPlayer != null && recordsPage.mediaPlayer.isPlaying());
     }
 
     /** The reciter's audio of 112:1 as the decoder gives it (this host decodes no MP3): 30 list items of an even loudness. */

@@ -53,6 +53,13 @@ public class ProgressiveFile {
         data = new RandomAccessFile(file, "r");
     }
 
+    /**
+     * Closes the open file once its user is done with it.
+     */
+    public synchronized void close() throws IOException {
+        data.close();
+    }
+
     public File getFile() {
         return file;
     }

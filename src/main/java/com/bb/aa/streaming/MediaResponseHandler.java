@@ -80,10 +80,15 @@ public class MediaResponseHandler implements RequestHandler {
 
     @Override
     public void destroy() {
-        // Cancels the downloader first, then interrupts the recorded thread if one exists.
+        // Cancels the downloader first, then interrupts the recorded thread if one exists, and
+        // closes the cache file.
         downloader.cancel();
         if (downloadThread != null) {
             downloadThread.interrupt();
+        }
+        try {
+            cacheFile.close();
+        } catch (IOException e) {
         }
     }
 

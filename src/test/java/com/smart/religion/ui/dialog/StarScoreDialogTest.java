@@ -31,9 +31,11 @@ public class StarScoreDialogTest {
     @Rule
     public ContentServer server = new ContentServer();
 
-    @Test
-    public void closingTheDialogBeforeTheRatingIsAnsweredLeavesNothingBehind() throws Exception {
-        // Ratings below 4 are answered with a feedback mail.
+    /**
+     * Opens the dialog, with a config that answers ratings below 4 with a feedback mail, and sends
+     * 2 stars.
+     */
+    static StarScoreDialog sendTwoStars() {
         ScoreConfig config = new ScoreConfig();
         config.gpScore = 4;
         config.email = "feedback@app.example";
@@ -46,7 +48,12 @@ public class StarScoreDialogTest {
         dialog.ratingBar.setRating(2);
         Throttle.lastCallTime = 0;
         dialog.btnGiveFeedback.performClick();
-        dialog.dismiss();
+        return dialog;
+    }
+
+    @Test
+    public void closingTheDialogBeforeTheRatingIsAnsweredLeavesNothingBehind() throws Exception {
+        sendTwoStars().dismiss();
         waitFor(() -> !server.server.membersByDevice.isEmpty()
                 && server.server.membersByDevice.values().iterator().next().rating == 2);
         // The answer arrives after the dialog has gone: no mail opens, and no error is shown.
@@ -59,20 +66,9 @@ public class StarScoreDialogTest {
 
     @Test
     public void aLowScoreOnADeviceWithNoMailApplicationClosesTheDialog() throws Exception {
-        ScoreConfig config = new ScoreConfig();
-        config.gpScore = 4;
-        config.email = "feedback@app.example";
-        UserPrefs.saveScoreConfig(config);
-        ToastUtils.lastToastText = null;
         // Nothing on this device answers a mailto link.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StarScoreDialog dialog = StarScoreDialog.newInstance();
-        dialog.showDialog(host.getSupportFragmentManager());
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.ratingBar.setRating(2);
-        Throttle.lastCallTime = 0;
-        dialog.btnGiveFeedback.performClick();
+        StarScoreDialog dialog = sendTwoStars();
         waitFor(() -> !dialog.isAdded());
         assertNull(ToastUtils.lastToastText);
     }
